@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all behavior comes from CollectionUtils2.
+ */
+public abstract class AbstractCollectionBase extends CollectionUtils2 {
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import com.eza.hyperglow.R;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Composes two toggle rows, hide launcher icon and hide from recents, followed by export and
+ * import buttons.
+ */
+public final class AdvancedSettingsContent implements uc0 {
+    public boolean hideLauncherIcon;
+    public SettingsState hideLauncherIconState;
+    public boolean hideFromRecents;
+    public hz0 exportConfigAction;
+    public hz0 importConfigAction;
+
+    @Override
+    public final Object h(Object receiver, Object arg2) {
+        final boolean captureHideLauncherIcon = this.hideLauncherIcon;
+        final SettingsState captureHideLauncherIconState = this.hideLauncherIconState;
+        final boolean captureHideFromRecents = this.hideFromRecents;
+        final hz0 captureExportConfig = this.exportConfigAction;
+        final hz0 captureImportConfig = this.importConfigAction;
+        md0 composer = (md0) receiver;
+        // Only the low two flag bits matter. When O returns false, the whole pass is skipped with
+        // R.
+        int intValue = ((Integer) arg2).intValue() & 3;
+        if (composer.O(intValue & 1, intValue != 2)) {
+            // The cached action is rebuilt only when h reports a changed state or the slot still
+            // holds jr.a. g0 stores it for later passes.
+            boolean shouldRecompute = composer.h(captureHideLauncherIconState);
+            Object computedValue = composer.L();
+            if (shouldRecompute || computedValue == jr.a) {
+                ValueChangeAction launcherAction = new ValueChangeAction(10);
+                computedValue = launcherAction;
+                launcherAction.e = captureHideLauncherIconState;
+                // The fence publishes the field store before the action is cached.
+                VarHandle.storeStoreFence();
+                composer.g0(computedValue);
+            }
+            String hideLauncherText = l30.T(R.string.setting_hide_launcher_icon, composer);
+            ItemRenderer.j(
+                    captureHideLauncherIcon,
+                    (AnimationParams) computedValue,
+                    hideLauncherText,
+                    null, null,
+                    false, composer,
+                    0, 0, 0x3FF8);
+
+            // The recents action is also keyed on and holds hideLauncherIconState. Only its kind,
+            // 11 against 10, tells the two apart.
+            boolean recomputeRecents = composer.h(captureHideLauncherIconState);
+            Object computedRecents = composer.L();
+            if (recomputeRecents || computedRecents == jr.a) {
+                ValueChangeAction recentsAction = new ValueChangeAction(11);
+                computedRecents = recentsAction;
+                recentsAction.e = captureHideLauncherIconState;
+                VarHandle.storeStoreFence();
+                composer.g0(computedRecents);
+            }
+            String recentsText = l30.T(R.string.setting_hide_from_recents, composer);
+            ItemRenderer.j(
+                    captureHideFromRecents,
+                    (AnimationParams) computedRecents,
+                    recentsText,
+                    null, null,
+                    false, composer,
+                    0, 0, 0x3FF8);
+
+            String exportText = l30.T(R.string.action_export_config, composer);
+            boolean recomputeExport = composer.h(captureExportConfig);
+            Object computedExport = composer.L();
+            if (recomputeExport || computedExport == jr.a) {
+                // Kind 0 builds the export action and kind 1 below builds the import action. Each
+                // wraps its own hz0.
+                ConfigBackupAction exportAction = new ConfigBackupAction(0);
+                computedExport = exportAction;
+                exportAction.e = captureExportConfig;
+                VarHandle.storeStoreFence();
+                composer.g0(computedExport);
+            }
+            ActionButton.a(
+                    exportText,
+                    null, null, null,
+                    (AnimationEndListener) computedExport,
+                    false, composer,
+                    0, 0xDFE);
+
+            String importText = l30.T(R.string.action_import_config, composer);
+            boolean recomputeImport = composer.h(captureImportConfig);
+            Object computedImport = composer.L();
+            if (recomputeImport || computedImport == jr.a) {
+                ConfigBackupAction importAction = new ConfigBackupAction(1);
+                computedImport = importAction;
+                importAction.e = captureImportConfig;
+                VarHandle.storeStoreFence();
+                composer.g0(computedImport);
+            }
+            ActionButton.a(
+                    importText,
+                    null, null, null,
+                    (AnimationEndListener) computedImport,
+                    false, composer,
+                    0, 0xDFE);
+        } else {
+            composer.R();
+        }
+        return v72.a;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to Element.
+ */
+public interface Annotated extends Element {
+}

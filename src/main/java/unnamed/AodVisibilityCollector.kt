@@ -1,0 +1,44 @@
+package unnamed
+
+import kotlin.math.abs
+
+class AodVisibilityCollector(
+    private val width: Int,
+    private val height: Int,
+    private val progress: ReadableValue<Float>,
+    private val range: ProgressRange,
+    private val reversed: Boolean,
+    private val visible: MutableValue<Boolean>,
+) {
+    suspend fun collect(source: MotionEventSource) {
+        while (true) {
+            val drag = source.next(PointerPass.Main)
+            val change = drag.changes.first()
+            // Action types 5 and 2, and pointer types other than 2, hide the indicator without any
+            // position check.
+            if (drag.actionType == 5 || drag.actionType == 2 || change.pointerType != 2) {
+                visible.value = false
+                continue
+            }
+
+            val radius = width / 2f
+            val inactiveHeight = (height - 2f * radius).coerceAtLeast(0f)
+            // Example: width 100 and height 300 give radius 50 and span 200. At 25% progress
+            // targetX is 100, or 200 when reversed.
+            val targetX = radius +
+                ((progress.value - range.min) / (range.max - range.min))
+                    .let { if (reversed) 1f - it else it } *
+                inactiveHeight
+            // This is 1.22 × radius, so 61 for radius 50.
+            val touchTolerance = 0.5f * radius + 0.72f * radius
+            // The x coordinate is stored in the upper 32 bits of the packed position.
+            val pointerX = Float.fromBits((change.packedPosition shr 32).toInt())
+            val visibleNow = abs(pointerX - targetX) <= touchTolerance
+            // Writes only on a change, so repeated events with the same result leave the value
+            // untouched.
+            if (visible.value != visibleNow) {
+                visible.value = visibleNow
+            }
+        }
+    }
+}

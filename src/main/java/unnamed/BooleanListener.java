@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback taking one boolean, so it can be implemented by a lambda.
+ */
+public interface BooleanListener {
+    void onChanged(boolean value);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ConfigBackupAction implements AnimationEndListener {
+    public final int caseId;
+    public FileLauncher handler;
+
+    public ConfigBackupAction(int caseId) {
+        this.caseId = caseId;
+    }
+
+    @Override
+    public final Object invoke() {
+        int caseId = this.caseId;
+        Unit unit = Unit.a;
+        FileLauncher handler = this.handler;
+        switch (caseId) {
+            case 0:
+                handler.launch("hyperglow-config-backup.json");
+                break;
+            default:
+                handler.launch(new String[]{"application/json"});
+                break;
+        }
+        return unit;
+    }
+}

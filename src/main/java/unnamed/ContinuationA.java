@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ContinuationA extends ContinuationBase {
+    public Object context;
+    public final StateMachine owner;
+    public int resumeState;
+    public Object resumeValue;
+    public StateMachine stateOwner;
+
+    public ContinuationA(StateMachine stateMachine, Completion completion) {
+        super(completion);
+        this.owner = stateMachine;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.resumeValue = result;
+        // Sets the sign bit of resumeState, then re-enters the owner with this frame and a null
+        // argument.
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

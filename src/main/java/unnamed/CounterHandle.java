@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class CounterHandle {
+    public Object target;
+    public final int kind;
+
+    public CounterHandle(int kind) {
+        this.kind = kind;
+    }
+
+    public final void decrement() {
+        // kind 0 treats target as md0 and updates activeCount; any other kind treats it as rt1 and
+        // updates count. A target of the wrong type throws ClassCastException.
+        switch (kind) {
+            case 0:
+                ((md0) target).activeCount--;
+                return;
+            default:
+                ((rt1) target).count--;
+                return;
+        }
+    }
+
+    public final void increment() {
+        switch (kind) {
+            case 0:
+                ((md0) target).activeCount++;
+                return;
+            default:
+                ((rt1) target).count++;
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Defaults {
+    /**
+     * One shared handler, created when the class loads.
+     */
+    public static final SilentExceptionHandler DEFAULT = new SilentExceptionHandler();
+}

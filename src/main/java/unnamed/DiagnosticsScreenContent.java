@@ -1,0 +1,223 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.eza.hyperglow.R;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * Composes the diagnostics screen: summary text, preview and policy buttons, the accept toggle,
+ * then a row with discard and upload buttons.
+ */
+public final class DiagnosticsScreenContent implements uc0 {
+    public DiagnosticsState diagnosticsState;
+    public Context context;
+    public n31 acceptPolicyState;
+    public n31 previewJsonState;
+    public n31 uploadingState;
+    public ScopeProvider scopeProvider;
+    public n31 discardCallback;
+    public n31 uploadCallback;
+    public n31 policyState;
+
+    @Override
+    public final Object h(Object composer, Object changeFlag) {
+        // Only the low two flag bits are used. A false O skips the whole pass with R.
+        int flags = ((Integer) changeFlag).intValue() & 3;
+        DiagnosticsState diagnosticsState = this.diagnosticsState;
+        Context context = this.context;
+        n31 acceptPolicyState = this.acceptPolicyState;
+        n31 previewJsonState = this.previewJsonState;
+        n31 uploadingState = this.uploadingState;
+        ScopeProvider scopeProvider = this.scopeProvider;
+        n31 discardCallback = this.discardCallback;
+        n31 uploadCallback = this.uploadCallback;
+        n31 policyState = this.policyState;
+        md0 composeContext = (md0) composer;
+        v72 unit = v72.a;
+        if (composeContext.O(flags & 1, (flags & 3) != 2)) {
+            kg0 mainPipeline = diagnosticsState.i.p;
+            jg0 includedDataItems = kg0.Companion;
+            v4.K(mainPipeline, composeContext, 8);
+            v4.D(diagnosticsState, composeContext, 8);
+
+            String messageText = l30.T(R.string.diagnostic_included_data_summary, composeContext);
+            h11 contentElement = h11.a;
+            k11 padding = CollectionUtils2.N(contentElement, 16.0f);
+
+            w22.a(
+                    messageText, padding, 0L, 0L, null, null, 0L, null, 0L,
+                    0, false, 0, 0, null, composeContext, 48, 0, 262140);
+
+            String previewLabel = l30.T(R.string.diagnostic_preview_json, composeContext);
+            Object cachedAction = composeContext.L();
+            // The preview action is built once, while the slot holds jr.a. Later passes reuse it
+            // even if previewJsonState is replaced.
+            if (cachedAction == jr.a) {
+                RestartAction newAction = new RestartAction(4);
+                newAction.e = previewJsonState;
+                VarHandle.storeStoreFence();
+                cachedAction = newAction;
+                composeContext.g0(newAction);
+            }
+
+            ActionButton.a(
+                    previewLabel, null, null, null,
+                    (AnimationEndListener) cachedAction,
+                    !v4.N(uploadingState), composeContext,
+                    0x30000000, 0x5FE);
+
+            String policyLabel = l30.T(R.string.diagnostic_data_policy, composeContext);
+            // The policy button, like the accept toggle and the discard button, is disabled while
+            // uploading.
+            boolean policyEnabled = !((Boolean) uploadingState.getValue()).booleanValue();
+            // The policy action is rebuilt whenever context changes.
+            boolean policyNeedsUpdate = composeContext.h(context);
+            Object cachedPolicyAction = composeContext.L();
+            if (policyNeedsUpdate || cachedPolicyAction == jr.a) {
+                ClickAction newAction = new ClickAction(0);
+                newAction.e = context;
+                VarHandle.storeStoreFence();
+                cachedPolicyAction = newAction;
+                composeContext.g0(newAction);
+            }
+
+            ActionButton.a(
+                    policyLabel, null, null, null,
+                    (AnimationEndListener) cachedPolicyAction,
+                    policyEnabled, composeContext,
+                    0, 0x5FE);
+
+            boolean policyAccepted = ((Boolean) acceptPolicyState.getValue()).booleanValue();
+            boolean stateChanged = composeContext.f(acceptPolicyState);
+            Object acceptAction = composeContext.L();
+            if (stateChanged || acceptAction == jr.a) {
+                StateActionHandler newAction = new StateActionHandler(2);
+                newAction.e = acceptPolicyState;
+                VarHandle.storeStoreFence();
+                acceptAction = newAction;
+                composeContext.g0(newAction);
+            }
+            String acceptLabel = l30.T(R.string.diagnostic_accept_policy, composeContext);
+
+            ItemRenderer.j(
+                    policyAccepted, (AnimationParams) acceptAction, acceptLabel,
+                    null, null, !((Boolean) uploadingState.getValue()).booleanValue(),
+                    composeContext, 0, 0, 0x1FF8);
+
+            k11 buttonRowModifier = CollectionUtils2.O(rr1.a, 16.0f, 12.0f);
+            SliderController buttonRowLayout = ik1.a(
+                    ComposeUtils.a, SurfaceCustomizer.n, composeContext, 0);
+
+            // Long.hashCode folds T into an int by xoring its two halves.
+            int currentComposerId = Long.hashCode(composeContext.T);
+            PersistentLyricMap lyricsMap = composeContext.l();
+            k11 mergedModifier = Coroutines.t(composeContext, buttonRowModifier);
+
+            dr.b.getClass();
+            CompositionLocalDefault localDefault = TokenDefaults.defaultVariant;
+
+            // Emits the row node, creating it only while inserting
+            composeContext.Z();
+            if (composeContext.S) {
+                composeContext.k(localDefault);
+            } else {
+                composeContext.j0();
+            }
+
+            // These values are written on every pass, for a new node and a reused one alike.
+            x32.l(TokenDefaults.surfaceScheme, composeContext, buttonRowLayout);
+            x32.l(TokenDefaults.accentScheme, composeContext, lyricsMap);
+            Integer layoutIdValue = Integer.valueOf(currentComposerId);
+            x32.l(TokenDefaults.tonalSurface, composeContext, layoutIdValue);
+            x32.k(TokenDefaults.defaultShape, composeContext);
+            x32.l(TokenDefaults.neutralScheme, composeContext, mergedModifier);
+
+            String discardLabel = l30.T(R.string.action_discard, composeContext);
+            k11 rowModifier = kk1.c();
+            boolean notUploading = !((Boolean) uploadingState.getValue()).booleanValue();
+
+            boolean contextChanged = composeContext.h(context);
+            boolean policyChanged = composeContext.f(acceptPolicyState);
+            Object combinedAction = composeContext.L();
+            // discardCallback and uploadCallback are captured but are not keys. Replacing only
+            // them keeps the old action.
+            if (contextChanged || policyChanged || combinedAction == jr.a) {
+                DiagnosticActionTask nextAction = new DiagnosticActionTask(0);
+                nextAction.f = context;
+                nextAction.e = discardCallback;
+                nextAction.g = acceptPolicyState;
+                nextAction.h = uploadCallback;
+                VarHandle.storeStoreFence();
+                combinedAction = nextAction;
+                composeContext.g0(nextAction);
+            }
+
+            CollectionUtils2.d(
+                    discardLabel,
+                    (AnimationEndListener) combinedAction,
+                    rowModifier,
+                    notUploading, 0.0f, 0.0f, 0.0f,
+                    null, null, null,
+                    composeContext, 0, 0xFF0);
+
+            ReflectUtil.g(composeContext, rr1.g(16.0f));
+
+            String uploadLabel;
+            // Each label branch has its own W key and is closed with p(false).
+            if (((Boolean) uploadingState.getValue()).booleanValue()) {
+                composeContext.W(1564062508);
+                uploadLabel = l30.T(R.string.diagnostic_uploading, composeContext);
+                composeContext.p(false);
+            } else {
+                composeContext.W(1564184431);
+                uploadLabel = l30.T(R.string.diagnostic_upload, composeContext);
+                composeContext.p(false);
+            }
+
+            k11 trailingModifier = kk1.c();
+            // Upload needs the policy accepted and no upload running.
+            boolean uploadEnabled = ((Boolean) acceptPolicyState.getValue()).booleanValue() &&
+                    !((Boolean) uploadingState.getValue()).booleanValue();
+
+            j02 cloudIcon = ak.a(composeContext);
+
+            boolean lifecycleChanged = composeContext.h(scopeProvider);
+            boolean contextChanged2 = composeContext.h(context);
+            boolean stateChanged2 = composeContext.h(diagnosticsState);
+            boolean policyChanged2 = composeContext.f(acceptPolicyState);
+            Object finalAction = composeContext.L();
+            // Rebuilt when scopeProvider, context, diagnosticsState or acceptPolicyState changes.
+            // The other captured states are held as they were on that build.
+            if (lifecycleChanged || contextChanged2 || stateChanged2 || policyChanged2 || finalAction == jr.a) {
+                p00 finalTask = new p00(2);
+                finalTask.l = scopeProvider;
+                finalTask.e = uploadingState;
+                finalTask.f = uploadCallback;
+                finalTask.g = context;
+                finalTask.k = diagnosticsState;
+                finalTask.h = discardCallback;
+                finalTask.i = policyState;
+                finalTask.j = acceptPolicyState;
+                VarHandle.storeStoreFence();
+                finalAction = finalTask;
+                composeContext.g0(finalTask);
+            }
+
+            CollectionUtils2.d(
+                    uploadLabel,
+                    (AnimationEndListener) finalAction,
+                    trailingModifier,
+                    uploadEnabled, 0.0f, 0.0f, 0.0f,
+                    cloudIcon, null, null,
+                    composeContext, 0, 0xF70);
+
+            // Closes the row node opened by Z. Every emit in between lands inside the row.
+            composeContext.p(true);
+        } else {
+            composeContext.R();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,854 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import com.eza.hyperglow.R;
+import com.eza.hyperglow.ui.MainActivity;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each instance stands for one referenced function, picked by dispatchId. Every call goes through
+ * i, which switches on that id. Any id outside 0 to 26 is treated as a key event and lands in the
+ * default branch.
+ */
+public final class DispatchLambda extends fd0 implements qc0 {
+    // selects which referenced function this instance stands for
+    public final int dispatchId;
+
+    public DispatchLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind,
+            int dispatchId) {
+        super(arity, receiver, owner, name, signature, flags, kind);
+        this.dispatchId = dispatchId;
+    }
+
+    private final Object commitUpdate(Object o) {
+        StateEvent event = (StateEvent) o;
+        event.getClass();
+        LyricsBinder binder = (LyricsBinder) this.e;
+        binder.getClass();
+        long timestamp = event.getTimestamp();
+        long now = ((Number) binder.clock.a()).longValue();
+        // events claiming to be more than a second ahead of the local clock are ignored
+        if (timestamp >= 0L && now >= 0L && timestamp - now <= 1000L) {
+            StateUpdate update;
+            if (event instanceof FullStateEvent) {
+                FullStateEvent full = (FullStateEvent) event;
+                StateDetails details = full.details;
+                long revision = full.revision;
+                int user = full.user;
+                long sessionId = details.sessionId;
+                long stamp = full.stamp;
+                boolean active = full.active;
+                boolean ended = details.ended;
+                boolean hasLyrics = details.hasLyrics;
+                boolean synced = details.synced;
+                boolean visible = full.visible;
+                boolean translated = details.translated;
+                String packageName = details.packageName;
+                long duration = details.duration;
+                boolean hasArtwork = details.hasArtwork;
+                boolean explicit = details.explicit;
+                String title = details.title;
+                float speed = details.speed;
+                long updatedAt = details.updatedAt;
+                float scrollOffset = details.scrollOffset;
+                float fontScale = details.fontScale;
+                float lineSpacing = details.lineSpacing;
+                float glowRadius = details.glowRadius;
+                float glowIntensity = details.glowIntensity;
+                float blurRadius = details.blurRadius;
+                LyricsPayload pending = details.pending;
+                LyricsBlock block;
+                if (pending != null) {
+                    int version = pending.version;
+                    String blockTitle = pending.title;
+                    String blockArtist = pending.artist;
+                    String blockAlbum = pending.album;
+                    boolean blockSynced = pending.synced;
+                    long blockOffset = pending.offset;
+                    long blockDuration = pending.duration;
+                    Iterable blockLines = pending.lines;
+                    int blockLineCount = in.g0(blockLines, 10);
+                    ArrayList blockLineList = new ArrayList<>(blockLineCount);
+                    for (LineMessage line : (Iterable<LineMessage>) blockLines) {
+                        String text = line.text;
+                        String translation = line.translation;
+                        long start = line.start;
+                        long end = line.end;
+                        boolean background = line.background;
+                        int index = line.index;
+                        int voice = line.voice;
+                        blockLineList.add(new LyricLine(text, translation, start, end, background, index, voice));
+                    }
+                    Iterable blockSections = pending.sections;
+                    int blockSectionCount = in.g0(blockSections, 10);
+                    ArrayList blockSectionList = new ArrayList<>(blockSectionCount);
+                    for (SectionMessage section : (Iterable<SectionMessage>) blockSections) {
+                        int start = section.start;
+                        int end = section.end;
+                        String label = section.label;
+                        blockSectionList.add(new LyricSection(start, end, label));
+                    }
+                    Iterable blockMarks = pending.marks;
+                    int blockMarkCount = in.g0(blockMarks, 10);
+                    ArrayList blockMarkList = new ArrayList<>(blockMarkCount);
+                    for (MarkMessage mark : (Iterable<MarkMessage>) blockMarks) {
+                        int start = mark.start;
+                        int end = mark.end;
+                        String label = mark.label;
+                        boolean accented = mark.accented;
+                        double weight = mark.weight;
+                        blockMarkList.add(new LyricMark(start, end, label, accented, weight));
+                    }
+                    blockTitle.getClass();
+                    blockArtist.getClass();
+                    blockAlbum.getClass();
+                    block = new LyricsBlock();
+                    block.title = blockTitle;
+                    block.artist = blockArtist;
+                    block.album = blockAlbum;
+                    block.synced = blockSynced;
+                    block.offset = blockOffset;
+                    block.duration = blockDuration;
+                    block.lines = blockLineList;
+                    block.sections = blockSectionList;
+                    block.marks = blockMarkList;
+                    block.version = version;
+                    // The fence keeps every field write above from being reordered past the later
+                    // store that hands the block to the snapshot.
+                    VarHandle.storeStoreFence();
+                } else {
+                    block = null;
+                }
+                long elapsed = full.elapsed;
+                String artist = details.artist;
+                String album = details.album;
+                String albumArtist = details.albumArtist;
+                String source = details.source;
+                boolean liked = details.liked;
+                boolean shuffled = details.shuffled;
+                long bufferedPosition = details.bufferedPosition;
+                long lineStart = details.lineStart;
+                long lineEnd = details.lineEnd;
+                long nextLineStart = details.nextLineStart;
+                long seekTarget = details.seekTarget;
+                float progress = details.progress;
+                Iterable lines = details.lines;
+                int lineCount = in.g0(lines, 10);
+                ArrayList lineList = new ArrayList<>(lineCount);
+                for (LineMessage line : (Iterable<LineMessage>) lines) {
+                    String text = line.text;
+                    String translation = line.translation;
+                    long start = line.start;
+                    long end = line.end;
+                    boolean background = line.background;
+                    int index = line.index;
+                    int voice = line.voice;
+                    lineList.add(new LyricLine(text, translation, start, end, background, index, voice));
+                }
+                Iterable sections = details.sections;
+                int sectionCount = in.g0(sections, 10);
+                ArrayList sectionList = new ArrayList<>(sectionCount);
+                for (SectionMessage section : (Iterable<SectionMessage>) sections) {
+                    int start = section.start;
+                    int end = section.end;
+                    String label = section.label;
+                    sectionList.add(new LyricSection(start, end, label));
+                }
+                Iterable marks = details.marks;
+                int markCount = in.g0(marks, 10);
+                ArrayList markList = new ArrayList<>(markCount);
+                for (MarkMessage mark : (Iterable<MarkMessage>) marks) {
+                    int start = mark.start;
+                    int end = mark.end;
+                    String label = mark.label;
+                    boolean accented = mark.accented;
+                    double weight = mark.weight;
+                    markList.add(new LyricMark(start, end, label, accented, weight));
+                }
+                String lyricSource = details.lyricSource;
+                String lyricId = details.lyricId;
+                int lineIndex = details.lineIndex;
+                String currentLine = details.currentLine;
+                String currentTranslation = details.currentTranslation;
+                String previousLine = details.previousLine;
+                String nextLine = details.nextLine;
+                String nextTranslation = details.nextTranslation;
+                String romanization = details.romanization;
+                String language = details.language;
+                String provider = details.provider;
+                String coverUri = details.coverUri;
+                boolean instrumental = details.instrumental;
+                String playerLabel = details.playerLabel;
+                String mediaId = details.mediaId;
+                int repeatMode = details.repeatMode;
+                boolean remote = details.remote;
+                StateSnapshot snapshot = new StateSnapshot(revision, user, sessionId, stamp, true, active, false, ended,
+                        hasLyrics, synced, visible, translated, packageName, duration, hasArtwork, explicit, title, speed,
+                        updatedAt, scrollOffset, fontScale, lineSpacing, glowRadius, glowIntensity, blurRadius, block,
+                        elapsed, artist, album, albumArtist, source, liked, shuffled, bufferedPosition, lineStart,
+                        lineEnd, nextLineStart, seekTarget, progress, lineList, sectionList, markList, lyricSource,
+                        lyricId, lineIndex, currentLine, currentTranslation, previousLine, nextLine, nextTranslation,
+                        romanization, language, provider, coverUri, instrumental, playerLabel, mediaId, remote,
+                        repeatMode, 16, 0);
+                SnapshotUpdate snapshotUpdate = new SnapshotUpdate();
+                update = snapshotUpdate;
+                snapshotUpdate.snapshot = snapshot;
+                VarHandle.storeStoreFence();
+            } else if (event instanceof BriefStateEvent) {
+                BriefStateEvent brief = (BriefStateEvent) event;
+                long revision = brief.revision;
+                int user = brief.user;
+                long stamp = brief.stamp;
+                boolean active = brief.active;
+                // A brief event counts as paused only while it is not active, so an active event
+                // never carries a paused flag into the snapshot.
+                boolean paused = brief.paused && !active;
+                boolean visible = brief.visible;
+                long elapsed = brief.elapsed;
+                StateSnapshot snapshot = new StateSnapshot(revision, user, 0L, stamp, false, active, paused, false,
+                        false, false, visible, false, null, 0L, false, false, null, 0.0F, 0L, 0.0F, 0.0F, 0.0F, 0.0F,
+                        0.0F, 0.0F, null, elapsed, null, null, null, null, false, false, 0L, 0L, 0L, 0L, 0L, 0.0F,
+                        null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, false,
+                        null, null, false, 0, -134220012, 268435455);
+                SnapshotUpdate snapshotUpdate = new SnapshotUpdate();
+                update = snapshotUpdate;
+                snapshotUpdate.snapshot = snapshot;
+                VarHandle.storeStoreFence();
+            } else {
+                // Any event type other than full, brief or keepalive returns null here, before the
+                // binder lock is taken.
+                if (!(event instanceof KeepaliveEvent)) {
+                    ff.o();
+                    return null;
+                }
+                KeepaliveEvent keepaliveEvent = (KeepaliveEvent) event;
+                long revision = keepaliveEvent.revision;
+                long stamp = keepaliveEvent.stamp;
+                boolean visible = keepaliveEvent.visible;
+                long elapsed = keepaliveEvent.elapsed;
+                boolean active = keepaliveEvent.active;
+                int user = keepaliveEvent.user;
+                Keepalive keepalive = new Keepalive();
+                keepalive.revision = revision;
+                keepalive.stamp = stamp;
+                keepalive.visible = visible;
+                keepalive.elapsed = elapsed;
+                keepalive.active = active;
+                keepalive.user = user;
+                VarHandle.storeStoreFence();
+                KeepaliveUpdate keepaliveUpdate = new KeepaliveUpdate();
+                update = keepaliveUpdate;
+                keepaliveUpdate.keepalive = keepalive;
+                VarHandle.storeStoreFence();
+            }
+            // The checks run in a fixed order: user first, then older revision, then the stamp
+            // within the same revision. A snapshot or keepalive is applied only if it passes all
+            // three.
+            synchronized (binder) {
+                LyricsBinder target = binder;
+                Number expectedUser = target.expectedUser;
+                // When no expected user is set, updates from any user are accepted.
+                if (expectedUser != null && expectedUser.intValue() != update.getUser()) {
+                    target.drop("user=" + update.getUser() + " expected=" + target.expectedUser);
+                } else if (update.getRevision() < target.heldRevision) {
+                    target.drop("revision=" + update.getRevision() + " held=" + target.heldRevision);
+                } else if (update.getRevision() == target.heldRevision && update.getStamp() <= target.heldStamp) {
+                    target.drop("stamp=" + update.getStamp() + " held=" + target.heldStamp);
+                } else if (update instanceof SnapshotUpdate) {
+                    // The revision and stamp are recorded before the snapshot is applied, so later
+                    // updates are compared against this one.
+                    target.heldRevision = ((SnapshotUpdate) update).snapshot.revision;
+                    target.heldStamp = ((SnapshotUpdate) update).snapshot.stamp;
+                    StateSnapshot previous = target.snapshot;
+                    StateSnapshot incoming = ((SnapshotUpdate) update).snapshot;
+                    StateSnapshot next;
+                    if (!incoming.active && incoming.paused && !incoming.ended) {
+                        // a pause that continues in the same session keeps the time it began
+                        if (previous == null || previous.active || !previous.paused || previous.ended
+                                || previous.sessionId != incoming.sessionId) {
+                            previous = null;
+                        }
+                        long since;
+                        if (previous != null) {
+                            long previousSince = previous.stateSince;
+                            Long kept = previousSince;
+                            // A stored start time of zero or less counts as missing, and the pause
+                            // then starts at the incoming stamp.
+                            if (previousSince <= 0L) {
+                                kept = null;
+                            }
+                            if (kept != null) {
+                                since = kept;
+                            } else {
+                                since = incoming.stamp;
+                            }
+                        } else {
+                            since = incoming.stamp;
+                        }
+                        next = StateSnapshot.copy(incoming, 0L, since, false, false, false, 0L, 0L, 0L, -17,
+                                268435455);
+                    } else {
+                        next = StateSnapshot.copy(incoming, 0L, 0L, false, false, false, 0L, 0L, 0L, -17, 268435455);
+                    }
+                    target.snapshot = next;
+                    boolean active = next.active;
+                    // A paused or ended snapshot leaves the last active snapshot in place. Only a
+                    // snapshot that is neither active, paused nor ended clears it.
+                    if (active) {
+                        target.activeSnapshot = next;
+                    } else if (!active && !next.paused && !next.ended) {
+                        target.activeSnapshot = null;
+                    }
+                    target.applySnapshot(next);
+                    Set set = target.listeners.keySet();
+                    set.getClass();
+                    Iterator iterator = hn.H0((Iterable) set).iterator();
+                    while (iterator.hasNext()) {
+                        ((SessionListener) iterator.next()).onSnapshot(next);
+                    }
+                } else {
+                    if (!(update instanceof KeepaliveUpdate)) {
+                        throw new lp();
+                    }
+                    long keepaliveRevision = ((KeepaliveUpdate) update).keepalive.revision;
+                    long heldRevision = target.heldRevision;
+                    // A keepalive never moves the held revision. It applies only to the revision
+                    // already held, and it needs a snapshot to refresh.
+                    if (keepaliveRevision != heldRevision) {
+                        target.drop("keepalive revision=" + ((KeepaliveUpdate) update).keepalive.revision + " held="
+                                + heldRevision);
+                    } else {
+                        StateSnapshot current = target.snapshot;
+                        if (current == null) {
+                            target.drop("keepalive with no snapshot");
+                        } else {
+                            // Only the held stamp advances, so a later keepalive or snapshot in
+                            // the same revision must carry a higher stamp.
+                            target.heldStamp = ((KeepaliveUpdate) update).keepalive.stamp;
+                            long stamp = ((KeepaliveUpdate) update).keepalive.stamp;
+                            boolean visible = ((KeepaliveUpdate) update).keepalive.visible;
+                            long elapsed = ((KeepaliveUpdate) update).keepalive.elapsed;
+                            StateSnapshot next = StateSnapshot.copy(current, stamp, 0L,
+                                    ((KeepaliveUpdate) update).keepalive.active, false, visible, elapsed, 0L, 0L,
+                                    -134219977, 268435455);
+                            target.snapshot = next;
+                            // This tests whether the snapshot was active before the keepalive, not
+                            // the flag the keepalive brings.
+                            if (current.active) {
+                                target.activeSnapshot = next;
+                            }
+                            target.applySnapshot(next);
+                            Set set = target.listeners.keySet();
+                            set.getClass();
+                            Iterator iterator = hn.H0((Iterable) set).iterator();
+                            while (iterator.hasNext()) {
+                                ((SessionListener) iterator.next()).onKeepalive(((KeepaliveUpdate) update).keepalive);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return v72.a;
+    }
+
+    private final void onAnchorEvent(l61 event) {
+        long position = event.a;
+        AnchorHost anchorHost = (AnchorHost) this.e;
+        anchorHost.getClass();
+        // Nothing is launched when the host has no local anchor handle, so the event is dropped.
+        AnchorHandle anchorHandle = (AnchorHandle) AppUtils.l(anchorHost, AnchorKey.local);
+        if (anchorHandle != null) {
+            ContextMenuAnchor anchor = new ContextMenuAnchor();
+            anchor.host = anchorHost;
+            anchor.position = position;
+            VarHandle.storeStoreFence();
+            cw.q(anchorHost.z0(), null, new AnchorUpdateJob(anchorHost, position, anchorHandle, anchor, null), 3);
+        }
+    }
+
+    private final void onFocusChanged(boolean z) {
+        wm node = (wm) this.e;
+        u21 stateMap = node.G;
+        // Gaining focus only calls S0 and returns, leaving the map and the pending entry
+        // untouched.
+        if (z) {
+            node.S0();
+            return;
+        }
+        // When node.t is null no jobs are launched, but the map and the pending entry are still
+        // cleared below.
+        if (node.t != null) {
+            Object[] values = stateMap.c;
+            long[] raw = stateMap.a;
+            int nGroups = raw.length - 2;
+            if (nGroups >= 0) {
+                int i = 0;
+                // walk the control bytes and visit every occupied slot
+                while (true) {
+                    long j2 = raw[i];
+                    // The constant on the right equals 0x8080808080808080L written as a signed
+                    // long. A word that matches it is skipped without visiting any of its slots.
+                    if ((~j2 << 7 & j2 & 0x8080808080808080L) != -9187201950435737472L) {
+                        // This evaluates to 8 for every word before the last and to 7 for the last
+                        // word (i equal to nGroups). The loop then stops right after that shorter
+                        // pass.
+                        int nBlocks = 8 - (~(i - nGroups) >>> 31);
+                        for (int j3 = 0; j3 < nBlocks; j3++) {
+                            // A control byte with its high bit clear marks an occupied slot. Its
+                            // value sits at index i * 8 + j3 in the values array.
+                            if ((0xffL & j2) < 128L) {
+                                pf1 interaction = (pf1) values[(i << 3) + j3];
+                                cw.q(node.z0(), null, new z(node, interaction, null, 0), 3);
+                            }
+                            j2 >>= 8;
+                        }
+                        if (nBlocks != 8) {
+                            break;
+                        }
+                    }
+                    if (i == nGroups) {
+                        break;
+                    }
+                    i++;
+                }
+            }
+            pf1 pending = node.H;
+            if (pending != null) {
+                cw.q(node.z0(), null, new z(node, pending, null, 1), 3);
+            }
+        }
+        // Both are cleared after the jobs are launched, since the loops above read them.
+        stateMap.a();
+        node.H = null;
+    }
+
+    private final Object onError(Throwable th) {
+        ((ErrorSink) this.e).report(th);
+        return v72.a;
+    }
+
+    private final Object onBrightness(long j) {
+        ((BrightnessController) this.e).getClass();
+        BrightnessState brightnessState = new BrightnessState();
+        brightnessState.value = j;
+        VarHandle.storeStoreFence();
+        BrightnessController.publish(brightnessState);
+        return v72.a;
+    }
+
+    private final Object onSystemUiRestart(boolean z) {
+        Context context = (MainActivity) this.e;
+        int i = MainActivity.DEFAULT_MODE;
+        context.getClass();
+        if (z) {
+            // The toast uses the long duration for both success and failure messages.
+            Toast.makeText(context, context.getString(R.string.toast_systemui_restarted), 1).show();
+        } else {
+            Toast.makeText(context, context.getString(R.string.toast_systemui_restart_failed), 1).show();
+        }
+        return v72.a;
+    }
+
+    private final Object onAodSize(int i) {
+        SettingsAutoSaver settingsAutoSaver = (SettingsAutoSaver) this.e;
+        // All changes happen under the saver's lock. Once the saver is closed, the document is
+        // left as is and nothing is marked dirty.
+        synchronized (settingsAutoSaver.lock) {
+            if (!settingsAutoSaver.closed) {
+                sv1 document = settingsAutoSaver.document;
+                CustomizationDocument customizationDocument = (CustomizationDocument) document.getValue();
+                Map surfaces = ((CustomizationDocument) settingsAutoSaver.document.getValue()).surfaces;
+                int capacity = rz0.N(surfaces.size());
+                Map linkedHashMap = new LinkedHashMap<>(capacity);
+                for (Object item : surfaces.entrySet()) {
+                    Map.Entry entry = (Map.Entry) item;
+                    Object key = entry.getKey();
+                    Dimensions dimensions = (Dimensions) entry.getValue();
+                    TextSizeSpec textSizeSpec = dimensions.textSize;
+                    // The same size is computed from i for every surface. Each surface keeps its
+                    // own font name and font path.
+                    int size = a30.r(i, 150, 600);
+                    String fontName = textSizeSpec.fontName;
+                    String fontPath = textSizeSpec.fontPath;
+                    fontName.getClass();
+                    fontPath.getClass();
+                    linkedHashMap.put(key,
+                            Dimensions.copy(dimensions, false, null, 0.0F, 0.0F, 0.0F, null, null,
+                            new TextSizeSpec(size, fontName, fontPath), null, null, false, 0, false, null, null, 0, 0,
+                            false, null, 0, null, null, null, null, null, false, false, null, null, null, 0.0F, -129));
+                }
+                // The whole document is replaced with a copy holding the rebuilt surface map, and
+                // only after that is it marked dirty.
+                document.h(null, CustomizationDocument.copy(customizationDocument, linkedHashMap, 15));
+                SettingsAutoSaver.markDirty(settingsAutoSaver, true, true, 6);
+            }
+        }
+        return v72.a;
+    }
+
+    private final Object setLayoutEditEnabled(boolean z) {
+        ((DebugFlags) this.e).getClass();
+        DebugFlags.enabled = z;
+        return v72.a;
+    }
+
+    private final Object setRaiseEnabled(boolean z) {
+        ((RaiseFlags) this.e).getClass();
+        RaiseFlags.enabled = z;
+        return v72.a;
+    }
+
+    private final Object setEditorGesturesEnabled(boolean z) {
+        ((EditorGestureFlags) this.e).getClass();
+        EditorGestureFlags.enabled = z;
+        return v72.a;
+    }
+
+    private final Object onConfig(Config config) {
+        config.getClass();
+        LyricsBinder lyricsBinder = (LyricsBinder) this.e;
+        Integer expectedUser = lyricsBinder.expectedUser;
+        CompiledCustomization accepted = null;
+        // A config is considered only if it is a valid sync request and, when an expected user is
+        // set, comes from that user.
+        if (AppUtils.isValidSyncRequest(config) && (expectedUser == null || config.user == expectedUser.intValue())) {
+            Object decoded;
+            try {
+                el0 json = DefaultConfig.json;
+                String payload = config.payload;
+                json.getClass();
+                decoded = (CompiledCustomization) json.a((vm0) CompiledCustomization.Companion.serializer(), payload);
+            } catch (Throwable th) {
+                // A decode failure is stored in place of the result, so the cast below yields null
+                // and the config is ignored.
+                decoded = a30.w(th);
+            }
+            CompiledCustomization compiledCustomization = (CompiledCustomization) (decoded instanceof kj1 ? null
+                    : decoded);
+            if (compiledCustomization != null) {
+                String checksum = compiledCustomization.checksum;
+                long revision = compiledCustomization.revision;
+                // The decoded payload must carry the same revision and checksum as the config that
+                // delivered it.
+                if (revision == config.revision && gk0.k(checksum, config.checksum)) {
+                    Set surfaces = SurfaceDefaults.surfaces;
+                    Map profiles = compiledCustomization.profiles;
+                    CompiledCustomization normalized;
+                    // Only version 2 payloads are normalized, and any other version is rejected.
+                    if (compiledCustomization.version != 2) {
+                        normalized = null;
+                    } else {
+                        Map defaultProfiles = DefaultConfig.compile(DefaultConfig.loadDefaults()).profiles;
+                        CompiledSurfaceProfile storedAod = (CompiledSurfaceProfile) profiles.get("aod");
+                        // A profile missing from the payload falls back to the one compiled from
+                        // the loaded defaults.
+                        CompiledSurfaceProfile aod = storedAod == null
+                                ? (CompiledSurfaceProfile) rz0.L(defaultProfiles, "aod") : storedAod;
+                        CompiledSurfaceProfile lockscreen = (CompiledSurfaceProfile) profiles.get("lockscreen");
+                        if (lockscreen == null) {
+                            lockscreen = (CompiledSurfaceProfile) rz0.L(defaultProfiles, "lockscreen");
+                        }
+                        // a lockscreen that follows the AOD reuses the AOD profile with a few of its own fields
+                        CompiledSurfaceProfile effectiveLockscreen = compiledCustomization.lockscreenFollowsAod
+                                ? CompiledSurfaceProfile.copy(aod, "lockscreen", lockscreen.placement, null, 0.0F,
+                                0.0F, 0.0F, lockscreen.marginStart, lockscreen.marginEnd, null, null, null,
+                                lockscreen.frame, null, null, null, null, 0, null, null, null, null, null, null,
+                                lockscreen.offset, 0, 0, 0, null, 0.0F, -33556676, 1) : lockscreen;
+                        qa1[] pairs = new qa1[2];
+                        CompiledSurfaceProfile normalizedLockscreen = SurfaceDefaults.normalizeProfile("lockscreen",
+                                effectiveLockscreen);
+                        pairs[0] = new qa1("lockscreen", normalizedLockscreen);
+                        CompiledSurfaceProfile normalizedAod = SurfaceDefaults.normalizeProfile("aod", aod);
+                        pairs[1] = new qa1("aod", normalizedAod);
+                        LinkedHashMap normalizedProfiles = rz0.M(pairs);
+                        normalized = DefaultConfig.normalizeCustomization(CompiledCustomization.copy(
+                                compiledCustomization, 0L, "",
+                                SurfaceDefaults.normalizeSourceId(compiledCustomization.sourceId), normalizedProfiles,
+                                AppUtils.clampUnitFloat(compiledCustomization.strength), false, false, false, false,
+                                compiledCustomization.layout, a30.r(compiledCustomization.alpha, 10, 255), 1936));
+                    }
+                    // Normalization must leave the revision and checksum unchanged, otherwise the
+                    // config is rejected.
+                    if (normalized != null && (normalized.revision == revision
+                            && gk0.k(normalized.checksum, checksum))) {
+                        accepted = normalized;
+                    }
+                }
+            }
+        }
+        if (accepted != null) {
+            synchronized (lyricsBinder) {
+                // The display, motion and colour states are pushed on every accepted config, even
+                // when its revision and checksum match the current one.
+                lyricsBinder.displayState.i(accepted.display);
+                lyricsBinder.motionState.i(accepted.motion);
+                lyricsBinder.colorState.i(accepted.colors);
+                CompiledCustomization current = lyricsBinder.customization;
+                // Listeners are told only when the revision or checksum differs from the
+                // customization already held.
+                if (current == null || current.revision != accepted.revision
+                        || !gk0.k(current.checksum, accepted.checksum)) {
+                    lyricsBinder.customization = accepted;
+                    Set setKeySet = lyricsBinder.listeners.keySet();
+                    setKeySet.getClass();
+                    Iterator iterator = hn.H0((Iterable) setKeySet).iterator();
+                    while (iterator.hasNext()) {
+                        ((SessionListener) iterator.next()).onProfile(accepted);
+                    }
+                }
+            }
+        }
+        return v72.a;
+    }
+
+    private final void onSubscribe(qc0 listener) {
+        ((ListenerHolder) this.e).listeners.add(listener);
+    }
+
+    @Override
+    public final Object i(Object o) {
+        switch (this.dispatchId) {
+            case 0:
+                onFocusChanged((Boolean) o);
+                return v72.a;
+            case 1:
+                {
+                    int brightness = ((Number) o).intValue();
+                    ((AodOverlayManager) this.e).getClass();
+                    // Brightness is written directly on the main thread. From any other thread it
+                    // is posted to the main handler with the value stored first.
+                    if (gk0.k(Looper.myLooper(), Looper.getMainLooper())) {
+                        AodOverlayManager.writeBrightnessNow(brightness);
+                    } else {
+                        Handler mainHandler = AodOverlayManager.mainHandler;
+                        QueuedRunnable runnable = new QueuedRunnable(0);
+                        runnable.value = brightness;
+                        // The fence orders the value write before the runnable is handed to the
+                        // handler.
+                        VarHandle.storeStoreFence();
+                        mainHandler.post(runnable);
+                    }
+                    return v72.a;
+                }
+            case 2:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            // Ids 2 through 15 all behave the same here, passing the input to the scheme handler.
+            case 3:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 4:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 5:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 6:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 7:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 8:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 9:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 10:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 11:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 12:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 13:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 14:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 15:
+                {
+                    SchemeInput input = (SchemeInput) o;
+                    input.getClass();
+                    return ((SchemeHandler) this.e).handle(input);
+                }
+            case 16:
+                return onError((Throwable) o);
+            case 17:
+                return onBrightness(((Number) o).longValue());
+            case 18:
+                return onSystemUiRestart((Boolean) o);
+            case 19:
+                return onAodSize(((Number) o).intValue());
+            case 20:
+                return setLayoutEditEnabled((Boolean) o);
+            case 21:
+                return setRaiseEnabled((Boolean) o);
+            case 22:
+                return setEditorGesturesEnabled((Boolean) o);
+            case 23:
+                return onConfig((Config) o);
+            case 24:
+                return commitUpdate(o);
+            case 25:
+                onAnchorEvent((l61) o);
+                return v72.a;
+            case 26:
+                onSubscribe((qc0) o);
+                return v72.a;
+            default:
+                {
+                    boolean handled = false;
+                    KeyEvent keyEvent = ((zm0) o).a;
+                    l12 input = (l12) this.e;
+                    g32 selectionState = input.f;
+                    boolean editable = input.d;
+                    xo commitCommand;
+                    // Only a key-down (action 0) carrying a printable character is turned into
+                    // text to commit.
+                    if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                        aw combiner = input.i;
+                        combiner.getClass();
+                        int unicodeChar = keyEvent.getUnicodeChar();
+                        Integer codePoint;
+                        // a dead key is held back and combined with the next character
+                        if ((0x80000000 & unicodeChar) != 0) {
+                            combiner.a = unicodeChar & 0x7fffffff;
+                            codePoint = null;
+                        } else {
+                            Integer lastDeadChar = combiner.a;
+                            if (lastDeadChar != null) {
+                                combiner.a = null;
+                                int deadChar = KeyCharacterMap.getDeadChar(lastDeadChar, unicodeChar);
+                                Integer combined = deadChar;
+                                // getDeadChar returns 0 when the pair has no combined form. In
+                                // that case the plain character is typed and the stored accent is
+                                // dropped.
+                                if (deadChar == 0) {
+                                    combined = null;
+                                }
+                                codePoint = combined != null ? combined.intValue() : unicodeChar;
+                            } else {
+                                codePoint = unicodeChar;
+                            }
+                        }
+                        if (codePoint != null) {
+                            int intValue = codePoint;
+                            String text = new StringBuilder().appendCodePoint(intValue).toString();
+                            commitCommand = new xo(text, 1);
+                        } else {
+                            commitCommand = null;
+                        }
+                    } else {
+                        commitCommand = null;
+                    }
+                    if (commitCommand != null) {
+                        // Text is committed only when the field is editable. Otherwise the key is
+                        // reported as not handled, while the stored dead key has already been
+                        // consumed.
+                        if (editable) {
+                            input.a(sz0.F(commitCommand));
+                            // Committing typed text clears the selection state's field a.
+                            selectionState.a = null;
+                            handled = true;
+                        }
+                    } else if (cz.J(keyEvent) == 2) {
+                        ym0 command = input.j.j(keyEvent);
+                        // A command whose d flag is set runs only in an editable field.
+                        if (command != null && (!command.d || editable)) {
+                            ii1 consumed = new ii1();
+                            // The key counts as handled unless the action clears this flag.
+                            consumed.d = true;
+                            lb action = new lb(13);
+                            action.e = command;
+                            action.f = input;
+                            action.g = consumed;
+                            VarHandle.storeStoreFence();
+                            l22 value = input.c;
+                            x9 text = value.a;
+                            k80 offsetMapping = input.g;
+                            b32 layoutState = input.a.d();
+                            long selection = value.b;
+                            a32 layoutResult = layoutState != null ? layoutState.a : null;
+                            o12 prepared = new o12();
+                            prepared.a = text;
+                            prepared.b = selection;
+                            prepared.c = layoutResult;
+                            prepared.d = offsetMapping;
+                            prepared.e = selectionState;
+                            prepared.f = selection;
+                            prepared.g = text;
+                            prepared.h = value;
+                            prepared.i = layoutState;
+                            VarHandle.storeStoreFence();
+                            action.i(prepared);
+                            if (!h32.c(prepared.f, selection) || !gk0.k(text, text)) {
+                                input.k.i(l22.a(value, text, prepared.f, 4));
+                            }
+                            // This flag is set after every command that runs, whether or not the
+                            // selection or text changed.
+                            input.h.e = true;
+                            handled = consumed.d;
+                        }
+                    }
+                    return handled;
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker implementation with no members. It adds nothing beyond the interface.
+ */
+public final class EmptyMarker implements Marker {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Provider that always returns the default scope. */
+public final class FallbackSourceProvider implements ScopeProvider {
+
+    /** Shared instance. */
+    public static final FallbackSourceProvider INSTANCE = new FallbackSourceProvider();
+
+    /** Returns the default scope. */
+    @Override
+    public final Scope getScope() {
+        // Every call returns the same default scope, whatever state exists.
+        return LyricDefaults.DEFAULT_SCOPE;
+    }
+}

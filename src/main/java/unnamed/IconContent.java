@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * Mode 0 always emits an icon, sized 24. Other modes emit one sized 20, and only when iconTint is
+ * non-null.
+ */
+public final class IconContent implements Invokable3 {
+    public on iconTint;
+    public final int mode;
+
+    public IconContent(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object arg1, Object arg2) {
+        int mode = this.mode;
+        v72 unit = v72.a;
+        on iconTint = this.iconTint;
+        kk1 rowScope = (kk1) receiver;
+        md0 composer = (md0) arg1;
+        int intValue = ((Integer) arg2).intValue();
+        switch (mode) {
+            case 0:
+                rowScope.getClass();
+                // O decides from the low flag bits whether to compose. When it returns false, the
+                // pass is skipped with R.
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    h11 modifierBase = h11.a;
+                    k11 paddedModifier = CollectionUtils2.R(modifierBase, 0.0f, 0.0f, 20.0f, 0.0f, 11);
+                    k11 modifier = v4.c0(rr1.e(paddedModifier, 24.0f), fk1.a);
+                    long color;
+                    // With no tint, mode 0 falls back to d() of the ko.a value, passed through
+                    // on.c with 0.45.
+                    if (iconTint == null) {
+                        // Each branch opens its own W group under a distinct key and closes it
+                        // with p(false). Keep the keys unique per branch.
+                        composer.W(190637721);
+                        color = on.c(((jo) composer.j(ko.a)).d(), 0.45f);
+                        composer.p(false);
+                    } else {
+                        composer.W(190636388);
+                        composer.p(false);
+                        color = iconTint.a;
+                    }
+                    ri.a(v4.X(modifier, color, Coroutines.m), composer, 0);
+                } else {
+                    composer.R();
+                }
+                return unit;
+            default:
+                rowScope.getClass();
+                if (composer.O(intValue & 1, (intValue & 17) != 16)) {
+                    if (iconTint != null) {
+                        composer.W(-1965104881);
+                        h11 modifierBase2 = h11.a;
+                        k11 modifier2 = v4.c0(rr1.e(CollectionUtils2.R(modifierBase2, 0.0f, 0.0f, 8.0f, 0.0f, 11), 20.0f), fk1.a);
+                        ri.a(v4.X(modifier2, iconTint.a, Coroutines.m), composer, 0);
+                        composer.p(false);
+                    } else {
+                        composer.W(-1964857904);
+                        composer.p(false);
+                    }
+                } else {
+                    composer.R();
+                }
+                return unit;
+        }
+    }
+}

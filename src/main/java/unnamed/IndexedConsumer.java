@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives an item together with an int index.
+ */
+public interface IndexedConsumer {
+   void accept(wn1 item, int index);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class IndexedDelegateCall extends jn0 implements AnimationParams {
+    public final int kind;
+    public final int index;
+
+    /**
+     * The arguments are ordered index first, then kind.
+     */
+    public IndexedDelegateCall(int index, int kind) {
+        this.kind = kind;
+        this.index = index;
+        super(1);
+    }
+
+    @Override
+    public final Object i(final Object o) {
+        int kind = this.kind;
+        int n = this.index;
+        switch (kind) {
+            case 0:
+                return ((ab0) o).S0(n);
+            case 1:
+                return ((ab0) o).S0(n);
+            case 2:
+                return ((ab0) o).S0(n);
+            default:
+                return ((ab0) o).S0(n);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LongRangeReducer {
+    /**
+     * Reduces two long values to one, with un0 selecting the mode.
+     */
+    abstract long reduceRange(long first, long second, un0 mode);
+}

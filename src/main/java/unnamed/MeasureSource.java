@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Size bounds as floats. Minimum and maximum can also be measured per direction.
+ */
+public interface MeasureSource {
+    float getMinSize();
+    float getMaxSize();
+    float measureMin(Direction direction);
+    float measureMax(Direction direction);
+}

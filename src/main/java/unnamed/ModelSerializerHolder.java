@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ModelSerializerHolder {
+   public final TypeSerializer serializer() {
+      // Always returns the shared ModelSerializer instance.
+      return ModelSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,379 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.eza.hyperglow.R;
+
+import java.io.BufferedWriter;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.lang.invoke.VarHandle;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One callable whose behavior is chosen by caseId. first and second hold the values captured for
+ * that case, and p1 is the call argument. Cases that return a ReleaseTask hand back an object that
+ * carries the same captures for later undoing.
+ */
+public final class MultiCaseLambda implements AnimationParams {
+    public Object first;
+    public Object second;
+    public final int caseId;
+    public MultiCaseLambda(int caseId) { this.caseId = caseId; }
+    @Override public final Object invoke(Object p1) {
+        // The argument is ignored. Each call forwards the same captured event to the sink.
+        switch (caseId) { case 0: { InteractionSink sink = (InteractionSink)this.first; EmittedEvent event = (EmittedEvent)this.second; sink.emit(event); return v72.a;
+        } case 1: { ArrayList segments = (ArrayList)this.first; String text = (String)this.second; SpanBounds bounds = (SpanBounds)p1; bounds.getClass(); IndexRange indices = CollectionUtils2.indicesOf(segments); ArrayList matches = new ArrayList(); Iterator it = indices.iterator(); while(((IndexIterator2)it).hasMore) { Object index = ((IndexIterator2)it).next(); IndexRange range = ComposeUtils.extractRange(text, (Segment)segments.get(((Number)index).intValue()));
+            // This is an overlap test that treats range as inclusive [first, last] and bounds as
+            // half-open [start, end). For example, range 3..5 overlaps bounds 5..6 but not 6..7. A
+            // segment with no range in the text never matches.
+            if(range != null && bounds.start < range.last + 1 && bounds.end > range.first) {
+                matches.add(index);
+            }
+        }
+        // Only two or more overlapping segments produce a span. Zero or one match returns null.
+        if(matches.size() > 1) {
+            SliderRange span = new SliderRange(((Number)hn.p0(matches)).intValue(), ((Number)hn.v0(matches)).intValue(), 1);
+            Iterator spanIt = span.iterator();
+            // Every index between the endpoints is checked, not only the matched ones. If any
+            // segment in between has no range in the text, the whole result is null.
+            while(true) {
+                if(!((IndexIterator2)spanIt).hasMore) {
+                    // The iteration used up the span, so a fresh one with the same endpoints is
+                    // built to return.
+                    span = new SliderRange(((Number)hn.p0(matches)).intValue(), ((Number)hn.v0(matches)).intValue(), 1);
+                    break;
+                }
+                if(ComposeUtils.extractRange(text, (Segment)segments.get(((IndexIterator2)spanIt).nextInt())) == null) {
+                    span = null;
+                    break;
+                }
+            }
+            return span;
+        } return null;
+        } case 2: { RequestHolder holder = (RequestHolder)this.first; TaskHolder taskHolder = (TaskHolder)this.second; PendingRequest request = holder.request;
+        // The pending request is cancelled before its reference is dropped.
+        if(request != null) {
+            request.cancel();
+        }
+        holder.request = null;
+        CompletableTask task = taskHolder.task;
+        if(task != null) {
+            // This repeats only while tryComplete returns the retry marker. Already-completing,
+            // waiting-for-children and any other outcome end the loop.
+            while(true) {
+                Object outcome = task.tryComplete(task.currentState(), v72.a);
+                if(outcome == InternalUtilsKt.completingAlreadySymbol || outcome == InternalUtilsKt.completingWaitingChildrenSymbol) {
+                    break;
+                }
+                if(outcome != InternalUtilsKt.completingRetrySymbol) {
+                    break;
+                }
+            }
+        }
+        // Both holders end up cleared, so a repeated call finds nothing to cancel or complete.
+        taskHolder.task = null;
+        return v72.a;
+        } case 3: { RegistrationTarget target = (RegistrationTarget)this.first; CallbackBundle bundle = (CallbackBundle)this.second; LauncherRegistry registry = target.directRegistry;
+        // A direct registry takes the bundle's own entry. Otherwise a new entry is built from the
+        // bundle's source and registered with the owner's registry.
+        if(registry != null) {
+            LauncherRegistry.register(registry, bundle.entry);
+        }
+        else {
+            LauncherRegistryOwner owner = target.owner;
+            // Having neither a direct registry nor an owner is treated as an unreachable state.
+            if(owner == null) {
+                CurveFunctions.throwIllegalState("Unreachable");
+                return null;
+            }
+            CallbackSource source = bundle.source;
+            source.getClass();
+            CallbackAdapter adapter = new CallbackAdapter(source, null);
+            CallbackEntry entry = new CallbackEntry(adapter, source.tag);
+            entry.source = source;
+            entry.enabled = true;
+            // The fence orders the entry's field writes before the entry is added to the shared
+            // list. A reader that sees it then also sees its source and enabled flag.
+            VarHandle.storeStoreFence();
+            source.entries.add(entry);
+            LauncherRegistry.register(owner.registry(), entry);
+        }
+        ReleaseTask releaseTask = new ReleaseTask(0);
+        releaseTask.primary = target;
+        releaseTask.secondary = bundle;
+        VarHandle.storeStoreFence();
+        return releaseTask;
+        } case 4: { MeasuredChild badge = (MeasuredChild)this.first; MeasuredChild anchor = (MeasuredChild)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; scope.getClass(); int badgeWidth = badge.width;
+        // A badge is wide when it is more than 6 dp across. Wide badges use insets of 12 dp
+        // horizontally and 14 dp vertically; small ones use 6 dp both ways.
+        boolean wide = badgeWidth > scope.roundToPx(6.0f);
+        float horizontalInset = wide ? 12.0f : 6.0f;
+        float verticalInset = wide ? 14.0f : 6.0f;
+        PlaceableAlignment.placeRelative(scope, anchor, 0, 0);
+        // The badge starts horizontalInset left of the anchor's right edge, clamped so its right
+        // edge stays within the horizontal limit. The +∞ default casts to Integer.MAX_VALUE, so
+        // with no limit only the inset applies.
+        int x = Math.min(anchor.width - scope.roundToPx(horizontalInset), ((int)scope.alignmentValue(Coroutines.horizontalLimitKey, Float.POSITIVE_INFINITY)) - badge.width);
+        // y = inset − height lifts the badge above the anchor's top, but not above the vertical
+        // limit. The −∞ default casts to Integer.MIN_VALUE. For example, a 6 dp inset at density 2
+        // is 12 px; with a 20 px badge, y = −8.
+        PlaceableAlignment.placeRelative(scope, badge, x, Math.max(scope.roundToPx(verticalInset) + (-badge.height), ((int)scope.alignmentValue(Coroutines.verticalLimitKey, Float.NEGATIVE_INFINITY))));
+        return v72.a;
+        } case 5: { AttachmentOwner owner = (AttachmentOwner)this.first; Attachment attachment = (Attachment)this.second; owner.container.detach(attachment);
+        return v72.a;
+        } case 6: { TouchEvent touchEvent = (TouchEvent)this.first; FlagHolder flag = (FlagHolder)this.second; boolean intercepted = ((TouchFilter)p1).canIntercept(touchEvent); flag.value = flag.value || intercepted; return !flag.value;
+        } case 7: { he1 dropEvent = (he1)this.first; FlagHolder flag = (FlagHolder)this.second; boolean dropped = ((TouchFilter)p1).canDrop(dropEvent); flag.value = flag.value || dropped; return !flag.value;
+        } case 8: { HighlightNode node = (HighlightNode)this.first; DrawShape shape = (DrawShape)this.second; ContentPainter painter = (ContentPainter)p1; painter.drawContent(); if(!((Boolean)node.primaryFlag.getValue()) && !((Boolean)node.secondaryFlag.getValue())) {
+        }
+        else {
+            // Content is always drawn first. The shape is drawn over it only when at least one
+            // flag is true.
+            DrawingScope.drawShape(painter, shape, 0L, 0L, 0.0f, null, 0, 0x7E);
+        }
+        return v72.a;
+        } case 9: { DiagnosticJsonPreview preview = (DiagnosticJsonPreview)this.first; String text = (String)this.second; LazyListBuilder builder = (LazyListBuilder)p1; builder.getClass(); if(preview == null) {
+            // Without a preview the list gets a single text item. With one, it gets sections 0 to
+            // 4 in fixed order, with the shared group item after section 0. Each section is filled
+            // in before the fence and handed to the builder only after it.
+            TextItemContent textItem = new TextItemContent(1);
+            textItem.text = text;
+            VarHandle.storeStoreFence();
+            LazyListBuilder.addItem(builder, new hq(-1112455785, true, textItem));
+        }
+        else {
+            PreviewSection section0 = new PreviewSection(0);
+            section0.preview = preview;
+            VarHandle.storeStoreFence();
+            hq item0 = new hq(1604909806, true, section0);
+            LazyListBuilder.addItem(builder, item0);
+            LazyListBuilder.addItem(builder, ComposeUtils.groupKeySeventh);
+            PreviewSection section1 = new PreviewSection(1);
+            section1.preview = preview;
+            VarHandle.storeStoreFence();
+            LazyListBuilder.addItem(builder, new hq(-1369353546, true, section1));
+            PreviewSection section2 = new PreviewSection(2);
+            section2.preview = preview;
+            VarHandle.storeStoreFence();
+            hq item2 = new hq(-1854298795, true, section2);
+            LazyListBuilder.addItem(builder, item2);
+            PreviewSection section3 = new PreviewSection(3);
+            section3.preview = preview;
+            VarHandle.storeStoreFence();
+            hq item3 = new hq(1955723252, true, section3);
+            LazyListBuilder.addItem(builder, item3);
+            PreviewSection section4 = new PreviewSection(4);
+            section4.preview = preview;
+            VarHandle.storeStoreFence();
+            hq item4 = new hq(1470778003, true, section4);
+            LazyListBuilder.addItem(builder, item4);
+        }
+        return v72.a;
+        } case 10: { Context context = (Context)this.first; n31 pendingJson = (n31)this.second; Uri uri = (Uri)p1; String json = (String)pendingJson.getValue(); pendingJson.setValue(null); if(uri != null && json != null) {
+            // The pending JSON was cleared before the check, so a null uri or null JSON discards
+            // it and shows no toast.
+            Object result;
+            try {
+                OutputStream stream = context.getContentResolver().openOutputStream(uri);
+                // A null stream is turned into a failure so that the failure toast is shown.
+                if(stream == null) {
+                    throw new IllegalStateException("Diagnostic JSON file unavailable");
+                }
+                Charset charset = CharsetDefaults.standard;
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(stream, charset);
+                // Uses an 8 KiB buffer.
+                BufferedWriter writer = new BufferedWriter(outputStreamWriter, 0x2000);
+                try {
+                    writer.write(json);
+                }
+                catch(Throwable writeFailure) {
+                    // The writer is closed while keeping the write failure as the exception that
+                    // is rethrown.
+                    InternalUtilsKt.closeFinally(writer, writeFailure);
+                    throw writeFailure;
+                }
+                writer.close();
+                result = v72.a;
+            }
+            catch(Throwable failure) {
+                // Any failure while opening, writing or closing becomes a failure result. It is
+                // reported only through the toast.
+                result = a30.w(failure);
+            }
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(context, context.getString((result instanceof FailureResult ? R.string.diagnostic_json_save_failed : R.string.diagnostic_json_saved)), 1).show();
+        }
+        return v72.a;
+        } case 11: { ModelHolder holder = (ModelHolder)this.first; ScrollHandlerNode node = (ScrollHandlerNode)this.second; long delta = PackedVectors.scale(((PackedDelta)p1).packed, 1.0f);
+        ScrollAxis axis = node.orientation;
+        ScrollConfig config = ScrollDefaults.instance;
+        // The packed delta holds float bits, with x in the high 32 bits and y in the low 32 bits.
+        // A vertical axis takes the low half.
+        float amount = Float.intBitsToFloat(((int)(axis == ScrollAxis.Vertical ? delta & 0xFFFFFFFFL : delta >> 0x20)));
+        holder.model.position.update(amount);
+        return v72.a;
+        } case 12: { InteractionSink sink = (InteractionSink)this.first; TrackedEvent event = (TrackedEvent)this.second; sink.emit(event);
+        return v72.a;
+        } case 13: { CallbackHost host = (CallbackHost)this.first; ScheduledCallback callback = (ScheduledCallback)this.second; host.handler.removeCallbacks(callback);
+        return v72.a;
+        } case 14: { n31 state = (n31)this.second; InteractionSink sink = (InteractionSink)this.first; EffectScope effectScope = (EffectScope)p1; effectScope.getClass(); ReleaseTask releaseTask = new ReleaseTask(1);
+        releaseTask.primary = state;
+        releaseTask.secondary = sink;
+        VarHandle.storeStoreFence();
+        return releaseTask;
+        } case 15: { StateRegistryEntry entry = (StateRegistryEntry)this.first; Object key = this.second;
+        // The key stays retained until the returned ReleaseTask, which carries the entry and the
+        // key, is run.
+        entry.retainedKeys.add(key);
+        ReleaseTask releaseTask = new ReleaseTask(2);
+        releaseTask.primary = entry;
+        releaseTask.secondary = key;
+        VarHandle.storeStoreFence();
+        return releaseTask;
+        } case 16: { RegistryFactory factory = (RegistryFactory)this.first; RegistryCallback callback = (RegistryCallback)this.second; Map values = (Map)p1; StateRegistryEntry entry = new StateRegistryEntry(factory, values, callback);
+        return entry;
+        } case 17: { String key = (String)this.first; ObservableValue state = (n31)this.second; Dimensions dimensions = (Dimensions)p1; dimensions.getClass(); if(key.equals("cardColor")) {
+            // "cardColor" is written into the dimensions themselves; any other key goes through
+            // withColor. Uppercasing with Locale.ROOT keeps the result independent of the device
+            // locale. A null state value throws here.
+            String value = (String)state.getValue();
+            Locale locale = Locale.ROOT;
+            locale.getClass();
+            String upper = value.toUpperCase(locale);
+            upper.getClass();
+            dimensions = Dimensions.copyWith(dimensions, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, null, null, upper, 0.0f, 0xBFFFFFFF);
+        }
+        else {
+            String value = (String)state.getValue();
+            Locale locale = Locale.ROOT;
+            locale.getClass();
+            String upper = value.toUpperCase(locale);
+            upper.getClass();
+            dimensions = EmptyListHolder.withColor(dimensions, key, upper);
+        }
+        return dimensions;
+        } case 18: { String key = (String)this.first; String color = (String)this.second; Dimensions dimensions = (Dimensions)p1; dimensions.getClass();
+        // This makes the same split as the previous case, but the colour is used exactly as given,
+        // without uppercasing.
+        return key.equals("cardColor")
+                ? Dimensions.copyWith(dimensions, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, null, null, color, 0.0f, 0xBFFFFFFF)
+                : EmptyListHolder.withColor(dimensions, key, color);
+        } case 19: { Context context = (Context)this.first; SettingsAutoSaver settingsAutoSaver = (SettingsAutoSaver)this.second; ((EffectScope)p1).getClass(); SharedPreferences preferences = context.getSharedPreferences("xiaomi_capabilities", 0);
+        // SharedPreferences holds change listeners only weakly, so the returned ReleaseTask's
+        // reference is what keeps this listener reachable while it is registered.
+        CapabilityPrefsListener listener = new CapabilityPrefsListener();
+        listener.saver = settingsAutoSaver;
+        listener.context = context;
+        VarHandle.storeStoreFence();
+        preferences.registerOnSharedPreferenceChangeListener(listener);
+        ReleaseTask releaseTask = new ReleaseTask(3);
+        releaseTask.primary = preferences;
+        releaseTask.secondary = listener;
+        VarHandle.storeStoreFence();
+        return releaseTask;
+        } case 20: { AnimationParams callback = (AnimationParams)this.first; SliderRange range = (SliderRange)this.second; callback.invoke(a30.s(CollectionUtils2.roundedInt(((Float)p1)), range));
+        return v72.a;
+        } case 21: { MeasuredChild child = (MeasuredChild)this.first; GraphicsParams params = (GraphicsParams)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; scope.getClass(); LayerConfigurator configurator = new LayerConfigurator(1);
+        configurator.params = params;
+        VarHandle.storeStoreFence();
+        PlaceableAlignment.placeWithEffect(scope, child, 0, 0, configurator, 4);
+        return v72.a;
+        } case 22: { TrackedHandle primary = (TrackedHandle)this.first; TrackedHandle secondary = (TrackedHandle)this.second; ((EffectScope)p1).getClass(); ReleaseTask releaseTask = new ReleaseTask(4);
+        releaseTask.primary = primary;
+        releaseTask.secondary = secondary;
+        VarHandle.storeStoreFence();
+        return releaseTask;
+        } case 23: { Set changed = (Set)this.first; DependencyTracker tracker = (DependencyTracker)this.second; if(changed.contains(p1)) {
+            Registry registry = tracker.registry;
+            SlotSet pending = tracker.pending;
+            Object dependents = registry.get(p1);
+            if(dependents != null) {
+                // Dependents are either one SampleSource or a SlotSet of them.
+                if(dependents instanceof SlotSet) {
+                    Object[] elements = ((SlotSet)dependents).elements;
+                    long[] metadata = ((SlotSet)dependents).metadata;
+                    int lastGroup = metadata.length - 2;
+                    if(lastGroup >= 0) {
+                        int group = 0;
+                        // Each metadata word describes 8 slots; a byte below 0x80 marks a filled slot.
+                        while(true) {
+                            long word = metadata[group];
+                            // A group whose eight bytes all have the high bit set and the low bit
+                            // clear holds no filled slot and is skipped without a per-slot scan.
+                            if((~word << 7 & word & 0x8080808080808080L) != 0x8080808080808080L) {
+                                // Each group has 8 slots, except group == lastGroup, which has 7.
+                                // For example, with lastGroup 2, groups 0 and 1 scan 8 slots and
+                                // group 2 scans 7.
+                                int slotCount = 8 - (~(group - lastGroup) >>> 0x1F);
+                                for(int slot = 0; slot < slotCount; ++slot) {
+                                    if((word & 0xFFL) < 0x80L) {
+                                        // Slot s of group g is element g·8 + s.
+                                        pending.add(((SampleSource)elements[(group << 3) + slot]));
+                                    }
+                                    word >>= 8;
+                                }
+                                // The shorter last group ends the scan.
+                                if(slotCount != 8) {
+                                    break;
+                                }
+                            }
+                            if(group == lastGroup) {
+                                break;
+                            }
+                            ++group;
+                        }
+                    }
+                }
+                else {
+                    pending.add(((SampleSource)dependents));
+                }
+            }
+        }
+        return v72.a;
+        } case 24: { DependencyTracker tracker = (DependencyTracker)this.first; tracker.record(((SampleSource)this.second), p1);
+        return v72.a;
+        } case 25: { ShiftNode node = (ShiftNode)this.first; MeasuredChild child = (MeasuredChild)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; long offset = ((PackedOffset)node.offsetProvider.invoke(scope)).packed;
+        if(node.useLayer) {
+            // The offset packs x in the high 32 bits and y in the low 32 bits.
+            PlaceableAlignment.placeRelativeWithLayer(scope, child, ((int)(offset >> 0x20)), ((int)(offset & 0xFFFFFFFFL)));
+        }
+        else {
+            PlaceableAlignment.placeWithEffect(scope, child, ((int)(offset >> 0x20)), ((int)(offset & 0xFFFFFFFFL)), null, 12);
+        }
+        return v72.a;
+        } case 26: { PaddingModifier paddingModifier = (PaddingModifier)this.first; MeasuredChild child = (MeasuredChild)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; if(paddingModifier.clipToBounds) {
+            // Both branches use the same padding offset; only the placement call differs.
+            PlaceableAlignment.placeRelative(scope, child, scope.roundToPx(paddingModifier.paddingStart), scope.roundToPx(paddingModifier.paddingTop));
+        }
+        else {
+            PlaceableAlignment.placeAt(scope, child, scope.roundToPx(paddingModifier.paddingStart), scope.roundToPx(paddingModifier.paddingTop));
+        }
+        return v72.a;
+        } case 27: { ComposableBody composableBody = (ComposableBody)this.first; ServiceRegistry serviceRegistry = (ServiceRegistry)this.second; composableBody.invoke(((PointerPosition)p1).position, serviceRegistry.getLayoutInfo().bounds);
+        return v72.a;
+        } case 28: { ObservableValue state = (n31)this.first; ArrayList items = (ArrayList)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; TextLinePainter textLinePainter = new TextLinePainter(1);
+        textLinePainter.items = items;
+        VarHandle.storeStoreFence();
+        // flipped is true only while the painter runs, so later placements are unaffected.
+        scope.flipped = true;
+        textLinePainter.apply(scope);
+        scope.flipped = false;
+        // The value is read only for its side effect, and the result is discarded.
+        state.getValue();
+        return v72.a;
+        } default: { ValueCollector collector = (ValueCollector)this.first; SlotSet slots = (SlotSet)this.second; collector.collect(p1); if(slots != null) {
+            // slots may be null, in which case the value is only collected.
+            slots.add(p1);
+        }
+        return v72.a;
+        } }
+    }
+}

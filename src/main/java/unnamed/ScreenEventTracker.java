@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.lang.invoke.VarHandle;
+
+/**
+ * kind 0 saves the toggle under "aod", any other kind under "lockscreen".
+ */
+public final class ScreenEventTracker implements AnimationParams {
+    public boolean enabled;
+    public SettingsAutoSaver recorder;
+    public final int kind;
+
+    public ScreenEventTracker(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object update(Object input) {
+        int kind = this.kind;
+        v72 unit = v72.a;
+        switch (kind) {
+            case 0: {
+                final boolean enabled = this.enabled;
+                final SettingsAutoSaver recorder = this.recorder;
+                boolean checked = (Boolean) input;
+                // When not enabled the input is dropped and nothing is saved.
+                if (enabled) {
+                    recorder.getClass();
+                    SettingUpdate settingUpdate = new SettingUpdate(20);
+                    settingUpdate.value = checked;
+                    // Fence publishes the value before the update is handed to the recorder.
+                    VarHandle.storeStoreFence();
+                    recorder.save("aod", settingUpdate);
+                }
+
+                return unit;
+            }
+            default: {
+                final boolean enabled = this.enabled;
+                final SettingsAutoSaver recorder = this.recorder;
+                boolean checked = (Boolean) input;
+                if (enabled) {
+                    recorder.getClass();
+                    SettingUpdate settingUpdate = new SettingUpdate(20);
+                    settingUpdate.value = checked;
+                    VarHandle.storeStoreFence();
+                    recorder.save("lockscreen", settingUpdate);
+                }
+
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+
+public final class SettingsObserver extends ContentObserver {
+    public final SampleFlow settings;
+
+    public SettingsObserver(SampleFlow settings, Handler handler) {
+        super(handler);
+        this.settings = settings;
+    }
+
+    /**
+     * Every change, whatever the uri or selfChange, only signals the flow. No setting is read
+     * here.
+     */
+    public final void onChange(boolean selfChange, Uri uri) {
+        settings.offer(Unit.INSTANCE);
+    }
+}

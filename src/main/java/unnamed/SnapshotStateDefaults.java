@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SnapshotStateDefaults {
+    /**
+     * Built once at class initialization, and every reader shares this same state instance.
+     */
+    public static final MutableState DefaultState = StringUtils.stateOf(CompositionLocalDefault.nullProvider);
+}

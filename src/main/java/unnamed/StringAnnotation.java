@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class StringAnnotation implements AnnotationValue {
+   public String value;
+
+   /**
+    * Equality and hash use only value. A null value makes equals, hashCode and the comparison
+    * throw.
+    */
+   @Override
+   public final boolean equals(Object other) {
+      String value = this.value;
+      return other instanceof StringAnnotation && value.equals(((StringAnnotation)other).value);
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.value.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return "StringAnnotation(value=" + this.value + ")";
+   }
+}

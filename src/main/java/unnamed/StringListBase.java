@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to CollectionUtils2; it exists only as a distinct type.
+ */
+public abstract class StringListBase extends CollectionUtils2 {}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ValueSupplier2 implements AnimationEndListener {
+    public Composer delegate;
+    public final int kind;
+
+    public ValueSupplier2(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0 always throws. Any other kind returns the delegate's current value.
+     */
+    @Override
+    public final Object get() {
+        int kind = this.kind;
+        Object res;
+        if (kind == 0) {
+            throw null;
+        } else if (kind == 1) {
+            res = this.delegate.current();
+        } else {
+            res = this.delegate.current();
+        }
+        return res;
+    }
+}
