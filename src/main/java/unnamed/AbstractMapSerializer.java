@@ -1,11 +1,16 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public abstract class AbstractMapSerializer extends ArrayCollector {
-   public final ValueSerializer valueSerializer;
+   public final KSerializer valueSerializer;
 
-   public AbstractMapSerializer(ValueSerializer valueSerializer) {
+   public AbstractMapSerializer(KSerializer valueSerializer) {
       this.valueSerializer = valueSerializer;
    }
 
@@ -21,7 +26,7 @@ public abstract class AbstractMapSerializer extends ArrayCollector {
       // The loop is bounded by the size taken before iterating, so the iterator must yield at
       // least that many elements, and any extra ones are never written.
       for (int i = 0; i < size; i++) {
-         composite.s(this.getDescriptor(), i, this.valueSerializer, iterator.next());
+         composite.encodeSerializableElement(this.getDescriptor(), i, this.valueSerializer, iterator.next());
       }
 
       composite.endStructure(descriptor);
@@ -30,6 +35,6 @@ public abstract class AbstractMapSerializer extends ArrayCollector {
    @Override
    public void append(CompositeDecoder decoder, int index, Object builder) {
       // putEntry receives the same index this call was given.
-      this.putEntry(index, builder, decoder.u(this.getDescriptor(), index, this.valueSerializer, null));
+      this.putEntry(index, builder, decoder.decodeSerializableElement(this.getDescriptor(), index, this.valueSerializer, null));
    }
 }

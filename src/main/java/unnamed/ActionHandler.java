@@ -1,8 +1,12 @@
 package unnamed;
 
-public interface ActionHandler extends EventBase {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public interface ActionHandler extends LifecycleObserver {
    /**
     * Implementations receive both the owning object and the triggering event.
     */
-   void handle(Owner owner, rr0 event);
+   void handle(LifecycleOwner owner, Lifecycle.Event event);
 }

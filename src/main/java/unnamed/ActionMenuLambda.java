@@ -2,15 +2,25 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.eza.hyperglow.R;
 
+import hyperwidgets.Rows;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composable body whose type picks which set of action buttons is emitted. Context must be set
  * before the body is invoked.
  */
-public final class ActionMenuLambda implements ComposableBody {
+public final class ActionMenuLambda implements Function2 {
     public Context context;
     public final int type;
 
@@ -22,7 +32,7 @@ public final class ActionMenuLambda implements ComposableBody {
     public final Object invoke(Object obj, Object obj2) {
         int type = this.type;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker2 emptyMarker = ComposeHelpers.emptyMarker;
+        Object emptyMarker = ComposeHelpers.emptyMarker;
         Context context = this.context;
         Composer composer = (Composer) obj;
         switch (type) {
@@ -30,9 +40,9 @@ public final class ActionMenuLambda implements ComposableBody {
                 int iIntValue = (Integer) obj2;
                 // The body is skipped when the change flags in the int argument allow it.
                 // Otherwise the composer jumps to the end of the group.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    String strStringResource = Logger.stringResource(R.string.action_download_spicy_ex, composer);
-                    BitmapHeaders downloadIcon = Icons.download;
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+                    String strStringResource = StringResources_androidKt.stringResource(R.string.action_download_spicy_ex, composer, 0);
+                    ImageVector downloadIcon = Icons.download;
                     boolean zChanged = composer.changed(context);
                     Object objRememberedValue = composer.rememberedValue();
                     // The click action is rebuilt only when the context changed or nothing is
@@ -46,8 +56,8 @@ public final class ActionMenuLambda implements ComposableBody {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    ActionButton.show(strStringResource, null, downloadIcon, null, (AnimationEndListener) objRememberedValue, false, composer, 196608, 3550);
-                    String strStringResource2 = Logger.stringResource(R.string.action_open_spotify, composer);
+                    ActionButton.show(strStringResource, null, downloadIcon, null, (Function0) objRememberedValue, false, composer, 196608, 3550);
+                    String strStringResource2 = StringResources_androidKt.stringResource(R.string.action_open_spotify, composer, 0);
                     boolean zChanged2 = composer.changed(context);
                     Object objRememberedValue2 = composer.rememberedValue();
                     // Same remember pattern as the first button, with action 5 and no icon.
@@ -59,7 +69,7 @@ public final class ActionMenuLambda implements ComposableBody {
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     // This button passes no icon, unlike the first.
-                    ActionButton.show(strStringResource2, null, null, null, (AnimationEndListener) objRememberedValue2, false, composer, 0, 3582);
+                    ActionButton.show(strStringResource2, null, null, null, (Function0) objRememberedValue2, false, composer, 0, 3582);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -67,11 +77,11 @@ public final class ActionMenuLambda implements ComposableBody {
             }
             default: {
                 int iIntValue2 = (Integer) obj2;
-                if (composer.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
                     // Shows fixed title and version text above the single link button.
-                    InternalUtilsKt.TextFieldLayout(null, "HyperGlow", null, "0.3.199 \u00b7 vC224", null, null, null, null, null, null, false, composer, 48, 0, 32757);
-                    String str = Logger.stringResource(R.string.action_hyperglow_github, composer);
-                    BitmapHeaders githubIcon = Icons.github;
+                    Rows.TextFieldLayout(null, "HyperGlow", null, "0.3.199 \u00b7 vC224", null, null, null, null, null, null, false, composer, 48, 0, 32757);
+                    String str = StringResources_androidKt.stringResource(R.string.action_hyperglow_github, composer, 0);
+                    ImageVector githubIcon = Icons.github;
                     boolean zChanged = composer.changed(context);
                     Object objRememberedValue = composer.rememberedValue();
                     // The action is rebuilt only when the context changed or nothing is remembered
@@ -83,7 +93,7 @@ public final class ActionMenuLambda implements ComposableBody {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    ActionButton.show(str, null, githubIcon, null, (AnimationEndListener) objRememberedValue, false, composer, 196608, 3550);
+                    ActionButton.show(str, null, githubIcon, null, (Function0) objRememberedValue, false, composer, 196608, 3550);
                 } else {
                     composer.skipToGroupEnd();
                 }

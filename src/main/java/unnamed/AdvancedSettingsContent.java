@@ -3,6 +3,7 @@ package unnamed;
 import com.eza.hyperglow.R;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composes two toggle rows, hide launcher icon and hide from recents, followed by export and
@@ -16,7 +17,7 @@ public final class AdvancedSettingsContent implements uc0 {
     public hz0 importConfigAction;
 
     @Override
-    public final Object h(Object receiver, Object arg2) {
+    public final Object invoke(Object receiver, Object arg2) {
         final boolean captureHideLauncherIcon = this.hideLauncherIcon;
         final SettingsState captureHideLauncherIconState = this.hideLauncherIconState;
         final boolean captureHideFromRecents = this.hideFromRecents;
@@ -106,6 +107,6 @@ public final class AdvancedSettingsContent implements uc0 {
         } else {
             composer.R();
         }
-        return v72.a;
+        return Unit.INSTANCE;
     }
 }

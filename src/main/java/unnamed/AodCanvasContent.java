@@ -40,14 +40,14 @@ public final class AodCanvasContent {
    public final String metadataLayout;
    public final int metadataSizePercent;
    public final int metadataArtistSizePercent;
-   public final oa secondLine;
+   public final LyricSecondLine secondLine;
    public final boolean adaptiveSectioning;
    public final Map palette;
    public final boolean secondaryTextBright;
    public final int lyricLineLimit;
    public final int sourceRowOrdinal;
 
-   public AodCanvasContent(long trackGeneration, String metadata, String original, String romanized, String translated, boolean alignedRight, boolean lineLevelSync, long lineStartMs, long lineEndMs, long positionMs, long sampledAtElapsedMs, float speed, List words, List ruby, List layoutGroups, String weight, String textSizeMode, int textSizeCustom, String secondaryMode, String animationMode, String glowMode, String motionMode, String lineSyncFillMode, String overflowMode, String transitionMode, String fontFamily, String alignmentMode, boolean metadataVisible, String metadataAnchor, String metadataLayout, int metadataSizePercent, int metadataArtistSizePercent, oa secondLine, boolean adaptiveSectioning, Map palette, boolean secondaryTextBright, int lyricLineLimit, int sourceRowOrdinal) {
+   public AodCanvasContent(long trackGeneration, String metadata, String original, String romanized, String translated, boolean alignedRight, boolean lineLevelSync, long lineStartMs, long lineEndMs, long positionMs, long sampledAtElapsedMs, float speed, List words, List ruby, List layoutGroups, String weight, String textSizeMode, int textSizeCustom, String secondaryMode, String animationMode, String glowMode, String motionMode, String lineSyncFillMode, String overflowMode, String transitionMode, String fontFamily, String alignmentMode, boolean metadataVisible, String metadataAnchor, String metadataLayout, int metadataSizePercent, int metadataArtistSizePercent, LyricSecondLine secondLine, boolean adaptiveSectioning, Map palette, boolean secondaryTextBright, int lyricLineLimit, int sourceRowOrdinal) {
       // These ten strings pass through the HashUtils.requireNonNull checks here and below.
       HashUtils.requireNonNull(metadata, original, romanized, translated, weight);
       HashUtils.requireNonNull(textSizeMode, secondaryMode, animationMode, glowMode, lineSyncFillMode);
@@ -191,7 +191,7 @@ public final class AodCanvasContent {
       int metadataSizePercent = source.metadataSizePercent;
       int metadataArtistSizePercent = source.metadataArtistSizePercent;
       // In the same way, a clear mask2 bit 1 drops secondLine to null instead of copying it.
-      oa secondLine;
+      LyricSecondLine secondLine;
       if ((mask2 & 1) != 0) {
          secondLine = source.secondLine;
       } else {
@@ -331,7 +331,7 @@ public final class AodCanvasContent {
       result = HashUtils.mixString(result, 31, metadataLayout);
       result = HashUtils.mixInt(metadataSizePercent, result, 31);
       result = HashUtils.mixInt(metadataArtistSizePercent, result, 31);
-      oa secondLine = this.secondLine;
+      LyricSecondLine secondLine = this.secondLine;
       // A null secondLine contributes 0, since it is the only field allowed to be null here.
       result = HashUtils.mixBoolean((result + (secondLine == null ? 0 : secondLine.hashCode())) * 31, 31, adaptiveSectioning);
       // palette.hashCode() is called directly, so palette must be non-null.

@@ -61,7 +61,7 @@ public final class AodLyricBinder extends Binder implements ICapabilityBridge {
                 }
             }
 
-            StateSnapshot snapshot = StateLookup.snapshotOf(AodStateBridge.state);
+            AodStateEnvelope snapshot = StateLookup.snapshotOf(AodStateBridge.state);
             if (snapshot != null) {
                 try {
                     iCallback.onStateChanged(ActionButton.encodeState(snapshot));
@@ -170,7 +170,7 @@ public final class AodLyricBinder extends Binder implements ICapabilityBridge {
                 Iterable probes = CollectionUtils.distinct(knownList);
                 Set present = CollectionUtils.toSet(presentProbes);
                 ProfileState.Companion.getClass();
-                ProfileState state = ProfileResolver.fromValue(profileStateValue);
+                ProfileState state = ProfileState.Companion.fromValue(profileStateValue);
                 // An unrecognised profileState string leaves report null, so nothing is stored.
                 if (state != null) {
                     // Only accept a profile state that agrees with the verified/experimental flags.
@@ -191,7 +191,7 @@ public final class AodLyricBinder extends Binder implements ICapabilityBridge {
                             consistent = !verified && experimental;
                             break;
                         default:
-                            CurveFunctions.throwUnexpected();
+                            Checks.throwUnexpected();
                             return;
                     }
                     if (consistent) {
@@ -218,7 +218,7 @@ public final class AodLyricBinder extends Binder implements ICapabilityBridge {
         }
 
         if (report != null) {
-            Map probeStates = report.probes;
+            Map probeStates = report.rawProbes;
             // A non-positive timestamp is replaced by the current time. For example, a stored 0
             // becomes System.currentTimeMillis().
             long reportedAtMillis = report.reportedAtUtcMillis > 0L ? report.reportedAtUtcMillis : System.currentTimeMillis();
@@ -243,14 +243,14 @@ public final class AodLyricBinder extends Binder implements ICapabilityBridge {
                 presentNameList.add(((ProbeName) presentIterator.next()).name());
             }
             Set presentProbeSet = CollectionUtils.toSet(presentNameList);
-            SharedPreferences.Editor editor = service.getSharedPreferences("xiaomi_capabilities", 0).edit().putInt("protocol_version", report.protocolVersion).putLong("reported_at_utc_millis", reportedAtMillis).putString("system_ui_version", report.systemUiVersion).putString("aod_version", report.aodVersion).putBoolean("verified", report.verified);
+            SharedPreferences.Editor editor = service.getSharedPreferences("xiaomi_capabilities", 0).edit().putInt("protocol_version", report.protocolVersion).putLong("reported_at_utc_millis", reportedAtMillis).putString("system_ui_version", report.systemUiVersion).putString("aod_version", report.aodVersion).putBoolean("verified", report.verifiedRuntimeProfile);
             Set set = report.capabilities;
             ArrayList capabilityNames = new ArrayList(ArrayUtils.sizeOrDefault(set, 10));
             for (Object obj : set) {
                 capabilityNames.add(((CapabilityItem) obj).name());
             }
             // apply() commits to memory at once and writes to disk asynchronously.
-            editor.putStringSet("capabilities", CollectionUtils.toSet(capabilityNames)).putString("profile_state", report.profileState.value).putBoolean("experimental_active", report.experimentalActive).putStringSet("probe_names", probeNameSet).putStringSet("present_probes", presentProbeSet).putString("summary", report.summary()).apply();
+            editor.putStringSet("capabilities", CollectionUtils.toSet(capabilityNames)).putString("profile_state", report.profileState.value).putBoolean("experimental_active", report.experimentalModeActive).putStringSet("probe_names", probeNameSet).putStringSet("present_probes", presentProbeSet).putString("summary", report.summary()).apply();
         }
         // This line is logged whether or not a report was stored.
         try {

@@ -65,14 +65,14 @@ public final class AodProjector {
     * key and restarts the state job.
     */
    public static FallbackRefreshSession buildStateKey(LyricsSnapshot snapshot) {
-      String producer = snapshot.producer;
+      String producer = snapshot.producerId;
       int generation = snapshot.generation;
-      String track = snapshot.trackId;
+      String track = snapshot.trackUri;
       String status = snapshot.status;
       FallbackRefreshSession key = new FallbackRefreshSession();
-      key.producer = producer;
+      key.producerId = producer;
       key.generation = generation;
-      key.track = track;
+      key.trackUri = track;
       key.status = status;
       return key;
    }
@@ -83,8 +83,8 @@ public final class AodProjector {
     * untimed.
     */
    public static boolean hasTimedLyrics(SpicyBridgeDocument doc) {
-      if (isSyncedType(doc.syncType)) {
-         ArrayList segments = doc.segments;
+      if (isSyncedType(doc.type)) {
+         ArrayList segments = doc.rows;
          if (!segments.isEmpty()) {
             for (LyricSegment it : (ArrayList<LyricSegment>)segments) {
                if (!it.kind.equals("INTERLUDE") && it.endMs > it.startMs) {
@@ -115,11 +115,11 @@ public final class AodProjector {
     * otherwise duration.
     */
    public static void logMismatch(SpicyBridgeDocument doc, LyricsSnapshot snapshot) {
-      String track = doc.track;
-      String producer = doc.producer;
-      String stateProducer = snapshot.producer;
-      String stateTrack = snapshot.trackId;
-      String message = doc.matchesRecord(snapshot)
+      String track = doc.trackUri;
+      String producer = doc.producerId;
+      String stateProducer = snapshot.producerId;
+      String stateTrack = snapshot.trackUri;
+      String message = doc.matches(snapshot)
     ? null
     : (!producer.equals(stateProducer)
     ? "producer document=" + producer + " state=" + stateProducer
@@ -149,7 +149,7 @@ public final class AodProjector {
          boolean var4 = doc != null && hasTimedLyrics(doc);
          StringBuilder var10001 = new StringBuilder("Keepalive ").append(previous).append("->").append(keepAlive);
          String var3 = " document=";
-         String var8 = var10001.append(var3).append(var5).append(" timed=").append(var4).append(" status=").append(snapshot.status).append(" generation=").append(snapshot.generation).append(" track=").append(snapshot.trackId).toString();
+         String var8 = var10001.append(var3).append(var5).append(" timed=").append(var4).append(" status=").append(snapshot.status).append(" generation=").append(snapshot.generation).append(" track=").append(snapshot.trackUri).toString();
          if (DebugFlags.enabled) {
             Log.i("HyperGlow", "[AodProjection] " + var8);
             DiagnosticTraceLogger.INSTANCE.log("I", "AodProjection", var8);
@@ -168,7 +168,7 @@ public final class AodProjector {
       SpicyBridgeDocument current = store.currentDocument();
       // A stored document that belongs to another producer, generation or track is treated as no
       // document at all.
-      SpicyBridgeDocument doc = current != null && current.matchesRecord(snapshot) ? current : null;
+      SpicyBridgeDocument doc = current != null && current.matches(snapshot) ? current : null;
       Context settingsContext = appContext;
       // Without a context there are no stored settings, so defaults apply and no customization is
       // loaded.
@@ -177,10 +177,10 @@ public final class AodProjector {
       CompiledCustomization compiled = customizationContext != null ? AppServices.customizations.getCustomization(customizationContext) : null;
       Map profiles;
       CompiledSurfaceProfile aodProfile =
-         compiled != null && (profiles = compiled.surfaceProfiles) != null ? (CompiledSurfaceProfile)profiles.get("aod") : null;
-      boolean nextAodEnabled = aodProfile != null ? aodProfile.enabled : settings.aod;
+         compiled != null && (profiles = compiled.profiles) != null ? (CompiledSurfaceProfile)profiles.get("aod") : null;
+      boolean nextAodEnabled = aodProfile != null ? aodProfile.enabled : settings.aodEnabled;
       boolean hasAodProfile = aodProfile != null;
-      boolean preference = settings.aod;
+      boolean preference = settings.aodEnabled;
       // The first evaluation only records the value, because prev is still null. Later evaluations
       // log real changes.
       if (!Boolean.valueOf(nextAodEnabled).equals(aodEnabled)) {
@@ -199,12 +199,12 @@ public final class AodProjector {
       CompiledSurfaceProfile lockscreenProfile;
       boolean lockscreen =
          compiled != null
-               && (lockscreenProfiles = compiled.surfaceProfiles) != null
+               && (lockscreenProfiles = compiled.profiles) != null
                && (lockscreenProfile = (CompiledSurfaceProfile)lockscreenProfiles.get("lockscreen")) != null
             ? lockscreenProfile.enabled
-            : settings.lockscreen;
-      boolean duet = aodProfile != null ? aodProfile.duet : settings.duet;
-      long introMinDurationMs = settings.introMinDurationMs;
+            : settings.lockscreenEnabled;
+      boolean duet = aodProfile != null ? aodProfile.duetEnabled : settings.duetEnabled;
+      long introMinDurationMs = settings.songIntroDurationMs;
       // The intro state is shared, so its duration is always written under its own monitor.
       synchronized(animState) {
          animState.minDurationMs = MathUtils.sanitizeDuration(introMinDurationMs);
@@ -222,10 +222,10 @@ public final class AodProjector {
 
       // The result is kept between 0 and the track duration.
       long positionMs = RangeUtils.coerceIn(liveProgressMs, 0L, snapshot.durationMs);
-      boolean metadataVisible = aodProfile != null ? aodProfile.metadataVisible : !StringUtils.areEqual(settings.metadata, "hide");
+      boolean metadataVisible = aodProfile != null ? aodProfile.metadataVisible : !StringUtils.areEqual(settings.metadataVisible, "hide");
       // A matching document with an unsupported sync type gives no segments. It still suppresses
       // the fallback text, through unsupportedDoc.
-      SpicyBridgeDocument usableDoc = doc != null && isSyncedType(doc.syncType) ? doc : null;
+      SpicyBridgeDocument usableDoc = doc != null && isSyncedType(doc.type) ? doc : null;
       boolean unsupportedDoc = doc != null && usableDoc == null;
       // "no_lyrics" wins over any document. It clears the active line and forces the NONE phase.
       boolean noLyrics = snapshot.status.equals("no_lyrics");
@@ -237,7 +237,7 @@ public final class AodProjector {
          LyricSegment otherLine = null;
          LyricSegment interlude = null;
          active = null;
-         for (LyricSegment segment : (ArrayList<LyricSegment>)usableDoc.segments) {
+         for (LyricSegment segment : (ArrayList<LyricSegment>)usableDoc.rows) {
             long start = segment.startMs;
             String kind = segment.kind;
             if (positionMs >= start && positionMs < segment.endMs) {
@@ -270,7 +270,7 @@ public final class AodProjector {
 
       // Blank title or artist parts are dropped. If both are blank, the metadata text is empty and
       // the intro cannot show.
-      boolean singleLine = StringUtils.areEqual(settings.lyricLayout, "single");
+      boolean singleLine = StringUtils.areEqual(settings.metadataLayout, "single");
       String title = snapshot.title;
       String artist = snapshot.artist;
       String metadataText;
@@ -317,7 +317,7 @@ public final class AodProjector {
       // Earliest start of the selected segments after the current position.
       Long nextStartMs;
       if (usableDoc != null) {
-         IterableSequence segments = IterableOps.asSequence(usableDoc.segments);
+         IterableSequence segments = IterableOps.asSequence(usableDoc.rows);
          SegmentSelectors segmentFilter = new SegmentSelectors(2);
          FilteredSequence filtered = new FilteredSequence(segments, true, segmentFilter);
          SegmentSelectors startOf = new SegmentSelectors(3);
@@ -349,11 +349,11 @@ public final class AodProjector {
       introDone: {
          introHidden: {
             // With the intro disabled, the intro state is neither read nor reset.
-            if (settings.introEnabled) {
+            if (settings.songChangeInfoEnabled) {
                TrackKey introKey = new TrackKey();
-               introKey.producer = snapshot.producer;
+               introKey.producer = snapshot.producerId;
                introKey.generation = snapshot.generation;
-               introKey.track = snapshot.trackId;
+               introKey.track = snapshot.trackUri;
                boolean hasMetadataText = !TextChecks.isBlank(metadataText);
                float speed = snapshot.playbackSpeed;
                boolean hasDoc = doc != null;
@@ -488,9 +488,9 @@ public final class AodProjector {
       }
 
       TrackKey creditKey = new TrackKey();
-      creditKey.producer = snapshot.producer;
+      creditKey.producer = snapshot.producerId;
       creditKey.generation = snapshot.generation;
-      creditKey.track = snapshot.trackId;
+      creditKey.track = snapshot.trackUri;
       // The credit needs timed lyrics, running playback, and at least one of the AOD or lockscreen
       // surfaces enabled.
       boolean creditEligible = timed && snapshot.playing && (nextAodEnabled || lockscreen);
@@ -507,7 +507,7 @@ public final class AodProjector {
                }
 
                long lastLeadEndMs = 0L;
-               for (LyricSegment segment : (ArrayList<LyricSegment>)doc.segments) {
+               for (LyricSegment segment : (ArrayList<LyricSegment>)doc.rows) {
                   if (segment.kind.equals("LEAD") && !TextChecks.isBlank(segment.text)) {
                      // The credit waits for the latest end among non-blank lead lines, where each
                      // line ends at the earlier of its text end and its segment end.
@@ -525,11 +525,11 @@ public final class AodProjector {
                // ineligible moment past the start, such as a pause, keeps the stamp, so resuming
                // does not restart the window.
                if (creditEligible
-                  && isSyncedType(doc.syncType)
+                  && isSyncedType(doc.type)
                   && lastLeadEndMs > 0L
                   && positionMs >= creditStartMs
-                  && !TextChecks.isBlank(doc.credit)
-                  && doc.credit.length() <= 500) {
+                  && !TextChecks.isBlank(doc.responseCredit)
+                  && doc.responseCredit.length() <= 500) {
                   if (highlightGate.stamp < 0L) {
                      highlightGate.stamp = positionEpochMs;
                   }
@@ -556,7 +556,7 @@ public final class AodProjector {
       LyricSegment secondary;
       if (duet && active != null && usableDoc != null) {
          List candidates = EmptyItems.INSTANCE;
-         ArrayList segments = usableDoc.segments;
+         ArrayList segments = usableDoc.rows;
          // An active interlude gets no secondary line.
          if (!active.kind.equals("INTERLUDE")) {
             IterableSequence all = IterableOps.asSequence(segments);
@@ -663,7 +663,7 @@ public final class AodProjector {
       }
 
       if (showCredit) {
-         primaryText = doc != null ? doc.credit : null;
+         primaryText = doc != null ? doc.responseCredit : null;
          if (primaryText == null) {
             primaryText = "";
          }
@@ -705,43 +705,43 @@ public final class AodProjector {
       }
 
       boolean playing = snapshot.playing;
-      boolean keepAliveEnabled = settings.keepAlive;
-      boolean keepAliveUntimed = settings.keepAliveUntimed;
+      boolean keepAliveEnabled = settings.keepAwake;
+      boolean keepAliveUntimed = settings.keepAwakeUnsynced;
       // Untimed lyrics request keepalive only when keepAliveUntimed is set. The tracker's decision
       // is the one actually used.
       boolean wantKeepAlive = playing && nextAodEnabled && keepAliveEnabled && (timed || keepAliveUntimed);
       TrackKey keepAliveKey = new TrackKey();
-      keepAliveKey.producer = snapshot.producer;
+      keepAliveKey.producer = snapshot.producerId;
       keepAliveKey.generation = snapshot.generation;
-      keepAliveKey.track = snapshot.trackId;
+      keepAliveKey.track = snapshot.trackUri;
       KeepAliveDecision decision = snapshotCache.evaluate(
-         new KeepAliveInput(keepAliveKey, playing, nextAodEnabled, keepAliveEnabled, settings.keepAliveLimit), positionEpochMs, wantKeepAlive
+         new KeepAliveInput(keepAliveKey, playing, nextAodEnabled, keepAliveEnabled, settings.keepAwakeDurationMs), positionEpochMs, wantKeepAlive
       );
       boolean hasPrimaryText = !TextChecks.isBlank(primaryText);
       boolean playingNow = snapshot.playing;
       // The int hash is widened to long, and the mask clears only the sign bit, so the result is
       // never negative. Example: a hash of -1 becomes 0x7fffffffffffffff.
-      long trackHash = (snapshot.producer + "\0" + snapshot.generation + "\0" + snapshot.trackId).hashCode() & 0x7fffffffffffffffL;
-      boolean repairCapture = settings.repairCapture;
+      long trackHash = (snapshot.producerId + "\0" + snapshot.generation + "\0" + snapshot.trackUri).hashCode() & 0x7fffffffffffffffL;
+      boolean repairCapture = settings.seamlessTransitionEnabled;
       boolean keepAliveNow = decision.keepAlive;
-      boolean musicCoverVisible = settings.musicCoverVisible;
-      String musicCoverUrl = settings.musicCoverUrl;
-      long musicCoverCacheKey = settings.musicCoverCacheKey;
-      boolean lyricsBlurred = settings.lyricsBlurred;
-      boolean leadVisible = settings.leadVisible;
-      String fontName = settings.fontName;
-      float fontScale = settings.fontScale;
-      long fadeDurationMs = settings.fadeDurationMs;
-      float lineSpacing = settings.lineSpacing;
-      float letterSpacing = settings.letterSpacing;
-      float textSize = settings.textSize;
-      float secondaryTextSize = settings.secondaryTextSize;
-      float glowRadius = settings.glowRadius;
-      float blurRadius = settings.blurRadius;
+      boolean musicCoverVisible = settings.experimentalPositionFollowing;
+      String musicCoverUrl = settings.burnInPattern;
+      long musicCoverCacheKey = settings.burnInIntervalMs;
+      boolean lyricsBlurred = settings.suppressStockAodContent;
+      boolean leadVisible = settings.aodRotateWithDevice;
+      String fontName = settings.aodRotationMode;
+      float fontScale = settings.aodCanvasAnchor;
+      long fadeDurationMs = settings.aodRotationSettleMs;
+      float lineSpacing = settings.aodCanvasAnchorLandscape;
+      float letterSpacing = settings.aodLandscapeTextScale;
+      float textSize = settings.aodCanvasPaddingPortraitXPercent;
+      float secondaryTextSize = settings.aodCanvasPaddingPortraitYPercent;
+      float glowRadius = settings.aodCanvasPaddingLandscapeXPercent;
+      float blurRadius = settings.aodCanvasPaddingLandscapeYPercent;
       String lineMode = timed ? "timed" : "song";
       // The mode is part of the hash, so switching between timed and untimed lyrics changes the
       // target id.
-      long lineHash = (snapshot.producer + "|" + snapshot.generation + "|" + snapshot.trackId + "|" + lineMode).hashCode();
+      long lineHash = (snapshot.producerId + "|" + snapshot.generation + "|" + snapshot.trackUri + "|" + lineMode).hashCode();
       Long nonZeroHash = lineHash;
       long activeEndMs = 0L;
       if (lineHash == 0L) {
@@ -751,12 +751,12 @@ public final class AodProjector {
       // A zero hash is replaced by 1, so lineTargetId is never 0.
       long lineTargetId = nonZeroHash != null ? nonZeroHash : 1L;
       boolean activeBackground = active != null && active.background;
-      boolean activeLineLevel = doc != null && active != null && isLineLevel(doc.syncType, active.words.size());
+      boolean activeLineLevel = doc != null && active != null && isLineLevel(doc.type, active.words.size());
       int activeIndex;
       // The index is found by identity and is -1 when nothing is active or the segment is not in
       // the usable document.
       if (usableDoc != null) {
-         Iterator iterator = usableDoc.segments.iterator();
+         Iterator iterator = usableDoc.rows.iterator();
          activeIndex = 0;
          while (true) {
             if (!iterator.hasNext()) {
@@ -825,7 +825,7 @@ public final class AodProjector {
 
          int secondaryIndex;
          if (usableDoc != null) {
-            Iterator iterator = usableDoc.segments.iterator();
+            Iterator iterator = usableDoc.rows.iterator();
             secondaryIndex = 0;
             while (true) {
                if (!iterator.hasNext()) {
@@ -901,22 +901,22 @@ public final class AodProjector {
          vocalParts.add(new ProjectedVocalPart(part.text, part.startMs, part.endMs, part.alignment, part.order));
       }
 
-      String layoutMode = settings.layoutMode();
+      String layoutMode = settings.getWeight();
       // The credit forces its own content, style, animation and wrapping, and it hides metadata.
-      String contentMode = showCredit ? "credit" : settings.contentMode();
-      int lineCount = settings.lineCount();
-      String timeMode = settings.timeMode();
-      String style = showCredit ? "Minimal" : settings.style();
-      String animation = showCredit ? "Off" : settings.animation();
-      String sourceLabel = snapshot.sourceLabel();
-      String overflow = showCredit ? "Wrap" : settings.overflow();
-      String syncLabel = noLyrics ? "None" : snapshot.syncLabel();
-      String alignment = settings.alignment();
-      String colorMode = settings.colorMode();
+      String contentMode = showCredit ? "credit" : settings.getTextSize();
+      int lineCount = settings.getTextSizeCustom();
+      String timeMode = settings.getSecondaryMode();
+      String style = showCredit ? "Minimal" : settings.getAnimation();
+      String animation = showCredit ? "Off" : settings.getGlow();
+      String sourceLabel = snapshot.lineSyncFillMode;
+      String overflow = showCredit ? "Wrap" : settings.getOverflowMode();
+      String syncLabel = noLyrics ? "None" : snapshot.transitionMode;
+      String alignment = settings.getFontFamily();
+      String colorMode = settings.getAlignment();
       boolean showMetadata = metadataVisible && !showCredit;
-      String fontWeight = settings.fontWeight();
-      String position = settings.position();
-      boolean dynamicContrast = settings.dynamicContrast();
+      String fontWeight = settings.getMetadataAnchor();
+      String position = settings.getMetadataLayout();
+      boolean dynamicContrast = settings.getAdaptiveSectioning();
       AodDisplayState state = new AodDisplayState(
          hasPrimaryText,
          playingNow,
@@ -1039,7 +1039,7 @@ public final class AodProjector {
     * A load for the same producer, generation and track is not restarted while it is still active.
     */
    public final synchronized void loadTrack(LyricsSnapshot snapshot) {
-      String key = snapshot.producer + ":" + snapshot.generation + ":" + snapshot.trackId;
+      String key = snapshot.producerId + ":" + snapshot.generation + ":" + snapshot.trackUri;
       CancellableJob job = loadJob;
       if (job != null && job.isActive() && StringUtils.areEqual(lastKey, key)) {
          return;
@@ -1047,9 +1047,9 @@ public final class AodProjector {
 
       this.cancelLoad();
       TrackKey requested = new TrackKey();
-      requested.producer = snapshot.producer;
+      requested.producer = snapshot.producerId;
       requested.generation = snapshot.generation;
-      requested.track = snapshot.trackId;
+      requested.track = snapshot.trackUri;
       // Set after cancelLoad, which resets lastKey to empty.
       lastKey = key;
       loadJob = Coroutines.launch(scope, null, new TrackJobBlock(requested, null, 0), 3);

@@ -7,7 +7,7 @@ public final class AodStatePublication {
 
     public StateSnapshot2 message;
 
-    public StateSnapshot envelope;
+    public AodStateEnvelope envelope;
 
     @Override
     public final boolean equals(Object other) {
@@ -26,7 +26,7 @@ public final class AodStatePublication {
     @Override
     public final String toString() {
         StateSnapshot2 message = this.message;
-        StateSnapshot envelope = this.envelope;
+        AodStateEnvelope envelope = this.envelope;
         return "AodStatePublication(message=" + message + ", envelope=" + envelope + ")";
     }
 }

@@ -52,7 +52,7 @@ public final class AodStateWireSnapshot {
      * This is the only reference field that hashCode guards; a null secondLine contributes 0 to
      * the hash.
      */
-    public final SecondLineInfo secondLine;
+    public final LyricSecondLine secondLine;
     public final String original;
     public final String romanized;
     public final String translated;
@@ -209,7 +209,7 @@ public final class AodStateWireSnapshot {
         float aodCanvasPaddingPortraitYPercent = this.aodCanvasPaddingPortraitYPercent;
         float aodCanvasPaddingLandscapeXPercent = this.aodCanvasPaddingLandscapeXPercent;
         float aodCanvasPaddingLandscapeYPercent = this.aodCanvasPaddingLandscapeYPercent;
-        SecondLineInfo secondLineInfo = this.secondLine;
+        LyricSecondLine secondLineInfo = this.secondLine;
         String original = this.original;
         String romanized = this.romanized;
         String translated = this.translated;
@@ -355,7 +355,7 @@ public final class AodStateWireSnapshot {
     }
 
     public AodStateWireSnapshot(
-            long trackGeneration, boolean aodEnabled, boolean lockscreenEnabled, boolean seamlessTransitionEnabled, boolean positionFollowingEnabled, String burnInPattern, long burnInIntervalMs, boolean suppressStockAodContent, boolean aodRotateWithDevice, String aodRotationMode, float aodCanvasAnchor, long aodRotationSettleMs, float aodCanvasAnchorLandscape, float aodLandscapeTextScale, int aodCanvasPaddingDp, float aodCanvasPaddingXPercent, float aodCanvasPaddingYPercent, float aodCanvasPaddingPortraitXPercent, float aodCanvasPaddingPortraitYPercent, float aodCanvasPaddingLandscapeXPercent, float aodCanvasPaddingLandscapeYPercent, SecondLineInfo secondLineInfo,
+            long trackGeneration, boolean aodEnabled, boolean lockscreenEnabled, boolean seamlessTransitionEnabled, boolean positionFollowingEnabled, String burnInPattern, long burnInIntervalMs, boolean suppressStockAodContent, boolean aodRotateWithDevice, String aodRotationMode, float aodCanvasAnchor, long aodRotationSettleMs, float aodCanvasAnchorLandscape, float aodLandscapeTextScale, int aodCanvasPaddingDp, float aodCanvasPaddingXPercent, float aodCanvasPaddingYPercent, float aodCanvasPaddingPortraitXPercent, float aodCanvasPaddingPortraitYPercent, float aodCanvasPaddingLandscapeXPercent, float aodCanvasPaddingLandscapeYPercent, LyricSecondLine secondLineInfo,
             String original, String romanized, String translated, String metadata, boolean alignedRight, boolean lineLevelSync, long lineStartMs, long lineEndMs, long durationMs, long positionMs, long sampledAtElapsedMs,
             float speed,
             List words,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Function of five arguments. Argument and result types are unchecked Object.
  */

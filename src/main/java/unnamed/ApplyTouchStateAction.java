@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ApplyTouchStateAction extends jn0 implements fc0 {
     
     public final PlayerSession state;
@@ -16,7 +18,7 @@ public final class ApplyTouchStateAction extends jn0 implements fc0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The touch state is reset and given the new range before the animation parameters are
         // applied, so applyTo sees the updated positions.
         this.state.getTouchState().touching = false;
@@ -27,8 +29,8 @@ public final class ApplyTouchStateAction extends jn0 implements fc0 {
         // applied.
         if (params != null) {
             PlayerSession state = this.state;
-            params.applyTo(state.getTouchState());
+            params.invoke(state.getTouchState());
         }
-        return v72.a;
+        return Unit.INSTANCE;
     }
 }

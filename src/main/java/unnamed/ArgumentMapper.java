@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Applies one of several fixed transforms, chosen by mode, to the argument. Mode is fixed at
  * construction, but offset can be changed between calls.

@@ -3,12 +3,19 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Adapts AodProjector.handleState as a collector. Equality and hash come from that function
  * reference, so separate handlers compare equal.
  */
-public final class BridgeStateHandler implements ValueCollector, DelegatingFunction {
+public final class BridgeStateHandler implements FlowCollector, FunctionAdapter {
     @Override
     public final Function getFunctionDelegate() {
         return new ReflectiveFunction(2, 4, AodProjector.class, AodProjector.INSTANCE, "handleState", "handleState(Lcom/eza/hyperglow/bridge/SpicyBridgeState;)V");
@@ -17,10 +24,10 @@ public final class BridgeStateHandler implements ValueCollector, DelegatingFunct
     public final boolean equals(Object obj) {
         // Equal to any object that is both a ValueCollector and a DelegatingFunction with an equal
         // delegate.
-        if (!(obj instanceof ValueCollector) || !(obj instanceof DelegatingFunction)) {
+        if (!(obj instanceof FlowCollector) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return getFunctionDelegate().equals(((DelegatingFunction) obj).getFunctionDelegate());
+        return getFunctionDelegate().equals(((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     public final int hashCode() {
@@ -28,34 +35,34 @@ public final class BridgeStateHandler implements ValueCollector, DelegatingFunct
     }
 
     @Override
-    public final Object invoke(Object obj, Completion completion) {
+    public final Object emit(Object obj, Continuation completion) {
         LyricsSnapshot bridgeState = (LyricsSnapshot) obj;
         AodProjector aodProjector = AodProjector.INSTANCE;
         // All state handling runs under the projector's lock. The nested lock below is reentrant
         // for the same thread.
         synchronized (aodProjector) {
             // The session is looked up for every state, including null.
-            SessionInfo session = AodProjector.sessions.forState(bridgeState);
+            SurfaceProfileGate session = AodProjector.session.forState(bridgeState);
 
             // A null state resets everything, then restarts the refresh and lyrics jobs.
             if (bridgeState == null) {
                 aodProjector.cancelLoad();
-                aodProjector.clearAll();
+                aodProjector.clearTrack();
                 aodProjector.startRefresh();
                 aodProjector.startLyricsJob();
             } else {
                 synchronized (aodProjector) {
                     // For a non-null state, any running lyrics job is cancelled and the reference
                     // is cleared first.
-                    JobStatus currentLyrics = AodProjector.lyricsJob;
+                    Job currentLyrics = AodProjector.lyricsJob;
                     if (currentLyrics != null) {
                         currentLyrics.cancel(null);
                     }
                     AodProjector.lyricsJob = null;
                 }
 
-                StoreHandle store = AodProjector.store;
-                SpicyBridgeDocument lyrics = store.current();
+                DocumentStore store = AodProjector.store;
+                SpicyBridgeDocument lyrics = store.currentDocument();
                 // A stored document that does not match the incoming state is logged and dropped.
                 if (lyrics != null && !lyrics.matches(bridgeState)) {
                     AodProjector.logMismatch(lyrics, bridgeState);
@@ -64,13 +71,13 @@ public final class BridgeStateHandler implements ValueCollector, DelegatingFunct
                 aodProjector.cancelRefresh();
                 // A state the store rejects publishes an empty result with both flags false.
                 if (!store.accepts(bridgeState)) {
-                    aodProjector.clearAll();
+                    aodProjector.clearTrack();
                     aodProjector.publishEmpty(false, false);
                 } else if (!bridgeState.bridgeActive) {
-                    TrackIdentity currentIdentity = new TrackIdentity();
-                    currentIdentity.trackId = bridgeState.trackId;
-                    currentIdentity.trackRevision = bridgeState.trackRevision;
-                    currentIdentity.trackSource = bridgeState.trackSource;
+                    TrackKey currentIdentity = new TrackKey();
+                    currentIdentity.track = bridgeState.trackUri;
+                    currentIdentity.generation = bridgeState.generation;
+                    currentIdentity.producer = bridgeState.producerId;
 
                     // Keeps the identity field stores from being reordered after later stores.
                     VarHandle.storeStoreFence();
@@ -87,7 +94,7 @@ public final class BridgeStateHandler implements ValueCollector, DelegatingFunct
                         aodProjector.startTrackJob(currentIdentity);
                     }
                 } else {
-                    aodProjector.clearAll();
+                    aodProjector.clearTrack();
                     String status = bridgeState.status;
                     // Both "loading" and "no_lyrics" publish at the current elapsed time and start
                     // a state job.
@@ -100,7 +107,7 @@ public final class BridgeStateHandler implements ValueCollector, DelegatingFunct
                         if (session == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        AodProjector.publish(bridgeState, SystemClock.elapsedRealtime(), session);
+                        AodProjector.projectSynchronous(bridgeState, SystemClock.elapsedRealtime(), session);
                         aodProjector.startStateJob(bridgeState);
                     } else if (!bridgeState.status.equals("ready")) {
                         aodProjector.publishEmpty(bridgeState.bridgeActive, false);
@@ -112,13 +119,13 @@ public final class BridgeStateHandler implements ValueCollector, DelegatingFunct
                         if (session == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        AodProjector.publish(bridgeState, SystemClock.elapsedRealtime(), session);
+                        AodProjector.projectSynchronous(bridgeState, SystemClock.elapsedRealtime(), session);
                     }
                 }
             }
         }
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Completes synchronously and always returns Unit.a.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

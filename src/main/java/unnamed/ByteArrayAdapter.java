@@ -1,9 +1,17 @@
 package unnamed;
 
-public final class ByteArrayAdapter extends PrimitiveArrayAdapter {
-    public static final ByteArrayAdapter instance = new ByteArrayAdapter(ByteElementSerializer.INSTANCE);
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ByteArrayBuilder;
+import kotlinx.serialization.internal.ByteSerializer;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 
-    public ByteArrayAdapter(ElementSerializer elementSerializer) {
+public final class ByteArrayAdapter extends PrimitiveArraySerializer {
+    public static final ByteArrayAdapter instance = new ByteArrayAdapter(ByteSerializer.INSTANCE);
+
+    public ByteArrayAdapter(KSerializer elementSerializer) {
         super(elementSerializer);
     }
 
@@ -14,27 +22,19 @@ public final class ByteArrayAdapter extends PrimitiveArrayAdapter {
     }
 
     @Override
-    public final void readElement(ElementDecoder decoder, int index, Object builder) {
-        ByteBuilder byteBuilder = (ByteBuilder) builder;
-        byte value = decoder.readByte(this.descriptor, index);
+    public final void readElement(CompositeDecoder decoder, int index, PrimitiveArrayBuilder builder, boolean checkIndex) {
+        ByteArrayBuilder byteBuilder = (ByteArrayBuilder) builder;
+        byte value = decoder.decodeByteElement(this.getDescriptor(), index);
         // Must run before the write, because the buffer may already be full at count.
-        ArrayBuilder.ensureSpace(byteBuilder);
-        byte[] buffer = byteBuilder.buffer;
-        int position = byteBuilder.count;
-        byteBuilder.count = position + 1;
-        buffer[position] = value;
+        byteBuilder.append$kotlinx_serialization_core(value);
     }
 
     @Override
     public final Object toBuilder(Object collection) {
         byte[] bytes = (byte[]) collection;
-        ByteBuilder byteBuilder = new ByteBuilder();
         // The builder starts on the caller's array itself, with count equal to its length, so
         // decoding appends after the existing bytes.
-        byteBuilder.buffer = bytes;
-        int length = bytes.length;
-        byteBuilder.count = length;
-        byteBuilder.ensureCapacity(10);
+        ByteArrayBuilder byteBuilder = new ByteArrayBuilder(bytes);
         return byteBuilder;
     }
 
@@ -44,11 +44,11 @@ public final class ByteArrayAdapter extends PrimitiveArrayAdapter {
     }
 
     @Override
-    public final void writeContent(ElementEncoder encoder, Object collection, int size) {
+    public final void writeContent(CompositeEncoder encoder, Object collection, int size) {
         byte[] bytes = (byte[]) collection;
         // Writes only the first size bytes, so size must not exceed the array length.
         for (int i = 0; i < size; i++) {
-            encoder.writeByte(this.descriptor, i, bytes[i]);
+            encoder.encodeByteElement(this.getDescriptor(), i, bytes[i]);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Precomputed inputs for a CIECAM02/CAM16-family appearance model. The constants 0.42, 27.13 and
  * 400 below are that family's post-adaptation compression.
@@ -35,7 +37,7 @@ public final class CamViewingConditions {
         double[] matrixRow2 = conversionMatrix[2];
         double bx = whitePointD65[0] * matrixRow2[0] + whitePointD65[1] * matrixRow2[1] + whitePointD65[2] * matrixRow2[2];
         double daysDouble = Math.exp(-0.5839747603136626) * 0.2777777777777778;
-        double degreeOfAdaptation = MathUtils.clamp(1.0 * (1.0 - daysDouble), 0.0, 1.0);
+        double degreeOfAdaptation = RangesKt.coerceIn(1.0 * (1.0 - daysDouble), 0.0, 1.0);
         // Blends full adaptation (100 / channel) with no adaptation (1.0) by the adaptation
         // degree. At degree 0 every factor is exactly 1.
         double d = (100.0 / rx * degreeOfAdaptation) + 1.0 - degreeOfAdaptation;

@@ -38,9 +38,9 @@ public final class CapabilityReport {
 		// available counts only this report's capabilities, while total counts every
 		// CapabilityItem entry. Example: 3 present out of 12 entries prints "available=3/12".
 		int available = this.capabilities.size();
-		EntryList allCapabilities = CapabilityItem.entries;
+		kotlin.collections.AbstractList allCapabilities = CapabilityItem.entries;
 		int total = allCapabilities.getSize();
-		DispatchLambda formatter = new DispatchLambda(9);
+		CapabilityFormatter formatter = new CapabilityFormatter();
 		formatter.receiver = this;
 		// The fence orders the store to formatter.receiver before the formatter is handed to
 		// joinToString.

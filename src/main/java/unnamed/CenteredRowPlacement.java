@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CenteredRowPlacement implements AnimationParams {
     public int width;
     public int startWidth;
@@ -31,6 +33,6 @@ public final class CenteredRowPlacement implements AnimationParams {
             // are both optional.
             PlaceableAlignment.placeRelative(placeableAlignment, this.endPlaceable, this.endEdge - this.endPlaceable.width, i5);
         }
-        return v72.a;
+        return Unit.INSTANCE;
     }
 }

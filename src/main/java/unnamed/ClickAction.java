@@ -6,10 +6,13 @@ import android.widget.Toast;
 
 import com.eza.hyperglow.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click handlers selected by kind; context must be set before call runs.
  */
-public final class ClickAction implements AnimationEndListener {
+public final class ClickAction implements Function0 {
     public Context context;
     public final int kind;
 
@@ -18,9 +21,9 @@ public final class ClickAction implements AnimationEndListener {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int kind = this.kind;
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         Context context = this.context;
         switch (kind) {
             // Kinds 0 and 1 behave identically.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ColorSerializerHolder {
-   public final TypeSerializer serializer() {
+   public final KSerializer serializer() {
       // Always returns the shared ColorSerializer instance.
       return ColorSerializer.INSTANCE;
    }

@@ -2,12 +2,16 @@ package unnamed;
 
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.collections.SetsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public abstract class ColorUtils {
     public static final Set exemptViews;
 
     static {
-        exemptViews = MiscUtils.setOf(new String[]{"ExpandableNotificationRow", "MiuiMediaHeaderView", "ZenModeView"});
+        exemptViews = SetsKt.setOf(new String[]{"ExpandableNotificationRow", "MiuiMediaHeaderView", "ZenModeView"});
     }
 
     /**
@@ -29,7 +33,7 @@ public abstract class ColorUtils {
             Pattern pattern = Pattern.compile("#[0-9a-fA-F]{6}");
             pattern.getClass();
             if (pattern.matcher(hex).matches()) {
-                Long value = StringParsing.toLongOrNull(hex.substring(1), 16);
+                Long value = StringsKt.toLongOrNull(hex.substring(1), 16);
                 if (value != null) {
                     // For example, "#1A2B3C" gives 0xFF1A2B3C. Only its low 24 bits are kept
                     // below.
@@ -43,9 +47,9 @@ public abstract class ColorUtils {
         }
         // NaN and infinities fail this test, so they use 0.8509804, which is 217/255.
         Float finiteAlpha = Math.abs(alpha) <= Float.MAX_VALUE ? Float.valueOf(alpha) : null;
-        float clamped = finiteAlpha != null ? MathUtils.clampFloat(finiteAlpha.floatValue(), 0.0f, 1.0f) : 0.8509804f;
+        float clamped = finiteAlpha != null ? RangesKt.coerceIn(finiteAlpha.floatValue(), 0.0f, 1.0f) : 0.8509804f;
         // Alpha is clamped to [0, 1] and then scaled. For example, 0.5 rounds to 128, giving 0x80
         // in the top byte over the parsed RGB.
-        return (MathUtils.clampInt(CollectionUtils2.roundToInt(clamped * 255.0f), 0, 255) << 24) | (color & 16777215);
+        return (RangesKt.coerceIn(MathKt.roundToInt(clamped * 255.0f), 0, 255) << 24) | (color & 16777215);
     }
 }

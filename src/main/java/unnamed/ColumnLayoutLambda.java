@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Places target at (0, 0); $id$ 0 uses absolute placement, 1 and 2 relative placement, 3 or above
  * relative with a layer.

@@ -6,7 +6,7 @@ public final class ComparisonPredicate implements AnimationEndListener {
     public ComparisonPredicate(int kind) { this.kind = kind; }
 
     @Override
-    public final Object evaluate() {
+    public final Object invoke() {
         // Kind 0 tests current < limit; any other kind tests current > 0. A NaN operand makes
         // either test false.
         switch (kind) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.eza.hyperglow.R;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Renders one of two settings sections chosen by kind: 0 builds the canvas orientation, size,
@@ -20,11 +21,11 @@ public final class ComposableContent implements uc0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // changedArg is unboxed straight away, so a null or non-Integer argument throws before
         // anything is drawn.
         int param = (Integer) changedArg;
-        v72 unit = v72.a;
+        Unit unit = Unit.INSTANCE;
         ni1 function2 = jr.a;
         switch (kind) {
             case 0: {

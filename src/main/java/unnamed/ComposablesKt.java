@@ -4,6 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.lang.invoke.VarHandle;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 public abstract class ComposablesKt {
 

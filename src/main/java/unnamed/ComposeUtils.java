@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.BlurMaskFilter;
@@ -368,16 +369,16 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     public static final LineTransitionKey copyTextStyle(AodCanvasContent content) {
         long generation = content.trackGeneration;
         long lineStartMs = content.lineStartMs;
-        LyricMetaValue secondLine = content.secondLine;
-        Long secondLineStartMs = secondLine != null ? Long.valueOf(secondLine.startMs) : null;
+        LyricSecondLine secondLine = content.secondLine;
+        Long secondLineStartMs = secondLine != null ? Long.valueOf(secondLine.lineStartMs) : null;
         int sourceRowOrdinal = content.sourceRowOrdinal;
-        Integer secondLinePosition = secondLine != null ? Integer.valueOf(secondLine.position) : null;
+        Integer secondLinePosition = secondLine != null ? Integer.valueOf(secondLine.sourceRowOrdinal) : null;
         LineTransitionKey key = new LineTransitionKey();
-        key.generation = generation;
+        key.trackGeneration = generation;
         key.lineStartMs = lineStartMs;
-        key.secondLineStartMs = secondLineStartMs;
+        key.secondStartMs = secondLineStartMs;
         key.sourceRowOrdinal = sourceRowOrdinal;
-        key.secondLinePosition = secondLinePosition;
+        key.secondSourceRowOrdinal = secondLinePosition;
         return key;
     }
 
@@ -513,13 +514,13 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                     return false;
                 }
                 Iterator iterator = segments.iterator();
-                Segment segment;
+                AodStateWireWord segment;
                 do {
                     if (!iterator.hasNext()) {
                         return false;
                     }
-                    segment = (Segment) iterator.next();
-                } while (segment.endTime <= segment.startTime);
+                    segment = (AodStateWireWord) iterator.next();
+                } while (segment.endMs <= segment.startMs);
             }
             return true;
         }
@@ -565,8 +566,8 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                     break;
                 }
                 found = iterator.next();
-            } while (detectDirection(((Segment) found).text) != TextDirection.RTL);
-            if ((Segment) found != null) {
+            } while (detectDirection(((AodStateWireWord) found).text) != TextDirection.RTL);
+            if ((AodStateWireWord) found != null) {
                 rtl = TextDirection.RTL;
             }
             if (rtl == null) {
@@ -681,12 +682,12 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     public static final Map resolveLabelPositions(ArrayList words, LinkedHashMap anchorCenterYPx,
             float containerHeightPx, Map centerYPxByWord, Float explicitAnchorCenterYPx) {
         if (words.isEmpty()) {
-            return EmptyMap.INSTANCE;
+            return kotlin.collections.MapsKt.emptyMap();
         }
         // Insertion order is kept: known words come first in list order, then filled-in words in
         // the order they were placed.
         LinkedHashMap positions = new LinkedHashMap<>();
-        for (LyricWord word : (ArrayList<LyricWord>) words) {
+        for (LayoutKey word : (ArrayList<LayoutKey>) words) {
             Number centerY = (Float) centerYPxByWord.get(word);
             if (centerY != null) {
                 positions.put(word, centerY.floatValue());
@@ -695,7 +696,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
         if (positions.size() != words.size()) {
             ArrayList missing = new ArrayList<>();
             for (Object element : words) {
-                if (!positions.containsKey((LyricWord) element)) {
+                if (!positions.containsKey((LayoutKey) element)) {
                     missing.add(element);
                 }
             }
@@ -706,15 +707,15 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                 Iterator iterator = pending.iterator();
                 changed = false;
                 while (iterator.hasNext()) {
-                    LyricWord word = (LyricWord) iterator.next();
+                    LayoutKey word = (LayoutKey) iterator.next();
                     // indexOf finds the first equal word, so duplicate words are looked up at
                     // their first position.
                     int index = words.indexOf(word);
                     List before = words.subList(0, index);
                     ListIterator backwards = before.listIterator(before.size());
-                    LyricWord previousWord = null;
+                    LayoutKey previousWord = null;
                     while (backwards.hasPrevious()) {
-                        LyricWord candidate = (LyricWord) backwards.previous();
+                        LayoutKey candidate = (LayoutKey) backwards.previous();
                         if (positions.containsKey(candidate)) {
                             previousWord = candidate;
                             break;
@@ -722,12 +723,12 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                     }
                     if (previousWord == null) {
                         index++;
-                        LyricWord nextWord = null;
+                        LayoutKey nextWord = null;
                         Iterator forwards = words.subList(index, words.size()).iterator();
                         while (forwards.hasNext()) {
                             Object candidate = forwards.next();
-                            if (positions.containsKey((LyricWord) candidate)) {
-                                nextWord = (LyricWord) candidate;
+                            if (positions.containsKey((LayoutKey) candidate)) {
+                                nextWord = (LayoutKey) candidate;
                                 break;
                             }
                         }
@@ -756,13 +757,13 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
             if (!pending.isEmpty()) {
                 // Nothing to anchor to: stack all words centred on the anchor.
                 double totalContentHeight = 0.0;
-                for (LyricWord word : (ArrayList<LyricWord>) words) {
+                for (LayoutKey word : (ArrayList<LayoutKey>) words) {
                     Float height = (Float) anchorCenterYPx.get(word);
                     totalContentHeight += (double) (height != null ? height.floatValue() : 0.0F);
                 }
                 float currentY = (explicitAnchorCenterYPx != null ? explicitAnchorCenterYPx.floatValue() : containerHeightPx)
                         - (float) totalContentHeight / 2.0F;
-                for (LyricWord word : (ArrayList<LyricWord>) words) {
+                for (LayoutKey word : (ArrayList<LayoutKey>) words) {
                     positions.put(word, currentY);
                     Float height = (Float) anchorCenterYPx.get(word);
                     currentY += height != null ? height.floatValue() : 0.0F;
@@ -1347,9 +1348,9 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * Requires 0 ≤ start < end ≤ length and returns start until end, with end exclusive. An empty
      * or out-of-range segment gives null.
      */
-    public static final SliderRange extractRange(String text, Segment segment) {
-        int end = segment.charEnd;
-        int start = segment.charStart;
+    public static final SliderRange extractRange(String text, AodStateWireWord segment) {
+        int end = segment.sourceEnd;
+        int start = segment.sourceStart;
         if (start >= 0 && start < end && end <= text.length()) {
             return RangeUtils.until(start, end);
         }
@@ -1485,7 +1486,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                 float[] prefix = new float[prefixSize];
                 Iterator indices = CoreUtils.indices(widths).iterator();
                 while (true) {
-                    IntRangeIterator indexIterator = (IntRangeIterator) indices;
+                    IndexIterator2 indexIterator = (IndexIterator2) indices;
                     if (!indexIterator.hasMore) {
                         break;
                     }
@@ -3142,7 +3143,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     /**
      * sungText and unsungText fall back to the parsed primaryText, not to white.
      */
-    public static final LyricColors parseColorScheme(Map colors) {
+    public static final AodResolvedPalette parseColorScheme(Map colors) {
         int primaryText = parseColor((String) colors.get("primaryText"), -1);
         int secondaryText = parseColor((String) colors.get("secondaryText"), -1);
         int metadataText = parseColor((String) colors.get("metadataText"), -5000269);
@@ -3150,7 +3151,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
         int unsungText = parseColor((String) colors.get("unsungText"), parseColor((String) colors.get("primaryText"), -1));
         int glow = parseColor((String) colors.get("glow"), -1);
         int accent = parseColor((String) colors.get("accent"), -1);
-        LyricColors scheme = new LyricColors();
+        AodResolvedPalette scheme = new AodResolvedPalette();
         scheme.primaryText = primaryText;
         scheme.secondaryText = secondaryText;
         scheme.metadataText = metadataText;

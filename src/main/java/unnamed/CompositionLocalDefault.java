@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PathMeasure;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Every default has arity 0, and index selects what provide returns.
@@ -26,7 +27,7 @@ public final class CompositionLocalDefault extends ArityLambda implements Animat
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 // Indexes 0 to 3 have no usable default and report the missing local by name.
@@ -61,7 +62,7 @@ public final class CompositionLocalDefault extends ArityLambda implements Animat
                 return null;
             default:
                 // Index 9 and any higher index return v72.a.
-                return v72.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConfigBackupAction implements AnimationEndListener {
     public final int caseId;
     public FileLauncher handler;
@@ -11,7 +13,7 @@ public final class ConfigBackupAction implements AnimationEndListener {
     @Override
     public final Object invoke() {
         int caseId = this.caseId;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         FileLauncher handler = this.handler;
         switch (caseId) {
             case 0:

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.sequences.Sequence;
 
 /**
  * The sequence can be iterated only once.
  */
-public final class ConsumeOnceSequence implements LazySequence {
+public final class ConsumeOnceSequence implements Sequence {
 
     public AtomicReference sequenceRef;
 
@@ -14,11 +15,10 @@ public final class ConsumeOnceSequence implements LazySequence {
     public final Iterator iterator() {
         // getAndSet(null) lets exactly one caller take the sequence, even under concurrent calls.
         // Every later call reaches throwIllegalState.
-        LazySequence sequence = (LazySequence) this.sequenceRef.getAndSet(null);
+        Sequence sequence = (Sequence) this.sequenceRef.getAndSet(null);
         if (sequence != null) {
             return sequence.iterator();
         }
-        CommonFunctions.throwIllegalState("This sequence can be consumed only once.");
-        return null;
+        throw new IllegalStateException("This sequence can be consumed only once.");
     }
 }

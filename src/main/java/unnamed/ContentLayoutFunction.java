@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class ContentLayoutFunction implements Invokable3 {
     public Context context;
@@ -55,6 +56,6 @@ public final class ContentLayoutFunction implements Invokable3 {
         else {
             $composer.R();
         }
-        return v72.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import com.eza.hyperglow.R;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body shared by four settings panels, chosen by kind: 0 for position, width, height

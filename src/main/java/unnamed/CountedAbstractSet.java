@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.AbstractSet;
 import java.util.Set;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * size() always delegates to computeSize, which each subclass supplies.
  */
-public abstract class CountedAbstractSet extends AbstractSet implements Set, CollectionMarker {
+public abstract class CountedAbstractSet extends AbstractSet implements Set, KMutableSet {
     public CountedAbstractSet() {}
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.eza.hyperglow.R;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * The action depends on kind. Kind 0 discards the pending diagnostic draft; any other kind saves a
@@ -23,9 +24,9 @@ public final class DiagnosticActionTask implements AnimationEndListener {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        v72 unit = v72.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             default: {
                 final SubmissionResult submission = (SubmissionResult)this.pendingFlag;

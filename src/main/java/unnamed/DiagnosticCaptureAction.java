@@ -12,6 +12,7 @@ import com.eza.hyperglow.diagnostics.DiagnosticCaptureTimeoutReceiver;
 import java.io.File;
 import java.lang.invoke.VarHandle;
 import java.math.BigInteger;
+import kotlin.Unit;
 
 /**
  * Click action whose type picks either starting a diagnostic capture or updating a setting. The
@@ -30,7 +31,7 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int type = this.type;
         Unit unit = Unit.INSTANCE;
         DiagnosticCaptureSession session = null;

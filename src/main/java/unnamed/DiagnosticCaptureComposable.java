@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Remembers two callbacks keyed on the current inputs, then renders the "aod" tagged content.

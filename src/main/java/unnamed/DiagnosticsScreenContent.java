@@ -5,6 +5,7 @@ import android.content.Context;
 import com.eza.hyperglow.R;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * Composes the diagnostics screen: summary text, preview and policy buttons, the accept toggle,
@@ -22,7 +23,7 @@ public final class DiagnosticsScreenContent implements uc0 {
     public n31 policyState;
 
     @Override
-    public final Object h(Object composer, Object changeFlag) {
+    public final Object invoke(Object composer, Object changeFlag) {
         // Only the low two flag bits are used. A false O skips the whole pass with R.
         int flags = ((Integer) changeFlag).intValue() & 3;
         DiagnosticsState diagnosticsState = this.diagnosticsState;
@@ -35,7 +36,7 @@ public final class DiagnosticsScreenContent implements uc0 {
         n31 uploadCallback = this.uploadCallback;
         n31 policyState = this.policyState;
         md0 composeContext = (md0) composer;
-        v72 unit = v72.a;
+        Unit unit = Unit.INSTANCE;
         if (composeContext.O(flags & 1, (flags & 3) != 2)) {
             kg0 mainPipeline = diagnosticsState.i.p;
             jg0 includedDataItems = kg0.Companion;

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Each instance stands for one referenced function, picked by dispatchId. Every call goes through
@@ -361,7 +362,7 @@ public final class DispatchLambda extends fd0 implements qc0 {
                 }
             }
         }
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final void onAnchorEvent(l61 event) {
@@ -437,7 +438,7 @@ public final class DispatchLambda extends fd0 implements qc0 {
 
     private final Object onError(Throwable th) {
         ((ErrorSink) this.e).report(th);
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final Object onBrightness(long j) {
@@ -446,7 +447,7 @@ public final class DispatchLambda extends fd0 implements qc0 {
         brightnessState.value = j;
         VarHandle.storeStoreFence();
         BrightnessController.publish(brightnessState);
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final Object onSystemUiRestart(boolean z) {
@@ -459,7 +460,7 @@ public final class DispatchLambda extends fd0 implements qc0 {
         } else {
             Toast.makeText(context, context.getString(R.string.toast_systemui_restart_failed), 1).show();
         }
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final Object onAodSize(int i) {
@@ -496,25 +497,25 @@ public final class DispatchLambda extends fd0 implements qc0 {
                 SettingsAutoSaver.markDirty(settingsAutoSaver, true, true, 6);
             }
         }
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final Object setLayoutEditEnabled(boolean z) {
         ((DebugFlags) this.e).getClass();
         DebugFlags.enabled = z;
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final Object setRaiseEnabled(boolean z) {
         ((RaiseFlags) this.e).getClass();
         RaiseFlags.enabled = z;
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final Object setEditorGesturesEnabled(boolean z) {
         ((EditorGestureFlags) this.e).getClass();
         EditorGestureFlags.enabled = z;
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final Object onConfig(Config config) {
@@ -611,7 +612,7 @@ public final class DispatchLambda extends fd0 implements qc0 {
                 }
             }
         }
-        return v72.a;
+        return Unit.INSTANCE;
     }
 
     private final void onSubscribe(qc0 listener) {
@@ -619,11 +620,11 @@ public final class DispatchLambda extends fd0 implements qc0 {
     }
 
     @Override
-    public final Object i(Object o) {
+    public final Object invoke(Object o) {
         switch (this.dispatchId) {
             case 0:
                 onFocusChanged((Boolean) o);
-                return v72.a;
+                return Unit.INSTANCE;
             case 1:
                 {
                     int brightness = ((Number) o).intValue();
@@ -641,7 +642,7 @@ public final class DispatchLambda extends fd0 implements qc0 {
                         VarHandle.storeStoreFence();
                         mainHandler.post(runnable);
                     }
-                    return v72.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -748,10 +749,10 @@ public final class DispatchLambda extends fd0 implements qc0 {
                 return commitUpdate(o);
             case 25:
                 onAnchorEvent((l61) o);
-                return v72.a;
+                return Unit.INSTANCE;
             case 26:
                 onSubscribe((qc0) o);
-                return v72.a;
+                return Unit.INSTANCE;
             default:
                 {
                     boolean handled = false;

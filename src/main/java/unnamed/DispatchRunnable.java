@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
 
 /**
  * Runs one of several tasks chosen by kind. The target must already hold the type that kind casts
@@ -170,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                                                 // Each id no longer present yields one disappear
                                                 // event and one listener signal.
                                                 host.appeared.add(new CaptureEvent(id, host.owner, EventType.VIEW_DISAPPEAR, null));
-                                                host.listener.send(UnitValue.INSTANCE);
+                                                host.listener.send(Unit.INSTANCE);
                                             }
                                         }
                                         // Moves the next control byte into the low eight bits.
@@ -256,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6:
-                ((LinkageTransitionTask) this.target).run();
+                ((LinkageTransitionTask) this.target).invoke();
                 return;
             case 7:
                 ((AodRenderInfo) this.target).render();

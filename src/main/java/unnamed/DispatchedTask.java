@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 /**
  * A TimedTask that runs the wrapped Runnable block.
  */
@@ -23,7 +25,7 @@ public final class DispatchedTask extends TimedTask {
         Runnable runnable = block;
         sb.append(runnable.getClass().getSimpleName());
         sb.append('@');
-        sb.append(Coroutines.identityHash(runnable));
+        sb.append(DebugStringsKt.getHexAddress(runnable));
         sb.append(", ");
         sb.append(timeoutNanos);
         sb.append(", ");

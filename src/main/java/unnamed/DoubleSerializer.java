@@ -1,11 +1,18 @@
 package unnamed;
 
-public final class DoubleSerializer implements Serializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
+public final class DoubleSerializer implements KSerializer {
     public static final DoubleSerializer INSTANCE = new DoubleSerializer();
     /**
      * The serial name is "kotlin.Double". It is fixed once for every use of INSTANCE.
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Double", BlockSize.BLOCK_FOUR);
+    public static final PrimitiveSerialDescriptor descriptor = new PrimitiveSerialDescriptor("kotlin.Double", PrimitiveKind.DOUBLE.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -20,7 +27,7 @@ public final class DoubleSerializer implements Serializer {
     }
 
     @Override
-    public final Object deserialize(ValueReader reader) {
-        return reader.readDouble();
+    public final Object deserialize(Decoder reader) {
+        return reader.decodeDouble();
     }
 }

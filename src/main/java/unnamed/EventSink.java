@@ -1,11 +1,14 @@
 package unnamed;
 
-public interface EventSink extends EventSource {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
+public interface EventSink extends LifecycleObserver {
     /**
      * Does nothing by default, so implementations need only handleEvent.
      */
     default void onReset() {
     }
 
-    void handleEvent(Event event);
+    void handleEvent(Lifecycle.Event event);
 }

@@ -1,15 +1,25 @@
 package unnamed;
 
-public final class ExceptionHandlerJob extends JobListener implements ChildLink {
-    public JobStatus jobStatus;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobNode;
+
+public final class ExceptionHandlerJob extends JobNode implements ChildHandle {
+    public ChildJob jobStatus;
 
     @Override
-    public final boolean childCancelled(Throwable cause) {
-        return this.job().childCancelled(cause);
+    public final Job getParent() {
+        return this.getJob();
     }
 
     @Override
-    public final boolean runsOnCancelling() {
+    public final boolean childCancelled(Throwable cause) {
+        return this.getJob().childCancelled(cause);
+    }
+
+    @Override
+    public final boolean getOnCancelling() {
         // Returning true means invoke also runs while the job is still cancelling.
         return true;
     }
@@ -17,6 +27,6 @@ public final class ExceptionHandlerJob extends JobListener implements ChildLink 
     @Override
     public final void invoke(Throwable cause) {
         // The cause is not used. Only the job is passed on to jobStatus.
-        this.jobStatus.parentCancelled(this.job());
+        this.jobStatus.parentCancelled(this.getJob());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /** Provider that always returns the default scope. */
 public final class FallbackSourceProvider implements ScopeProvider {
 
@@ -8,8 +11,8 @@ public final class FallbackSourceProvider implements ScopeProvider {
 
     /** Returns the default scope. */
     @Override
-    public final Scope getScope() {
+    public final CoroutineContext getScope() {
         // Every call returns the same default scope, whatever state exists.
-        return LyricDefaults.DEFAULT_SCOPE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Checks that a font resolution state has been set.
 public final class FontResolveCheck implements ValueProvider {
     public FontResolveState state;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+
 /** Function4 函数接口 */
 public interface Function4 extends Function {
     /**

@@ -4,6 +4,10 @@ import com.eza.hyperglow.root.HookEntry;
 
 import io.github.libxposed.api.XposedInterface;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -27,22 +31,22 @@ public final class HookInterceptor implements XposedInterface.Hooker {
             Object result = chain.proceed();
             Object thisObject = chain.getThisObject();
             if (thisObject != null) {
-               AodBrightnessController controller = AodBrightnessController.INSTANCE;
+               AodBrightnessState controller = AodBrightnessState.INSTANCE;
                Method method = (Method)this.hookedMethod;
                synchronized(controller) {
                   // A task scheduled for the previous adapter is cancelled, and the cached value
                   // and state are cleared, so nothing from the old adapter is reused.
-                  BrightnessTask pending = AodBrightnessController.pendingTask;
+                  AodBrightnessResubmitTask pending = AodBrightnessState.pendingTask;
                   if (pending != null) {
-                     AodBrightnessController.handler.removeCallbacks(pending);
+                     AodBrightnessState.handler.removeCallbacks(pending);
                   }
 
-                  AodBrightnessController.pendingTask = null;
+                  AodBrightnessState.pendingTask = null;
                   // Weak references keep this hook from holding the adapter and its setter alive.
-                  AodBrightnessController.adapterRef = new WeakReference<>(thisObject);
-                  AodBrightnessController.setterRef = new WeakReference<>(method);
-                  AodBrightnessController.cachedValue = null;
-                  AodBrightnessController.cachedState = null;
+                  AodBrightnessState.targetRef = new WeakReference<>(thisObject);
+                  AodBrightnessState.methodRef = new WeakReference<>(method);
+                  AodBrightnessState.cachedValue = null;
+                  AodBrightnessState.cachedState = null;
                   Logger.log("AodBrightnessController", "AOD brightness adapter captured");
                }
             }
@@ -79,13 +83,13 @@ public final class HookInterceptor implements XposedInterface.Hooker {
          case 2: {
             HookTrace.INSTANCE.mark(chain.getThisObject(), "set_aod_visibility");
             List args = chain.getArgs();
-            Object arg = hn.q0(args);
+            Object arg = CollectionsKt.firstOrNull(args);
             // Logging happens only when the selected argument is Boolean.FALSE. Null or
             // non-Boolean values are not logged, and the call always proceeds unchanged.
-            if (gk0.k(arg instanceof Boolean ? (Boolean)arg : null, Boolean.FALSE)) {
+            if (Intrinsics.areEqual(arg instanceof Boolean ? (Boolean)arg : null, Boolean.FALSE)) {
                int size = chain.getArgs().size();
                Class[] parameterTypes = ((Method)this.hookedMethod).getParameterTypes();
-               String signature = yf.s0(parameterTypes, ",", new TypeNameFormatter(1), 30);
+               String signature = ArraysKt.joinToString(parameterTypes, ",", "", "", -1, "...", new TypeNameFormatter(1));
                boolean guard;
                // lyricsActive is read under the same lock that kind 1 uses.
                synchronized(AodLifetimeController.INSTANCE) {
@@ -107,7 +111,7 @@ public final class HookInterceptor implements XposedInterface.Hooker {
                ClassLoader loader = (ClassLoader)thisObject;
                ClassLoaderTracker.INSTANCE.attach(loader);
                HookRegistry.INSTANCE.scheduler.dispatch();
-               HookEntryLoader.install(HookEntry.Companion, (HookEntry)this.hookedMethod, loader);
+               HookEntry.Companion.install((HookEntry)this.hookedMethod, loader);
             }
 
             return result;

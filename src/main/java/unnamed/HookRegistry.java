@@ -13,6 +13,7 @@ public final class HookRegistry {
     public static final HookRegistry INSTANCE = new HookRegistry();
     public static long counter = 0L;
     public static final LinkedHashMap handles = new LinkedHashMap();
+    public final HookScheduler scheduler = new HookScheduler();
 
     public final synchronized long getCounter() {
         long j;

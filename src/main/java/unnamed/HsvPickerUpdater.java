@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class HsvPickerUpdater implements BiCallback {
    public final int kind;
@@ -19,9 +20,9 @@ public final class HsvPickerUpdater implements BiCallback {
     * written into saturationState.
     */
    @Override
-   public final Object updateHsv(Object event, Object amount) {
+   public final Object invoke(Object event, Object amount) {
       int kind = this.kind;
-      v72 unit = v72.a;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0: {
             SizeSource pickerSize = this.pickerSize;

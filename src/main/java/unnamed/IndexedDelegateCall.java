@@ -14,7 +14,7 @@ public final class IndexedDelegateCall extends jn0 implements AnimationParams {
     }
 
     @Override
-    public final Object i(final Object o) {
+    public final Object invoke(final Object o) {
         int kind = this.kind;
         int n = this.index;
         switch (kind) {

@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
-public final class IntArrayBuilder extends ArrayBuilder {
+public final class IntArrayBuilder extends PrimitiveArrayBuilder {
     public int[] values;
     public int _size;
 
     @Override
-    public final Object build() {
+    public final Object build$kotlinx_serialization_core() {
         // Returns only the first _size entries, never the spare capacity.
         return Arrays.copyOf(this.values, this._size);
     }
 
     @Override
-    public final void ensureCapacity(int minCapacity) {
+    public final void ensureCapacity$kotlinx_serialization_core(int minCapacity) {
         int[] values = this.values;
         if (values.length < minCapacity) {
             // Grows to the larger of double the length and minCapacity. Length 4 needing 5 becomes
@@ -24,7 +25,7 @@ public final class IntArrayBuilder extends ArrayBuilder {
     }
 
     @Override
-    public final int position() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this._size;
     }
 }

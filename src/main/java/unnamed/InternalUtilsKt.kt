@@ -1,3 +1,5 @@
+@file:JvmName("InternalUtilsKt")
+
 package unnamed
 
 import android.app.Application

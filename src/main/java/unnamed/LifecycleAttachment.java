@@ -1,9 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
+
 public final class LifecycleAttachment implements ActionHandler, AutoCloseable {
 
     public String tag;
-    public RegistrationHandle registration;
+    public SavedStateHandle registration;
 
     public boolean attached;
 
@@ -15,22 +20,22 @@ public final class LifecycleAttachment implements ActionHandler, AutoCloseable {
      * Can be attached once. The flag is set before registering, and a second call before
      * ON_DESTROY throws IllegalStateException.
      */
-    public final void attachTo(ChannelPair channel, LifecycleHost lifecycleOwner) {
+    public final void attachTo(SavedStateRegistry channel, Lifecycle lifecycleOwner) {
         if (!this.attached) {
             this.attached = true;
-            lifecycleOwner.attach(this);
-            channel.register(this.tag, (StateProvider) this.registration.state.provider);
+            lifecycleOwner.addObserver(this);
+            channel.registerSavedStateProvider(this.tag, this.registration.savedStateProvider());
             return;
         }
-        ErrorUtil.throwIllegalState("Already attached to lifecycleOwner");
+        throw new IllegalStateException("Already attached to lifecycleOwner");
     }
 
     @Override
-    public final void handle(Owner source, Event event) {
+    public final void handle(LifecycleOwner source, Lifecycle.Event event) {
         // Clearing the flag and detaching lets the same instance be attached again afterwards.
-        if (event == Event.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.attached = false;
-            source.lifecycle().detach(this);
+            source.getLifecycle().removeObserver(this);
         }
     }
 }

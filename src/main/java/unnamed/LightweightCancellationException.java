@@ -20,7 +20,7 @@ public abstract class LightweightCancellationException extends CancellationExcep
         } else if (code == 0) {
             this.setStackTrace(StateLookup.emptyStackTrace);
         } else {
-            this.setStackTrace(ComposeUtils.emptyStackTrace);
+            this.setStackTrace(StateLookup.emptyStackTrace);
         }
         return this;
     }

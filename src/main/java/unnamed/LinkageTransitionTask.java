@@ -8,6 +8,7 @@ import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Runs one of three callbacks picked by kind, with toLockscreen giving the direction. Kind 0
@@ -24,14 +25,14 @@ public final class LinkageTransitionTask implements fc0 {
     }
 
     @Override // unnamed.fc0
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         boolean toLockscreen = this.toLockscreen;
         switch (i) {
             case 0:
                 ModuleLifecycle moduleLifecycle = ModuleLifecycle.INSTANCE;
                 boolean wasEnabled = ModuleLifecycle.enabled;
-                v72 unit = v72.a;
+                Unit unit = Unit.INSTANCE;
                 // When enabled already equals toLockscreen, nothing is done, so repeated calls are
                 // no-ops.
                 if (wasEnabled != toLockscreen) {
@@ -81,7 +82,7 @@ public final class LinkageTransitionTask implements fc0 {
                         if (ordinal == 2) {
                             stateMachine.state = LinkageState.LOCKSCREEN;
                         } else if (ordinal != 4) {
-                            return v72.a;
+                            return Unit.INSTANCE;
                         } else {
                             stateMachine.state = LinkageState.AOD;
                         }
@@ -282,10 +283,10 @@ public final class LinkageTransitionTask implements fc0 {
                         }
                     }
                 }
-                return v72.a;
+                return Unit.INSTANCE;
             default:
                 AodLinkageCoordinator coordinator2 = AodLinkageCoordinator.INSTANCE;
-                v72 unit2 = v72.a;
+                Unit unit2 = Unit.INSTANCE;
                 // This runs only while a TO_AOD transition targeting AOD is in progress. Here
                 // toLockscreen is passed in the place where the request path passes whether AOD is
                 // showing.

@@ -1,19 +1,26 @@
 package unnamed;
 
-public final class LongArrayCodec extends PrimitiveArrayCodec {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
+public final class LongArrayCodec extends PrimitiveArraySerializer {
     public static final LongArrayCodec INSTANCE = new LongArrayCodec(LongSerializer.INSTANCE);
 
-    public LongArrayCodec(ValueSerializer elementSerializer) {
+    public LongArrayCodec(KSerializer elementSerializer) {
         super(elementSerializer);
     }
 
     @Override
-    public Object emptyArray() {
+    public Object empty() {
         return new long[]{};
     }
 
     @Override
-    public int sizeOf(Object longs) {
+    public int collectionSize(Object longs) {
         long[] long_array = (long[]) longs;
         long_array.getClass();
         return long_array.length;
@@ -23,33 +30,24 @@ public final class LongArrayCodec extends PrimitiveArrayCodec {
     public Object toBuilder(Object buffer) {
         long[] long_array = (long[]) buffer;
         long_array.getClass();
-        final LongArrayBuilder builder = new LongArrayBuilder();
-        builder.buffer = long_array;
-        // Position starts at the existing length, so decoded values are appended after the current
-        // contents.
-        builder.position = long_array.length;
-        builder.ensureCapacity(10);
+        final LongArrayBuilder builder = new LongArrayBuilder(long_array);
         return builder;
     }
 
     @Override
-    public void readElement(ElementDecoder decoder, int i, Object checkIndex) {
+    public void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder checkIndex, boolean checkIndexFlag) {
         LongArrayBuilder builder = (LongArrayBuilder) checkIndex;
         builder.getClass();
         // The value is decoded before the builder is touched, so a failing decode leaves position
         // unchanged.
-        final long decoded = decoder.decodeLong(this.descriptor, i);
+        final long decoded = decoder.decodeLongElement(this.getDescriptor(), i);
         // Grows the buffer first; writing at position without room would throw
         // ArrayIndexOutOfBoundsException.
-        ArrayBuilderBase.ensureNextSlot(builder);
-        final long[] buffer = builder.buffer;
-        final int i2 = builder.position;
-        builder.position = i2 + 1;
-        buffer[i2] = decoded;
+        builder.append$kotlinx_serialization_core(decoded);
     }
 
     @Override
-    public void writeElements(ElementEncoder encoder, Object longs, int i) {
+    public void writeContent(CompositeEncoder encoder, Object longs, int i) {
         long[] long_array = (long[]) longs;
         encoder.getClass();
         long_array.getClass();
@@ -57,7 +55,7 @@ public final class LongArrayCodec extends PrimitiveArrayCodec {
         int index = 0;
         // Writes only the first i values. An i larger than the array length throws.
         while (index < i) {
-            encoder.encodeLong(this.descriptor, index, long_array[index]);
+            encoder.encodeLongElement(this.getDescriptor(), index, long_array[index]);
             index++;
         }
     }

@@ -1,24 +1,31 @@
 package unnamed;
 
-public final class LongSerializer implements ValueSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+
+public final class LongSerializer implements KSerializer {
 
     public static final LongSerializer INSTANCE = new LongSerializer();
-    public static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.Long", PrimitiveKinds.LONG);
+    public static final PrimitiveSerialDescriptor DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.Long", PrimitiveKind.LONG.INSTANCE);
 
     @Override
-    public final ValueDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public final void serialize(ValueWriter encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // Any Number is narrowed with longValue, so a Double loses its fraction; a non-Number
         // throws ClassCastException.
-        encoder.writeLong(((Number) value).longValue());
+        encoder.encodeLong(((Number) value).longValue());
     }
 
     @Override
-    public final Object deserialize(ValueReader decoder) {
-        return decoder.readLong();
+    public final Object deserialize(Decoder decoder) {
+        return decoder.decodeLong();
     }
 }

@@ -123,7 +123,7 @@ public final class LyricView extends View {
     public Long pendingTimestamp;
     public Float scrollTarget;
     public long lastUpdateTime;
-    public CrossingHandler crossingHandler;
+    public LineTransition crossingHandler;
     public long frameTimeMs;
     public AodCanvasContent content;
     public final Paint weightedTextPaint;
@@ -138,15 +138,15 @@ public final class LyricView extends View {
     public LyricView(Context context, boolean aodMode) {
         super(context);
         this.aodMode = aodMode;
-        EmptyItemList emptyList = EmptyItemList.INSTANCE;
-        EmptyItemMap emptyMap = EmptyItemMap.INSTANCE;
-        this.config = new LyricConfig(0L, "", "", "", "", false, false,
+        List emptyList = EmptyItems.INSTANCE;
+        Map emptyMap = kotlin.collections.MapsKt.emptyMap();
+        this.config = new AodCanvasContent(0L, "", "", "", "", false, false,
                 0L, 0L, 0L, 0L, 1.0F,
                 emptyList, emptyList, emptyList, "Medium", "normal", 100, "Main only", "Gradient", "Off", "Fluid",
                 "Top to bottom", "Wrap", "Fade up", "noto", "auto", true, "top", "stacked", 100, 80,
                 null, true, emptyMap, true, 3, -1);
-        this.colorScheme = LyricTextUtils.parseColors(emptyMap);
-        this.alignment = TextAlign.START;
+        this.colorScheme = ComposeUtils.parseColorScheme(emptyMap);
+        this.alignment = Alignment.START;
         this.direction = TextDirection.LTR;
         float[] positions = new float[0];
         float[] stops = new float[0];
@@ -188,7 +188,7 @@ public final class LyricView extends View {
         this.glyphCache = new HashMap<>(3);
         this.frameController = new FrameController();
         RedrawRunnable callback = new RedrawRunnable(1);
-        callback.owner = this;
+        callback.target = this;
         // Orders the write of owner before the callback is published through the final field.
         VarHandle.storeStoreFence();
         this.frameCallback = callback;
@@ -207,9 +207,9 @@ public final class LyricView extends View {
         float min = Float.POSITIVE_INFINITY;
         float max = Float.NEGATIVE_INFINITY;
         while (it.hasNext()) {
-            PositionedRow lp = (PositionedRow) it.next();
-            RowLayout tr = lp.row;
-            if (tr.kind == RowKind.METADATA) continue;
+            LinePosition lp = (LinePosition) it.next();
+            TextRow tr = lp.row;
+            if (tr.kind == LineType.METADATA) continue;
             // In this method, baselines holds a per-block scale factor, defaulting to 1, and
             // ascentOverrides holds the scaling pivot, defaulting to the row top.
             Float originObj = (Float) baselines.get(tr.blockIndex);
@@ -272,13 +272,13 @@ public final class LyricView extends View {
             int currentIndex = index++;
             // index wraps negative after Integer.MAX_VALUE items, and this guard throws instead.
             if (currentIndex < 0) CoreUtils.throwIndexOverflow();
-            Segment word2 = (Segment) wordObj;
+            AodStateWireWord word2 = (AodStateWireWord) wordObj;
             float width = fontInfo.measureText(word2.text);
             float trailingSpace = 0f;
             // The last segment has no gap.
             if (currentIndex != words.size() - 1) {
                 String fullText = this_.config.text;
-                Segment nextWord = (Segment) words.get(index);
+                AodStateWireWord nextWord = (AodStateWireWord) words.get(index);
                 String spaceText = null;
                 IndexRange r1 = (IndexRange) LyricTextUtils.findSegmentRange(fullText, word2);
                 if (r1 != null) {
@@ -383,17 +383,17 @@ public final class LyricView extends View {
             }
 
             // 3. Greedy split at line breaks
-            LyricConfig config = this_.config;
+            AodCanvasContent config = this_.config;
             if (!config.adaptiveSectioning) {
                 ArrayList widths = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(infoList, 10));
                 for (Object t : infoList) widths.add(Float.valueOf(((MeasuredSegment) t).width));
                 ArrayList endings = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(infoList, 10));
                 for (Object t2 : infoList) endings.add(Float.valueOf(((MeasuredSegment) t2).gap));
-                List lineRanges = EmptyItemList.INSTANCE;
+                List lineRanges = EmptyItems.INSTANCE;
                 if (words.size() == widths.size() && words.size() == endings.size()) {
                     List allRanges;
                     if (words.isEmpty()) {
-                        allRanges = EmptyItemList.INSTANCE;
+                        allRanges = EmptyItems.INSTANCE;
                     } else {
                         ArrayList breaks = new ArrayList<>();
                         allRanges = breaks;
@@ -403,7 +403,7 @@ public final class LyricView extends View {
                             int currentIndex3 = index++;
                             if (currentIndex3 < 0) CoreUtils.throwIndexOverflow();
                             // A break group ends at a lineBreak segment or at the last segment.
-                            if (((Segment) word).lineBreak || currentIndex3 == words.size() - 1) {
+                            if (((AodStateWireWord) word).lineBreak || currentIndex3 == words.size() - 1) {
                                 breaks.add(RuntimeUtils.until(start, currentIndex3 + 1));
                                 start = currentIndex3 + 1;
                             }
@@ -416,7 +416,7 @@ public final class LyricView extends View {
                             Iterator iterator = range3.iterator();
                             double sum = 0.0;
                             while (true) {
-                                IndexIterator it = (IndexIterator) iterator;
+                                IndexIterator2 it = (IndexIterator2) iterator;
                                 if (!it.hasMore) break;
                                 int idx = it.nextInt();
                                 float w = ((Number) widths.get(idx)).floatValue();
@@ -480,7 +480,7 @@ public final class LyricView extends View {
                     ArrayList subList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(r, 10));
                     Iterator iterator = r.iterator();
                     while (true) {
-                        IndexIterator it = (IndexIterator) iterator;
+                        IndexIterator2 it = (IndexIterator2) iterator;
                         if (!it.hasMore) break;
                         subList.add((MeasuredSegment) infoList.get(it.nextInt()));
                     }
@@ -503,7 +503,7 @@ public final class LyricView extends View {
                             groupIndex = -1;
                             break;
                         }
-                        LayoutGroup group = (LayoutGroup) groupIterator.next();
+                        AodDisplayLayoutGroup group = (AodDisplayLayoutGroup) groupIterator.next();
                         // A segment belongs to the first keepTogether group that overlaps it.
                         // group.end is treated as exclusive and range.last as inclusive.
                         if (group.keepTogether && group.end > range.first && group.start <= range.last) {
@@ -537,7 +537,7 @@ public final class LyricView extends View {
                 Set seenPunctBodies = new LinkedHashSet<>();
                 index = 0;
                 for (Object tObj : words) {
-                    Segment tText = (Segment) tObj;
+                    AodStateWireWord tText = (AodStateWireWord) tObj;
                     int currentIndex5 = index++;
                     if (currentIndex5 < 0) CoreUtils.throwIndexOverflow();
                     String w = StringHelpers.trim(tText.text).toString();
@@ -661,7 +661,7 @@ public final class LyricView extends View {
                 ArrayList tList = new ArrayList<>();
                 Iterator iterator = r.iterator();
                 while (true) {
-                    IndexIterator it = (IndexIterator) iterator;
+                    IndexIterator2 it = (IndexIterator2) iterator;
                     if (!it.hasMore) break;
                     Object group = atomicGroups.get(it.nextInt());
                     group.getClass();
@@ -705,7 +705,7 @@ public final class LyricView extends View {
         while (iterator.hasNext()) {
             final LinePosition linePosition = (LinePosition) iterator.next();
             final TextRow row = ((LinePosition) linePosition).row;
-            if (((TextRow) row).kind == ItemKind.METADATA) {
+            if (((TextRow) row).kind == LineType.METADATA) {
                 continue;
             }
             // Adding the ascent turns the stored baseline back into the row top; subtracting
@@ -798,7 +798,7 @@ public final class LyricView extends View {
         }
     }
 
-    public static TextRow createLine(final ItemKind itemType, final String original,
+    public static TextRow createLine(final LineType itemType, final String original,
                                      final Paint paint, final float xOffset, final List list, final int blockIndex) {
         final TextRow textRow = new TextRow(itemType, original, paint, 0.0f,
                 xOffset, list, 0.0f, blockIndex);
@@ -913,7 +913,7 @@ public final class LyricView extends View {
         final Iterator iterator2 = ((Iterable) group.rows).iterator();
         while (iterator2.hasNext()) {
             final Object next2 = iterator2.next();
-            if (((TextRow) next2).kind != ItemKind.ORIGINAL) {
+            if (((TextRow) next2).kind != LineType.ORIGINAL) {
                 continue;
             }
             original = next2;
@@ -1077,7 +1077,7 @@ public final class LyricView extends View {
     }
 
     public static void drawWithDefaults(final LyricView lyricView,
-                                        final Canvas canvas, final BlockGroup blockLayout, final AodCanvasContent config, final float x, final float y, final RenderStyleSnapshot geometry, final boolean active, final AnimationParams tweenParams, final int flags) {
+                                        final Canvas canvas, final BlockGroup blockLayout, final AodCanvasContent config, final float x, final float y, final RenderStyleSnapshot geometry, final boolean active, final DrawParams tweenParams, final int flags) {
         // Flag bits: 0x20 drops the geometry, 0x40 forces inactive and 0x80 drops the tween
         // parameters.
         lyricView.drawLayer(canvas, blockLayout, config, x, y, ((flags & 0x20) != 0x0) ? null : geometry, ((flags & 0x40) != 0x0) ? false : active, ((flags & 0x80) != 0x0) ? null : tweenParams);
@@ -1100,7 +1100,7 @@ public final class LyricView extends View {
                 - headerTop - paint.getFontMetrics().descent;
 
         for (int i = 0; i < headerRuns.size(); i++) {
-            GlyphRun2 headerRun = (GlyphRun2) headerRuns.get(i);
+            GlyphRun headerRun = (GlyphRun) headerRuns.get(i);
             canvas.drawText(headerRun.text, blockLine.x + headerRun.x, baseline, paint);
         }
     }
@@ -1111,11 +1111,11 @@ public final class LyricView extends View {
             TextRow ln = ls.row;
             List runLines = ln.lines;
             Paint p = ln.paint;
-            ItemKind t = ln.kind;
+            LineType t = ln.kind;
 
             // ORIGINAL rows are drawn by drawLines and METADATA rows elsewhere, so both are
             // skipped here.
-            boolean skip = (t == ItemKind.ORIGINAL || t == ItemKind.METADATA);
+            boolean skip = (t == LineType.ORIGINAL || t == LineType.METADATA);
             if (skip) continue;
 
             float baseAlpha = sung ? 1.0f : 0.35f;
@@ -1338,8 +1338,8 @@ public final class LyricView extends View {
                 break;
             }
             found = it.next();
-        } while (((Section) found).kind != LineType.METADATA);
-        Section section2 = (Section) found;
+        } while (((TextRow) found).kind != LineType.METADATA);
+        TextRow section2 = (TextRow) found;
         if (section2 != null) {
             // The metadata block is placed first; the remaining lines are stacked around it.
             List list3 = section2.lines;
@@ -1356,11 +1356,11 @@ public final class LyricView extends View {
             LayoutResult computeTooltipRect = ComposeUtils.computeTooltipRect(alignment, getLayoutHeight(), this.paddingTop, this.paddingBottom, paintAt(section2, 0).getFontMetrics().ascent, lineHeight(section2, (lineCount < 1 ? 1 : lineCount) - 1), 10.0f * this.density, totalHeight(section2, list3.size() - 1));
             float top = computeTooltipRect.start;
             float topY = computeTooltipRect.top;
-            list2.add(new PlacedSection(section2, topY, false));
+            list2.add(new LinePosition(section2, topY, false));
             ArrayList list = new ArrayList();
             for (Object obj : arrayList) {
                 boolean z;
-                if (((Section) obj).kind == LineType.METADATA) {
+                if (((TextRow) obj).kind == LineType.METADATA) {
                     z = true;
                 } else {
                     z = false;
@@ -1382,11 +1382,11 @@ public final class LyricView extends View {
                         if (!delegate.hasPrevious()) {
                             break;
                         }
-                        Section section3 = (Section) delegate.previous();
+                        TextRow section3 = (TextRow) delegate.previous();
                         // Sections are walked last to first, so each one ends where the previous
                         // one's gap began.
                         float f2 = end - section3.height;
-                        list2.add(new PlacedSection(section3, f2 - section3.paint.getFontMetrics().ascent, true));
+                        list2.add(new LinePosition(section3, f2 - section3.paint.getFontMetrics().ascent, true));
                         end = f2 - section3.gapBefore;
                     }
                     // Sections were added bottom-up, so the list is re-sorted; a single entry
@@ -1396,11 +1396,11 @@ public final class LyricView extends View {
                     }
                 } else {
                     float f3 = top;
-                    for (Section section4 : (ArrayList<Section>) list) {
+                    for (TextRow section4 : (ArrayList<TextRow>) list) {
                         float f4 = f3 + section4.gapBefore;
                         // Baselines sit below the top edge by the font ascent, which is negative
                         // in Paint metrics.
-                        list2.add(new PlacedSection(section4, f4 - section4.paint.getFontMetrics().ascent, true));
+                        list2.add(new LinePosition(section4, f4 - section4.paint.getFontMetrics().ascent, true));
                         f3 = f4 + section4.height;
                     }
                 }
@@ -1410,7 +1410,7 @@ public final class LyricView extends View {
         } else if (linkedHashMap == null) {
             // Without metadata, lines are centered in the free space unless aligned to the top.
             double contentHeight = 0.0;
-            for (Section section5 : (ArrayList<Section>) arrayList) {
+            for (TextRow section5 : (ArrayList<TextRow>) arrayList) {
                 contentHeight += (double) (section5.height + section5.gapBefore);
             }
             float total = (float) contentHeight;
@@ -1420,21 +1420,21 @@ public final class LyricView extends View {
             if (available < 0.0f) {
                 available = 0.0f;
             }
-            if (this.alignment2 != VerticalAlignment.TOP) {
+            if (this.verticalAlignment != VerticalAlignment.TOP) {
                 // The offset is never negative, so content taller than the free space starts at
                 // paddingTop and runs past the bottom. Example: 400 free, 300 content gives an
                 // offset of 50.
                 y += Math.max(0.0f, (available - total) / 2.0f);
             }
-            for (Section section6 : (ArrayList<Section>) arrayList) {
+            for (TextRow section6 : (ArrayList<TextRow>) arrayList) {
                 float f4 = y + section6.gapBefore;
-                list2.add(new PlacedSection(section6, f4 - section6.paint.getFontMetrics().ascent, true));
+                list2.add(new LinePosition(section6, f4 - section6.paint.getFontMetrics().ascent, true));
                 y = f4 + section6.height;
             }
         } else {
             ArrayList list = new ArrayList();
             for (Object obj : arrayList) {
-                if (((Section) obj).kind != LineType.METADATA) {
+                if (((TextRow) obj).kind != LineType.METADATA) {
                     list.add(obj);
                 }
             }
@@ -1442,14 +1442,14 @@ public final class LyricView extends View {
         }
         ArrayList list4 = new ArrayList();
         for (Object obj2 : list2) {
-            if (((PlacedSection) obj2).section.kind != LineType.METADATA) {
+            if (((LinePosition) obj2).section.kind != LineType.METADATA) {
                 list4.add(obj2);
             }
         }
         // Groups keep the order in which each block index first appears.
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         for (Object obj3 : list4) {
-            Integer valueOf = ((PlacedSection) obj3).section.blockIndex;
+            Integer valueOf = ((LinePosition) obj3).section.blockIndex;
             Object obj4 = linkedHashMap2.get(valueOf);
             if (obj4 == null) {
                 obj4 = new ArrayList();
@@ -1476,8 +1476,8 @@ public final class LyricView extends View {
                     break;
                 }
                 original = it4.next();
-            } while (((PlacedSection) original).section.kind != LineType.ORIGINAL);
-            PlacedSection placedSection = (PlacedSection) original;
+            } while (((LinePosition) original).section.kind != LineType.ORIGINAL);
+            LinePosition placedSection = (LinePosition) original;
             // Blocks without an ORIGINAL line, or whose first style has no positive height, keep
             // their positions.
             if (placedSection != null) {
@@ -1497,10 +1497,10 @@ public final class LyricView extends View {
                             CollectionErrors.emptyCollection();
                             return null;
                         }
-                        PlacedSection placedSection2 = (PlacedSection) it5.next();
+                        LinePosition placedSection2 = (LinePosition) it5.next();
                         float f6 = placedSection2.top + placedSection2.section.paint.getFontMetrics().ascent;
                         while (it5.hasNext()) {
-                            PlacedSection placedSection3 = (PlacedSection) it5.next();
+                            LinePosition placedSection3 = (LinePosition) it5.next();
                             f6 = Math.min(f6, placedSection3.top + placedSection3.section.paint.getFontMetrics().ascent);
                         }
                         top = f6;
@@ -1519,9 +1519,9 @@ public final class LyricView extends View {
                     // Only sections of this block move, all by the same amount; metadata and other
                     // blocks are copied unchanged. Later blocks then read the shifted list.
                     for (Object obj5 : list2) {
-                        PlacedSection placedSection4 = (PlacedSection) obj5;
+                        LinePosition placedSection4 = (LinePosition) obj5;
                         if (set2.contains(placedSection4)) {
-                            obj5 = new PlacedSection(placedSection4.section, placedSection4.top + max, placedSection4.aligned);
+                            obj5 = new LinePosition(placedSection4.section, placedSection4.top + max, placedSection4.aligned);
                         }
                         arrayList3.add(obj5);
                     }
@@ -1618,7 +1618,7 @@ public final class LyricView extends View {
             // Ascent is negative, so this is the glyph top above the baseline y.
             float f3 = textRow.paint.getFontMetrics().ascent + f;
             float textHeight = textRow.height + f3;
-            if (textRow.kind != ItemKind.METADATA) {
+            if (textRow.kind != LineType.METADATA) {
                 Float f4 = (Float) lineGroup.scales.get(i);
                 float fFloatValue = f4 != null ? f4 : 1.0f;
                 if (fFloatValue != 1.0f) {
@@ -1741,7 +1741,7 @@ public final class LyricView extends View {
         this.isHighlighted = true;
         AnimationEndListener animationEndListener = this.contentBoundsListener;
         if (animationEndListener != null) {
-            animationEndListener.onAnimationEnd();
+            animationEndListener.invoke();
         }
     }
 
@@ -1886,14 +1886,14 @@ public final class LyricView extends View {
             ArrayList arrayList2 = new ArrayList(ArrayUtils.collectionSizeOrDefault(arrayList, 10));
             Iterator it3 = arrayList.iterator();
             while (it3.hasNext()) {
-                arrayList2.add(((TimeSpan2) it3.next()).segment);
+                arrayList2.add(((MeasuredSegment) it3.next()).segment);
             }
             if (arrayList2.isEmpty()) {
                 return null;
             }
             Paint paint = this.measurePaint;
             float fMeasureText = paint.measureText(" ");
-            IntProgression indices = CollectionUtils2.indices(arrayList2);
+            IndexRange indices = CollectionUtils2.indices(arrayList2);
             ArrayList nonBlankIndices = new ArrayList();
             Iterator it4 = indices.iterator();
             while (true) {
@@ -1902,7 +1902,7 @@ public final class LyricView extends View {
                     break;
                 }
                 Object index = indexIterator.next();
-                if (!MarkdownText.isBlank(((Segment) arrayList2.get(((Number) index).intValue())).text)) {
+                if (!MarkdownText.isBlank(((AodStateWireWord) arrayList2.get(((Number) index).intValue())).text)) {
                     nonBlankIndices.add(index);
                 }
             }
@@ -1914,7 +1914,7 @@ public final class LyricView extends View {
                     CollectionUtils2.throwIndexOverflow();
                     throw null;
                 }
-                Segment segment = (Segment) arrayList2.get(((Number) obj).intValue());
+                AodStateWireWord segment = (AodStateWireWord) arrayList2.get(((Number) obj).intValue());
                 String string = MarkdownText.trim(segment.text).toString();
                 // A space width is kept only when the segment has a trailing space and another
                 // non-blank word follows.
@@ -1963,7 +1963,7 @@ public final class LyricView extends View {
             ArrayList arrayList4 = new ArrayList(ArrayUtils.collectionSizeOrDefault(breaks, 10));
             Iterator it6 = breaks.iterator();
             while (it6.hasNext()) {
-                IntProgression range = (IntRange) it6.next();
+                IndexRange range = (SliderRange) it6.next();
                 ArrayList words = new ArrayList(ArrayUtils.collectionSizeOrDefault(range, 10));
                 Iterator it7 = range.iterator();
                 while (true) {
@@ -2094,7 +2094,7 @@ public final class LyricView extends View {
         try
         {
             AodCanvasContent keyConfig = config;
-            BlockLines blockLines = layoutBlock(new LyricWord(keyConfig.fontSize, keyConfig.letterSpacing, keyConfig.lineHeight, keyConfig.fontWeight), isActive);
+            BlockLines blockLines = buildLayout(new LyricWord(keyConfig.fontSize, keyConfig.letterSpacing, keyConfig.lineHeight, keyConfig.fontWeight), isActive);
             List lineGroups = blockLines.lines;
             ArrayList allLines = new ArrayList(3);
 
@@ -2117,7 +2117,7 @@ public final class LyricView extends View {
                 float totalHeight = (gapCount < 0 ? 0 : gapCount) * blockLines.lineSpacing + totalLineHeight;
 
                 allLines.add(new TextRow(
-                        ItemKind.ORIGINAL,
+                        LineType.ORIGINAL,
                         lineSpec.text,
                         paint,
                         totalHeight,
@@ -2142,14 +2142,14 @@ public final class LyricView extends View {
                 {
                     romanizedLineGroups = wrapText(this, lineSpec.romanized, romanizedPaint, lineGroups.size(), viewWidth, isActive, null, 32);
                 }
-                allLines.add(createLine(ItemKind.ROMANIZED, lineSpec.romanized, romanizedPaint, density * 2.0F, romanizedLineGroups, pendingLineIndex));
+                allLines.add(createLine(LineType.ROMANIZED, lineSpec.romanized, romanizedPaint, density * 2.0F, romanizedLineGroups, pendingLineIndex));
             }
 
             if (showTranslation && !MarkdownText.isBlank(lineSpec.translated))
             {
                 String translated = lineSpec.translated;
                 Paint linePaint = this.linePaint;
-                allLines.add(createLine(ItemKind.TRANSLATED, translated, linePaint, density * 2.0F, wrapText(this, translated, linePaint, lineGroups.size(), viewWidth, isActive, null, 32), pendingLineIndex));
+                allLines.add(createLine(LineType.TRANSLATED, translated, linePaint, density * 2.0F, wrapText(this, translated, linePaint, lineGroups.size(), viewWidth, isActive, null, 32), pendingLineIndex));
             }
 
             LineGroup lineGroup = new LineGroup(
@@ -2179,7 +2179,7 @@ public final class LyricView extends View {
     public final ColumnStyle joinColumns(List list) {
         ArrayList ranges = new ArrayList();
         for (Object item : list) {
-            TimeSpan2 column = (TimeSpan2) item;
+            MeasuredSegment column = (MeasuredSegment) item;
             IndexRange range = column.range;
             // The range's last index is inclusive and becomes an exclusive end: first 3, last 7
             // gives Extent(3, 8).
@@ -2254,7 +2254,7 @@ public final class LyricView extends View {
                     CollectionUtils2.throwIndexOverflow();
                     throw null;
                 }
-                TimeSpan2 column = (TimeSpan2) item;
+                MeasuredSegment column = (MeasuredSegment) item;
                 textBuilder.append(column.segment.text);
                 if (curIndex < list.size() - 1 && column.weight > 0.0F) {
                     textBuilder.append(' ');
@@ -2269,12 +2269,12 @@ public final class LyricView extends View {
         // and taking off the last weight leaves a width of 25.
         double offset = 0.0;
         while (columnIterator.hasNext()) {
-            TimeSpan2 word = (TimeSpan2) columnIterator.next();
+            MeasuredSegment word = (MeasuredSegment) columnIterator.next();
             offset += (double) (word.offset + word.weight);
         }
 
         // the last word's trailing weight does not count towards the width
-        TimeSpan2 lastWord = (TimeSpan2) ListUtils.lastOrNull(list);
+        MeasuredSegment lastWord = (MeasuredSegment) ListUtils.lastOrNull(list);
         float width = (float) offset - (lastWord != null ? lastWord.weight : noWeight);
 
         return ColumnStyle.create(createTextLine(text, width, minStart, maxEnd, null), list, 0.0F, null, 0.0F, null, 1021);
@@ -2283,7 +2283,7 @@ public final class LyricView extends View {
     public final ArrayList mapWordInfos(ArrayList list) {
         ArrayList words = new ArrayList(IterableUtils.collectionSizeOrDefault(list, 10));
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-            Segment segment = (Segment)iterator.next();
+            AodStateWireWord segment = (AodStateWireWord)iterator.next();
             words.add(ComposeUtils.extractRange(this.config.original, segment));
         }
         return words;
@@ -2456,7 +2456,7 @@ public final class LyricView extends View {
         List timedWords = aodCanvasContent.words;
         boolean hasTimedWord = false;
         for (Object word : timedWords) {
-            Segment segment = (Segment) word;
+            AodStateWireWord segment = (AodStateWireWord) word;
             // Only a word with a positive duration counts as timed.
             if (segment.endMs > segment.startMs) {
                 hasTimedWord = true;
@@ -2576,7 +2576,7 @@ public final class LyricView extends View {
         for (Object obj : allWords) {
             // Blank words are dropped here, and the ruby ranges are mapped against this filtered
             // list, so their indices count non-blank words only.
-            if (!MarkdownText.isBlankText(((Segment) obj).text)) {
+            if (!MarkdownText.isBlankText(((AodStateWireWord) obj).text)) {
                 segments.add(obj);
             }
         }
@@ -2631,8 +2631,8 @@ public final class LyricView extends View {
                 } else {
                     int firstWord = group.start;
                     int lastWord = group.end;
-                    Segment firstSegment = (Segment) segments.get(firstWord);
-                    Segment lastSegment = (Segment) segments.get(lastWord);
+                    AodStateWireWord firstSegment = (AodStateWireWord) segments.get(firstWord);
+                    AodStateWireWord lastSegment = (AodStateWireWord) segments.get(lastWord);
                     int startIndex = firstSegment.startIndex;
                     int endIndex = lastSegment.endIndex;
                     // Cut from the source text, so whatever lies between the grouped words is kept
@@ -2643,7 +2643,7 @@ public final class LyricView extends View {
                     ArrayList romanizedParts = new ArrayList(ArrayUtils.sizeOrDefault(groupSegments, 10));
                     Iterator it8 = groupSegments.iterator();
                     while (it8.hasNext()) {
-                        Segment segment = (Segment) it8.next();
+                        AodStateWireWord segment = (AodStateWireWord) it8.next();
                         romanizedParts.add(new Extent(segment.romanized, segment.spaceAfter));
                     }
                     StringBuilder sb = new StringBuilder();
@@ -2688,7 +2688,7 @@ public final class LyricView extends View {
                     long endMs = Math.max(1L + startMs, lastSegment.endMs);
                     // The group's spacing follows its last word.
                     boolean lastSpaceAfter = lastSegment.spaceAfter;
-                    grouped.add(new Segment(groupText, romanizedText, startMs, endMs, lastSpaceAfter, startIndex, endIndex));
+                    grouped.add(new AodStateWireWord(groupText, romanizedText, startMs, endMs, lastSpaceAfter, startIndex, endIndex));
                 }
             }
             segments = grouped;
@@ -2777,7 +2777,7 @@ public final class LyricView extends View {
                         String fullText = this.config.original;
                         int rangeEnd = sliderRange5.end + 1;
                         String rangeText = fullText.substring(sliderRange5.start, rangeEnd);
-                        wrapSegments.add(new Segment(rangeText, "", 0L, 0L, false, sliderRange5.start, rangeEnd));
+                        wrapSegments.add(new AodStateWireWord(rangeText, "", 0L, 0L, false, sliderRange5.start, rangeEnd));
                     }
                     lines = wrapLines(this, wrapSegments, f * 8.0f, wrapRanges, 8);
                 } else {
@@ -2794,10 +2794,10 @@ public final class LyricView extends View {
                         // The scan assumes groups ordered by start with an exclusive end, since
                         // pos moves to a group's end after taking it; groups ending at or before
                         // pos are used up.
-                        while (groupIndex < groups.size() && ((CanvasLayoutGroup) groups.get(groupIndex)).end <= pos) {
+                        while (groupIndex < groups.size() && ((AodDisplayLayoutGroup) groups.get(groupIndex)).end <= pos) {
                             groupIndex++;
                         }
-                        CanvasLayoutGroup canvasLayoutGroup = (CanvasLayoutGroup) CollectionUtils.getOrNull(groupIndex, groups);
+                        AodDisplayLayoutGroup canvasLayoutGroup = (AodDisplayLayoutGroup) CollectionUtils.getOrNull(groupIndex, groups);
                         // A group that starts before pos overlaps text already taken and is
                         // skipped whole.
                         if (canvasLayoutGroup != null && canvasLayoutGroup.start < pos) {
@@ -2871,7 +2871,7 @@ public final class LyricView extends View {
                             int wordStart = sliderRange6.start;
                             int wordEnd = sliderRange6.end + 1;
                             String wordText = fullText.substring(wordStart, wordEnd);
-                            wordSegments.add(new Segment(wordText, "", 0L, 0L, spaceAfter, sliderRange6.start, wordEnd));
+                            wordSegments.add(new AodStateWireWord(wordText, "", 0L, 0L, spaceAfter, sliderRange6.start, wordEnd));
                             wordRangeIndex = nextWordRangeIndex;
                         }
                         lines = wrapLines(this, wordSegments, f * 8.0f, null, 12);
@@ -2917,7 +2917,7 @@ public final class LyricView extends View {
                     // extra height.
                     rubyHeight = -this.rubyPaint.getFontMetrics().ascent + textSize * 0.12f;
                 }
-                Extent bounds = textBounds(lineText, paint, lineWidth);
+                Extent bounds = measureBounds(lineText, paint, lineWidth);
                 Object boundsEnd = bounds.second;
                 Number boundsStart = (Number) bounds.first;
                 float startValue = boundsStart.floatValue();
@@ -2956,7 +2956,7 @@ public final class LyricView extends View {
                 ArrayList glyphSpans = new ArrayList(ArrayUtils.sizeOrDefault(glyphs, 10));
                 for (Object glyphObj : glyphs) {
                     GlyphRun glyph = (GlyphRun) glyphObj;
-                    // Glyph indices are absolute in the text; they are rebased to the line and
+                    // GlyphRun indices are absolute in the text; they are rebased to the line and
                     // clamped into it.
                     int spanStart = MathUtils.clamp(glyph.start - lineStart.intValue(), 0, lineText.length());
                     int spanEnd = MathUtils.clamp(glyph.end - lineStart.intValue(), 0, lineText.length());
@@ -3064,9 +3064,9 @@ public final class LyricView extends View {
     }
 
     /**
-     * Snapshots the current paint + alignment state into a [PaintSet].
+     * Snapshots the current paint + alignment state into a [RenderStyleSnapshot].
      */
-    public final PaintSet snapshotPaints() {
+    public final RenderStyleSnapshot snapshotPaints() {
         // Clone paints so later changes to the live ones don't reach the snapshot.
         Paint textCopy = new Paint(textPaint);
         Paint outlineCopy = new Paint(outlinePaint);
@@ -3075,10 +3075,10 @@ public final class LyricView extends View {
         Paint romanizedCopy = new Paint(romanizedPaint);
         Paint lineCopy = new Paint(linePaint);
         Paint labelCopy = new Paint(labelPaint);
-        ColorScheme colors = this.colorScheme;
+        AodResolvedPalette colors = this.colorScheme;
         Alignment align = this.alignment;
         TextDirection dir = this.direction;
-        PaintSet paintStyle = new PaintSet();
+        RenderStyleSnapshot paintStyle = new RenderStyleSnapshot();
         paintStyle.textPaint = textCopy;
         paintStyle.outlinePaint = outlineCopy;
         paintStyle.textPaint2 = text2Copy;
@@ -3194,7 +3194,7 @@ public final class LyricView extends View {
         boolean hasSyllables = false;
         // A line has syllables if any segment has a positive duration.
         for (Object item : texts.segments) {
-            TimedSegment segment = (TimedSegment) item;
+            AodStateWireWord segment = (AodStateWireWord) item;
             if (segment.end > segment.start) {
                 hasSyllables = true;
                 break;
@@ -3211,11 +3211,11 @@ public final class LyricView extends View {
         // checks follow: exactly one ORIGINAL block in the old group, and a METADATA block with
         // exactly one run in the new group.
         if (newIsVisible && oldText.equals(newTexts)
-                && LyricLineUtils.matchesLine(oldLineId, oldText, oldStart, oldEnd, hasSyllables)
+                && ComposeUtils.isSameSpan(oldLineId, oldText, oldStart, oldEnd, hasSyllables)
                 && selection.blocks.columnGroup.styles.size() == 1) {
             int roleCount = 0;
             for (Object item : selection.blocks.positions) {
-                if (((LinePosition) item).block.kind == ItemKind.ORIGINAL) {
+                if (((LinePosition) item).block.kind == LineType.ORIGINAL) {
                     roleCount++;
                 }
             }
@@ -3223,7 +3223,7 @@ public final class LyricView extends View {
                 LinePosition pos = null;
                 for (Object item : this.blockGroup.positions) {
                     LinePosition candidate = (LinePosition) item;
-                    if (candidate.block.kind == ItemKind.METADATA) {
+                    if (candidate.block.kind == LineType.METADATA) {
                         pos = candidate;
                         break;
                     }
@@ -3235,11 +3235,11 @@ public final class LyricView extends View {
         if (shouldTextFly) {
             // Move the old line's text to the new line's place while blending size and color.
             BlockGroup oldBlocks = selection.blocks;
-            PaintSet oldPaints = selection.paints;
+            RenderStyleSnapshot oldPaints = selection.paints;
             LinePosition oldOriginalPos = null;
             for (Object item : oldBlocks.positions) {
                 LinePosition pos = (LinePosition) item;
-                if (pos.block.kind == ItemKind.ORIGINAL) {
+                if (pos.block.kind == LineType.ORIGINAL) {
                     oldOriginalPos = pos;
                     break;
                 }
@@ -3254,7 +3254,7 @@ public final class LyricView extends View {
                     LinePosition newOriginalPos = null;
                     for (Object item : this.blockGroup.positions) {
                         LinePosition pos = (LinePosition) item;
-                        if (pos.block.kind == ItemKind.METADATA) {
+                        if (pos.block.kind == LineType.METADATA) {
                             newOriginalPos = pos;
                             break;
                         }
@@ -3381,7 +3381,7 @@ public final class LyricView extends View {
             ArrayList result = new ArrayList<>();
             Iterator keptIterator = CollectionUtils2.indices(newIds).iterator();
             while (true) {
-                IndexIterator iter = (IndexIterator) keptIterator;
+                IndexIterator2 iter = (IndexIterator2) keptIterator;
                 if (!iter.hasMore) {
                     break;
                 }
@@ -3396,7 +3396,7 @@ public final class LyricView extends View {
             ArrayList swap = new ArrayList<>();
             Iterator removedIterator = CollectionUtils2.indices(oldIds).iterator();
             while (true) {
-                IndexIterator iter = (IndexIterator) removedIterator;
+                IndexIterator2 iter = (IndexIterator2) removedIterator;
                 if (!iter.hasMore) {
                     break;
                 }
@@ -3411,7 +3411,7 @@ public final class LyricView extends View {
             ArrayList shouldFillGaps = new ArrayList<>();
             Iterator addedIterator = CollectionUtils2.indices(newIds).iterator();
             while (true) {
-                IndexIterator iter = (IndexIterator) addedIterator;
+                IndexIterator2 iter = (IndexIterator2) addedIterator;
                 if (!iter.hasMore) {
                     break;
                 }
@@ -3477,10 +3477,10 @@ public final class LyricView extends View {
         if (newRenderAlpha >= 1f) {
             this.animStartTime = 0L;
             this.selection = null;
-            TransitionListener listener = this.contentBoundsListener;
+            AnimationEndListener listener = this.contentBoundsListener;
 
             if (listener != null) {
-                listener.onTransitionFinished();
+                listener.invoke();
             }
         }
     }
@@ -3587,12 +3587,12 @@ public final class LyricView extends View {
         final String textSizeMode = copy.textSizeMode;
         final String weight = copy.weight;
         final boolean alignedRight = copy.alignedRight;
-        final AnimationSpec secondLine = copy.secondLine;
+        final LyricSecondLine secondLine = copy.secondLine;
         final String transitionMode = copy.transitionMode;
         final String original = copy.original;
         final String fontFamily = copy.fontFamily;
         final List words = copy.words;
-        final AodCanvasContent current = this.content;
+        final AodCanvasContent current = this.config;
         final List layoutGroups = current.layoutGroups;
         final List ruby = current.ruby;
         final List currentWords = current.words;
@@ -3648,7 +3648,7 @@ public final class LyricView extends View {
             }
             // The second line must be absent on both sides, or present on both with matching
             // fields. A second line appearing or vanishing forces a rebuild.
-            final AnimationSpec currentSecondLine = current.secondLine;
+            final LyricSecondLine currentSecondLine = current.secondLine;
             if (currentSecondLine != null) {
                 if (secondLine == null) {
                     break compare;
@@ -3699,7 +3699,7 @@ public final class LyricView extends View {
             }
             // This fast path keeps the current colors, alignment, typefaces, paint snapshot and
             // layout. Only the content reference and the sync flag are refreshed.
-            this.content = copy;
+            this.config = copy;
             ArrayList secondLineWords;
             if (secondLine != null) {
                 secondLineWords = secondLine.words;
@@ -3716,7 +3716,7 @@ public final class LyricView extends View {
         }
         // While the shown text is blank, this is always false. The first real content therefore
         // appears without a crossfade.
-        final boolean styleChanged = !MarkdownText.isBlank(this.content.original) && !ComposeUtils.copyTextStyle(this.content).equals(ComposeUtils.copyTextStyle(copy));
+        final boolean styleChanged = !MarkdownText.isBlank(this.config.original) && !ComposeUtils.copyTextStyle(this.config).equals(ComposeUtils.copyTextStyle(copy));
         final boolean isHighlighted = this.isHighlighted;
         // The highlight flag is consumed here: it affects only this one content change and is
         // cleared for the next.
@@ -3726,26 +3726,26 @@ public final class LyricView extends View {
         // A crossfade starts only when the style changed, transitions are not "None", handoff is
         // inactive and the view was not highlighted.
         if (styleChanged && !transitionMode.equals("None") && !enabled && !isHighlighted) {
-            final CrossingHandler handler = new CrossingHandler();
+            final LineTransition handler = new LineTransition();
             // The handler captures the outgoing content, block group and paint snapshot. This must
             // happen before the assignments below overwrite them, or the crossfade would draw the
             // new state twice.
-            handler.content = this.content;
-            handler.blockGroup = this.blockGroup;
-            handler.styleSnapshot = this.styleSnapshot;
-            this.crossingHandler = handler;
+            handler.content = this.config;
+            handler.blocks = this.blockGroup;
+            handler.paints = this.paintSet;
+            this.selection = handler;
             this.animStartTime = SystemClock.elapsedRealtime();
             secondLineWords = null;
         }
         else if (isHighlighted || transitionMode.equals("None")) {
             secondLineWords = null;
-            this.crossingHandler = null;
+            this.selection = null;
             this.animStartTime = 0L;
         }
         else {
             secondLineWords = null;
         }
-        this.content = copy;
+        this.config = copy;
         final boolean lineLevelSync = copy.lineLevelSync;
         final String lineSyncFillMode = copy.lineSyncFillMode;
         final long lineStartMs = copy.lineStartMs;
@@ -3754,7 +3754,7 @@ public final class LyricView extends View {
             secondLineWords = secondLine.words;
         }
         this.boundsValid = ComposeUtils.needsLineBreak(lineLevelSync, lineSyncFillMode, lineStartMs, lineEndMs, CollectionUtils.plus(words, secondLineWords == null ? EmptyList.INSTANCE : secondLineWords), copy.speed);
-        this.colorScheme = ComposeUtils.parseTextColors(palette);
+        this.colorScheme = ComposeUtils.parseColorScheme(palette);
         this.direction = ComposeUtils.resolveLayoutDirection(original, words);
         final TextDirection textDirection = this.direction;
         final String textAlign = ComposeUtils.resolveTextAlign(alignmentMode, alignedRight, textDirection);
@@ -3784,7 +3784,7 @@ public final class LyricView extends View {
         // Sizes are updated before the snapshot so the snapshot holds the final paint state. The
         // layout is built last because it depends on both.
         this.updateTextSizes();
-        this.styleSnapshot = this.snapshotPaints();
+        this.paintSet = this.snapshotPaints();
         this.buildLayout();
         this.scheduleFrame();
         this.invalidate();
@@ -3798,7 +3798,7 @@ public final class LyricView extends View {
     public final void setContentBoundsChangedListener(final AnimationEndListener contentBoundsChangedListener) {
         this.contentBoundsListener = contentBoundsChangedListener;
         if (contentBoundsChangedListener != null) {
-            contentBoundsChangedListener.onContentBoundsChanged();
+            contentBoundsChangedListener.invoke();
         }
     }
 
@@ -3809,7 +3809,7 @@ public final class LyricView extends View {
     public final void setHandoffActive(final boolean enabled) {
         this.enabled = enabled;
         if (enabled) {
-            this.crossingHandler = null;
+            this.selection = null;
             this.animStartTime = 0L;
         }
         this.scheduleFrame();
@@ -3832,7 +3832,7 @@ public final class LyricView extends View {
         }
         this.landscapeSize = clamped;
         this.updateTextSizes();
-        this.styleSnapshot = this.snapshotPaints();
+        this.paintSet = this.snapshotPaints();
         this.buildLayout();
         this.invalidate();
     }
@@ -3844,7 +3844,7 @@ public final class LyricView extends View {
         if ((rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270) && this.rotation != rotation) {
             this.rotation = rotation;
             this.updateTextSizes();
-            this.styleSnapshot = this.snapshotPaints();
+            this.paintSet = this.snapshotPaints();
             // Caches are reset here, unlike for a scale change, because a rotation changes the
             // geometry they hold.
             this.resetCaches();
@@ -3924,7 +3924,7 @@ public final class LyricView extends View {
             Object lineObj = lineIt.next();
             LinePosition lineGroup = (LinePosition) lineObj;
             TextRow row = lineGroup.row;
-            if (row.kind != ItemKind.METADATA && !activeBlockIds.contains(row.blockIndex)) {
+            if (row.kind != LineType.METADATA && !activeBlockIds.contains(row.blockIndex)) {
                 BlockLayout renderedBlock = (BlockLayout) CollectionUtils.findBlockById(lineGroup.row.blockIndex, blocks);
                 if (renderedBlock != null) {
                     boolean lineLevelSync = content.lineLevelSync;
@@ -3948,12 +3948,12 @@ public final class LyricView extends View {
                 // The block-wide pass runs at most once per draw. It starts when the first
                 // ORIGINAL row appears, covers every synced block, and the break below stops the
                 // outer loop.
-                if (((LinePosition) it3.next()).row.kind == ItemKind.ORIGINAL) {
+                if (((LinePosition) it3.next()).row.kind == LineType.ORIGINAL) {
                     clearShaders();
                     String mode = ComposeUtils.normalizeWritingMode(config.lineSyncFillMode, config.lineLevelSync);
                     ArrayList nonMetadataLines = new ArrayList();
                     for (Object obj : syncedLines) {
-                        if (((LinePosition) obj).row.kind != ItemKind.METADATA) nonMetadataLines.add(obj);
+                        if (((LinePosition) obj).row.kind != LineType.METADATA) nonMetadataLines.add(obj);
                     }
                     // LinkedHashMap keeps blocks in the order their rows first appear, so blocks
                     // are painted top to bottom in row order.
@@ -3973,7 +3973,7 @@ public final class LyricView extends View {
                         List blockRows = (List) entry.getValue();
                         LinePosition originalRow = null;
                         for (Object next : blockRows) {
-                            if (((LinePosition) next).row.kind == ItemKind.ORIGINAL) {
+                            if (((LinePosition) next).row.kind == LineType.ORIGINAL) {
                                 originalRow = (LinePosition) next;
                                 break;
                             }
@@ -4063,10 +4063,10 @@ public final class LyricView extends View {
         Set syncedLineSet = CollectionUtils.toSet(syncedLines);
         for (Object lineObj : lines) {
             LinePosition lineRow = (LinePosition) lineObj;
-            if (lineRow.row.kind == ItemKind.METADATA || syncedLineSet.contains(lineRow) || activeBlockIds.contains(lineRow.row.blockIndex)) continue;
+            if (lineRow.row.kind == LineType.METADATA || syncedLineSet.contains(lineRow) || activeBlockIds.contains(lineRow.row.blockIndex)) continue;
 
             int rowKindOrdinal = lineRow.row.kind.ordinal();
-            // The first ItemKind constant is never drawn here. The second goes to block rendering,
+            // The first LineType constant is never drawn here. The second goes to block rendering,
             // and every other kind is drawn as plain secondary text.
             if (rowKindOrdinal == 0) continue;
 
@@ -4077,7 +4077,7 @@ public final class LyricView extends View {
                     Paint paint = row.paint;
                     GlyphRun glyph = (GlyphRun) row.lines.get(i);
                     float y = totalHeight(row, i) + rowOffset;
-                    if (row.kind == ItemKind.METADATA) {
+                    if (row.kind == LineType.METADATA) {
                         if (glyph.paint != null) {
                             paint = glyph.paint;
                         }
@@ -4188,7 +4188,7 @@ public final class LyricView extends View {
                     List spans = ((ColumnStyle) colIt.next()).spans;
                     boolean timedMatch = false;
                     for (Object spanObj : spans) {
-                        Segment segment = ((TimeSpan2) spanObj).segment;
+                        AodStateWireWord segment = ((MeasuredSegment) spanObj).segment;
                         // The match is half-open, [startMs, endMs), so at a shared boundary only
                         // the next syllable counts as playing.
                         if (position >= segment.startMs && position < segment.endMs) {
@@ -4212,7 +4212,7 @@ public final class LyricView extends View {
                         List spans = ((ColumnStyle) colObj).spans;
                         boolean unfinished = false;
                         for (Object spanObj : spans) {
-                            if (position < ((TimeSpan2) spanObj).segment.endMs) {
+                            if (position < ((MeasuredSegment) spanObj).segment.endMs) {
                                 unfinished = true;
                                 break;
                             }
@@ -4253,8 +4253,8 @@ public final class LyricView extends View {
 
                 float lineWidth = 0f;
                 for (int segIdx = 0; segIdx < lineLayout.spans.size(); segIdx++) {
-                    TimeSpan2 syllableData = (TimeSpan2) lineLayout.spans.get(segIdx);
-                    Segment segment = syllableData.segment;
+                    MeasuredSegment syllableData = (MeasuredSegment) lineLayout.spans.get(segIdx);
+                    AodStateWireWord segment = syllableData.segment;
                     float gap = syllableData.width;
                     float left = lineLayout.left;
                     float width = lineLayout.width;
@@ -4370,7 +4370,7 @@ public final class LyricView extends View {
 
         LinePosition metadataLine = null;
         for (Object line : fadingBlock.lines) {
-            if (((LinePosition) line).row.kind == ItemKind.METADATA) {
+            if (((LinePosition) line).row.kind == LineType.METADATA) {
                 metadataLine = (LinePosition) line;
                 break;
             }
@@ -4469,7 +4469,7 @@ public final class LyricView extends View {
                                 float offsetY,
                                 final RenderStyleSnapshot style,
                                 final boolean skipGlintLines,
-                                final AnimationParams lineMask) {
+                                final DrawParams lineMask) {
 
         // Nothing is drawn for zero or negative alpha. These early exits run before any config or
         // style swap, so nothing needs restoring. A NaN alpha passes this check and is drawn fully
@@ -4484,8 +4484,8 @@ public final class LyricView extends View {
             boolean any = false;
             for (LinePosition p : (List<LinePosition>) layer.lines) {
                 TextRow tr = p.row;
-                if (tr.kind == ItemKind.METADATA) continue;
-                if (skipGlintLines && tr.kind == ItemKind.ORIGINAL) continue;
+                if (tr.kind == LineType.METADATA) continue;
+                if (skipGlintLines && tr.kind == LineType.ORIGINAL) continue;
                 if (lineMask != null && !(Boolean) lineMask.invoke(tr.hostLine)) continue;
                 any = true; break;
             }
@@ -4564,7 +4564,7 @@ public final class LyricView extends View {
             while (i2.hasNext()) {
                 Object o = i2.next();
                 TextRow textRow2 = ((LinePosition) o).row;
-                if (textRow2.kind != ItemKind.METADATA) list12.add(o);
+                if (textRow2.kind != LineType.METADATA) list12.add(o);
             }
             Iterator i3 = list12.iterator();
             while (i3.hasNext()) {
@@ -4667,7 +4667,7 @@ public final class LyricView extends View {
         List prevEntries = entries;
         Long prevGeneration = cachedGeneration;
         ArrayList chunkGroups = new ArrayList(1);
-        LyricState spanState = config;
+        AodCanvasContent spanState = config;
         String localString = spanState.original;
         String localString2 = spanState.metadata;
         long localLong = spanState.lineStartMs;
@@ -4686,11 +4686,11 @@ public final class LyricView extends View {
                 }
             }
         }
-        boolean isDuplicate = TextUtils2.isSameSpan(localString, localString2, localLong, localLong2, hasTimedWord);
+        boolean isDuplicate = ComposeUtils.isSameSpan(localString, localString2, localLong, localLong2, hasTimedWord);
         if (config.metadataVisible && !StringUtil.isBlank(config.metadata) && !isDuplicate) {
-            chunkGroups.add(Section.copy(createLine(LineType.METADATA, config.metadata, textPaint, 0.0f, buildLines(), 0), 0.0f, 0.0f, 127));
+            chunkGroups.add(TextRow.copy(createLine(LineType.METADATA, config.metadata, textPaint, 0.0f, buildLines(), 0), 0.0f, 0.0f, 127));
         }
-        LyricState specState = config;
+        AodCanvasContent specState = config;
         String localString1 = specState.original;
         String localString3 = specState.romanized;
         String localString4 = specState.translated;
@@ -4702,7 +4702,7 @@ public final class LyricView extends View {
         List localArrayList2 = specState.layoutGroups;
         int localInt = specState.sourceRowOrdinal;
         LineSpec spec = new LineSpec(localString1, localString3, localString4, localBoolean, localLong1, localLong3, localArrayList1, localList, localArrayList2, localInt);
-        LyricMeta localLyricMeta = config.secondLine;
+        LyricSecondLine localLyricMeta = config.secondLine;
         LineSpec secondLine = null;
         if (localLyricMeta != null) {
             if (!StringUtil.isBlank(localLyricMeta.original)) {
@@ -4726,7 +4726,7 @@ public final class LyricView extends View {
             bl = true;
         }
         boolean rotated90 = bl;
-        LyricState keyState = config;
+        AodCanvasContent keyState = config;
         long generation = keyState.trackGeneration;
         long keyStart = keyState.lineStartMs;
         long keyEnd = keyState.lineEndMs;
@@ -4867,7 +4867,7 @@ public final class LyricView extends View {
                 targetRow = currentRow;
             }
 
-            rowsLayout.add(layoutRow(lineSpec, currentRow, boundsMode, false));
+            rowsLayout.add(buildLayout(lineSpec, currentRow, boundsMode, false));
             currentRow = row;
         }
 
@@ -4887,7 +4887,7 @@ public final class LyricView extends View {
             localObject5.add(Float.valueOf(measureGroupHeight((LayoutResult) collapsed)));
         }
 
-        float fitScaleRow = TextUtils2.fitScale(ChainArgs.sum(localObject5), usedRow);
+        float fitScaleRow = ComposeUtils.fitScale(ChainArgs.sum(localObject5), usedRow);
         HashSet collapsedRow = new HashSet();
         // The width is never below 1, even when the padding exceeds the view width.
         float availableWidth = getLayoutWidth() - paddingLeft - paddingRight;
@@ -4912,27 +4912,27 @@ public final class LyricView extends View {
                 // Reuse the collapse decision made for the same row count.
                 if ((Boolean) prevMeta.second) {
                     LineSpec lineSpec = (LineSpec) ((IndexRange) localObject2.get(rowIndex)).second;
-                    collapsedRows.set(rowIndex, layoutRow(lineSpec, rowIndex, 1, true));
+                    collapsedRows.set(rowIndex, buildLayout(lineSpec, rowIndex, 1, true));
                     collapsedRow.add(rowIndex);
                 }
-            } else if (collapseEnabled && ((ParagraphLayout) rowResult.paragraph).syllables.size() > 1 && !(fitScaleRow >= 1.0f)) {
+            } else if (collapseEnabled && ((BlockLines) rowResult.paragraph).syllables.size() > 1 && !(fitScaleRow >= 1.0f)) {
                 LineSpec lineSpec = (LineSpec) ((IndexRange) localObject2.get(rowIndex)).component2();
-                LayoutResult collapsedLayout = layoutRow(lineSpec, rowIndex, 1, true);
+                LayoutResult collapsedLayout = buildLayout(lineSpec, rowIndex, 1, true);
                 // This is the total height with this row swapped for its collapsed height. Heights
                 // [40, 60] with row 1 collapsing to 45 give 40 + 45 = 85.
                 float heightDelta = ChainArgs.sum(localObject5) - ((Number) localObject5.get(rowIndex)).floatValue();
                 float columnHeight = measureGroupHeight(collapsedLayout) + heightDelta;
                 float maxLineWidth = 0.0f;
-                Iterator syllableIterator = ((ParagraphLayout) collapsedLayout.paragraph).syllables.iterator();
+                Iterator syllableIterator = ((BlockLines) collapsedLayout.paragraph).syllables.iterator();
                 while (syllableIterator.hasNext()) {
-                    Syllable syllable = (Syllable) syllableIterator.next();
+                    ColumnStyle syllable = (ColumnStyle) syllableIterator.next();
                     IndexRange bounds2 = measureBounds(syllable.text, textPaint2, syllable.width);
                     float first = ((Number) bounds2.first).floatValue();
                     maxLineWidth = Math.max(maxLineWidth, ((Number) bounds2.second).floatValue() - first);
                 }
 
-                for (Section section : (List<Section>) (List) collapsedLayout.sections) {
-                    for (Glyph glyph : (List<Glyph>) section.lines) {
+                for (TextRow section : (List<TextRow>) (List) collapsedLayout.sections) {
+                    for (GlyphRun glyph : (List<GlyphRun>) section.lines) {
                         IndexRange bounds3 = measureBounds(glyph.text, section.paint, glyph.width);
                         float first = ((Number) bounds3.first).floatValue();
                         maxLineWidth = Math.max(maxLineWidth, ((Number) bounds3.second).floatValue() - first);
@@ -4941,8 +4941,8 @@ public final class LyricView extends View {
 
                 // The stricter of the vertical fit and the widest collapsed line against the
                 // available width.
-                float expectedScale = Math.min(TextUtils2.fitScale(columnHeight, usedRow),
-                        TextUtils2.ratioOrOne(maxLineWidth, availableWidth));
+                float expectedScale = Math.min(ComposeUtils.fitScale(columnHeight, usedRow),
+                        ComposeUtils.ratioOrOne(maxLineWidth, availableWidth));
                 // Collapse is accepted only when both scales are finite (the abs check rejects NaN
                 // and infinity) and the collapsed scale is within 0.15 of the current one. With
                 // fitScaleRow 0.7, an expected 0.6 gives 0.75, so the row collapses; 0.5 gives
@@ -4976,13 +4976,13 @@ public final class LyricView extends View {
         int k = ArrayUtils.collectionSizeOrDefault(collapsedRows, 10);
         ArrayList blockRows = new ArrayList(k);
         for (Object e : collapsedRows) {
-            blockRows.add((LayoutParams) ((LayoutResult) e).params);
+            blockRows.add((BlockLayout) ((LayoutResult) e).params);
         }
 
         k = ArrayUtils.collectionSizeOrDefault(collapsedRows, 10);
         ArrayList blockAccum = new ArrayList(k);
         for (Object e : collapsedRows) {
-            blockAccum.add((ParagraphLayout) ((LayoutResult) e).paragraph);
+            blockAccum.add((BlockLines) ((LayoutResult) e).paragraph);
         }
 
         k = ArrayUtils.collectionSizeOrDefault(collapsedRows, 10);
@@ -5058,7 +5058,7 @@ public final class LyricView extends View {
             // The loop stops at the first uncached row taller than the remaining space, and every
             // row then falls back to one shared scale.
             int row = ((Number) highlightIterator.next()).intValue();
-            float fitted = TextUtils2.fitScale(((Number) rowHeights.get(row)).floatValue(), shrinkFactor);
+            float fitted = ComposeUtils.fitScale(((Number) rowHeights.get(row)).floatValue(), shrinkFactor);
             if (((Number) rowHeights.get(row)).floatValue() > shrinkFactor) {
                 overflowed = true;
                 break;
@@ -5068,13 +5068,13 @@ public final class LyricView extends View {
 
         if (!group.isEmpty()) {
             if (neighbor.isEmpty()) {
-                float fitAll = TextUtils2.fitScale(ChainArgs.sum(rowHeights), usedRow);
+                float fitAll = ComposeUtils.fitScale(ChainArgs.sum(rowHeights), usedRow);
                 Iterator allRowsIterator = DimenUtil.indices(collapsedRows).iterator();
                 while (((IndexIterator2) allRowsIterator).hasNext()) {
                     putLineTop(scaleOverrides, this, sanitized, collapsedRows, availableWidth, ((IndexIterator2) allRowsIterator).nextInt(), fitAll);
                 }
             } else if (overflowed) {
-                float fitAll = TextUtils2.fitScale(ChainArgs.sum(rowHeights), usedRow);
+                float fitAll = ComposeUtils.fitScale(ChainArgs.sum(rowHeights), usedRow);
                 Iterator allRowsIterator = DimenUtil.indices(collapsedRows).iterator();
                 while (((IndexIterator2) allRowsIterator).hasNext()) {
                     putLineTop(scaleOverrides, this, sanitized, collapsedRows, availableWidth, ((IndexIterator2) allRowsIterator).nextInt(), fitAll);
@@ -5116,7 +5116,7 @@ public final class LyricView extends View {
                 int nextExtent = extentIndex + 1;
                 LayoutKey currentRow1 = (LayoutKey) currentRowIterator.next();
                 float rowHeight = 0.0f;
-                for (Section section : (List<Section>) (List) ((LayoutResult) collapsedRows.get(extentIndex)).sections) {
+                for (TextRow section : (List<TextRow>) (List) ((LayoutResult) collapsedRows.get(extentIndex)).sections) {
                     float height = section.height;
                     // Sections with heights 30 and 20 and gaps 0 and 4 at scale 0.8 give (30 + 24)
                     // * 0.8 = 43.2.
@@ -5180,7 +5180,7 @@ public final class LyricView extends View {
         IndexRange placedBounds;
         if (laidOut != null) {
             // Content bounds exist only for the multi-row path.
-            placedBounds = contentBounds(laidOutRows, laidOut, scaleOverrides);
+            placedBounds = computeBounds(laidOutRows, laidOut, scaleOverrides);
         } else {
             placedBounds = null;
         }
@@ -5197,11 +5197,11 @@ public final class LyricView extends View {
             placedRows = offsetLinesByProgress(laidOutRows);
         } else if (scrollOffset != 0.0f) {
             ArrayList shiftedRows = new ArrayList(ArrayUtils.collectionSizeOrDefault(placedRows, 10));
-            for (PlacedSection placed : (List<PlacedSection>) placedRows) {
+            for (LinePosition placed : (List<LinePosition>) placedRows) {
                 float top = placed.top + scrollOffset;
-                Section section = placed.section;
+                TextRow section = placed.section;
                 boolean visible = placed.visible;
-                shiftedRows.add(new PlacedSection(section, top, visible));
+                shiftedRows.add(new LinePosition(section, top, visible));
             }
             placedRows = shiftedRows;
         }
@@ -5228,8 +5228,8 @@ public final class LyricView extends View {
         } else {
             float minTop = Float.POSITIVE_INFINITY;
             float maxBottom = Float.NEGATIVE_INFINITY;
-            for (PlacedSection placed : (List<PlacedSection>) placedRows) {
-                Section section = placed.section;
+            for (LinePosition placed : (List<LinePosition>) placedRows) {
+                TextRow section = placed.section;
                 if (section.kind != LineType.METADATA) {
                     // Paint ascent is negative, so this moves from the baseline up to the top of
                     // the text. Metadata sections are ignored.
@@ -5302,27 +5302,27 @@ public final class LyricView extends View {
                 Iterable rowSections = (List) ((LayoutResult) collapsedRows.get(logRow)).sections;
                 ArrayList romanizedSections = new ArrayList();
                 for (Object sectionObj : rowSections) {
-                    if (((Section) sectionObj).kind == LineType.ROMANIZED) {
+                    if (((TextRow) sectionObj).kind == LineType.ROMANIZED) {
                         romanizedSections.add(sectionObj);
                     }
                 }
                 int romanizedLines = 0;
-                for (Section section : (ArrayList<Section>) romanizedSections) {
+                for (TextRow section : (ArrayList<TextRow>) romanizedSections) {
                     romanizedLines += section.lines.size();
                 }
                 ArrayList translatedSections = new ArrayList();
                 for (Object sectionObj : rowSections) {
-                    if (((Section) sectionObj).kind == LineType.TRANSLATED) {
+                    if (((TextRow) sectionObj).kind == LineType.TRANSLATED) {
                         translatedSections.add(sectionObj);
                     }
                 }
                 int translatedLines = 0;
-                for (Section section : (ArrayList<Section>) translatedSections) {
+                for (TextRow section : (ArrayList<TextRow>) translatedSections) {
                     translatedLines += section.lines.size();
                 }
                 long startMs = logKey.startMs;
                 long endMs = logKey.endMs;
-                int syllableCount = ((ParagraphLayout) ((LayoutResult) collapsedRows.get(logRow)).paragraph).syllables.size();
+                int syllableCount = ((BlockLines) ((LayoutResult) collapsedRows.get(logRow)).paragraph).syllables.size();
                 int length = logSpec.original.length();
                 int wordCount = logSpec.words.size();
                 int hashCode = logSpec.original.hashCode();
@@ -5397,12 +5397,12 @@ public final class LyricView extends View {
                 throw null;
             }
             LayoutResult rowLayout = (LayoutResult) rowObj;
-            LayoutParams localLayoutParams = (LayoutParams) rowLayout.params;
+            BlockLayout localLayoutParams = (BlockLayout) rowLayout.params;
             Iterator syllableIterator = localLayoutParams.block.syllables.iterator();
             float minStart = Float.POSITIVE_INFINITY;
             float maxEnd = Float.NEGATIVE_INFINITY;
             while (syllableIterator.hasNext()) {
-                Syllable syllable = (Syllable) syllableIterator.next();
+                ColumnStyle syllable = (ColumnStyle) syllableIterator.next();
                 float start = syllable.start;
                 if (start < minStart) {
                     minStart = start;
@@ -5414,7 +5414,7 @@ public final class LyricView extends View {
             }
             Iterator sectionIterator = ((List) rowLayout.sections).iterator();
             while (sectionIterator.hasNext()) {
-                for (Glyph glyph : (List<Glyph>) ((Section) sectionIterator.next()).lines) {
+                for (GlyphRun glyph : (List<GlyphRun>) ((TextRow) sectionIterator.next()).lines) {
                     float start = glyph.start;
                     if (start < minStart) {
                         minStart = start;
@@ -5428,23 +5428,23 @@ public final class LyricView extends View {
             // With no syllables or glyphs, minStart stays infinite and the row aligns to half the
             // layout width.
             alignments.put(alignRow, Math.abs(minStart) <= Float.MAX_VALUE && maxEnd > minStart
-                    ? TextUtils2.alignFraction(localLayoutParams.alignment, minStart, maxEnd) : getLayoutWidth() / 2.0f);
+                    ? ComposeUtils.alignFraction(localLayoutParams.alignment, minStart, maxEnd) : getLayoutWidth() / 2.0f);
             alignRow = nextAlignRow;
         }
         // The paragraph of the primary row is the one handed on as the target.
-        ParagraphLayout targetParagraph = (ParagraphLayout) ((LayoutResult) collapsedRows.get(targetRow)).paragraph;
-        LayoutResult2 layoutResult = new LayoutResult2(placedRows, targetParagraph, blockRows, scaleOverrides, sanitized, alignments);
+        BlockLines targetParagraph = (BlockLines) ((LayoutResult) collapsedRows.get(targetRow)).paragraph;
+        BlockGroup layoutResult = new BlockGroup(placedRows, targetParagraph, blockRows, scaleOverrides, sanitized, alignments);
         boolean hasSize = getLayoutWidth() > 0 && getLayoutHeight() > 0;
         boolean hasContent = false;
         if (!placedRows.isEmpty()) {
-            for (PlacedSection placed : (List<PlacedSection>) placedRows) {
+            for (LinePosition placed : (List<LinePosition>) placedRows) {
                 if (placed.section.kind != LineType.METADATA) {
                     hasContent = true;
                     break;
                 }
             }
         }
-        LyricState finalState = this.config;
+        AodCanvasContent finalState = this.config;
         boolean hasDuration = finalState.lineEndMs > finalState.lineStartMs;
         // Only a complete layout replaces the cached anchors; otherwise the previous state is restored.
         if (hasContent && hasSize && hasDuration) {
@@ -5459,9 +5459,9 @@ public final class LyricView extends View {
         // The new layout and the listener callback happen even when the cached state was rolled
         // back.
         this.blockGroup = layoutResult;
-        LayoutListener listener = this.contentBoundsListener;
+        AnimationEndListener listener = this.contentBoundsListener;
         if (listener != null) {
-            listener.onLayoutChanged();
+            listener.invoke();
         }
     }
 }

@@ -10,6 +10,7 @@ import io.github.libxposed.api.XposedModule;
 import java.lang.invoke.VarHandle;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class LyricsBinder {
     public AnimationParams trackerBound;
@@ -35,7 +36,7 @@ public final class LyricsBinder {
         if (o != null) {
             this.hostContext = o;
         }
-        this.listeners.put(listener, Unit.a);
+        this.listeners.put(listener, Unit.INSTANCE);
         bind();
         CompiledCustomization k = this.customization;
         // Replays the current customization and projection so a late listener starts in the same

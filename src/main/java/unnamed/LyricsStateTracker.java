@@ -8,7 +8,7 @@ import java.util.Set;
 public final class LyricsStateTracker {
   public static final Set<String> STATES = ReflectUtil.setOf(new String[]{"loading", "ready", "no_lyrics"});
 
-  public LyricsSnapshot lastState;
+  public SpicyLyricsSnapshot lastState;
 
   public String lastTrackId;
 
@@ -56,7 +56,7 @@ public final class LyricsStateTracker {
             trackId.equals(this.lastTrackId)
                 && version <= this.lastVersion
         )) {
-      LyricsSnapshot prev = this.lastState;
+      SpicyLyricsSnapshot prev = this.lastState;
       // Forget the previous snapshot once it is older than 3 seconds
       if (prev != null && now - prev.timeAnchor > 3000L) {
         this.lastState = prev = null;
@@ -210,7 +210,7 @@ public final class LyricsStateTracker {
 
         int revision = update.revision;
         boolean synced = update.synced;
-        LyricsSnapshot next = new LyricsSnapshot();
+        SpicyLyricsSnapshot next = new SpicyLyricsSnapshot();
         next.trackId = trackId;
         next.version = version;
         next.stamp = stamp;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Kind 0, from the two-argument constructor, compares by key and value as Map.Entry requires. Kind
  * 1 falls back to identity equality, hashing and toString.
  */
-public class MapEntryImpl implements Map.Entry<Object, Object>, MappedMarker {
+public class MapEntryImpl implements Map.Entry<Object, Object>, KMappedMarker {
     public final int kind;
     public Object key;
     public Object value;
@@ -64,8 +66,8 @@ public class MapEntryImpl implements Map.Entry<Object, Object>, MappedMarker {
                     // Any Map.Entry with equal key and value matches, not only instances of this
                     // class.
                     return (that != null) &&
-                            StringUtils.areEqual(that.getKey(), key) &&
-                            StringUtils.areEqual(that.getValue(), getValue());
+                            Intrinsics.areEqual(that.getKey(), key) &&
+                            Intrinsics.areEqual(that.getValue(), getValue());
                 }
             default:
                 return super.equals(o);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ModifierAction implements ComposableBody {
    public UiModifier modifier;
    public PanelState state;
@@ -27,6 +29,6 @@ public final class ModifierAction implements ComposableBody {
          Logger.render(otherModifier, otherState, composer, StateUtils.updateFlags(49));
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

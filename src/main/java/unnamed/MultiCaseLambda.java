@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One callable whose behavior is chosen by caseId. first and second hold the values captured for
@@ -30,7 +31,7 @@ public final class MultiCaseLambda implements AnimationParams {
     public MultiCaseLambda(int caseId) { this.caseId = caseId; }
     @Override public final Object invoke(Object p1) {
         // The argument is ignored. Each call forwards the same captured event to the sink.
-        switch (caseId) { case 0: { InteractionSink sink = (InteractionSink)this.first; EmittedEvent event = (EmittedEvent)this.second; sink.emit(event); return v72.a;
+        switch (caseId) { case 0: { InteractionSink sink = (InteractionSink)this.first; EmittedEvent event = (EmittedEvent)this.second; sink.emit(event); return Unit.INSTANCE;
         } case 1: { ArrayList segments = (ArrayList)this.first; String text = (String)this.second; SpanBounds bounds = (SpanBounds)p1; bounds.getClass(); IndexRange indices = CollectionUtils2.indicesOf(segments); ArrayList matches = new ArrayList(); Iterator it = indices.iterator(); while(((IndexIterator2)it).hasMore) { Object index = ((IndexIterator2)it).next(); IndexRange range = ComposeUtils.extractRange(text, (Segment)segments.get(((Number)index).intValue()));
             // This is an overlap test that treats range as inclusive [first, last] and bounds as
             // half-open [start, end). For example, range 3..5 overlaps bounds 5..6 but not 6..7. A
@@ -70,7 +71,7 @@ public final class MultiCaseLambda implements AnimationParams {
             // This repeats only while tryComplete returns the retry marker. Already-completing,
             // waiting-for-children and any other outcome end the loop.
             while(true) {
-                Object outcome = task.tryComplete(task.currentState(), v72.a);
+                Object outcome = task.tryComplete(task.currentState(), Unit.INSTANCE);
                 if(outcome == InternalUtilsKt.completingAlreadySymbol || outcome == InternalUtilsKt.completingWaitingChildrenSymbol) {
                     break;
                 }
@@ -81,7 +82,7 @@ public final class MultiCaseLambda implements AnimationParams {
         }
         // Both holders end up cleared, so a repeated call finds nothing to cancel or complete.
         taskHolder.task = null;
-        return v72.a;
+        return Unit.INSTANCE;
         } case 3: { RegistrationTarget target = (RegistrationTarget)this.first; CallbackBundle bundle = (CallbackBundle)this.second; LauncherRegistry registry = target.directRegistry;
         // A direct registry takes the bundle's own entry. Otherwise a new entry is built from the
         // bundle's source and registered with the owner's registry.
@@ -127,9 +128,9 @@ public final class MultiCaseLambda implements AnimationParams {
         // limit. The −∞ default casts to Integer.MIN_VALUE. For example, a 6 dp inset at density 2
         // is 12 px; with a 20 px badge, y = −8.
         PlaceableAlignment.placeRelative(scope, badge, x, Math.max(scope.roundToPx(verticalInset) + (-badge.height), ((int)scope.alignmentValue(Coroutines.verticalLimitKey, Float.NEGATIVE_INFINITY))));
-        return v72.a;
+        return Unit.INSTANCE;
         } case 5: { AttachmentOwner owner = (AttachmentOwner)this.first; Attachment attachment = (Attachment)this.second; owner.container.detach(attachment);
-        return v72.a;
+        return Unit.INSTANCE;
         } case 6: { TouchEvent touchEvent = (TouchEvent)this.first; FlagHolder flag = (FlagHolder)this.second; boolean intercepted = ((TouchFilter)p1).canIntercept(touchEvent); flag.value = flag.value || intercepted; return !flag.value;
         } case 7: { he1 dropEvent = (he1)this.first; FlagHolder flag = (FlagHolder)this.second; boolean dropped = ((TouchFilter)p1).canDrop(dropEvent); flag.value = flag.value || dropped; return !flag.value;
         } case 8: { HighlightNode node = (HighlightNode)this.first; DrawShape shape = (DrawShape)this.second; ContentPainter painter = (ContentPainter)p1; painter.drawContent(); if(!((Boolean)node.primaryFlag.getValue()) && !((Boolean)node.secondaryFlag.getValue())) {
@@ -139,7 +140,7 @@ public final class MultiCaseLambda implements AnimationParams {
             // flag is true.
             DrawingScope.drawShape(painter, shape, 0L, 0L, 0.0f, null, 0, 0x7E);
         }
-        return v72.a;
+        return Unit.INSTANCE;
         } case 9: { DiagnosticJsonPreview preview = (DiagnosticJsonPreview)this.first; String text = (String)this.second; LazyListBuilder builder = (LazyListBuilder)p1; builder.getClass(); if(preview == null) {
             // Without a preview the list gets a single text item. With one, it gets sections 0 to
             // 4 in fixed order, with the shared group item after section 0. Each section is filled
@@ -176,7 +177,7 @@ public final class MultiCaseLambda implements AnimationParams {
             hq item4 = new hq(1470778003, true, section4);
             LazyListBuilder.addItem(builder, item4);
         }
-        return v72.a;
+        return Unit.INSTANCE;
         } case 10: { Context context = (Context)this.first; n31 pendingJson = (n31)this.second; Uri uri = (Uri)p1; String json = (String)pendingJson.getValue(); pendingJson.setValue(null); if(uri != null && json != null) {
             // The pending JSON was cleared before the check, so a null uri or null JSON discards
             // it and shows no toast.
@@ -201,7 +202,7 @@ public final class MultiCaseLambda implements AnimationParams {
                     throw writeFailure;
                 }
                 writer.close();
-                result = v72.a;
+                result = Unit.INSTANCE;
             }
             catch(Throwable failure) {
                 // Any failure while opening, writing or closing becomes a failure result. It is
@@ -211,7 +212,7 @@ public final class MultiCaseLambda implements AnimationParams {
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, context.getString((result instanceof FailureResult ? R.string.diagnostic_json_save_failed : R.string.diagnostic_json_saved)), 1).show();
         }
-        return v72.a;
+        return Unit.INSTANCE;
         } case 11: { ModelHolder holder = (ModelHolder)this.first; ScrollHandlerNode node = (ScrollHandlerNode)this.second; long delta = PackedVectors.scale(((PackedDelta)p1).packed, 1.0f);
         ScrollAxis axis = node.orientation;
         ScrollConfig config = ScrollDefaults.instance;
@@ -219,11 +220,11 @@ public final class MultiCaseLambda implements AnimationParams {
         // A vertical axis takes the low half.
         float amount = Float.intBitsToFloat(((int)(axis == ScrollAxis.Vertical ? delta & 0xFFFFFFFFL : delta >> 0x20)));
         holder.model.position.update(amount);
-        return v72.a;
+        return Unit.INSTANCE;
         } case 12: { InteractionSink sink = (InteractionSink)this.first; TrackedEvent event = (TrackedEvent)this.second; sink.emit(event);
-        return v72.a;
+        return Unit.INSTANCE;
         } case 13: { CallbackHost host = (CallbackHost)this.first; ScheduledCallback callback = (ScheduledCallback)this.second; host.handler.removeCallbacks(callback);
-        return v72.a;
+        return Unit.INSTANCE;
         } case 14: { n31 state = (n31)this.second; InteractionSink sink = (InteractionSink)this.first; EffectScope effectScope = (EffectScope)p1; effectScope.getClass(); ReleaseTask releaseTask = new ReleaseTask(1);
         releaseTask.primary = state;
         releaseTask.secondary = sink;
@@ -280,12 +281,12 @@ public final class MultiCaseLambda implements AnimationParams {
         VarHandle.storeStoreFence();
         return releaseTask;
         } case 20: { AnimationParams callback = (AnimationParams)this.first; SliderRange range = (SliderRange)this.second; callback.invoke(a30.s(CollectionUtils2.roundedInt(((Float)p1)), range));
-        return v72.a;
+        return Unit.INSTANCE;
         } case 21: { MeasuredChild child = (MeasuredChild)this.first; GraphicsParams params = (GraphicsParams)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; scope.getClass(); LayerConfigurator configurator = new LayerConfigurator(1);
         configurator.params = params;
         VarHandle.storeStoreFence();
         PlaceableAlignment.placeWithEffect(scope, child, 0, 0, configurator, 4);
-        return v72.a;
+        return Unit.INSTANCE;
         } case 22: { TrackedHandle primary = (TrackedHandle)this.first; TrackedHandle secondary = (TrackedHandle)this.second; ((EffectScope)p1).getClass(); ReleaseTask releaseTask = new ReleaseTask(4);
         releaseTask.primary = primary;
         releaseTask.secondary = secondary;
@@ -337,9 +338,9 @@ public final class MultiCaseLambda implements AnimationParams {
                 }
             }
         }
-        return v72.a;
+        return Unit.INSTANCE;
         } case 24: { DependencyTracker tracker = (DependencyTracker)this.first; tracker.record(((SampleSource)this.second), p1);
-        return v72.a;
+        return Unit.INSTANCE;
         } case 25: { ShiftNode node = (ShiftNode)this.first; MeasuredChild child = (MeasuredChild)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; long offset = ((PackedOffset)node.offsetProvider.invoke(scope)).packed;
         if(node.useLayer) {
             // The offset packs x in the high 32 bits and y in the low 32 bits.
@@ -348,7 +349,7 @@ public final class MultiCaseLambda implements AnimationParams {
         else {
             PlaceableAlignment.placeWithEffect(scope, child, ((int)(offset >> 0x20)), ((int)(offset & 0xFFFFFFFFL)), null, 12);
         }
-        return v72.a;
+        return Unit.INSTANCE;
         } case 26: { PaddingModifier paddingModifier = (PaddingModifier)this.first; MeasuredChild child = (MeasuredChild)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; if(paddingModifier.clipToBounds) {
             // Both branches use the same padding offset; only the placement call differs.
             PlaceableAlignment.placeRelative(scope, child, scope.roundToPx(paddingModifier.paddingStart), scope.roundToPx(paddingModifier.paddingTop));
@@ -356,9 +357,9 @@ public final class MultiCaseLambda implements AnimationParams {
         else {
             PlaceableAlignment.placeAt(scope, child, scope.roundToPx(paddingModifier.paddingStart), scope.roundToPx(paddingModifier.paddingTop));
         }
-        return v72.a;
+        return Unit.INSTANCE;
         } case 27: { ComposableBody composableBody = (ComposableBody)this.first; ServiceRegistry serviceRegistry = (ServiceRegistry)this.second; composableBody.invoke(((PointerPosition)p1).position, serviceRegistry.getLayoutInfo().bounds);
-        return v72.a;
+        return Unit.INSTANCE;
         } case 28: { ObservableValue state = (n31)this.first; ArrayList items = (ArrayList)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; TextLinePainter textLinePainter = new TextLinePainter(1);
         textLinePainter.items = items;
         VarHandle.storeStoreFence();
@@ -368,12 +369,12 @@ public final class MultiCaseLambda implements AnimationParams {
         scope.flipped = false;
         // The value is read only for its side effect, and the result is discarded.
         state.getValue();
-        return v72.a;
+        return Unit.INSTANCE;
         } default: { ValueCollector collector = (ValueCollector)this.first; SlotSet slots = (SlotSet)this.second; collector.collect(p1); if(slots != null) {
             // slots may be null, in which case the value is only collected.
             slots.add(p1);
         }
-        return v72.a;
+        return Unit.INSTANCE;
         } }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 // Collects layout states during a tree traversal, or stores the visited node.
 public final class NodeCollector implements CurveFunctionsCallback {

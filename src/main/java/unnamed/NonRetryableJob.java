@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class NonRetryableJob extends ScopedJob {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
+public final class NonRetryableJob extends ScopeCoroutine {
     /**
      * Never retries: every Throwable ends the job.
      */
     @Override
-    public final boolean shouldRetry(Throwable th) {
+    public final boolean childCancelled(Throwable th) {
         return false;
     }
 
-    public NonRetryableJob(Completion completion, ScopeContinuation continuation) {
+    public NonRetryableJob(CoroutineContext completion, Continuation continuation) {
         super(completion, continuation);
     }
 }

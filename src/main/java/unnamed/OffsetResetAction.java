@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Snaps an offset within 1 px of zero to exactly zero and stops its velocity; $id$ 0 handles X,
  * any other value Y.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One function type serves many bindings. kind picks the branch and value carries the string
  * argument, which must be set before i is called.
@@ -17,7 +19,7 @@ public final class ParamBinderFunction implements qc0 {
      * ClassCastException. getClass() makes a null input throw before any work is done.
      */
     @Override
-    public final Object i(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0: {
                 String text = this.value;
@@ -42,7 +44,7 @@ public final class ParamBinderFunction implements qc0 {
                 FormatEntry[] entries = TextFormatter.ENTRIES;
                 writer.put(TextAttributeKey.TEXT, CollectionUtils2.wrap(text));
                 TextFormatter.format(writer, 5);
-                return v72.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 String text = this.value;
@@ -50,7 +52,7 @@ public final class ParamBinderFunction implements qc0 {
                 FormatEntry[] entries2 = TextFormatter.ENTRIES;
                 writer2.put(TextAttributeKey.TEXT, CollectionUtils2.wrap(text));
                 TextFormatter.format(writer2, 5);
-                return v72.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String text = this.value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PreviewContent implements ComposableBody {
    public boolean dark;
 
@@ -24,6 +26,6 @@ public final class PreviewContent implements ComposableBody {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

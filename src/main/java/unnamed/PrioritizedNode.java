@@ -1,15 +1,20 @@
 package unnamed;
 
-public abstract class PrioritizedNode extends ContinuationImpl implements ArityProvider {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class PrioritizedNode extends ContinuationImpl implements FunctionBase {
     public final int priority;
 
-    public PrioritizedNode(int priority, Completion completion) {
+    public PrioritizedNode(int priority, Continuation completion) {
         super(completion);
         this.priority = priority;
     }
 
     @Override
-    public final int getPriority() {
+    public final int getArity() {
         return this.priority;
     }
 
@@ -17,9 +22,8 @@ public abstract class PrioritizedNode extends ContinuationImpl implements ArityP
     public final String toString() {
         // Without an intercepted continuation, the object is rendered through LambdaRenderer.
         // Otherwise the inherited form is used.
-        if (this.intercepted == null) {
-            Reflection.INSTANCE.getClass();
-            return LambdaRenderer.render(this);
+        if (this.getCompletion() == null) {
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

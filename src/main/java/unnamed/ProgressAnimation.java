@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ProgressAnimation implements AnimationParams {
     public boolean reversed;
     public AnimationParams easing;
@@ -18,7 +20,7 @@ public final class ProgressAnimation implements AnimationParams {
      * passes the eased value to the callback held in valueState.
      */
     @Override
-    public final Object update(Object input) {
+    public final Object invoke(Object input) {
         float delta = (Float) input;
         final boolean reversed = this.reversed;
         final AnimationParams easing = this.easing;
@@ -39,8 +41,8 @@ public final class ProgressAnimation implements AnimationParams {
             easedInput = 1.0F - fraction;
         }
 
-        float value = ((Number)easing.update(Float.valueOf(easedInput))).floatValue();
-        ((AnimationParams)valueState.getValue()).update(Float.valueOf(value));
+        float value = ((Number)easing.invoke(Float.valueOf(easedInput))).floatValue();
+        ((AnimationParams)valueState.getValue()).invoke(Float.valueOf(value));
         state.getClass();
         mode.getClass();
         hapticFeedback.getClass();
@@ -82,6 +84,6 @@ public final class ProgressAnimation implements AnimationParams {
             }
         }
 
-        return v72.a;
+        return Unit.INSTANCE;
     }
 }

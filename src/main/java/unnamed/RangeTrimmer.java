@@ -11,7 +11,7 @@ public final class RangeTrimmer implements qc0 {
 
    // Shifts the range back by start and clips it at end; an empty result yields null.
    @Override
-   public final Object i(Object value) {
+   public final Object invoke(Object value) {
       Object trimmed = null;
       int clampedStart = 0;
       // Kind 0 trims layout groups. Any other kind trims text spans with the same arithmetic.

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function reference identified by receiver, owner class, name, signature, arity and flags.
  */
-public class ReflectiveFunction implements ArityProvider, Serializable {
+public class ReflectiveFunction implements FunctionBase, Serializable {
     public final int arity;
     public final int flags;
 
@@ -61,7 +63,6 @@ public class ReflectiveFunction implements ArityProvider, Serializable {
 
     @Override
     public String toString() {
-        ReflectionHolder.INSTANCE.getClass();
-        return ReflectionRenderer.render(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

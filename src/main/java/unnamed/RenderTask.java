@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import java.io.InputStream;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * kind selects both the types of first and second and the body that runs. Kind 0 is
@@ -18,7 +20,7 @@ public final class RenderTask extends SuspendBlock implements ComposableBody {
    public final Object first;
    public final Object second;
 
-   public RenderTask(Object first, Object second, Completion completion, int kind) {
+   public RenderTask(Object first, Object second, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.first = first;
@@ -28,9 +30,9 @@ public final class RenderTask extends SuspendBlock implements ComposableBody {
    @Override
    public final Object invoke(Object scopeArg, Object completionArg) {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ScopeProvider provider = (ScopeProvider)scopeArg;
-      Completion completion = (Completion)completionArg;
+      Continuation completion = (Continuation)completionArg;
       switch(kind) {
       case 0:
          // Every kind builds a fresh task through create, so this instance's scope field is never
@@ -46,7 +48,7 @@ public final class RenderTask extends SuspendBlock implements ComposableBody {
    }
 
    @Override
-   public final Completion create(Completion completion, Object scope) {
+   public final Continuation create(Continuation completion, Object scope) {
       int kind = this.kind;
       Object second = this.second;
       Object first = this.first;

@@ -11,7 +11,7 @@ public final class ResultContinuation extends SceneSessionBase {
     }
 
     @Override
-    public final Object resume(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.value = result;
         // Sets the sign bit of state, keeping the lower bits, before re-entering owner7.resolve
         // with this continuation.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation that records the result and resumes the owner's suspended call.
-public final class ResumeWrapper extends ContinuationBase {
+public final class ResumeWrapper extends ContinuationImpl {
     public EmptyLookup sourceState;
     public Object result;
     public int flags;
     public final SuspendOwner owner2;
 
-    public ResumeWrapper(SuspendOwner coroutine, ContinuationBase parent) {
+    public ResumeWrapper(SuspendOwner coroutine, ContinuationImpl parent) {
         super(parent);
         this.owner2 = coroutine;
     }

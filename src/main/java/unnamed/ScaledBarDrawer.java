@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScaledBarDrawer implements AnimationParams {
     public long color;
     public AnimatedValue animatable;
@@ -13,6 +15,6 @@ public final class ScaledBarDrawer implements AnimationParams {
         ((DrawingScope)p1).getClass();
         // Alpha = animation value × colour alpha × scale. For example, 1 × 0.8 × 0.5 gives 0.4.
         DrawingScope.drawFill(((DrawingScope)p1), ColorMath.withAlpha(color, ((Number)dragAnim.currentValue()).floatValue() * (ColorMath.alpha(color) * scale.get())), 0L, 0f, 126);
-        return v72.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Passed to Coroutines.launch as the scope that launched work runs under.
  */
 public interface ScopeProvider {
 
-   ScopeContext getScope();
+   CoroutineContext getScope();
 }

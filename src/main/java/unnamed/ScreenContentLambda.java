@@ -6,6 +6,7 @@ import com.eza.hyperglow.R;
 
 import java.lang.invoke.VarHandle;
 import java.util.Collection;
+import kotlin.Unit;
 
 /**
  * Runs one of several bodies chosen by caseId, using first, second and third as captured values
@@ -27,7 +28,7 @@ public final class ScreenContentLambda implements ComposableBody {
         int caseId = this.caseId;
         EmptyMarker2 emptyMarker = ComposeHelpers.a;
         int count = 0;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0:
                 {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 /**
  * kind 0 saves the toggle under "aod", any other kind under "lockscreen".
@@ -15,9 +16,9 @@ public final class ScreenEventTracker implements AnimationParams {
     }
 
     @Override
-    public final Object update(Object input) {
+    public final Object invoke(Object input) {
         int kind = this.kind;
-        v72 unit = v72.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 final boolean enabled = this.enabled;

@@ -14,7 +14,7 @@ public final class SegmentFilter implements UnaryFunction {
    }
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       int mode = this.mode;
       boolean matches = false;
       TimedSegment current;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
     /**
      * Always returns the same shared serializer instance.
      */
-    public final DataSerializer serializer() {
+    public final KSerializer serializer() {
         return HyperGlowSetupChecksSerializer.INSTANCE;
     }
 }

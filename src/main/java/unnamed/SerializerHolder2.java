@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder2 {
 
     /**
      * Returns the same shared instance on every call; nothing is created.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return GeneratedSerializer.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 // Multi-purpose holder; each group of methods uses the three slots for its own kind of state.
 public final class ServiceRegistry {
@@ -125,7 +126,7 @@ public final class ServiceRegistry {
         ((HostBox) host).state.primaryVx = value;
     }
 
-    public void setPrimaryUn0(UnitValue value) {
+    public void setPrimaryUn0(Unit value) {
         ((HostBox) host).state.primaryUn0 = value;
     }
 
@@ -369,7 +370,7 @@ public final class ServiceRegistry {
         return (int) (end > max ? max : end);
     }
 
-    public UnitValue getPrimaryUn0() {
+    public Unit getPrimaryUn0() {
         return ((HostBox) host).state.primaryUn0;
     }
 

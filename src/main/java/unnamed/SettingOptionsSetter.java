@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Each instance fills one setting row. caseIndex is fixed at construction and picks which key,
@@ -19,8 +20,8 @@ public final class SettingOptionsSetter implements AnimationEndListener {
     }
 
     @Override // unnamed.AnimationEndListener
-    public final Object applySetting() {
-        v72 unit = v72.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         // Cases 0 through 10 map to fixed keys. Every other index, negative ones included, falls
         // to the default branch and publishes OVERLAP.
         switch (this.caseIndex) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ShaderStateCollector implements UnaryFunction {
    public ActiveState flow;
    public boolean enabled;
@@ -12,7 +14,7 @@ public final class ShaderStateCollector implements UnaryFunction {
    public TaskDispatcher dispatcher;
 
    @Override
-   public final Object apply(Object value) {
+   public final Object invoke(Object value) {
       ActiveState flow = this.flow;
       boolean enabled = this.enabled;
       ScopeHandle scope = this.scope;
@@ -50,6 +52,6 @@ public final class ShaderStateCollector implements UnaryFunction {
          }
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

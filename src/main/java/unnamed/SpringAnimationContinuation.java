@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state for a suspended MiscUtils.animateSpring call.
  */
@@ -10,7 +12,7 @@ public final class SpringAnimationContinuation extends SceneSessionBase {
     public Object result;
     public int label;
 
-    public SpringAnimationContinuation(Completion completion) {
+    public SpringAnimationContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -7,6 +7,7 @@ import com.eza.hyperglow.ui.MainActivity;
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * One callback per mode, and each mode casts arg to a different type. target must be set before
@@ -57,7 +58,7 @@ public final class StateActionHandler implements Callback {
                 // The listener in target may be null. In that case the event is ignored.
                 AnimationEndListener animationEndListener = (AnimationEndListener) this.target.getValue();
                 if (animationEndListener != null) {
-                    animationEndListener.onAnimationEnd();
+                    animationEndListener.invoke();
                 }
                 return Unit.INSTANCE;
             case 5:

@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * $idx 0 sets owner.completed and any other value sets owner.inFlight; both then release the save
  * gate if it is open.
  */
-public final class StateFlagCoroutine extends CoroutineImpl implements SuspendFunction2 {
+public final class StateFlagCoroutine extends SuspendLambda implements SuspendFunction2 {
     public final StateFlagOwner owner;
     public final int $idx;
 
-    public StateFlagCoroutine(StateFlagOwner owner, Completion completion, int idx) {
+    public StateFlagCoroutine(StateFlagOwner owner, Continuation completion, int idx) {
         super(2, completion);
         this.$idx = idx;
         this.owner = owner;
@@ -17,7 +22,7 @@ public final class StateFlagCoroutine extends CoroutineImpl implements SuspendFu
     @Override
     public final Object invoke(Object o1, Object o2) {
         ScopeProvider scope = (ScopeProvider) o1;
-        Completion completion = (Completion) o2;
+        Continuation completion = (Continuation) o2;
         // Each call gets a fresh instance from create and runs it at once; the returned value is
         // always Unit.
         switch ($idx) {
@@ -37,14 +42,14 @@ public final class StateFlagCoroutine extends CoroutineImpl implements SuspendFu
     }
 
     @Override
-    public final Completion create(Completion completion, Object input) {
+    public final Continuation create(Continuation completion, Object input) {
         switch ($idx) {
             case 0:
-                Completion cc = new StateFlagCoroutine(owner, completion, 0);
+                Continuation cc = new StateFlagCoroutine(owner, completion, 0);
                 return cc;
             default:
                 // Any non-zero index becomes 1.
-                Completion c = new StateFlagCoroutine(owner, completion, 1);
+                Continuation c = new StateFlagCoroutine(owner, completion, 1);
                 return c;
         }
     }
@@ -53,7 +58,7 @@ public final class StateFlagCoroutine extends CoroutineImpl implements SuspendFu
     public final Object invokeSuspend(Object result) {
         switch ($idx) {
             case 0: {
-                CoroutineState s = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons s = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Unit unit = Unit.INSTANCE;
                 // A failed result is rethrown before any owner state changes.
                 MathUtils.throwOnFailure(result);
@@ -66,7 +71,7 @@ public final class StateFlagCoroutine extends CoroutineImpl implements SuspendFu
                 return unit;
             }
             default: {
-                CoroutineState s2 = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons s2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 Unit u = Unit.INSTANCE;
                 MathUtils.throwOnFailure(result);
                 owner.inFlight = true;

@@ -10,6 +10,7 @@ import io.github.libxposed.api.XposedModule;
 
 import java.lang.invoke.VarHandle;
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 
 // Attaches the AOD surface overlay to the container (variant 0) or detaches it again (other variants).
 public final class SurfaceAttachTask implements Runnable {

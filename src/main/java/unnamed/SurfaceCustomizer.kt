@@ -88,9 +88,9 @@ class SurfaceCustomizer(
                     val touchMethod = HookFinder.findMethod(loader, "editor-gesture", MathUtils.hookSpec("com.android.keyguard.editor.KeyguardEditorHelper", "onTouchEvent", MotionEvent::class.java.name)) ?: return@synchronized
                     val startEditMethod = HookFinder.findMethod(loader, "editor-gesture", MathUtils.hookSpec("com.android.keyguard.editor.KeyguardEditorHelper", "tryStartEditActivity")) ?: return@synchronized
                     val singleClickMethod = HookFinder.findMethod(loader, "editor-gesture", MathUtils.hookSpec("com.android.keyguard.magazine.LockScreenMagazineController", "handleSingleClickEvent")) ?: return@synchronized
-                    HookRegistry.hook(entry, "editor-gesture", touchMethod, HookDispatcher.editorLongPressBlockHook)
-                    HookRegistry.hook(entry, "editor-gesture", startEditMethod, HookDispatcher.editorLongPressHook)
-                    HookRegistry.hook(entry, "editor-gesture", singleClickMethod, HookDispatcher.wallpaperCarouselHook)
+                    HookRegistry.INSTANCE.hook(entry, "editor-gesture", touchMethod, HookDispatcher.editorLongPressBlockHook)
+                    HookRegistry.INSTANCE.hook(entry, "editor-gesture", startEditMethod, HookDispatcher.editorLongPressHook)
+                    HookRegistry.INSTANCE.hook(entry, "editor-gesture", singleClickMethod, HookDispatcher.wallpaperCarouselHook)
                     lockscreenEditorHooked = true
                     Logger.info("LockscreenEditorGesture", "Lockscreen customization hooks installed")
                     return@synchronized
@@ -101,7 +101,7 @@ class SurfaceCustomizer(
                     // Matched by the exact (long, String) signature. If it is not found, the flag
                     // stays false and nothing is hooked.
                     val method = HookFinder.findMethod(loader, "raise-to-aod", MethodSpec("android.os.PowerManager", "wakeUp", ParamTypes.resolveTypes("long", "java.lang.String"))) ?: return@synchronized
-                    HookRegistry.hook(
+                    HookRegistry.INSTANCE.hook(
                         entry,
                         "raise-to-aod",
                         method,

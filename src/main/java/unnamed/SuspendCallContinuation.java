@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCallContinuation extends SceneSessionBase {
     public ScopeHandle scope;
     public JobHandle job;
@@ -8,7 +10,7 @@ public final class SuspendCallContinuation extends SceneSessionBase {
     public Object result;
     public int label;
 
-    public SuspendCallContinuation(Completion completion) {
+    public SuspendCallContinuation(Continuation completion) {
         super(completion);
     }
 

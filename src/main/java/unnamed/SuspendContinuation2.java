@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation2 extends SceneSessionBase {
     public int state;
     public Object result;
@@ -13,7 +15,7 @@ public final class SuspendContinuation2 extends SceneSessionBase {
         return CoroutineMarkers.COROUTINE_SUSPENDED;
     }
 
-    public SuspendContinuation2(Completion completion) {
+    public SuspendContinuation2(Continuation completion) {
         super(completion);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendStateMachine extends SceneSessionBase {
    public ScopeHolder scope;
    public SessionHolder session;
@@ -15,7 +17,7 @@ public final class SuspendStateMachine extends SceneSessionBase {
       return StateUtils.resumeSuspended(null, null, null, this);
    }
 
-   public SuspendStateMachine(Completion completion) {
+   public SuspendStateMachine(Continuation completion) {
       super(completion);
    }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingCallback extends ContinuationBase {
+public final class SuspendingCallback extends ContinuationImpl {
     public Context context;
     public DiagnosticCaptureSession sink;
     public Object result;
     public int label;
     public final SurfaceCustomizer body;
 
-    public SuspendingCallback(SurfaceCustomizer body, ContinuationBase continuation) {
+    public SuspendingCallback(SurfaceCustomizer body, ContinuationImpl continuation) {
         super(continuation);
         this.body = body;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two-argument body whose behavior is chosen by kind. target is cast to a different type in each
  * branch, so kind and target must be paired consistently.
@@ -25,10 +27,10 @@ public final class SwitchableLambda2 extends jn0 implements ComposableBody {
      * ignore the value. Kind 3 is a fold step over modifier elements.
      */
     @Override
-    public final Object h(final Object first, final Object second) {
+    public final Object invoke(final Object first, final Object second) {
         final int kind = this.kind;
         final h11 modifier = h11.a;
-        final v72 unit = v72.a;
+        final Unit unit = Unit.INSTANCE;
         final Object target = this.target;
         switch (kind) {
             default: {
@@ -52,7 +54,7 @@ public final class SwitchableLambda2 extends jn0 implements ComposableBody {
                 if (element instanceof ir) {
                     final Invokable3 factory = (Invokable3)((ir)element).a;
                     StateLookup.m(3, factory);
-                    element = cw.s(composer, (k11)factory.f(modifier, composer, 0));
+                    element = cw.s(composer, (k11)factory.invoke(modifier, composer, 0));
                 }
                 return accumulated.c(element);
             }

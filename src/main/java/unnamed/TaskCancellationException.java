@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 /**
  * coroutine is transient, so it is dropped when the exception is serialized.
  */
 public final class TaskCancellationException extends CancellationException {
-    public transient CoroutineRef coroutine;
+    public transient Job coroutine;
 
     public TaskCancellationException(String message) {
         super(message);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Runs one of three callbacks picked by kind. Kind 0 looks up a CharSequence by index, kind 1
@@ -18,9 +19,9 @@ public final class TextLinePainter implements qc0 {
     }
 
     @Override // unnamed.qc0
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
-        v72 unit = v72.a;
+        Unit unit = Unit.INSTANCE;
         ArrayList arrayList = this.items;
         switch (i) {
             case 0:

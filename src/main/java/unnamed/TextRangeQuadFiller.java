@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Layout;
 
 import java.lang.invoke.VarHandle;
+import kotlin.Unit;
 
 public final class TextRangeQuadFiller implements AnimationParams {
     public final int kind;
@@ -16,7 +17,7 @@ public final class TextRangeQuadFiller implements AnimationParams {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             default: {
                 final long range = this.range;
@@ -172,7 +173,7 @@ public final class TextRangeQuadFiller implements AnimationParams {
                 mesh.d = quadEnd;
                 // The running offset grows by paragraph.b(), and the next call reads it.
                 serializableFloat.value += paragraph.b();
-                return v72.a;
+                return Unit.INSTANCE;
             }
         }
     }

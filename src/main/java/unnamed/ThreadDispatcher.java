@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ThreadDispatcher extends DispatcherBase {
+import kotlinx.coroutines.EventLoopImplBase;
+
+public final class ThreadDispatcher extends EventLoopImplBase {
     public Thread thread;
 
     @Override

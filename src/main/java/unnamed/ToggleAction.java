@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ToggleAction implements AnimationEndListener {
     public boolean active;
     public boolean enabled;
@@ -17,6 +19,6 @@ public final class ToggleAction implements AnimationEndListener {
         if (value != null) {
             value.invoke(!enabled);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class TransformWrapper extends TransformBase {
     @Override
     public final TransformInput applyTransform(final TransformInput transformInput) {
         // The transform is run for its effect; the same input object is returned.
-        transform.update(transformInput);
+        transform.invoke(transformInput);
         return transformInput;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Function object whose behaviour is chosen by kind. Most kinds return the unit value v72.a. Kinds
  * that match no case, such as 16, return Boolean.TRUE.
@@ -31,8 +33,8 @@ public final class UnitAction extends jn0 implements qc0 {
    }
 
    @Override
-   public final Object i(Object value) {
-      v72 unit = v72.a;
+   public final Object invoke(Object value) {
+      Unit unit = Unit.INSTANCE;
       // Kinds 0 to 5 act only when H() is true on the node. Otherwise they return unit and leave
       // the node unchanged.
       switch(this.kind) {

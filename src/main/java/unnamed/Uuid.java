@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.text.Charsets;
+import kotlin.uuid.UuidKt;
 
 public final class Uuid implements Comparable, Serializable {
     public static final Uuid NIL = new Uuid(0L, 0L);
@@ -44,15 +46,15 @@ public final class Uuid implements Comparable, Serializable {
     public final String toString() {
         // 36 characters in 8-4-4-4-12 hex groups. Hyphens (45) go at indices 8, 13, 18 and 23.
         byte[] bArr = new byte[36];
-        HexUtils.writeHex(this.mostSigBits, bArr, 0, 0, 4);
+        UuidKt.formatBytesIntoCommonImpl(this.mostSigBits, bArr, 0, 0, 4);
         bArr[8] = 45;
-        HexUtils.writeHex(this.mostSigBits, bArr, 9, 4, 6);
+        UuidKt.formatBytesIntoCommonImpl(this.mostSigBits, bArr, 9, 4, 6);
         bArr[13] = 45;
-        HexUtils.writeHex(this.mostSigBits, bArr, 14, 6, 8);
+        UuidKt.formatBytesIntoCommonImpl(this.mostSigBits, bArr, 14, 6, 8);
         bArr[18] = 45;
-        HexUtils.writeHex(this.leastSigBits, bArr, 19, 0, 2);
+        UuidKt.formatBytesIntoCommonImpl(this.leastSigBits, bArr, 19, 0, 2);
         bArr[23] = 45;
-        HexUtils.writeHex(this.leastSigBits, bArr, 24, 2, 8);
-        return new String(bArr, Charsets.DEFAULT);
+        UuidKt.formatBytesIntoCommonImpl(this.leastSigBits, bArr, 24, 2, 8);
+        return new String(bArr, Charsets.UTF_8);
     }
 }

@@ -20,7 +20,7 @@ public final class ValueFactory implements AnimationEndListener {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 // Reading LOCAL forces its holder class to initialize, and the call then yields

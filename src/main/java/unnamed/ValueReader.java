@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.DeserializationStrategy;
+
 /**
  * Typed reads from a serialized source. readAnnotation and readArray return readers for a nested
  * structure given by a descriptor.
@@ -8,9 +12,9 @@ public interface ValueReader {
 
    double readDouble();
 
-   StructureReader readAnnotation(TypeDescriptor descriptor);
+   CompositeDecoder readAnnotation(SerialDescriptor descriptor);
 
-   Object readObject(ValueDeserializer deserializer);
+   Object readObject(DeserializationStrategy deserializer);
 
    long readLong();
 
@@ -24,7 +28,7 @@ public interface ValueReader {
 
    byte readByte();
 
-   ValueReader readArray(TypeDescriptor descriptor);
+   ValueReader readArray(SerialDescriptor descriptor);
 
    short readShort();
 

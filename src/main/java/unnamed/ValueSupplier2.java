@@ -12,7 +12,7 @@ public final class ValueSupplier2 implements AnimationEndListener {
      * Kind 0 always throws. Any other kind returns the delegate's current value.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int kind = this.kind;
         Object res;
         if (kind == 0) {

@@ -22,7 +22,7 @@ public abstract class ViewAnimations {
     public static final void animateEnter(ViewGroup viewGroup, z52 sourceBounds, boolean fadeIn, boolean gentle, long duration, long endValue, qc0 onEnd, float extraTranslationY, Float startAlpha) {
         if (viewGroup == null) {
             // A null view skips all animation. onEnd gets endValue directly.
-            onEnd.i(endValue);
+            onEnd.invoke(endValue);
             return;
         }
         // Stops an animation still running on this view before the new start values are set.

@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * $id$ 0 clears dirty, 1 refreshes, 2 reapplies the dirty flag, and 3 or above releases the owner.
  */
-public final class ViewStateCoroutine extends CoroutineImpl implements AnimationParams {
+public final class ViewStateCoroutine extends SuspendLambda implements AnimationParams {
     public final int $id$;
     public final ViewStateOwner owner;
 
-    public ViewStateCoroutine(ViewStateOwner owner, Completion completion, int index) {
+    public ViewStateCoroutine(ViewStateOwner owner, Continuation completion, int index) {
         super(1, completion);
         this.$id$ = index;
         this.owner = owner;
@@ -17,7 +22,7 @@ public final class ViewStateCoroutine extends CoroutineImpl implements Animation
     public final Object invoke(Object arg0) {
         Unit unit = Unit.INSTANCE;
         ViewStateOwner i = owner;
-        Completion completion = (Completion) arg0;
+        Continuation completion = (Continuation) arg0;
         // Each call runs a new instance at once with the given completion; any id above 2 runs as
         // 3.
         switch ($id$) {
@@ -41,7 +46,7 @@ public final class ViewStateCoroutine extends CoroutineImpl implements Animation
         switch ($id$) {
             case 0: {
                 // No branch suspends: each finishes in one step and returns Unit.
-                CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result is rethrown before the owner is touched.
                 MathUtils.throwOnFailure(result);
                 ViewStateOwner i = owner;
@@ -50,7 +55,7 @@ public final class ViewStateCoroutine extends CoroutineImpl implements Animation
                 return unit;
             }
             case 1: {
-                CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 MathUtils.throwOnFailure(result);
                 ViewStateOwner i = owner;
                 i.refresh();
@@ -58,7 +63,7 @@ public final class ViewStateCoroutine extends CoroutineImpl implements Animation
                 return unit;
             }
             case 2: {
-                CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 MathUtils.throwOnFailure(result);
                 ViewStateOwner i = owner;
                 // Passes the flag as it is when this step runs, not when the coroutine was
@@ -69,7 +74,7 @@ public final class ViewStateCoroutine extends CoroutineImpl implements Animation
                 return unit;
             }
             default: {
-                CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 MathUtils.throwOnFailure(result);
                 ViewStateOwner i = owner;
                 i.release();

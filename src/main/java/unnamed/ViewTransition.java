@@ -32,6 +32,6 @@ public final class ViewTransition {
     public final void dismiss() {
         // Visibility is cleared before onEnd runs, so the listener already sees the hidden state.
         this.visible.setValue(Boolean.FALSE);
-        this.job.onEnd();
+        this.job.invoke();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import androidx.compose.material3.internal.colorUtil.CamUtils;
 
 public final class ViewingConditions {
 
@@ -20,9 +21,9 @@ public final class ViewingConditions {
     public float impact;
 
     static {
-        float[] whitePoint = DimenUtil.whitePointD65;
-        float adaptingLuminance = (float) (DimenUtil.midGrayLuminance() * 63.66197723675813 / 100.0);
-        float[][] matrix = DimenUtil.xyzToCam16Rgb;
+        float[] whitePoint = CamUtils.INSTANCE.getWHITE_POINT_D65();
+        float adaptingLuminance = (float) ((float) CamUtils.INSTANCE.yFromLstar(50.0) * 63.66197723675813 / 100.0);
+        float[][] matrix = CamUtils.INSTANCE.getXYZ_TO_CAM16RGB();
         // White point converted to cone RGB by the 3×3 matrix.
         float[] whiteRgb = {
                 whitePoint[0] * matrix[0][0] + whitePoint[1] * matrix[0][1] + whitePoint[2] * matrix[0][2],
@@ -42,7 +43,7 @@ public final class ViewingConditions {
         float k = 1.0f / (5.0f * adaptingLuminance + 1.0f);
         float luminanceAdaptation = 0.1f * (1.0f - (k * k * k * k)) * (1.0f - (k * k * k * k)) * ((float) Math.cbrt(adaptingLuminance * 5.0)) + (k * k * k * k) * adaptingLuminance;
         // Ratio of background to white luminance; it sets nonlinearity and both induction factors.
-        float backgroundRatio = DimenUtil.midGrayLuminance() / whitePoint[1];
+        float backgroundRatio = (float) CamUtils.INSTANCE.yFromLstar(50.0) / whitePoint[1];
         float nonlinearity = ((float) Math.sqrt(backgroundRatio)) + 1.48f;
         float induction = 0.725f / ((float) Math.pow(backgroundRatio, 0.2d));
         float[] adaptedRgbRaw = {(float) Math.pow(((rgbFactors[0] * luminanceAdaptation) * whiteRgb[0]) / 100.0d, 0.42d), (float) Math.pow(((rgbFactors[1] * luminanceAdaptation) * whiteRgb[1]) / 100.0d, 0.42d), (float) Math.pow(((rgbFactors[2] * luminanceAdaptation) * whiteRgb[2]) / 100.0d, 0.42d)};

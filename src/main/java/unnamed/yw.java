@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * All three callbacks default to no-ops, so implementers override only what they need.
  */
-public interface yw extends EventBase {
-    default void a(Owner owner) {
+public interface yw extends LifecycleObserver {
+    default void a(LifecycleOwner owner) {
     }
 
-    default void b(Owner owner) {
+    default void b(LifecycleOwner owner) {
     }
 
-    default void c(Owner owner) {
+    default void c(LifecycleOwner owner) {
     }
 }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import hyperwidgets.Widgets;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared holder called under this name (several helpers add members here). Its Compose member is
+ * the widget library's action row, handed on to the stand-in in stubs/hyperwidgets.
+ */
+public final class ActionButton {
+    private ActionButton() {
+    }
+
+    /**
+     * An action row: optional icon, title, optional summary and an arrow; a click runs onClick. The
+     * change and default flags are the library's own and are not needed by the stand-in.
+     */
+    @SuppressWarnings("unchecked")
+    public static void show(String title, String summary, ImageVector icon, Modifier modifier, Function0 onClick,
+            boolean highlighted, Composer composer, int changed, int defaults) {
+        Widgets.BasicComponent(title, summary, icon, true, onClick, true, composer, 0);
+    }
+
+    /**
+     * The Bundle sent to IAodLyricCallback.onStateChanged for one state envelope: protocol,
+     * userId, revision and the encoded state under "state".
+     */
+    public static android.os.Bundle encodeState(AodStateEnvelope envelope) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putInt("protocol", envelope.protocol);
+        bundle.putInt("userId", envelope.userId);
+        bundle.putLong("revision", envelope.revision);
+        bundle.putBundle("state", new android.os.Bundle(envelope.payload));
+        return bundle;
+    }
+}

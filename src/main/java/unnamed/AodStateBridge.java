@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.RemoteCallbackList;
+
+/**
+ * App-side bridge state: the SystemUI callbacks registered through AodLyricBinder, and the last
+ * configuration and AOD state, which are replayed to each new callback and sent to all callbacks
+ * when they change. Everything is guarded by {@link #lock}.
+ */
+public final class AodStateBridge {
+    public static final AodStateBridge INSTANCE = new AodStateBridge();
+    public static final Object lock = INSTANCE;
+    public static final RemoteCallbackList<ICallback> callbacks = new RemoteCallbackList<>();
+    public static Bundle configuration;
+    public static AodStatePublication state;
+
+    private AodStateBridge() {
+    }
+
+    /** Stores the configuration payload and sends a copy of it to every callback. */
+    public static void publishConfiguration(Bundle bundle) {
+        synchronized (lock) {
+            configuration = new Bundle(bundle);
+            int count = callbacks.beginBroadcast();
+            try {
+                for (int i = 0; i < count; i++) {
+                    try {
+                        callbacks.getBroadcastItem(i).onConfigChanged(new Bundle(bundle));
+                    } catch (Exception e) {
+                        Coroutines.logError("AodStateBridge", "Configuration delivery failed", e);
+                    }
+                }
+            } finally {
+                callbacks.finishBroadcast();
+            }
+        }
+    }
+
+    /** Stores the state and sends its encoded envelope to every callback. */
+    public static void publishState(AodStatePublication publication) {
+        synchronized (lock) {
+            state = publication;
+            AodStateEnvelope envelope = StateLookup.snapshotOf(publication);
+            if (envelope == null) {
+                return;
+            }
+            int count = callbacks.beginBroadcast();
+            try {
+                for (int i = 0; i < count; i++) {
+                    try {
+                        callbacks.getBroadcastItem(i).onStateChanged(ActionButton.encodeState(envelope));
+                    } catch (Exception e) {
+                        Coroutines.logError("AodStateBridge", "State delivery failed", e);
+                    }
+                }
+            } finally {
+                callbacks.finishBroadcast();
+            }
+        }
+    }
+}

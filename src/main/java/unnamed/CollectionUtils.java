@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Shared holder of small helpers that several files call under this name. Append members only.
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** The elements as an insertion-ordered set. */
+    public static java.util.Set toSet(Iterable items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
+    }
+
+    /** The elements without repeats, in first-seen order. */
+    public static java.util.List distinct(Iterable items) {
+        return kotlin.collections.CollectionsKt.distinct(items);
+    }
+
+    /** Kotlin's joinToString; {@code mask} marks the defaulted parameters as Kotlin passes them. */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinToString(items, (mask & 1) != 0 ? ", " : separator,
+                (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...",
+                (mask & 32) != 0 ? null : transform);
+    }
+
+    /** A LinkedHashMap of the pairs, in order. */
+    public static java.util.LinkedHashMap linkedMapOf(kotlin.Pair[] pairs) {
+        return kotlin.collections.MapsKt.linkedMapOf(pairs);
+    }
+}

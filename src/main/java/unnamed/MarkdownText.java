@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Shared holder of small helpers that several files call under this name. Append members only.
+ */
+public final class MarkdownText {
+    private MarkdownText() {
+    }
+
+    /** True when the text is empty or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+}

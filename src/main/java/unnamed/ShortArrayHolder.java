@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The boxed unsigned-short array (Kotlin UShortArray) that ShortArrayBuilder builds. */
+public final class ShortArrayHolder {
+    public short[] values;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * One AOD state message as the module takes it in (a full state or a keepalive), ordered by
+ * revision.
+ */
+public interface StateSnapshot2 {
+    long revision();
+}

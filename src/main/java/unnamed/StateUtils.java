@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.lang.reflect.Executable;
+
+/**
+ * Shared holder of small helpers that many files call under this name. Append members only.
+ */
+public final class StateUtils {
+    private StateUtils() {
+    }
+
+    /**
+     * The id a hook is registered under: the hook group, then the declaring class, the member name
+     * and its parameter types, e.g. {@code raise-to-aod:android.os.PowerManager#wakeUp(long,java.lang.String)}.
+     * One id per group and member, so installing the same hook again replaces the earlier one.
+     */
+    public static String hookId(String group, Executable origin) {
+        StringBuilder id = new StringBuilder(group).append(':')
+                .append(origin.getDeclaringClass().getName()).append('#').append(origin.getName()).append('(');
+        Class<?>[] types = origin.getParameterTypes();
+        for (int i = 0; i < types.length; i++) {
+            if (i > 0) {
+                id.append(',');
+            }
+            id.append(types[i].getName());
+        }
+        return id.append(')').toString();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Shared holder of small helpers that several files call under this name. Append members only.
+ */
+public final class StringTools {
+    private StringTools() {
+    }
+
+    /** The first {@code n} characters of {@code text} (all of it when shorter). */
+    public static String take(String text, int n) {
+        return kotlin.text.StringsKt.take(text, n);
+    }
+}

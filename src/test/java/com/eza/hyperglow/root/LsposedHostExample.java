@@ -1,0 +1,69 @@
+package com.eza.hyperglow.root;
+
+import com.android.systemui.doze.DozeService;
+import com.android.systemui.shared.plugins.PluginClassLoader;
+import com.android.systemui.statusbar.phone.DozeServiceHost;
+
+import io.github.libxposed.api.HookBridge;
+import io.github.libxposed.api.XposedModuleInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.AodBrightnessState;
+import unnamed.AodLifetimeController;
+import unnamed.HookRegistry;
+
+/**
+ * Plays the LSPosed host's part, and no more: creates the module's entry class through the
+ * stand-in libxposed API, hands it SystemUI's package-loaded call, then calls hooked SystemUI
+ * methods (stand-ins) through the installed hooks.
+ * Run: {@code /work/tools/mvn.sh test -Dtest=LsposedHostExample}
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LsposedHostExample {
+
+    @Test
+    public void run() {
+        ClassLoader systemUi = DozeService.class.getClassLoader();
+        HookEntry entry = new HookEntry(HookBridge.FRAMEWORK, () -> HookEntry.SYSTEM_UI);
+        entry.onPackageLoaded(new XposedModuleInterface.PackageLoadedParam() {
+            @Override
+            public String getPackageName() {
+                return HookEntry.SYSTEM_UI;
+            }
+
+            @Override
+            public ClassLoader getClassLoader() {
+                return systemUi;
+            }
+        });
+        System.out.println("Hooks installed:");
+        HookBridge.hooks().forEach((origin, ids) -> System.out.println("  " + ids + " on " + origin));
+        System.out.println("Probe: " + entry.symbols);
+
+        DozeService doze = new DozeService();
+        doze.setDozeScreenBrightness(40);
+        System.out.println("setDozeScreenBrightness(40) -> screenBrightness=" + doze.screenBrightness
+                + ", adapter captured=" + (AodBrightnessState.targetRef.get() == doze));
+
+        DozeServiceHost host = new DozeServiceHost();
+        host.setAodVisibility(false);
+        synchronized (AodLifetimeController.INSTANCE) {
+            AodLifetimeController.lyricsActive = true;
+        }
+        host.stopDozing();
+        System.out.println("stopDozing() while lyrics show -> dozing=" + host.dozing
+                + ", held call=" + AodLifetimeController.suppressedMethod);
+        synchronized (AodLifetimeController.INSTANCE) {
+            AodLifetimeController.lyricsActive = false;
+        }
+        host.stopDozing();
+        System.out.println("stopDozing() without lyrics -> dozing=" + host.dozing);
+
+        new PluginClassLoader(systemUi, systemUi);
+        System.out.println("Late class loader hooked: hook passes=" + HookRegistry.INSTANCE.getCounter()
+                + ", hooks=" + HookRegistry.handles.keySet());
+    }
+}

@@ -1,0 +1,59 @@
+package com.eza.hyperglow.ui
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A1 to A3: the main screen, its navigation, the status card and the lyrics-source rows. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun inStatusCard(text: String) = hasText(text) and hasAnyAncestor(hasTestTag("status"))
+
+    @Test fun opensOverviewAndEachPage() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNode(inStatusCard("Compatibility")).assertIsDisplayed()
+        compose.onNode(inStatusCard("No report from SystemUI yet")).assertIsDisplayed()
+        for (label in listOf("Display", "Customize", "Settings")) {
+            compose.onAllNodesWithText(label)[0].performClick()
+            compose.onNode(hasText(label) and hasAnyAncestor(hasTestTag("page"))).assertIsDisplayed()
+        }
+        compose.onNode(hasText("HyperGlow on GitHub") and hasAnyAncestor(hasTestTag("about"))).assertIsDisplayed()
+    }
+
+    @Test fun compatibilityCountsReportedFeatures() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences("xiaomi_capabilities", 0).edit()
+            .putString("summary", "s").putBoolean("verified", true)
+            .putStringSet("capabilities", setOf("A", "B", "C"))
+            .putStringSet("probe_names", setOf("A", "B", "C", "D", "E")).commit()
+        assertEquals("3 of 5 features available", compatibilityText(context))
+    }
+
+    @Test fun lyricsSourceRowsOpenPageAndToastWithoutSpotify() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        compose.onNodeWithText("Download Spicy EX").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals("https://git.example/dev/spicy-ex/releases",
+            shadowOf(activity).nextStartedActivity.data.toString())
+        compose.onNodeWithText("Open Spotify").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals("Spotify is not installed", ShadowToast.getTextOfLatestToast())
+    }
+}
