@@ -8,6 +8,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.TransformingSequence;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Builds the always-on-display state from the current lyrics snapshot and document, and publishes
  * it through StateBroadcaster. The job start and cancel methods below are synchronized on
@@ -15,12 +23,12 @@ import java.util.Map;
  * other.
  */
 public final class AodProjector {
-   public static JobStatus loadJob;
-   public static JobStatus stateJob;
+   public static Job loadJob;
+   public static Job stateJob;
    public static FallbackRefreshSession stateKey;
-   public static JobStatus refreshJob;
-   public static JobStatus lyricsJob;
-   public static JobStatus trackJob;
+   public static Job refreshJob;
+   public static Job lyricsJob;
+   public static Job trackJob;
    public static TrackKey trackKey;
    public static TrackKey lastTrack;
    public static long pendingSeq;
@@ -30,7 +38,7 @@ public final class AodProjector {
    public static boolean shown;
    public static Context appContext;
    public static final AodProjector INSTANCE = new AodProjector();
-   public static final LyricLayout scope;
+   public static final CoroutineScope scope;
    public static String lastKey;
    public static String lastMismatch;
    public static final DocumentStore store;
@@ -42,7 +50,7 @@ public final class AodProjector {
 
    static {
       // Every job launched by this class runs in this scope on the default dispatcher.
-      scope = ActionButton.scopeOf(Coroutines.combine(DispatcherHolder.defaultDispatcher, new RootJob(null)));
+      scope = ActionButton.scopeOf(Coroutines.combine(DispatcherHolder.defaultDispatcher, SupervisorKt.SupervisorJob(null)));
       lastKey = "";
       lastMismatch = "";
       store = DocumentStore.INSTANCE;
@@ -317,14 +325,14 @@ public final class AodProjector {
       // Earliest start of the selected segments after the current position.
       Long nextStartMs;
       if (usableDoc != null) {
-         IterableSequence segments = IterableOps.asSequence(usableDoc.rows);
+         Sequence segments = IterableOps.asSequence(usableDoc.rows);
          SegmentSelectors segmentFilter = new SegmentSelectors(2);
-         FilteredSequence filtered = new FilteredSequence(segments, true, segmentFilter);
+         FilteringSequence filtered = new FilteringSequence(segments, true, segmentFilter);
          SegmentSelectors startOf = new SegmentSelectors(3);
-         MappedSequence starts = new MappedSequence(filtered, startOf);
+         TransformingSequence starts = new TransformingSequence(filtered, startOf);
          PositionFilter upcoming = new PositionFilter(1);
          upcoming.positionMs = positionMs;
-         FilteredIterator iterator = (FilteredIterator)new FilteredSequence(starts, true, upcoming).iterator();
+         Iterator iterator = new FilteringSequence(starts, true, upcoming).iterator();
          Comparable earliest;
          // nextStartMs stays null when no later segment exists.
          if (!iterator.hasNext()) {
@@ -418,7 +426,7 @@ public final class AodProjector {
                                  }
 
                                  if (ordinal != 2 && ordinal != 3) {
-                                    throw new NoMatchingBranchException();
+                                    throw new NoWhenBranchMatchedException();
                                  }
                               }
 
@@ -440,7 +448,7 @@ public final class AodProjector {
 
                               if (phaseOrdinal != 2) {
                                  if (phaseOrdinal != 3) {
-                                    throw new NoMatchingBranchException();
+                                    throw new NoWhenBranchMatchedException();
                                  }
                               } else if (IntroState.leadTimeMs(input) < 3000L) {
                                  break introHidden;
@@ -457,7 +465,7 @@ public final class AodProjector {
 
                                  if (phaseOrdinal != 2) {
                                     if (phaseOrdinal != 3) {
-                                       throw new NoMatchingBranchException();
+                                       throw new NoWhenBranchMatchedException();
                                     }
                                  } else if (IntroState.leadTimeMs(input) < 3000L) {
                                     animState.phase = IntroPhase.DEFERRED;
@@ -559,19 +567,19 @@ public final class AodProjector {
          ArrayList segments = usableDoc.rows;
          // An active interlude gets no secondary line.
          if (!active.kind.equals("INTERLUDE")) {
-            IterableSequence all = IterableOps.asSequence(segments);
-            NeighborFilter overlapping = new NeighborFilter(0);
-            overlapping.current = active;
-            overlapping.positionMs = positionMs;
-            List overlap = SequenceOps.toList(SequenceOps.take(SequenceOps.sortedWith(new FilteredSequence(all, true, overlapping), new SegmentComparators(16)), 1));
+            Sequence all = IterableOps.asSequence(segments);
+            SegmentFilter overlapping = new SegmentFilter(0);
+            overlapping.segment = active;
+            overlapping.time = positionMs;
+            List overlap = SequenceOps.toList(SequenceOps.take(SequenceOps.sortedWith(new FilteringSequence(all, true, overlapping), new SegmentComparators(16)), 1));
             if (!overlap.isEmpty()) {
                candidates = overlap;
             } else {
-               IterableSequence before = IterableOps.asSequence(segments);
-               NeighborFilter finished = new NeighborFilter(1);
-               finished.current = active;
-               finished.positionMs = positionMs;
-               FilteredIterator finishedIterator = (FilteredIterator)new FilteredSequence(before, true, finished).iterator();
+               Sequence before = IterableOps.asSequence(segments);
+               SegmentFilter finished = new SegmentFilter(1);
+               finished.segment = active;
+               finished.time = positionMs;
+               Iterator finishedIterator = new FilteringSequence(before, true, finished).iterator();
                Object latest;
                if (!finishedIterator.hasNext()) {
                   latest = null;
@@ -596,11 +604,11 @@ public final class AodProjector {
                if (previousLine != null) {
                   candidates = CollectionUtils.listOf(previousLine);
                } else {
-                  IterableSequence after = IterableOps.asSequence(segments);
-                  NeighborFilter upcomingLines = new NeighborFilter(2);
-                  upcomingLines.current = active;
-                  upcomingLines.positionMs = positionMs;
-                  FilteredIterator upcomingIterator = (FilteredIterator)new FilteredSequence(after, true, upcomingLines).iterator();
+                  Sequence after = IterableOps.asSequence(segments);
+                  SegmentFilter upcomingLines = new SegmentFilter(2);
+                  upcomingLines.segment = active;
+                  upcomingLines.time = positionMs;
+                  Iterator upcomingIterator = new FilteringSequence(after, true, upcomingLines).iterator();
                   Object earliestLine;
                   if (!upcomingIterator.hasNext()) {
                      earliestLine = null;
@@ -638,8 +646,8 @@ public final class AodProjector {
       if (active != null) {
          ArrayList annotations = active.annotations;
          ArrayList<Object> values = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
-         for (SegmentAnnotation annotation : (ArrayList<SegmentAnnotation>)annotations) {
-            values.add(annotation.value);
+         for (AodStateReading annotation : (ArrayList<AodStateReading>)annotations) {
+            values.add(annotation.reading);
          }
 
          // When CollectionUtils.isReferenced reports true for these annotation values, the line's
@@ -653,8 +661,8 @@ public final class AodProjector {
       if (secondary != null) {
          ArrayList annotations = secondary.annotations;
          ArrayList<Object> values = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
-         for (SegmentAnnotation annotation : (ArrayList<SegmentAnnotation>)annotations) {
-            values.add(annotation.value);
+         for (AodStateReading annotation : (ArrayList<AodStateReading>)annotations) {
+            values.add(annotation.reading);
          }
 
          hideSecondaryText = CollectionUtils.isReferenced(doc, values);
@@ -786,10 +794,10 @@ public final class AodProjector {
          activeWords = EmptyItems.INSTANCE;
       }
 
-      ArrayList<ProjectedWord> words = new ArrayList<>(CollectionSizes.sizeOrDefault(activeWords, 10));
-      for (LyricWord word : (Iterable<LyricWord>)activeWords) {
+      ArrayList<AodStateWireWord> words = new ArrayList<>(CollectionSizes.sizeOrDefault(activeWords, 10));
+      for (AodStateWireWord word : (Iterable<AodStateWireWord>)activeWords) {
          // Hidden text keeps its word timings but loses the text.
-         words.add(new ProjectedWord(word.index, hideActiveText ? "" : word.text, word.startMs, word.endMs, word.emphasis, word.joined, word.offset));
+         words.add(new AodStateWireWord(word.text, hideActiveText ? "" : word.romanized, word.startMs, word.endMs, word.boundaryAfter, word.sourceStart, word.sourceEnd));
       }
 
       Iterable activeAnnotations = active != null ? active.annotations : null;
@@ -806,18 +814,18 @@ public final class AodProjector {
          activeAnnotations = EmptyItems.INSTANCE;
       }
 
-      ArrayList<ProjectedAnnotation> annotations = new ArrayList<>(CollectionSizes.sizeOrDefault(activeAnnotations, 10));
-      for (SegmentAnnotation annotation : (Iterable<SegmentAnnotation>)activeAnnotations) {
-         annotations.add(new ProjectedAnnotation(annotation.kind, annotation.label, annotation.value));
+      ArrayList<AodStateReading> annotations = new ArrayList<>(CollectionSizes.sizeOrDefault(activeAnnotations, 10));
+      for (AodStateReading annotation : (Iterable<AodStateReading>)activeAnnotations) {
+         annotations.add(new AodStateReading(annotation.start, annotation.end, annotation.reading));
       }
 
-      ProjectedLine secondaryLine;
+      LyricSecondLine secondaryLine;
       if (secondary != null) {
          ArrayList secondaryWords = secondary.words;
          if (hideSecondaryText) {
             ArrayList<Object> stripped = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryWords, 10));
-            for (LyricWord word : (ArrayList<LyricWord>)secondaryWords) {
-               stripped.add(LyricWord.withoutText(word));
+            for (AodStateWireWord word : (ArrayList<AodStateWireWord>)secondaryWords) {
+               stripped.add(LyricSegment.withoutText(word));
             }
 
             secondaryWords = stripped;
@@ -850,9 +858,9 @@ public final class AodProjector {
          boolean secondaryBackground = secondary.background;
          long secondaryStartMs = secondary.startMs;
          long secondaryEndMs = Math.min(secondary.textEndMs, secondary.endMs);
-         ArrayList<ProjectedWord> projectedWords = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryWords, 10));
-         for (LyricWord word : (ArrayList<LyricWord>)secondaryWords) {
-            projectedWords.add(new ProjectedWord(word.index, word.text, word.startMs, word.endMs, word.emphasis, word.joined, word.offset));
+         ArrayList<AodStateWireWord> projectedWords = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryWords, 10));
+         for (AodStateWireWord word : (ArrayList<AodStateWireWord>)secondaryWords) {
+            projectedWords.add(new AodStateWireWord(word.text, word.romanized, word.startMs, word.endMs, word.boundaryAfter, word.sourceStart, word.sourceEnd));
          }
 
          Iterable secondaryAnnotations = secondary.annotations;
@@ -864,18 +872,18 @@ public final class AodProjector {
             secondaryAnnotations = EmptyItems.INSTANCE;
          }
 
-         ArrayList<ProjectedAnnotation> projectedAnnotations = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryAnnotations, 10));
-         for (SegmentAnnotation annotation : (Iterable<SegmentAnnotation>)secondaryAnnotations) {
-            projectedAnnotations.add(new ProjectedAnnotation(annotation.kind, annotation.label, annotation.value));
+         ArrayList<AodStateReading> projectedAnnotations = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryAnnotations, 10));
+         for (AodStateReading annotation : (Iterable<AodStateReading>)secondaryAnnotations) {
+            projectedAnnotations.add(new AodStateReading(annotation.start, annotation.end, annotation.reading));
          }
 
          ArrayList secondaryParts = secondary.vocalParts;
-         ArrayList<ProjectedVocalPart> projectedParts = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryParts, 10));
-         for (VocalPart part : (ArrayList<VocalPart>)secondaryParts) {
-            projectedParts.add(new ProjectedVocalPart(part.text, part.startMs, part.endMs, part.alignment, part.order));
+         ArrayList<AodDisplayLayoutGroup> projectedParts = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryParts, 10));
+         for (AodDisplayLayoutGroup part : (ArrayList<AodDisplayLayoutGroup>)secondaryParts) {
+            projectedParts.add(new AodDisplayLayoutGroup(part.start, part.end, part.kind, part.keepTogether, part.confidence));
          }
 
-         secondaryLine = new ProjectedLine(
+         secondaryLine = new LyricSecondLine(
             secondaryText,
             secondaryFirstText,
             secondarySecondText,
@@ -896,9 +904,9 @@ public final class AodProjector {
          activeParts = EmptyItems.INSTANCE;
       }
 
-      ArrayList<ProjectedVocalPart> vocalParts = new ArrayList<>(CollectionSizes.sizeOrDefault(activeParts, 10));
-      for (VocalPart part : (Iterable<VocalPart>)activeParts) {
-         vocalParts.add(new ProjectedVocalPart(part.text, part.startMs, part.endMs, part.alignment, part.order));
+      ArrayList<AodDisplayLayoutGroup> vocalParts = new ArrayList<>(CollectionSizes.sizeOrDefault(activeParts, 10));
+      for (AodDisplayLayoutGroup part : (Iterable<AodDisplayLayoutGroup>)activeParts) {
+         vocalParts.add(new AodDisplayLayoutGroup(part.start, part.end, part.kind, part.keepTogether, part.confidence));
       }
 
       String layoutMode = settings.getWeight();
@@ -1040,7 +1048,7 @@ public final class AodProjector {
     */
    public final synchronized void loadTrack(LyricsSnapshot snapshot) {
       String key = snapshot.producerId + ":" + snapshot.generation + ":" + snapshot.trackUri;
-      CancellableJob job = loadJob;
+      Job job = loadJob;
       if (job != null && job.isActive() && StringUtils.areEqual(lastKey, key)) {
          return;
       }
@@ -1153,7 +1161,7 @@ public final class AodProjector {
     * At most one lyrics job runs, and none starts without a stored document.
     */
    public final synchronized void startLyricsJob() {
-      CancellableJob job = lyricsJob;
+      Job job = lyricsJob;
       if (job != null && job.isActive()) {
          return;
       }
@@ -1167,7 +1175,7 @@ public final class AodProjector {
    }
 
    public final synchronized void startTrackJob(TrackKey requested) {
-      CancellableJob job = trackJob;
+      Job job = trackJob;
       if (job == null || !job.isActive() || !StringUtils.areEqual(trackKey, requested)) {
          // cancelTrackJob clears trackKey, so the new key must be assigned afterwards.
          this.cancelTrackJob();
@@ -1183,7 +1191,7 @@ public final class AodProjector {
     * Only one refresh runs at a time. Each start takes a fresh generation.
     */
    public final synchronized void startRefresh() {
-      CancellableJob job = refreshJob;
+      Job job = refreshJob;
       if (job == null || !job.isActive()) {
          long generation;
          synchronized(counter) {
@@ -1203,7 +1211,7 @@ public final class AodProjector {
       }
 
       FallbackRefreshSession key = buildStateKey(snapshot);
-      CancellableJob job = stateJob;
+      Job job = stateJob;
       if (job == null || !job.isActive() || !StringUtils.areEqual(stateKey, key)) {
          this.cancelStateJob();
          // cancelStateJob clears stateKey, so the key must be assigned afterwards.

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * i, which switches on that id. Any id outside 0 to 26 is treated as a key event and lands in the
  * default branch.
  */
-public final class DispatchLambda extends fd0 implements qc0 {
+public final class DispatchLambda extends fd0 implements qc0, SingleArgFunction {
     // selects which referenced function this instance stands for
     public final int dispatchId;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SegmentFilter implements UnaryFunction {
-   public TimedSegment segment;
+   public LyricSegment segment;
    public long time;
    public final int mode;
 
@@ -17,7 +17,7 @@ public final class SegmentFilter implements UnaryFunction {
    public final Object invoke(Object value) {
       int mode = this.mode;
       boolean matches = false;
-      TimedSegment current;
+      LyricSegment current;
       long time;
       switch(mode) {
       case 0:
@@ -25,32 +25,32 @@ public final class SegmentFilter implements UnaryFunction {
          time = this.time;
          // The span is start-inclusive and end-exclusive. A segment ending exactly at time matches
          // mode 1, not mode 0.
-         TimedSegment containing = (TimedSegment)value;
+         LyricSegment containing = (LyricSegment)value;
          // Segments that contain the given time.
-         if(containing != current && !containing.kind.equals("INTERLUDE") && time >= containing.start && time < containing.end) {
-            matches = SpicyBridgeDocument.canMergeTimeSpans(current, containing);
+         if(containing != current && !containing.kind.equals("INTERLUDE") && time >= containing.startMs && time < containing.endMs) {
+            matches = SpicyBridgeDocument.overlaps(current, containing);
          }
 
          return matches;
       case 1:
          current = this.segment;
          time = this.time;
-         TimedSegment ended = (TimedSegment)value;
+         LyricSegment ended = (LyricSegment)value;
          // Segments that have ended by the given time.
-         if(ended != current && !ended.kind.equals("INTERLUDE") && ended.end <= time) {
-            matches = SpicyBridgeDocument.canMergeTimeSpans(current, ended);
+         if(ended != current && !ended.kind.equals("INTERLUDE") && ended.endMs <= time) {
+            matches = SpicyBridgeDocument.overlaps(current, ended);
          }
 
          return matches;
       default:
          current = this.segment;
          time = this.time;
-         TimedSegment starting = (TimedSegment)value;
+         LyricSegment starting = (LyricSegment)value;
          // Segments starting after the given time but before the current one ends.
          if(starting != current && !starting.kind.equals("INTERLUDE")) {
-            long start = starting.start;
-            if(start > time && start < current.end) {
-               matches = SpicyBridgeDocument.canMergeTimeSpans(current, starting);
+            long start = starting.startMs;
+            if(start > time && start < current.endMs) {
+               matches = SpicyBridgeDocument.overlaps(current, starting);
             }
          }
 

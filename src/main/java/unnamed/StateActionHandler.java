@@ -13,7 +13,7 @@ import kotlin.Unit;
  * One callback per mode, and each mode casts arg to a different type. target must be set before
  * invoke.
  */
-public final class StateActionHandler implements Callback {
+public final class StateActionHandler implements Callback, AnimationParams {
     public final int mode;
     public MutableStateFlow target;
 
