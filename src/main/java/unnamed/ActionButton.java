@@ -38,4 +38,14 @@ public final class ActionButton {
         bundle.putBundle("state", new android.os.Bundle(envelope.payload));
         return bundle;
     }
+
+    /** The Android user this process runs as (the user the published AOD states are for). */
+    public static int lineHoldMs() {
+        return android.os.Process.myUid() / 100000;
+    }
+
+    /** A coroutine scope over the context. */
+    public static kotlinx.coroutines.CoroutineScope scopeOf(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
 }

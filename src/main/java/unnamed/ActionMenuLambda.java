@@ -79,7 +79,7 @@ public final class ActionMenuLambda implements Function2 {
                 int iIntValue2 = (Integer) obj2;
                 if (composer.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
                     // Shows fixed title and version text above the single link button.
-                    Rows.TextFieldLayout(null, "HyperGlow", null, "0.3.199 \u00b7 vC224", null, null, null, null, null, null, false, composer, 48, 0, 32757);
+                    InternalUtilsKt.TextFieldLayout(null, "HyperGlow", null, "0.3.199 \u00b7 vC224", null, null, null, null, null, null, false, composer, 48, 0, 32757);
                     String str = StringResources_androidKt.stringResource(R.string.action_hyperglow_github, composer, 0);
                     ImageVector githubIcon = Icons.github;
                     boolean zChanged = composer.changed(context);

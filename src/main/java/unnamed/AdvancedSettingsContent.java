@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.eza.hyperglow.R;
 
 import java.lang.invoke.VarHandle;
@@ -11,36 +15,36 @@ import kotlin.Unit;
  */
 public final class AdvancedSettingsContent implements uc0 {
     public boolean hideLauncherIcon;
-    public SettingsState hideLauncherIconState;
+    public SettingsAutoSaver hideLauncherIconState;
     public boolean hideFromRecents;
-    public hz0 exportConfigAction;
-    public hz0 importConfigAction;
+    public ActivityResultLauncher exportConfigAction;
+    public ActivityResultLauncher importConfigAction;
 
     @Override
     public final Object invoke(Object receiver, Object arg2) {
         final boolean captureHideLauncherIcon = this.hideLauncherIcon;
-        final SettingsState captureHideLauncherIconState = this.hideLauncherIconState;
+        final SettingsAutoSaver captureHideLauncherIconState = this.hideLauncherIconState;
         final boolean captureHideFromRecents = this.hideFromRecents;
-        final hz0 captureExportConfig = this.exportConfigAction;
-        final hz0 captureImportConfig = this.importConfigAction;
-        md0 composer = (md0) receiver;
+        final ActivityResultLauncher captureExportConfig = this.exportConfigAction;
+        final ActivityResultLauncher captureImportConfig = this.importConfigAction;
+        Composer composer = (Composer) receiver;
         // Only the low two flag bits matter. When O returns false, the whole pass is skipped with
         // R.
         int intValue = ((Integer) arg2).intValue() & 3;
-        if (composer.O(intValue & 1, intValue != 2)) {
+        if (composer.shouldExecute(intValue != 2, intValue & 1)) {
             // The cached action is rebuilt only when h reports a changed state or the slot still
-            // holds jr.a. g0 stores it for later passes.
-            boolean shouldRecompute = composer.h(captureHideLauncherIconState);
-            Object computedValue = composer.L();
-            if (shouldRecompute || computedValue == jr.a) {
+            // holds ComposeHelpers.emptyMarker. g0 stores it for later passes.
+            boolean shouldRecompute = composer.changed(captureHideLauncherIconState);
+            Object computedValue = composer.rememberedValue();
+            if (shouldRecompute || computedValue == ComposeHelpers.emptyMarker) {
                 ValueChangeAction launcherAction = new ValueChangeAction(10);
                 computedValue = launcherAction;
-                launcherAction.e = captureHideLauncherIconState;
+                launcherAction.saver = captureHideLauncherIconState;
                 // The fence publishes the field store before the action is cached.
                 VarHandle.storeStoreFence();
-                composer.g0(computedValue);
+                composer.updateRememberedValue(computedValue);
             }
-            String hideLauncherText = l30.T(R.string.setting_hide_launcher_icon, composer);
+            String hideLauncherText = StringResources_androidKt.stringResource(R.string.setting_hide_launcher_icon, composer, 0);
             ItemRenderer.j(
                     captureHideLauncherIcon,
                     (AnimationParams) computedValue,
@@ -51,16 +55,16 @@ public final class AdvancedSettingsContent implements uc0 {
 
             // The recents action is also keyed on and holds hideLauncherIconState. Only its kind,
             // 11 against 10, tells the two apart.
-            boolean recomputeRecents = composer.h(captureHideLauncherIconState);
-            Object computedRecents = composer.L();
-            if (recomputeRecents || computedRecents == jr.a) {
+            boolean recomputeRecents = composer.changed(captureHideLauncherIconState);
+            Object computedRecents = composer.rememberedValue();
+            if (recomputeRecents || computedRecents == ComposeHelpers.emptyMarker) {
                 ValueChangeAction recentsAction = new ValueChangeAction(11);
                 computedRecents = recentsAction;
-                recentsAction.e = captureHideLauncherIconState;
+                recentsAction.saver = captureHideLauncherIconState;
                 VarHandle.storeStoreFence();
-                composer.g0(computedRecents);
+                composer.updateRememberedValue(computedRecents);
             }
-            String recentsText = l30.T(R.string.setting_hide_from_recents, composer);
+            String recentsText = StringResources_androidKt.stringResource(R.string.setting_hide_from_recents, composer, 0);
             ItemRenderer.j(
                     captureHideFromRecents,
                     (AnimationParams) computedRecents,
@@ -69,43 +73,43 @@ public final class AdvancedSettingsContent implements uc0 {
                     false, composer,
                     0, 0, 0x3FF8);
 
-            String exportText = l30.T(R.string.action_export_config, composer);
-            boolean recomputeExport = composer.h(captureExportConfig);
-            Object computedExport = composer.L();
-            if (recomputeExport || computedExport == jr.a) {
+            String exportText = StringResources_androidKt.stringResource(R.string.action_export_config, composer, 0);
+            boolean recomputeExport = composer.changed(captureExportConfig);
+            Object computedExport = composer.rememberedValue();
+            if (recomputeExport || computedExport == ComposeHelpers.emptyMarker) {
                 // Kind 0 builds the export action and kind 1 below builds the import action. Each
-                // wraps its own hz0.
+                // wraps its own ActivityResultLauncher.
                 ConfigBackupAction exportAction = new ConfigBackupAction(0);
                 computedExport = exportAction;
-                exportAction.e = captureExportConfig;
+                exportAction.handler = captureExportConfig;
                 VarHandle.storeStoreFence();
-                composer.g0(computedExport);
+                composer.updateRememberedValue(computedExport);
             }
-            ActionButton.a(
+            ActionButton.show(
                     exportText,
                     null, null, null,
                     (AnimationEndListener) computedExport,
                     false, composer,
                     0, 0xDFE);
 
-            String importText = l30.T(R.string.action_import_config, composer);
-            boolean recomputeImport = composer.h(captureImportConfig);
-            Object computedImport = composer.L();
-            if (recomputeImport || computedImport == jr.a) {
+            String importText = StringResources_androidKt.stringResource(R.string.action_import_config, composer, 0);
+            boolean recomputeImport = composer.changed(captureImportConfig);
+            Object computedImport = composer.rememberedValue();
+            if (recomputeImport || computedImport == ComposeHelpers.emptyMarker) {
                 ConfigBackupAction importAction = new ConfigBackupAction(1);
                 computedImport = importAction;
-                importAction.e = captureImportConfig;
+                importAction.handler = captureImportConfig;
                 VarHandle.storeStoreFence();
-                composer.g0(computedImport);
+                composer.updateRememberedValue(computedImport);
             }
-            ActionButton.a(
+            ActionButton.show(
                     importText,
                     null, null, null,
                     (AnimationEndListener) computedImport,
                     false, composer,
                     0, 0xDFE);
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,42 +1,41 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope as ScrollTarget
+import androidx.compose.foundation.gestures.TargetedFlingBehavior as FlingAnimator
+import androidx.compose.foundation.pager.PagerState as PagerController
 import kotlin.math.abs
 
-class AnimationScaleController : ScaleUpdater {
+class AnimationScaleController : FlingBehavior {
 
     lateinit var animator: FlingAnimator
 
     lateinit var controller: PagerController
+
+    override suspend fun ScrollTarget.performFling(initialVelocity: Float): Float = updateScale(this, initialVelocity)
 
     /**
      * Always returns the fling result. Afterwards a page offset strictly between 0 and 0.001 in
      * size is snapped back to the current page, e.g. 0.0005. A zero offset or one of 0.001 or more
      * is left alone.
      */
-    override suspend fun updateScale(action: ScrollTarget, value: Float): Float {
+    suspend fun updateScale(action: ScrollTarget, value: Float): Float {
         val controller = this.controller
-        val position = controller.position
-        val callback = FlingCallback(17)
-        callback.owner = this
-        val result = animator.fling(action, value, callback)
+        val position = controller
+        // The remaining distance the fling reports is not used here.
+        val callback: (Float) -> Unit = { }
+        val result = with(animator) { action.performFling(value, callback) }
         val floatValue = (result as Number).toFloat()
-        if (position.offsetFraction.floatValue() == 0.0f ||
-            !(abs(position.offsetFraction.floatValue()).toDouble() < 0.001)
+        if (position.currentPageOffsetFraction == 0.0f ||
+            !(abs(position.currentPageOffsetFraction).toDouble() < 0.001)
         ) {
-            position.offsetFraction.floatValue()
+            position.currentPageOffsetFraction
         } else {
             // A barely offset page is snapped back onto the current page
-            val page = position.currentPage.intValue()
-            // A running fling is handled through a launched task before the page move.
-            if (controller.flingState.isRunning()) {
-                Coroutines.launch(
-                    (controller.layoutState.value as PagerLayout).coroutineScope,
-                    null,
-                    PagerTask(controller, null, 6),
-                    3
-                )
-            }
-            controller.moveTo(0.0f, page, false)
+            val page = position.currentPage
+            // A running fling is stopped by requestScrollToPage through a launched task before
+            // the page move.
+            controller.requestScrollToPage(page, 0.0f)
         }
         return floatValue
     }

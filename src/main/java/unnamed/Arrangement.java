@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface Arrangement {
     /**
      * Fills outPositions from totalSize and the child sizes.

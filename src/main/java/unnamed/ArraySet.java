@@ -6,14 +6,18 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Set;
 
+import androidx.collection.internal.ContainerHelpersKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
+
 /**
  * Entries sit in parallel arrays: hashes[i] is the hash of values[i], with 0 for null. Only the
  * first size slots are in use.
  */
-public final class ArraySet implements Collection, Set, MappedMarker, MutableSetMarker {
+public final class ArraySet implements Collection, Set, KMappedMarker, KMutableSet {
     public int size;
-    public int[] hashes = StateList.EMPTY_INTS;
-    public Object[] values = StateList.EMPTY_OBJECTS;
+    public int[] hashes = ContainerHelpersKt.EMPTY_INTS;
+    public Object[] values = ContainerHelpersKt.EMPTY_OBJECTS;
 
     public final Object removeAt(int i) {
         int i2 = this.size;
@@ -159,8 +163,8 @@ public final class ArraySet implements Collection, Set, MappedMarker, MutableSet
     public final void clear() {
         int i = this.size;
         if (i != 0) {
-            this.hashes = StateList.EMPTY_INTS;
-            this.values = StateList.EMPTY_OBJECTS;
+            this.hashes = ContainerHelpersKt.EMPTY_INTS;
+            this.values = ContainerHelpersKt.EMPTY_OBJECTS;
             this.size = 0;
         }
         if (this.size != 0) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click handlers selected by kind; context must be set before call runs.
  */
-public final class ClickAction implements Function0 {
+public final class ClickAction implements Function0<Object>, AnimationEndListener {
     public Context context;
     public final int kind;
 

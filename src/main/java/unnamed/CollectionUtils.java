@@ -29,4 +29,28 @@ public final class CollectionUtils {
     public static java.util.LinkedHashMap linkedMapOf(kotlin.Pair[] pairs) {
         return kotlin.collections.MapsKt.linkedMapOf(pairs);
     }
+
+    /** A read-only list of the one element. */
+    public static java.util.List listOf(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    /** The non-null elements, in order. */
+    public static java.util.List listOfNotNull(Object[] elements) {
+        return kotlin.collections.CollectionsKt.listOfNotNull(elements);
+    }
+
+    /**
+     * True when a lyric row's ruby readings carry the document's credit text: that row is the
+     * credit itself, which is shown on its own after the lyrics, so the row's text is hidden.
+     */
+    public static boolean isReferenced(SpicyBridgeDocument document, java.util.List readings) {
+        return document != null && document.responseCredit != null
+                && !kotlin.text.StringsKt.isBlank(document.responseCredit) && readings.contains(document.responseCredit);
+    }
+
+    /** Kotlin's Iterable.contains: whether the iterable holds the element. */
+    public static boolean contains(Iterable iterable, Object element) {
+        return kotlin.collections.CollectionsKt.contains(iterable, element);
+    }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import org.luckypray.dexkit.util.DexSignUtil;
+
 public final class ColorKey {
    public String name;
    public String key;
    public String tag;
-   public LazyValue colorHolder;
+   public Lazy colorHolder;
 
    /**
     * Equality uses key, name and tag only. colorHolder is ignored, which keeps it consistent with
@@ -35,7 +38,7 @@ public final class ColorKey {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder();
-      builder.append(KeyFormatter.format(this.key));
+      builder.append(DexSignUtil.getTypeSign(this.key));
       builder.append("->");
       builder.append(this.name);
       builder.append(":");

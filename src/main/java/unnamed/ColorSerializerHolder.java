@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ColorSerializerHolder {
    public final KSerializer serializer() {
       // Always returns the shared ColorSerializer instance.
-      return ColorSerializer.INSTANCE;
+      return DiagnosticPackageVersionSerializer.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Places target at (0, 0); $id$ 0 uses absolute placement, 1 and 2 relative placement, 3 or above
  * relative with a layer.
  */
-public final class ColumnLayoutLambda extends LambdaBase implements AnimationParams {
+public final class ColumnLayoutLambda extends kotlin.jvm.internal.Lambda<Object> implements AnimationParams {
     public final int $id$;
     public final PlaceableScope target;
 

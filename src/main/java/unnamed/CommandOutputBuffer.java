@@ -16,7 +16,7 @@ public final class CommandOutputBuffer {
     public long totalBytes;
 
     /**
-     * Returns head plus tail decoded with bm.a. The omitted marker appears only if bytes were
+     * Returns head plus tail decoded with kotlin.text.Charsets.UTF_8. The omitted marker appears only if bytes were
      * dropped.
      */
     public final String readOutput() {
@@ -31,7 +31,7 @@ public final class CommandOutputBuffer {
 
         int tailCount = this.tailCount;
         if (tailCount == 0) {
-            return new String(headData, bm.a);
+            return new String(headData, kotlin.text.Charsets.UTF_8);
         }
 
         byte[] tailData = new byte[tailCount];
@@ -43,12 +43,12 @@ public final class CommandOutputBuffer {
             tailData[i] = this.tailBuffer[(startIndex + i) % 1048576];
         }
 
-        String headString = new String(headData, bm.a);
+        String headString = new String(headData, kotlin.text.Charsets.UTF_8);
         // More than 1,179,648 bytes means a gap. With 2,000,000 bytes read, 820,352 in the middle
         // are lost.
         boolean isTruncated = this.totalBytes > 1048576 + 131072;
         String separator = isTruncated ? "\n--- COMMAND OUTPUT MIDDLE OMITTED ---\n" : "";
-        return headString + separator + new String(tailData, bm.a);
+        return headString + separator + new String(tailData, kotlin.text.Charsets.UTF_8);
     }
 
     public final void captureStream(InputStream stream) throws IOException {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -11,14 +14,14 @@ public final class CompiledCustomization {
     /**
      * Slots follow constructor order. Only slot 5, profiles, has a lazily created serializer.
      */
-    public static final LazyValue[] $childSerializers = {null, null, null, null, null,
-            MathUtils.lazy(LazyMode.PUBLICATION, new ChildSerializerFactory(6)), null, null, null, null, null, null, null};
+    public static final Lazy[] $childSerializers = {null, null, null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(6)), null, null, null, null, null, null, null};
     public int version;
     public long revision;
     public String hash;
     public String sourceId;
     public boolean linkSurfaces;
-    public Map profiles;
+    public Map<String, CompiledSurfaceProfile> profiles;
     public long pauseLingerMs;
     public boolean diagnosticLogging;
     public boolean lockscreenKeepAwake;
@@ -96,16 +99,16 @@ public final class CompiledCustomization {
         if (this.revision != other.revision) {
             return false;
         }
-        if (!TaskListener.areEqual(this.hash, other.hash)) {
+        if (!StringUtils.areEqual(this.hash, other.hash)) {
             return false;
         }
-        if (!TaskListener.areEqual(this.sourceId, other.sourceId)) {
+        if (!StringUtils.areEqual(this.sourceId, other.sourceId)) {
             return false;
         }
         if (this.linkSurfaces != other.linkSurfaces) {
             return false;
         }
-        if (!TaskListener.areEqual(this.profiles, other.profiles)) {
+        if (!StringUtils.areEqual(this.profiles, other.profiles)) {
             return false;
         }
         if (this.pauseLingerMs != other.pauseLingerMs) {

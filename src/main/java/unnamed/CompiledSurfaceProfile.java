@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import java.util.List;
 import java.util.Map;
 
@@ -10,7 +13,7 @@ import java.util.Map;
  */
 public final class CompiledSurfaceProfile {
 	public static final ProfileCompanion Companion = new ProfileCompanion();
-	public static final LazyValue[] $childSerializers;
+	public static final Lazy[] $childSerializers;
 	public String surface;
 	public boolean enabled;
 	public String anchor;
@@ -18,7 +21,7 @@ public final class CompiledSurfaceProfile {
 	public float maxHeightFraction;
 	public float verticalBias;
 	public String collisionPolicy;
-	public List widgets;
+	public List<WidgetRef> widgets;
 	public Transition transition;
 	public String alignment;
 	public String secondaryMode;
@@ -35,7 +38,7 @@ public final class CompiledSurfaceProfile {
 	public String overflow;
 	public boolean adaptiveSectioning;
 	public boolean duetEnabled;
-	public Map palette;
+	public Map<String, String> palette;
 	public String backgroundStyle;
 	public int metadataSizePercent;
 	public int metadataArtistSizePercent;
@@ -50,7 +53,7 @@ public final class CompiledSurfaceProfile {
 		// One slot per field in declaration order, 33 in all. Only widgets (slot 7) and palette
 		// (slot 24) have serializers, and they are created lazily. PUBLICATION mode lets
 		// concurrent first reads each run the factory, keeping one result.
-		$childSerializers = new LazyValue[]{
+		$childSerializers = new Lazy[]{
 			null,
 			null,
 			null,
@@ -58,15 +61,7 @@ public final class CompiledSurfaceProfile {
 			null,
 			null,
 			null,
-			LazyFactory.lazyOf(mode, new CaseLambda(7)),
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
+			LazyKt.lazy(mode, new CaseLambda(7)),
 			null,
 			null,
 			null,
@@ -75,7 +70,15 @@ public final class CompiledSurfaceProfile {
 			null,
 			null,
 			null,
-			LazyFactory.lazyOf(mode, new CaseLambda(8)),
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			LazyKt.lazy(mode, new CaseLambda(8)),
 			null,
 			null,
 			null,
@@ -254,7 +257,7 @@ public final class CompiledSurfaceProfile {
 		hash = HashUtils.hashFloat(this.maxHeightFraction, hash, 31);
 		hash = HashUtils.hashFloat(this.verticalBias, hash, 31);
 		hash = HashUtils.hashString(hash, 31, this.collisionPolicy);
-		hash = CollectionHash.hashList(this.widgets, hash, 31);
+		hash = HashUtils.combineObject(hash, 31, this.widgets);
 		hash = HashUtils.hashString((this.transition.hashCode() + hash) * 31, 31, this.alignment);
 		hash = HashUtils.hashString(hash, 31, this.secondaryMode);
 		hash = HashUtils.hashBoolean(hash, 31, this.metadataVisible);

@@ -1,6 +1,56 @@
 package unnamed;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.foundation.FocusableKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.text.handwriting.StylusHandwritingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.tooling.ComposeStackTrace;
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame;
+import androidx.compose.runtime.tooling.DiagnosticComposeException;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+import androidx.compose.ui.graphics.AndroidPaint;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.colorspace.Adaptation;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.Connector;
+import androidx.compose.ui.graphics.colorspace.Illuminant;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.WhitePoint;
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.input.pointer.PointerIcon_androidKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.DpTouchBoundsExpansion;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.BlurMaskFilter;
@@ -43,19 +93,19 @@ import java.util.regex.Pattern;
  * Shared static helpers for colours, text layout, profile encoding and composables, plus a value
  * reader whose untyped decoders throw unless a subclass overrides them.
  */
-public abstract class ComposeUtils implements ValueReader, ValueSource {
+public abstract class ComposeUtils implements Decoder, CompositeDecoder {
     public static final GridSpec threeColumnGrid = new GridSpec(3);
     public static final GridSpec twoColumnGrid = new GridSpec(2);
     public static final DefaultState defaultState = new DefaultState();
     public static final EmptyMarker2 objectPool;
     public static final Object[] emptyObjects;
-    public static final Icon firstSingletonLambda;
-    public static final Icon secondSingletonLambda;
-    public static final Icon thirdSingletonLambda;
-    public static final Icon fourthSingletonLambda;
-    public static final Icon fifthSingletonLambda;
-    public static final Icon sixthSingletonLambda;
-    public static final Icon seventhSingletonLambda;
+    public static final ComposableLambdaImpl firstSingletonLambda;
+    public static final ComposableLambdaImpl secondSingletonLambda;
+    public static final ComposableLambdaImpl thirdSingletonLambda;
+    public static final ComposableLambdaImpl fourthSingletonLambda;
+    public static final ComposableLambdaImpl fifthSingletonLambda;
+    public static final ComposableLambdaImpl sixthSingletonLambda;
+    public static final ComposableLambdaImpl seventhSingletonLambda;
     public static final IndexedHandle indexedHandle;
     public static final SymbolMarker REMOVED_TASK;
     public static final SymbolMarker CLOSED_EMPTY;
@@ -66,19 +116,19 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     /** Profile metadata magic, "prm" followed by a zero byte. */
     public static final byte[] METADATA_MAGIC;
     public static final IndexedList indexedList;
-    public static final EffectRegistry globalRegistry;
-    public static final EffectSource defaultEffectSource;
+    public static final DpTouchBoundsExpansion globalRegistry;
+    public static final PointerIcon defaultEffectSource;
 
     static {
         objectPool = new EmptyMarker2(20);
         emptyObjects = new Object[0];
-        firstSingletonLambda = new Icon(2106466318, false, new SingletonLambda(1));
-        secondSingletonLambda = new Icon(-957861245, false, new ComposableBody(3));
-        thirdSingletonLambda = new Icon(-1485030882, false, new ComposableBody(4));
-        fourthSingletonLambda = new Icon(-1762256761, false, new ComposableBody(5));
-        fifthSingletonLambda = new Icon(-2093220483, false, new ComposableBody(6));
-        sixthSingletonLambda = new Icon(620322878, false, new ComposableBody(7));
-        seventhSingletonLambda = new Icon(-884408297, false, new ComposableBody(8));
+        firstSingletonLambda = new ComposableLambdaImpl(2106466318, false, new SingletonLambda(1));
+        secondSingletonLambda = new ComposableLambdaImpl(-957861245, false, new SingletonLambda(3));
+        thirdSingletonLambda = new ComposableLambdaImpl(-1485030882, false, new SingletonLambda(4));
+        fourthSingletonLambda = new ComposableLambdaImpl(-1762256761, false, new SingletonLambda(5));
+        fifthSingletonLambda = new ComposableLambdaImpl(-2093220483, false, new SingletonLambda(6));
+        sixthSingletonLambda = new ComposableLambdaImpl(620322878, false, new SingletonLambda(7));
+        seventhSingletonLambda = new ComposableLambdaImpl(-884408297, false, new SingletonLambda(8));
         indexedHandle = new IndexedHandle(12);
         REMOVED_TASK = new SymbolMarker("REMOVED_TASK");
         CLOSED_EMPTY = new SymbolMarker("CLOSED_EMPTY");
@@ -87,8 +137,8 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
         PROFILE_MAGIC = new byte[]{112, 114, 111, 0};
         METADATA_MAGIC = new byte[]{112, 114, 109, 0};
         indexedList = new IndexedList(4);
-        globalRegistry = new EffectRegistry();
-        defaultEffectSource = new EffectSource(1022);
+        globalRegistry = StylusHandwritingKt.getHandwritingBoundsExpansion();
+        defaultEffectSource = PointerIcon_androidKt.PointerIcon(1022);
     }
 
     /**
@@ -122,7 +172,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
             boolean matches = pattern.matcher(colorName).matches();
             Integer parsed = null;
             if (matches) {
-                Long value = StringUtils.toLongOrNull(colorName.substring(1), 16);
+                Long value = StringsKt.toLongOrNull(colorName.substring(1), 16);
                 if (value != null) {
                     // Example: "#102030" gives 0xFF102030.
                     parsed = (int) value.longValue() | 0xff000000;
@@ -139,189 +189,9 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * Shows content in a dialog window of its own. The dialog is kept across recompositions and
      * rebuilt when the window type, the host view or the density changes.
      */
-    public static final void DialogHost(NoArgFunction onDismissRequest, DialogProperties properties, Icon content,
+    public static final void DialogHost(NoArgFunction onDismissRequest, DialogProperties properties, ComposableLambdaImpl content,
             Composer composer, int changed) {
-        composer.startRestartGroup(826668973);
-        // Flags per parameter: in bits 1–3 for onDismissRequest, 4 means changed and 2 unchanged;
-        // in bits 4–6 for properties, the same marks are 32 and 16.
-        int dirty = changed | (composer.changedInstance(onDismissRequest) ? 4 : 2) | (composer.changed(properties) ? 32 : 16);
-        // The body is skipped only when the masked flags equal 0x92.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            View currentView = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
-            Density density = (Density) composer.consume(ComposeLocals.LOCAL_DENSITY);
-            UnderlyingHost layoutDirection = (UnderlyingHost) composer.consume(ComposeLocals.LOCAL_LAYOUT_DIRECTION);
-            KeyOwner compositionContext = ActionButton.currentScope(composer);
-            StateHolder contentState = StateUtils.rememberUpdated(content, composer);
-            Object[] inputs = new Object[0];
-            Object uuidFactory = composer.rememberedValue();
-            EmptyMarker2 empty = ComposeHelpers.EMPTY_SLOT;
-            if (uuidFactory == empty) {
-                uuidFactory = ContentRenderer.UUID_FACTORY;
-                composer.updateRememberedValue(uuidFactory);
-            }
-            // The UUID survives recreation through rememberSaved and goes into the saveable id tag
-            // below, so restored state finds the same key.
-            UUID saveId = (UUID) ItemRenderer.rememberSaved(inputs, (NoArgFunction) uuidFactory, composer, 48);
-            int windowType = properties.windowType;
-            boolean viewChanged = composer.changed(currentView) | composer.changed(density);
-            boolean invalid = composer.changedInt(windowType) | viewChanged | composer.changed(null);
-            Object remembered = composer.rememberedValue();
-            if (invalid || remembered == empty) {
-                Context dialogContext = currentView.getContext();
-                int theme = properties.usePlatformWidth ? R.style.DialogWindowTheme : R.style.FloatingDialogWindowTheme;
-                ContextThemeWrapper themedContext = new ContextThemeWrapper(dialogContext, theme);
-                ComposeDialog dialog = new ComposeDialog(themedContext, 0);
-                remembered = dialog;
-                DialogLambda initializer = new DialogLambda(16);
-                initializer.target = remembered;
-                RegistryState registryState = new RegistryState();
-                registryState.owner = dialog;
-                registryState.initializer = initializer;
-                registryState.pending = new IndexedList(10);
-                registryState.components = new LinkedHashMap<>();
-                registryState.attached = true;
-                RegistryLambda saveLambda = new RegistryLambda(27);
-                saveLambda.state = registryState;
-                RegistryLambda restoreLambda = new RegistryLambda(26);
-                restoreLambda.state = registryState;
-                saveLambda.next = restoreLambda;
-                dialog.savedStateLambda = saveLambda;
-                DialogCallbackLambda primaryFactory = new DialogCallbackLambda(0);
-                primaryFactory.dialog = dialog;
-                dialog.primaryLazy = new LazyValue(primaryFactory);
-                DialogCallbackLambda secondaryFactory = new DialogCallbackLambda(1);
-                secondaryFactory.dialog = dialog;
-                dialog.secondaryLazy = new LazyValue(secondaryFactory);
-                dialog.onDismissRequest = onDismissRequest;
-                dialog.properties = properties;
-                dialog.hostView = currentView;
-                Window window = dialog.getWindow();
-                if (window == null) {
-                    // The dialog is only remembered after this check, so a missing window throws
-                    // without storing anything.
-                    Errors.throwIllegalState("Dialog has no window");
-                    return;
-                }
-                DialogProperties currentProperties = dialog.properties;
-                Window dialogWindow = dialog.getWindow();
-                if (dialogWindow != null) {
-                    WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-                    layoutParams.type = currentProperties.windowType;
-                    dialogWindow.setAttributes(layoutParams);
-                }
-                // Feature requests must come before setContentView further down, because the
-                // platform rejects them once content is set.
-                window.requestFeature(1);
-                window.setBackgroundDrawableResource(android.R.color.transparent);
-                WindowHelpers.applyDecorFitting(window, dialog.properties.usePlatformWidth);
-                window.setGravity(17);
-                // Without the platform width, extra window flags are added and the bounds and
-                // inset settings are cleared. The changed attributes only take effect once passed
-                // back to setAttributes.
-                if (!dialog.properties.usePlatformWidth) {
-                    window.addFlags(65792);
-                    WindowManager.LayoutParams attributes = window.getAttributes();
-                    WindowBoundsApi.INSTANCE.resetBounds(attributes);
-                    WindowAttributesApi insetsApi = WindowAttributesApi.INSTANCE;
-                    insetsApi.setInsetTypes(attributes, 0);
-                    insetsApi.setInsetSides(attributes, 0);
-                    window.setAttributes(attributes);
-                }
-                Context context = dialog.getContext();
-                DialogComposeView owner = new DialogComposeView(context);
-                owner.window = window;
-                MutableValue contentValue = owner.content = StateUtils.mutableStateOf(DialogContent.DEFAULT);
-                int apiLevel = ViewCompatHelper.API_LEVEL;
-                ViewCompatBase.attach(owner, owner);
-                ViewCompatHelper.setWindowInsetsListener(owner, new InsetsListener(owner));
-                dialog.setTitle(dialog.properties.title);
-                owner.setTag(R.id.compose_view_saveable_id_tag, "Dialog:" + saveId);
-                owner.setClipChildren(false);
-                // Converts 8 dp to pixels with the current density; for example, density 2 gives
-                // 16 px.
-                owner.setElevation(density.dpToPx(8.0F));
-                owner.setOutlineProvider(new DialogOutline(0));
-                dialog.composeView = owner;
-                View decorView = window.getDecorView();
-                ViewGroup group;
-                if (decorView instanceof ViewGroup) {
-                    group = (ViewGroup) decorView;
-                } else {
-                    group = null;
-                }
-                if (group != null) {
-                    ComposeDialog.disableClipChildren(group);
-                }
-                dialog.setContentView(owner);
-                // The dialog window has its own view tree. The lifecycle, view model store and
-                // saved state owners are therefore copied from the host view, for content that
-                // looks them up through the view tree.
-                owner.setTag(R.id.view_tree_lifecycle_owner, LifecycleViewTree.findOwner(currentView));
-                owner.setTag(R.id.view_tree_view_model_store_owner, ViewModelStoreTree.findOwner(currentView));
-                owner.setTag(R.id.view_tree_saved_state_registry_owner, SavedStateTree.findOwner(currentView));
-                dialog.updateParameters(dialog.onDismissRequest, dialog.properties, layoutDirection);
-                OnBackPressedDispatcher backDispatcher = dialog.getBackDispatcher();
-                DismissLambda dismiss = new DismissLambda(dialog, 1);
-                BackCallbackRegistry callback = new BackCallbackRegistry(dismiss);
-                LifecycleState lifecycle = dialog.getLifecycleRegistry();
-                // The back callback is registered only while the dialog's lifecycle is not
-                // destroyed.
-                if (lifecycle.currentState != LifecycleStates.DESTROYED) {
-                    LifecycleObserverAdapter observer = new LifecycleObserverAdapter(callback, dialog);
-                    boolean enabled = callback.enabled;
-                    LifecycleObserverEntry entry = new LifecycleObserverEntry(observer, enabled);
-                    entry.callback = callback;
-                    entry.active = true;
-                    callback.handlers.add(entry);
-                    entry.updateFallbackState(false);
-                    NavigationEventDispatcher.register(backDispatcher.getEventDispatcher(), entry);
-                    LifecycleRemover remover = new LifecycleRemover();
-                    remover.entry = entry;
-                    remover.lifecycle = lifecycle;
-                    lifecycle.addObserver(remover);
-                    callback.lifecycleObservers.add(remover);
-                }
-                ContentLambdaHolder body = new ContentLambdaHolder(1, contentState);
-                Icon dialogContent = new Icon(-1338939603, true, body);
-                // The parent composition context is set before the content and before
-                // ensureComposition, so the dialog content composes as a child of the current
-                // composition.
-                owner.setParentCompositionContext(compositionContext);
-                contentValue.setValue(dialogContent);
-                owner.compositionRequested = true;
-                owner.ensureComposition();
-                composer.updateRememberedValue(remembered);
-            }
-            ComposeDialog rememberedDialog = (ComposeDialog) remembered;
-            // The effect is recreated for a new dialog instance so that it always refers to the
-            // remembered dialog.
-            boolean dialogChanged = composer.changedInstance(rememberedDialog);
-            Object disposeEffect = composer.rememberedValue();
-            if (dialogChanged || disposeEffect == empty) {
-                disposeEffect = new DismissLambda(rememberedDialog, 0);
-                composer.updateRememberedValue(disposeEffect);
-            }
-            ActionButton.observe(rememberedDialog, (OneArgFunction) disposeEffect, composer);
-            // The update effect is recreated when the dialog, onDismissRequest (flag 4),
-            // properties (flag 32) or the layout direction changes, so the dialog always receives
-            // the current values.
-            boolean updateChanged = composer.changedInstance(rememberedDialog) | (dirty & 0xe) == 4 | (dirty & 0x70) == 32
-                    | composer.changedInt(layoutDirection.ordinal());
-            Object updateEffect = composer.rememberedValue();
-            if (updateChanged || updateEffect == empty) {
-                updateEffect = new DialogContentLambda(rememberedDialog, onDismissRequest, properties, layoutDirection);
-                composer.updateRememberedValue(updateEffect);
-            }
-            ActionButton.effect((NoArgFunction) updateEffect, composer);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            // Recomposing this scope calls DialogHost again with the same arguments and the
-            // original flags.
-            scope.updateBlock = new DialogUpdater(onDismissRequest, properties, content, changed, 0);
-        }
+        AndroidDialog_androidKt.Dialog((Function0) onDismissRequest, properties, (Function2) content, composer, changed, 0);
     }
 
     /**
@@ -357,10 +227,10 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
         float x = Float.intBitsToFloat(xBits);
         int yBits = (int) (packed & 0xffffffffL);
         if (x == Float.intBitsToFloat(yBits)) {
-            return "CornerRadius.circular(" + ItemRenderer.formatFloat(Float.intBitsToFloat(xBits)) + ")";
+            return "CornerRadius.circular(" + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(xBits), 1) + ")";
         }
-        return "CornerRadius.elliptical(" + ItemRenderer.formatFloat(Float.intBitsToFloat(xBits)) + ", "
-                + ItemRenderer.formatFloat(Float.intBitsToFloat(yBits)) + ")";
+        return "CornerRadius.elliptical(" + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(xBits), 1) + ", "
+                + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(yBits), 1) + ")";
     }
 
     /**
@@ -386,7 +256,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * Emits one layout node carrying the remembered measure policy, the composition locals, the
      * key hash and the modifier, then composes content into that node.
      */
-    public static final void ContentLayout(Modifier modifier, ContentInvoker content, Composer composer, int changed) {
+    public static final void ContentLayout(Modifier modifier, ComposableBody content, Composer composer, int changed) {
         composer.startRestartGroup(1090521195);
         int dirty;
         // Bits 1–3 of changed describe modifier and bits 4–6 describe content. A nonzero value
@@ -401,41 +271,41 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
         }
         // The body is skipped only when bit 0 is clear and bits 1 and 4 are set, which means both
         // parameters carry the unchanged mark.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object policyValue = composer.rememberedValue();
-            if (policyValue == ComposeHelpers.EMPTY_SLOT) {
-                policyValue = MeasurePolicies.EMPTY;
+            if (policyValue == Composer.Companion.getEmpty()) {
+                policyValue = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                 composer.updateRememberedValue(policyValue);
             }
-            ResultHolder measurePolicy = (ResultHolder) policyValue;
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier resolvedModifier = ModifierResolver.resolve(composer, modifier);
-            NodeFactory factory = UiNodeSetters.CONSTRUCTOR;
+            MeasurePolicy measurePolicy = (MeasurePolicy) policyValue;
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier resolvedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Moves content's flags from bits 4–6 of dirty into bits 1–3 of the value content
             // receives. Example: dirty 0x20 (content changed) gives nodeChanged 0x106, and content
             // is invoked with 4.
             int nodeChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            Updater.set(UiNodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            Updater.set(UiNodeSetters.SET_LOCAL_MAP, composer, localMap);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHashValue = keyHash;
-            Updater.set(UiNodeSetters.SET_KEY_HASH, composer, keyHashValue);
-            Updater.apply(UiNodeSetters.APPLY_DEFAULTS, composer);
-            Updater.set(UiNodeSetters.SET_MODIFIER, composer, resolvedModifier);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            Updater.apply(ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion(), composer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, resolvedModifier);
             content.invoke(composer, nodeChanged >> 6 & 0xe);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentLayoutUpdater(modifier, content, changed);
+            scope.updateScope((c, f) -> { ContentLayout(modifier, content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -507,7 +377,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * after it starts.
      */
     public static final boolean needsLineBreak(boolean checkMode, String mode, long transitionMs, long lineTimeMs,
-            ArrayList segments, float maxLineWidthPx) {
+            List segments, float maxLineWidthPx) {
         if (!(maxLineWidthPx <= 0.0F) && (!checkMode || !normalizeWritingMode(mode, true).equals("None"))) {
             if (lineTimeMs <= transitionMs) {
                 if (segments.isEmpty()) {
@@ -637,20 +507,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * conditional prefix is added only when notISL is true.
      */
     public static final Modifier applyOptionalEffect(boolean ambient, boolean notISL, NoArgFunction content) {
-        Modifier modifier = EmptyModifier.INSTANCE;
-        if (ambient && ApiCompat.EFFECTS_SUPPORTED) {
-            if (notISL) {
-                ConditionalModifier conditional = new ConditionalModifier();
-                modifier = conditional;
-                conditional.source = defaultEffectSource;
-                conditional.target = globalRegistry;
-            }
-
-            EffectModifier effect = new EffectModifier();
-            effect.content = content;
-            return modifier.then(effect);
-        }
-        return modifier;
+        return StylusHandwritingKt.stylusHandwriting(Modifier.Companion, ambient, notISL, (Function0) content);
     }
 
     /**
@@ -735,7 +592,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                         if (nextWord == null) {
                             continue;
                         }
-                        float nextY = ((Number) MapHelpers.getValue(positions, nextWord)).floatValue();
+                        float nextY = ((Number) kotlin.collections.MapsKt.getValue(positions, nextWord)).floatValue();
                         Float height = (Float) anchorCenterYPx.get(word);
                         // A word placed above its next positioned neighbour is offset by its own
                         // height. A word placed below a previous neighbour is offset by that
@@ -743,7 +600,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                         positions.put(word, nextY - (height != null ? height.floatValue() : 0.0F));
                         iterator.remove();
                     } else {
-                        float previousY = ((Number) MapHelpers.getValue(positions, previousWord)).floatValue();
+                        float previousY = ((Number) kotlin.collections.MapsKt.getValue(positions, previousWord)).floatValue();
                         Float height = (Float) anchorCenterYPx.get(previousWord);
                         positions.put(word, previousY + (height != null ? height.floatValue() : 0.0F));
                         iterator.remove();
@@ -1034,7 +891,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                 if (ordinal == 2) {
                     return sizePx;
                 }
-                Errors.throwNoWhenBranchMatched();
+                CoreUtils.throwNoWhenBranchMatched();
                 return 0.0F;
             }
             contentSize = (contentSize + sizePx) / 2.0F;
@@ -1047,19 +904,19 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * spaces, and spaces whose white point is already within 0.001 of D50, are returned as they
      * are.
      */
-    public static ColorValue toSrgbSpace(ColorValue colorSpace) {
-        WhitePoint targetWhitePoint = ProfileVersions.D50;
-        ChromaticAdaptation adaptation = ChromaticAdaptation.DEFAULT;
+    public static ColorSpace toSrgbSpace(ColorSpace colorSpace) {
+        WhitePoint targetWhitePoint = Illuminant.INSTANCE.getD50();
+        Adaptation adaptation = Adaptation.Companion.getBradford();
         // 12884901888L is the packed RGB color model.
-        if (ColorChecks.modelEquals(colorSpace.model, 12884901888L)) {
-            ColorWithSpace rgb = (ColorWithSpace) colorSpace;
-            WhitePoint whitePoint = rgb.whitePoint;
+        if (ComposeInterop.modelOf(colorSpace) == 12884901888L) {
+            Rgb rgb = (Rgb) colorSpace;
+            WhitePoint whitePoint = rgb.getWhitePoint();
             if (!isSameWhitePoint(whitePoint, targetWhitePoint)) {
-                float[] targetXyz = targetWhitePoint.toXyz();
+                float[] targetXyz = targetWhitePoint.toXyz$ui_graphics();
                 float[] transform = multiplyMatrix3(
-                        chromaticAdaptation((float[]) adaptation.matrix, whitePoint.toXyz(), targetXyz), rgb.transform);
-                return new ColorWithSpace(rgb.name, rgb.primaries, targetWhitePoint, transform, rgb.oetf, rgb.eotf,
-                        rgb.min, rgb.max, rgb.transferParameters, -1);
+                        chromaticAdaptation(adaptation.getTransform$ui_graphics(), whitePoint.toXyz$ui_graphics(), targetXyz), rgb.getTransform$ui_graphics());
+                return new Rgb(rgb.getName(), rgb.getPrimaries$ui_graphics(), targetWhitePoint, transform, rgb.getOetfOrig$ui_graphics(), rgb.getEotfOrig$ui_graphics(),
+                        rgb.getMinValue(0), rgb.getMaxValue(0), rgb.getTransferParameters(), -1);
             }
         }
 
@@ -1090,18 +947,15 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     public static final void ProvideContent(Modifier modifier, OneArgFunction content, Composer composer, int changed) {
         composer.startRestartGroup(-932836462);
         int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changedInstance(content) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            ContentHost.provide(composer, CoreUtils.wrapContent(modifier, content));
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            SpacerKt.Spacer(DrawModifierKt.drawBehind(modifier, (Function1) content), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            ContentLambda updater = new ContentLambda(0);
-            updater.modifier = modifier;
-            updater.content = content;
-            scope.updateBlock = updater;
+            scope.updateScope((c, f) -> { ProvideContent(modifier, content, (Composer) c, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -1112,197 +966,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * IllegalStateException is thrown.
      */
     public static final void BackHandler(boolean enabled, NoArgFunction onBack, Composer composer, int changed) {
-        composer.startRestartGroup(-361453782);
-        int dirty = changed | 6;
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInstance(onBack) ? 32 : 16;
-        }
-
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Object owner = (NavigationEventOwner) composer.consume(NavigationLocals.LOCAL_NAVIGATION_EVENT_DISPATCHER_OWNER);
-            OnBackPressedDispatcher backDispatcher = null;
-            if (owner == null) {
-                // Each branch opens and closes its own keyed replace group, even an empty one, so
-                // the composer can tell the branches apart when the lookup result changes.
-                composer.startReplaceGroup(535274673);
-                owner = (OnBackPressedOwner) composer.consume(BackDispatcherLocals.LOCAL_ON_BACK_PRESSED_DISPATCHER_OWNER);
-                if (owner == null) {
-                    composer.startReplaceGroup(1208426157);
-                    View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
-                    // Walk up the view tree looking for a tagged back dispatcher owner.
-                    while (true) {
-                        if (view != null) {
-                            Object tag = view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner);
-                            OnBackPressedOwner tagOwner;
-                            if (tag instanceof OnBackPressedOwner) {
-                                tagOwner = (OnBackPressedOwner) tag;
-                            } else {
-                                tagOwner = null;
-                            }
-                            if (tagOwner == null) {
-                                // A parent that is not a View ends the walk with no owner.
-                                ViewParent parent = ViewParents.parentOf(view);
-                                if (parent instanceof View) {
-                                    view = (View) parent;
-                                    continue;
-                                }
-                                view = null;
-                                continue;
-                            }
-                            owner = tagOwner;
-                        } else {
-                            owner = null;
-                        }
-                        composer.endGroup(false);
-                        break;
-                    }
-                } else {
-                    composer.startReplaceGroup(1208423708);
-                    composer.endGroup(false);
-                }
-
-                if (owner == null) {
-                    composer.startReplaceGroup(1208428160);
-                    Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-                    // Unwraps ContextWrapper base contexts until one is an OnBackPressedOwner.
-                    // Reaching a context that is not a wrapper gives null.
-                    while (true) {
-                        if (!(context instanceof ContextWrapper)) {
-                            context = null;
-                            break;
-                        }
-                        if (context instanceof OnBackPressedOwner) {
-                            break;
-                        }
-                        context = ((ContextWrapper) context).getBaseContext();
-                    }
-                    owner = (OnBackPressedOwner) context;
-                    composer.endGroup(false);
-                } else {
-                    composer.startReplaceGroup(1208423789);
-                    composer.endGroup(false);
-                }
-
-                composer.endGroup(false);
-            } else {
-                composer.startReplaceGroup(535271790);
-                composer.endGroup(false);
-            }
-
-            if (owner == null) {
-                Errors.throwIllegalState("No NavigationEventDispatcherOwner was provided via LocalNavigationEventDispatcherOwner and no OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner. Please provide one of the two.");
-                return;
-            }
-
-            boolean ownerChanged = composer.changed(owner);
-            Object holderValue = composer.rememberedValue();
-            EmptyMarker2 empty = ComposeHelpers.EMPTY_SLOT;
-            // The dispatcher holder is rebuilt when the owner changes. An owner may supply either
-            // dispatcher or both, but at least one is required.
-            if (ownerChanged || holderValue == empty) {
-                NavigationEventOwner navigationOwner;
-                if (owner instanceof NavigationEventOwner) {
-                    navigationOwner = (NavigationEventOwner) owner;
-                } else {
-                    navigationOwner = null;
-                }
-                NavigationEventDispatcher navigationDispatcher;
-                if (navigationOwner != null) {
-                    navigationDispatcher = navigationOwner.getNavigationDispatcher();
-                } else {
-                    navigationDispatcher = null;
-                }
-                OnBackPressedOwner backOwner;
-                if (owner instanceof OnBackPressedOwner) {
-                    backOwner = (OnBackPressedOwner) owner;
-                } else {
-                    backOwner = null;
-                }
-                if (backOwner != null) {
-                    backDispatcher = backOwner.getOnBackPressedDispatcher();
-                }
-                DispatcherHolder holder = new DispatcherHolder();
-                holderValue = holder;
-                holder.navDispatcher = navigationDispatcher;
-                holder.backDispatcher = backDispatcher;
-                if ((navigationDispatcher == null ? backDispatcher : navigationDispatcher) == null) {
-                    Errors.throwIllegalArgument("At least one dispatcher (NavigationEventDispatcher or OnBackPressedDispatcher) must be non-null.");
-                    return;
-                }
-                composer.updateRememberedValue(holderValue);
-            }
-
-            DispatcherHolder callbackFactory = (DispatcherHolder) holderValue;
-            long keyHash = composer.compositeKeyHash;
-            // The callback holder is also tied to compositeKeyHash, so the same owner at a
-            // different position in the composition gets a separate callback.
-            boolean stateChanged = composer.changed(callbackFactory) | composer.changedLong(keyHash);
-            Object callbackValue = composer.rememberedValue();
-            if (stateChanged || callbackValue == empty) {
-                DispatcherState state = new DispatcherState();
-                state.owner = owner;
-                state.compositeKeyHash = keyHash;
-                BackCallbackHolder factory = new BackCallbackHolder();
-                callbackValue = factory;
-                factory.backCallback = new BackCallbackRegistry(factory);
-                factory.tracker = new CallbackTracker(factory, state);
-                factory.fallback = new IntLambda(9);
-                composer.updateRememberedValue(callbackValue);
-            }
-
-            BackCallbackHolder currentOnBack = (BackCallbackHolder) callbackValue;
-            composer.startReplaceGroup(-585307852);
-            // The update effect is rebuilt when onBack's instance changes (flag 32), so the holder
-            // always calls the latest onBack.
-            boolean onBackChanged = composer.changedInstance(currentOnBack) | (dirty & 0x70) == 32;
-            Object updateEffect = composer.rememberedValue();
-            if (onBackChanged || updateEffect == empty) {
-                SideEffectLambda update = new SideEffectLambda(2);
-                updateEffect = update;
-                update.holder = currentOnBack;
-                update.action = onBack;
-                composer.updateRememberedValue(updateEffect);
-            }
-
-            ActionButton.effect((NoArgFunction) updateEffect, composer);
-            Boolean effectKey = true;
-            boolean holderChanged = composer.changedInstance(currentOnBack);
-            int enabledBits = dirty & 0xe;
-            boolean enabledChanged = enabledBits == 4 | holderChanged;
-            Object enabledEffect = composer.rememberedValue();
-            if (enabledChanged || enabledEffect == empty) {
-                EnabledLambda enabledLambda = new EnabledLambda(6);
-                enabledEffect = enabledLambda;
-                enabledLambda.holder = currentOnBack;
-                composer.updateRememberedValue(enabledEffect);
-            }
-
-            KeyedEffects.sideEffect(effectKey, currentOnBack, null, (OneArgFunction) enabledEffect, composer, enabledBits);
-            boolean disposeChanged = composer.changedInstance(callbackFactory) | composer.changedInstance(currentOnBack);
-            Object disposeEffect = composer.rememberedValue();
-            if (disposeChanged || disposeEffect == empty) {
-                DisposeLambda dispose = new DisposeLambda(3);
-                disposeEffect = dispose;
-                dispose.dispatchers = callbackFactory;
-                dispose.holder = currentOnBack;
-                composer.updateRememberedValue(disposeEffect);
-            }
-
-            ActionButton.bindEffect(callbackFactory, currentOnBack, (OneArgFunction) disposeEffect, composer);
-            composer.endGroup(false);
-            enabled = true;
-        } else {
-            composer.skipToGroupEnd();
-        }
-
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            ScopeUpdater updater = new ScopeUpdater(1);
-            updater.enabled = enabled;
-            updater.onBack = onBack;
-            updater.changedFlags = changed;
-            scope.updateBlock = updater;
-        }
+        BackHandlerKt.BackHandler(enabled, (Function0) onBack, composer, changed, 0);
     }
 
     /**
@@ -1415,7 +1079,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
             for (SliderRange line : (Iterable<SliderRange>) lines) {
                 WordLambda wordAt = new WordLambda(0);
                 wordAt.words = words;
-                result.add(CollectionHelpers.joinToString(line, " ", null, null, wordAt, 30));
+                result.add(CollectionUtils.joinToString(line, " ", null, null, wordAt, 30));
             }
             return result;
         }
@@ -1476,7 +1140,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                 } else {
                     greedy = new ArrayList<>(maxLines);
                     int lastKept = maxLines - 1;
-                    greedy.addAll(CollectionHelpers.take(result, lastKept));
+                    greedy.addAll(kotlin.collections.CollectionsKt.take(result, lastKept));
                     greedy.add(RangeUtils.until(((SliderRange) result.get(lastKept)).first, widths.size()));
                 }
                 int itemCount = widths.size();
@@ -1611,7 +1275,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                     Collections.reverse(lines);
                     return lines;
                 }
-                ArrayErrors.throwNoSuchElement("Array is empty.");
+                RangeChecks.throwNoSuchElement("Array is empty.");
                 return null;
             }
             return CoreUtils.listOf(CoreUtils.indices(widths));
@@ -1717,7 +1381,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     }
 
     public static final int utf8ByteLength(String text) {
-        byte[] bytes = text.getBytes(CharsetHolder.UTF8);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         return bytes.length;
     }
 
@@ -1725,7 +1389,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * Only replaces single characters, so the length never changes.
      */
     public static final String sanitizeQuotes(String text) {
-        String sanitized = StringUtils.replace(text, '`', '\'').replace('\n', ' ');
+        String sanitized = StringsKt.replace(text, '`', '\'', false).replace('\n', ' ');
         return sanitized.replace('\r', ' ');
     }
 
@@ -2047,7 +1711,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
         if (first == second) {
             return true;
         }
-        return Math.abs(first.x - second.x) < 0.001F && Math.abs(first.y - second.y) < 0.001F;
+        return Math.abs(first.getX() - second.getX()) < 0.001F && Math.abs(first.getY() - second.getY()) < 0.001F;
     }
 
     /**
@@ -2097,13 +1761,13 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     /**
      * The filter quality is 0 when bit 8 of defaultsMask is set, and 1 otherwise.
      */
-    public static void applyShadowPaint(PaintWrapper paint, BlurMaskFilter filter, int defaultsMask) {
-        long color = ColorDefaults.DEFAULT_COLOR;
+    public static void applyShadowPaint(AndroidPaint paint, BlurMaskFilter filter, int defaultsMask) {
+        long color = ColorKt.Color(0xFF000000);
         int filterQuality = (defaultsMask & 8) != 0 ? 0 : 1;
-        paint.setColor(color);
-        paint.setBlendMode(3);
-        paint.setFilterQuality(filterQuality);
-        paint.internalPaint.setMaskFilter(filter);
+        PaintInterop.setColor(paint, color);
+        PaintInterop.setBlendMode(paint, 3);
+        PaintInterop.setFilterQuality(paint, filterQuality);
+        paint.asFrameworkPaint().setMaskFilter(filter);
     }
 
     /**
@@ -2164,7 +1828,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     /**
      * Edges count as inside. NaN coordinates give false.
      */
-    public static final boolean containsPoint(Bounds bounds, float x, float y) {
+    public static final boolean containsPoint(MutableRect bounds, float x, float y) {
         float left = bounds.left;
         if (x <= bounds.right && left <= x) {
             float top = bounds.top;
@@ -2471,42 +2135,8 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * The same instance gives an identity connector. Two RGB spaces give one combined 3×3 matrix.
      * Any other pair gives a generic connector.
      */
-    public static final ColorConnector connect(ColorValue source, ColorValue destination) {
-        if (source == destination) {
-            return new IdentityConnector(source, source, 1);
-        }
-        if (ColorChecks.modelEquals(source.model, 12884901888L) && ColorChecks.modelEquals(destination.model, 12884901888L)) {
-            ColorWithSpace sourceRgb = (ColorWithSpace) source;
-            ColorWithSpace destinationRgb = (ColorWithSpace) destination;
-            RgbConnector connector = new RgbConnector(destinationRgb, sourceRgb, destinationRgb, null);
-            connector.source = sourceRgb;
-            connector.destination = destinationRgb;
-            float[] adaptationMatrix = (float[]) ChromaticAdaptation.DEFAULT.matrix;
-            WhitePoint sourceWhite = sourceRgb.whitePoint;
-            float[] sourceTransform = sourceRgb.transform;
-            WhitePoint destinationWhite = destinationRgb.whitePoint;
-            float[] destinationInverse = destinationRgb.inverseTransform;
-            float[] transform;
-            if (isSameWhitePoint(sourceWhite, destinationWhite)) {
-                transform = multiplyMatrix3(destinationInverse, sourceTransform);
-            } else {
-                // Adapt both sides to D50 before combining them.
-                float[] sourceXyz = sourceWhite.toXyz();
-                float[] destinationXyz = destinationWhite.toXyz();
-                WhitePoint d50 = ProfileVersions.D50;
-                // A side already at D50 is used without adaptation. The adapted destination is
-                // inverted, so the result maps source RGB to destination RGB.
-                float[] adaptedSource = !isSameWhitePoint(sourceWhite, d50)
-                        ? multiplyMatrix3(chromaticAdaptation(adaptationMatrix, sourceXyz, new float[]{0.964212F, 1.0F, 0.825188F}), sourceTransform)
-                        : sourceTransform;
-                transform = multiplyMatrix3(!isSameWhitePoint(destinationWhite, d50)
-                        ? invertMatrix3(multiplyMatrix3(chromaticAdaptation(adaptationMatrix, destinationXyz, new float[]{0.964212F, 1.0F, 0.825188F}), destinationRgb.transform))
-                        : destinationInverse, adaptedSource);
-            }
-            connector.transform = transform;
-            return connector;
-        }
-        return new ColorConnector(source, destination, 0);
+    public static final Connector connect(ColorSpace source, ColorSpace destination) {
+        return ComposeInterop.connect(source, destination);
     }
 
     /**
@@ -2517,55 +2147,35 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      */
     public static final boolean recordSuppressedDiagnostics(Throwable error, NoArgFunction reportFactory) {
         try {
-            Integer apiLevel = PlatformVersion.apiLevel;
             Throwable failure = null;
-            List suppressed;
-            // Throwable.getSuppressed exists only from API 19. Below that it is called
-            // reflectively, and a missing method counts as no suppressed exceptions. A null
-            // apiLevel takes the direct path.
-            if (apiLevel != null && apiLevel.intValue() < 19) {
-                Method getSuppressed = SuppressedAccess.getSuppressedMethod;
-                if (getSuppressed != null) {
-                    Object result = getSuppressed.invoke(error, (Object[]) null);
-                    if (result != null) {
-                        suppressed = Arrays.asList((Throwable[]) result);
-                    } else {
-                        suppressed = EmptyList.INSTANCE;
-                    }
-                } else {
-                    suppressed = EmptyList.INSTANCE;
-                }
-            } else {
-                Throwable[] suppressedArray = error.getSuppressed();
-                suppressed = Arrays.asList(suppressedArray);
-            }
+            List suppressed = ExceptionsKt.getSuppressedExceptions(error);
             int size = suppressed.size();
             boolean attached = false;
             for (int i = 0; i < size; i++) {
-                if ((Throwable) suppressed.get(i) instanceof DiagnosticsException) {
+                if ((Throwable) suppressed.get(i) instanceof DiagnosticComposeException) {
                     return false;
                 }
             }
             collect: {
-                DiagnosticsReport report;
+                ComposeStackTrace report;
                 create: {
                     boolean detailed;
                     try {
-                        report = (DiagnosticsReport) reportFactory.invoke();
+                        report = (ComposeStackTrace) reportFactory.invoke();
                         if (report == null) {
                             break create;
                         }
-                        detailed = report.detailed;
+                        detailed = report.getHasSourceInformation();
                     } catch (Throwable thrown) {
                         failure = thrown;
                         break collect;
                     }
-                    List entries = report.entries;
+                    List entries = report.getFrames();
                     try {
                         if (detailed) {
                             int count = entries.size();
                             for (int i = 0; i < count; i++) {
-                                ((DiagnosticEntry) entries.get(i)).getClass();
+                                ((ComposeStackTraceFrame) entries.get(i)).getClass();
                             }
                         } else if (!entries.isEmpty()) {
                             attached = true;
@@ -2577,14 +2187,14 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
                 }
                 try {
                     if (attached) {
-                        failure = new DiagnosticsException(Objects.requireNonNull(report));
+                        failure = new DiagnosticComposeException(Objects.requireNonNull(report));
                     }
                 } catch (Throwable thrown) {
                     failure = thrown;
                 }
             }
             if (failure != null) {
-                ThrowableUtils.addSuppressed(error, failure);
+                ExceptionsKt.addSuppressed(error, failure);
             }
             return attached;
         } catch (Throwable thrown) {
@@ -2628,8 +2238,8 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
             }
             if (!dexName.contains("!") && !dexName.contains(":")) {
                 if (!dexName.endsWith(".apk")) {
-                    return StringBuilders.appendAll(new StringBuilder().append(apkName),
-                            Arrays.equals(version, oldestVersion) || Arrays.equals(version, legacyVersion) ? ":" : "!", dexName);
+                    return StringsKt.append(new StringBuilder().append(apkName),
+                            Arrays.equals(version, oldestVersion) || Arrays.equals(version, legacyVersion) ? ":" : "!", dexName).toString();
                 }
             } else {
                 if ("!".equals(separator)) {
@@ -2647,16 +2257,8 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
         return AodCanvasContent.copy(content, null, null, null, false, 0L, 0L, null, null, null, null, null, 0, -1048577, 63);
     }
 
-    public static final Modifier withElementIf(Modifier modifier, ElementSource source, boolean enabled) {
-        Modifier element;
-        if (enabled) {
-            ConditionalElement conditional = new ConditionalElement();
-            element = conditional;
-            conditional.source = source;
-        } else {
-            element = EmptyModifier.INSTANCE;
-        }
-        return modifier.then(element);
+    public static final Modifier withElementIf(Modifier modifier, MutableInteractionSource source, boolean enabled) {
+        return FocusableKt.focusable(modifier, enabled, source);
     }
 
     /**
@@ -2837,10 +2439,8 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
         return vector;
     }
 
-    public static Modifier withCallback(Modifier modifier, NodeCallback callback) {
-        CallbackElement element = new CallbackElement();
-        element.callback = callback;
-        return modifier.then(element);
+    public static Modifier withCallback(Modifier modifier, Function1 callback) {
+        return OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, callback);
     }
 
     /**
@@ -3063,81 +2663,8 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * from the local, or else from the context and its base contexts; with no owner, the call
      * throws.
      */
-    public static final ResultLauncher rememberLauncher(ActionButton contract, OneArgFunction onResult, Composer composer) {
-        StateUtils.rememberUpdated(contract, composer);
-        StateHolder onResultState = StateUtils.rememberUpdated(onResult, composer);
-        Object[] inputs = new Object[0];
-        Object keyFactory = composer.rememberedValue();
-        EmptyMarker2 empty = ComposeHelpers.EMPTY_SLOT;
-        if (keyFactory == empty) {
-            keyFactory = new IntLambda(1);
-            composer.updateRememberedValue(keyFactory);
-        }
-        String key = (String) ItemRenderer.rememberSaved(inputs, (NoArgFunction) keyFactory, composer, 48);
-        ResultRegistryOwner registryOwner = (ResultRegistryOwner) composer.consume(ResultLocals.LOCAL_ACTIVITY_RESULT_REGISTRY_OWNER);
-        if (registryOwner == null) {
-            composer.startReplaceGroup(1213380307);
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-            while (true) {
-                if (context instanceof ContextWrapper) {
-                    if (!(context instanceof ResultRegistryOwner)) {
-                        context = ((ContextWrapper) context).getBaseContext();
-                        continue;
-                    }
-                } else {
-                    context = null;
-                }
-                registryOwner = (ResultRegistryOwner) context;
-                break;
-            }
-        } else {
-            composer.startReplaceGroup(1213379439);
-        }
-        composer.endGroup(false);
-        if (registryOwner != null) {
-            ResultRegistry registry = registryOwner.registry;
-            Object holderValue = composer.rememberedValue();
-            if (holderValue == empty) {
-                holderValue = new LauncherHolder();
-                composer.updateRememberedValue(holderValue);
-            }
-            LauncherHolder holder = (LauncherHolder) holderValue;
-            Object launcherValue = composer.rememberedValue();
-            if (launcherValue == empty) {
-                ResultLauncher launcher = new ResultLauncher();
-                launcherValue = launcher;
-                launcher.holder = holder;
-                composer.updateRememberedValue(launcherValue);
-            }
-            ResultLauncher launcher = (ResultLauncher) launcherValue;
-            // Registration is rebuilt when the holder, registry, key, contract or onResult state
-            // changes.
-            boolean registerChanged = composer.changedInstance(holder) | composer.changedInstance(registry)
-                    | composer.changed(key) | composer.changedInstance(contract) | composer.changed(onResultState);
-            Object registerValue = composer.rememberedValue();
-            if (registerChanged || registerValue == empty) {
-                RegisterLambda register = new RegisterLambda(0);
-                registerValue = register;
-                register.holder = holder;
-                register.registry = registry;
-                register.key = key;
-                register.contract = contract;
-                register.onResultState = onResultState;
-                composer.updateRememberedValue(registerValue);
-            }
-            OneArgFunction registerEffect = (OneArgFunction) registerValue;
-            boolean keyChanged = composer.changed(registry) | composer.changed(key);
-            boolean effectChanged = composer.changed(contract) | keyChanged;
-            Object effectValue = composer.rememberedValue();
-            if (effectChanged || effectValue == empty) {
-                effectValue = new DisposableResult(registerEffect);
-                composer.updateRememberedValue(effectValue);
-            }
-            DisposableResult effect = (DisposableResult) effectValue;
-            return launcher;
-        }
-        Errors.throwIllegalState("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
-        return null;
+    public static final ManagedActivityResultLauncher rememberLauncher(ActivityResultContract contract, OneArgFunction onResult, Composer composer) {
+        return ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) onResult, composer, 0);
     }
 
     /**
@@ -3173,25 +2700,25 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
      * never reached. Subclasses override the decoders they support.
      */
     public void decodeValue() {
-        throw new DecodingException(KClassFactory.forClass(getClass()) + " can't retrieve untyped values");
+        throw new SerializationException(Reflection.getOrCreateKotlinClass(getClass()) + " can't retrieve untyped values");
     }
 
     @Override
-    public void endStructure(ElementDescriptor descriptor) {
+    public void endStructure(SerialDescriptor descriptor) {
     }
 
     @Override
-    public ValueSource beginStructure(ElementDescriptor descriptor) {
+    public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
         return this;
     }
 
     @Override
-    public Object decodeSerializableValue(ValueDeserializer deserializer) {
+    public Object decodeSerializableValue(DeserializationStrategy deserializer) {
         return deserializer.deserialize(this);
     }
 
     @Override
-    public ValueReader decodeInlineElement(IndexedDescriptor descriptor, int index) {
+    public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
         return decodeInline(descriptor.getElementDescriptor(index));
     }
 
@@ -3213,13 +2740,13 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     }
 
     @Override
-    public float decodeFloatElement(ElementDescriptor descriptor, int index) {
+    public float decodeFloatElement(SerialDescriptor descriptor, int index) {
         return decodeFloat();
     }
 
     @Override
-    public Object decodeNullableSerializableElement(ElementDescriptor descriptor, int index,
-            ValueDeserializer deserializer, Object previousValue) {
+    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index,
+            DeserializationStrategy deserializer, Object previousValue) {
         // Because decodeNotNullMark returns true here, null comes back only when a subclass
         // overrides it to return false.
         if (!deserializer.getDescriptor().isNullable() && !decodeNotNullMark()) {
@@ -3229,48 +2756,48 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     }
 
     @Override
-    public double decodeDoubleElement(IndexedDescriptor descriptor, int index) {
+    public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
         return decodeDouble();
     }
 
     @Override
-    public char decodeCharElement(IndexedDescriptor descriptor, int index) {
+    public char decodeCharElement(SerialDescriptor descriptor, int index) {
         return decodeChar();
     }
 
     @Override
-    public byte decodeByteElement(IndexedDescriptor descriptor, int index) {
+    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
         return decodeByte();
     }
 
     @Override
-    public String decodeStringElement(ElementDescriptor descriptor, int index) {
+    public String decodeStringElement(SerialDescriptor descriptor, int index) {
         return decodeString();
     }
 
     @Override
-    public short decodeShortElement(IndexedDescriptor descriptor, int index) {
+    public short decodeShortElement(SerialDescriptor descriptor, int index) {
         return decodeShort();
     }
 
     @Override
-    public boolean decodeBooleanElement(ElementDescriptor descriptor, int index) {
+    public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
         return decodeBoolean();
     }
 
     @Override
-    public ValueReader decodeInline(ElementDescriptor descriptor) {
+    public Decoder decodeInline(SerialDescriptor descriptor) {
         return this;
     }
 
     @Override
-    public Object decodeSerializableElement(ElementDescriptor descriptor, int index, ValueDeserializer deserializer,
+    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer,
             Object previousValue) {
         return decodeSerializableValue(deserializer);
     }
 
     @Override
-    public int decodeIntElement(ElementDescriptor descriptor, int index) {
+    public int decodeIntElement(SerialDescriptor descriptor, int index) {
         return decodeInt();
     }
 
@@ -3287,7 +2814,7 @@ public abstract class ComposeUtils implements ValueReader, ValueSource {
     }
 
     @Override
-    public long decodeLongElement(ElementDescriptor descriptor, int index) {
+    public long decodeLongElement(SerialDescriptor descriptor, int index) {
         return decodeLong();
     }
 

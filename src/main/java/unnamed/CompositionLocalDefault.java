@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Every default has arity 0, and index selects what provide returns.
  */
-public final class CompositionLocalDefault extends ArityLambda implements AnimationEndListener {
+public final class CompositionLocalDefault extends kotlin.jvm.internal.Lambda<Object> implements AnimationEndListener {
     public static final CompositionLocalDefault TEXT_TOOLBAR = new CompositionLocalDefault(0, 0);
     public static final CompositionLocalDefault URI_HANDLER = new CompositionLocalDefault(0, 1);
     public static final CompositionLocalDefault VIEW_CONFIGURATION = new CompositionLocalDefault(0, 2);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import kotlin.Unit;
 
 public final class ConfigBackupAction implements AnimationEndListener {
     public final int caseId;
-    public FileLauncher handler;
+    public ActivityResultLauncher handler;
 
     public ConfigBackupAction(int caseId) {
         this.caseId = caseId;
@@ -14,7 +16,7 @@ public final class ConfigBackupAction implements AnimationEndListener {
     public final Object invoke() {
         int caseId = this.caseId;
         Unit unit = Unit.INSTANCE;
-        FileLauncher handler = this.handler;
+        ActivityResultLauncher handler = this.handler;
         switch (caseId) {
             case 0:
                 handler.launch("hyperglow-config-backup.json");

@@ -90,7 +90,7 @@ public final class ControllerTask implements Runnable {
                 return;
             }
             boolean shown;
-            WeakHashMap stateMap = SurfaceHookState.stateMap;
+            WeakHashMap stateMap = SurfaceHookState.entries;
             // The entry is read under the map's own monitor.
             synchronized (stateMap) {
                 Object activity = SurfaceHookState.currentRef.get();

@@ -34,4 +34,14 @@ public final class CoreUtils {
     public static void throwIndexOverflow() {
         kotlin.collections.CollectionsKt.throwIndexOverflow();
     }
+
+    /** kotlin.ResultKt.throwOnFailure: rethrows the exception a resumed coroutine was handed. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** Throws the exception Kotlin raises when no branch of an exhaustive when matches. */
+    public static void throwNoWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -1,56 +1,49 @@
+// scrollBy drives foundation's ScrollingLogic, which Compose keeps internal.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+
 package unnamed
 
+import androidx.compose.animation.core.animate
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Orientation as DirectionMode
+import androidx.compose.foundation.gestures.ScrollableState as StateSource
+import androidx.compose.foundation.gestures.ScrollingLogic as ScrollController
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+
 object CoroutineUtils {
-    val provider = IndexedProvider(12)
-    val defaultBehavior = DefaultBehavior()
-    val callback = IndexedCallback(1)
-    val handler = IndexedHandler(1)
+    // Four merged lambda singletons stood here (`IndexedProvider(12)`, `DefaultBehavior()`,
+    // `IndexedCallback(1)`, `IndexedHandler(1)`): nothing reads them and their bodies are not in the
+    // sources.
 
     /**
      * Runs the scroll block at Default priority and returns the consumed amount, boxed as an
      * offset.
      */
-    fun scrollBy(controller: ScrollController, delta: Long, continuation: ResumeTarget?): Any? {
-        val frame: ScrollByContinuation
-        // A set high bit marks a frame this function created and is resuming; clearing it leaves
-        // the plain state number.
-        if (continuation is ScrollByContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
-            frame = continuation
-            frame.label -= Int.MIN_VALUE
-        } else {
-            frame = ScrollByContinuation(continuation)
-        }
-        val result = frame.result
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        val state = frame.label
-        val consumed: ValueRef
-        val target: ScrollController
-        if (state != 0) {
-            if (state != 1) {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+    suspend fun scrollBy(controller: ScrollController, delta: Long): Offset {
+        // consumed lives outside the block, so the total survives suspension and is read after
+        // scroll returns.
+        val consumed = Ref.FloatRef()
+        val priority = MutatePriority.Default
+        val target = controller
+        // The block animates from 0 to the requested distance and hands each step to the nested
+        // scroll chain; what the chain used is added to consumed.
+        // (The conversions are ScrollingLogic's member extensions, hence the with blocks.)
+        controller.scroll(priority) {
+            with(controller) {
+                animate(0.0f, Offset(delta).toFloat()) { currentValue, _ ->
+                    val step = currentValue - consumed.element
+                    val used = scrollBy(step.toOffset().reverseIfNeeded(), NestedScrollSource.UserInput)
+                        .reverseIfNeeded().toFloat()
+                    consumed.element += used
+                }
             }
-            consumed = frame.consumed
-            target = frame.controller
-            CoreUtils.throwOnFailure(result)
-        } else {
-            CoreUtils.throwOnFailure(result)
-            // consumed lives outside the block, so the total survives suspension and is read after
-            // scroll returns.
-            consumed = ValueRef()
-            val priority = MutationPriority.Default
-            val block = ScrollBlock(controller, delta, consumed, null, 3)
-            // Controller and accumulator are saved in the frame so label 1 can finish without the
-            // arguments.
-            frame.controller = controller
-            frame.consumed = consumed
-            frame.label = 1
-            if (controller.scroll(priority, block, frame) === suspended) {
-                return suspended
-            }
-            target = controller
         }
-        return OffsetValue.box(target.toOffset(consumed.element))
+        return with(target) { consumed.element.toOffset() }
     }
 
     fun createElement(source: StateSource, direction: DirectionMode, enabled: Boolean, reversed: Boolean): ElementNode {
@@ -61,4 +54,22 @@ object CoroutineUtils {
         element.reversed = reversed
         return element
     }
+
+    /** Waits timeMillis (kotlinx's delay); a zero or negative time returns at once. */
+    @JvmName("delayMillisSuspend")
+    suspend fun delayMillis(timeMillis: Long) {
+        kotlinx.coroutines.delay(timeMillis)
+    }
+
+    /**
+     * The same wait for hand-written state machines that pass their own continuation: returns
+     * COROUTINE_SUSPENDED while waiting and resumes the continuation afterwards.
+     */
+    fun delayMillis(timeMillis: Long, continuation: Continuation<*>): Any? {
+        val wait: suspend () -> Any? = { kotlinx.coroutines.delay(timeMillis) }
+        return wait.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    }
 }
+
+/** The modifier element type createElement returns. */
+private typealias ElementNode = Modifier.Element

@@ -2,24 +2,26 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
+import androidx.compose.animation.core.Easing;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
 /**
- * kind selects the behaviour of applyCurve and ease. isEnabled always returns false, and cancel
- * does nothing.
+ * kind selects the behaviour of invoke (a colour-space transfer curve) and transform (an
+ * easing). isEnabled always returns false, and cancel does nothing.
  */
-public final class CurveFunctions implements EnabledCheck, ColorSpaceCurve, Cancelable, EaseCurve {
+public final class CurveFunctions implements DoubleFunction, Easing {
     public final int kind;
 
-    @Override
     public boolean isEnabled() {
         return false;
     }
 
-    @Override
     public void cancel() {
     }
 
     @Override
-    public double applyCurve(double value) {
+    public double invoke(double value) {
         switch (kind) {
             // sRGB encode (linear to encoded): 1.055 * x^(1/2.4) - 0.055, or x * 12.92 below
             // 0.0031308. For example, 0.5 gives about 0.7354. copySign mirrors negative inputs, so
@@ -40,23 +42,23 @@ public final class CurveFunctions implements EnabledCheck, ColorSpaceCurve, Canc
                         : abs * 0.07739938080495357;
                 return Math.copySign(shaped, value);
             }
-            // Cases 5 to 8 delegate to SrgbTables with fixed parameter sets. Any other kind passes
-            // the value through unchanged.
+            // Cases 5 to 8 hand on to the BT.2020 HLG and PQ transfer functions of ColorSpaces. Any
+            // other kind passes the value through unchanged.
             case 5: {
-                float[] table = SrgbTables.TABLE;
-                return SrgbTables.encode(SrgbTables.PARAMS, value);
+                float[] table = ColorSpaces.INSTANCE.getBt2020Primaries$ui_graphics();
+                return ColorSpaces.INSTANCE.transferHlgOetf$ui_graphics(ColorSpaces.INSTANCE.getBt2020HlgTransferParameters$ui_graphics(), value);
             }
             case 6: {
-                float[] table = SrgbTables.TABLE;
-                return SrgbTables.decode(SrgbTables.PARAMS, value);
+                float[] table = ColorSpaces.INSTANCE.getBt2020Primaries$ui_graphics();
+                return ColorSpaces.INSTANCE.transferHlgEotf$ui_graphics(ColorSpaces.INSTANCE.getBt2020HlgTransferParameters$ui_graphics(), value);
             }
             case 7: {
-                float[] table = SrgbTables.TABLE;
-                return SrgbTables.encodeExtended(SrgbTables.EXTENDED_PARAMS, value);
+                float[] table = ColorSpaces.INSTANCE.getBt2020Primaries$ui_graphics();
+                return ColorSpaces.INSTANCE.transferSt2048Oetf$ui_graphics(ColorSpaces.INSTANCE.getBt2020PqTransferParameters$ui_graphics(), value);
             }
             case 8: {
-                float[] table = SrgbTables.TABLE;
-                return SrgbTables.decodeExtended(SrgbTables.EXTENDED_PARAMS, value);
+                float[] table = ColorSpaces.INSTANCE.getBt2020Primaries$ui_graphics();
+                return ColorSpaces.INSTANCE.transferSt2048Eotf$ui_graphics(ColorSpaces.INSTANCE.getBt2020PqTransferParameters$ui_graphics(), value);
             }
             default: {
                 return value;
@@ -65,7 +67,7 @@ public final class CurveFunctions implements EnabledCheck, ColorSpaceCurve, Canc
     }
 
     @Override
-    public float ease(float progress) {
+    public float transform(float progress) {
         switch (kind) {
             case 13: {
                 return progress;
@@ -124,7 +126,7 @@ public final class CurveFunctions implements EnabledCheck, ColorSpaceCurve, Canc
     }
 
     public static void throwUnsupportedOperation() {
-        throw new UnsupportedOperation();
+        throw new UnsupportedOperationException();
     }
 
     public static void throwIllegalStateAfter(Object value, String prefix) {
@@ -137,7 +139,7 @@ public final class CurveFunctions implements EnabledCheck, ColorSpaceCurve, Canc
     }
 
     public static void throwUnsupportedOperationDefault() {
-        throw new UnsupportedOperation();
+        throw new UnsupportedOperationException();
     }
 
     public static void throwIllegalArgumentMessage(String message) {

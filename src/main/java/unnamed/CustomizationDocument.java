@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,17 +13,17 @@ public final class CustomizationDocument {
     public String id;
     public String name;
     public boolean linkSurfaces;
-    public Map profiles;
+    public Map<String, Dimensions> profiles;
     /**
      * Only the fifth slot, for profiles, has a serializer, created lazily. The other four fields
      * use none.
      */
-    public static final LazyValue[] $childSerializers = new LazyValue[]{
+    public static final Lazy[] $childSerializers = new Lazy[]{
         null,
         null,
         null,
         null,
-        MathUtils.lazy(LazyMode.PUBLICATION, new IndexedSupplier(12))
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(12))
     };
 
     public CustomizationDocument(int version, String id, String name, boolean linkSurfaces, Map profiles) {

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class DefaultStateFactory extends StateFactoryBase {
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+
+public final class DefaultStateFactory extends ProvidableCompositionLocal {
     @Override
-    public final ProvidedEntry create(Object value) {
+    public final ProvidedValue defaultProvidedValue$runtime(Object value) {
         // The third argument is true only for a null value.
-        return new ProvidedEntry(this, value, value == null, null, false);
+        return new ProvidedValue(this, value, value == null, null, null, null, false);
     }
 
     public DefaultStateFactory(AnimationEndListener factory) {

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
+
 /**
  * Holds a shared default map.
  */
 public abstract class DefaultStyles {
-    public static final PersistentLyricMap defaultStyle;
+    public static final PersistentCompositionLocalHashMap defaultStyle;
 
     static {
-        PersistentLyricMap persistentLyricMap = PersistentLyricMap.EMPTY2;
-        // The default is the shared PersistentLyricMap.EMPTY2 instance.
+        PersistentCompositionLocalHashMap persistentLyricMap = PersistentCompositionLocalHashMap.Companion.getEmpty();
+        // The default is the shared empty composition-local map.
         defaultStyle = persistentLyricMap;
     }
 }

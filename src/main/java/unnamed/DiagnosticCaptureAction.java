@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.eza.hyperglow.R;
 import com.eza.hyperglow.diagnostics.DiagnosticCaptureTimeoutReceiver;
@@ -19,8 +21,8 @@ import kotlin.Unit;
  * fields are read by position, so each type expects different objects in them.
  */
 public final class DiagnosticCaptureAction implements AnimationEndListener {
-    public MutableValue firstState;
-    public MutableValue secondState;
+    public MutableState firstState;
+    public MutableState secondState;
     public Object firstArg;
     public Object secondArg;
     public Object thirdArg;
@@ -39,9 +41,9 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
             case 0: {
                 Context context = (Context) this.firstArg;
                 DiagnosticCategory category = (DiagnosticCategory) this.secondArg;
-                MutableValue errorState = this.firstState;
-                StateValue descriptionState = this.secondState;
-                MutableValue sessionState = (MutableValue) this.thirdArg;
+                MutableState errorState = this.firstState;
+                State descriptionState = this.secondState;
+                MutableState sessionState = (MutableState) this.thirdArg;
                 // Any previous error is cleared before the new attempt.
                 errorState.setValue("");
                 String str = (String) descriptionState.getValue();
@@ -49,10 +51,10 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
                 str.getClass();
                 // The description must be non-blank and at most 4000 UTF-8 bytes. Otherwise an
                 // IllegalArgumentException is raised.
-                if (!MarkdownText.isBlank(str) && ComposeUtils.utf8ByteLength(str) <= 4000) {
+                if (!MarkdownText.isBlank(str) && Ids.textLength(str) <= 4000) {
                     // A capture starts only if this call returns true. If it returns false,
                     // session stays null and the failure message is shown.
-                    if (SurfaceCustomizer.cancelDiagnosticCapture(context)) {
+                    if (SurfaceCustomizer.Companion.cancelCapture(context)) {
                         // The current logging flag is saved later as previous_logging.
                         boolean z = context.getSharedPreferences("diagnostics", 0).getBoolean("diagnostic_logging", false);
                         CaptureStart captureStartBeginSession = StateLookup.beginSession(CaptureEvent.START, z);
@@ -61,7 +63,7 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
                                 File cacheDir = context.getCacheDir();
                                 new File(cacheDir, "diagnostic-report-pending.json").delete();
                             } catch (Throwable th) {
-                                MathUtils.logError(th);
+                                MathUtils.reportError(th);
                             }
                             // Clears any pending report file and draft when the session start asks
                             // for it. A failed file delete is only logged.
@@ -70,7 +72,7 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
                         // 128 random bits fit in 26 base-32 digits, since 26 × 5 = 130 bits. The
                         // id is "R1-" plus 26 characters, 29 in all.
                         byte[] bArr = new byte[16];
-                        RandomSource.random.nextBytes(bArr);
+                        RandomSource.secureRandom.nextBytes(bArr);
                         BigInteger bigInteger = new BigInteger(1, bArr);
                         char[] cArr = new char[26];
                         for (int i = 0; i < 26; i++) {
@@ -94,10 +96,10 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
                                 .putString("description", str).putLong("started_wall", jCurrentTimeMillis)
                                 .putLong("started_elapsed", jElapsedRealtime).putBoolean("previous_logging", z)
                                 .commit()) {
-                            // Without exact alarm permission the capture is reset and the start
+                            // Without root access (which also switches logging on) the capture is reset and the start
                             // fails. A null AlarmManager still leaves the session started, with no
                             // alarm.
-                            if (AlarmPermissions.canScheduleExactAlarms(context, captureStartBeginSession.token)) {
+                            if (RootAccessGate.checkRootAccess(context, captureStartBeginSession.token)) {
                                 AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
                                 if (alarmManager != null) {
                                     PendingIntent broadcast = PendingIntent.getBroadcast(context, 0,
@@ -108,7 +110,7 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
                                     alarmManager.setAndAllowWhileIdle(2, jElapsedRealtime + 1800000L, broadcast);
                                 }
                             } else {
-                                SurfaceCustomizer.resetDiagnosticCapture(context);
+                                SurfaceCustomizer.Companion.clearCaptureState(context);
                                 session = null;
                             }
                         } else {
@@ -123,17 +125,17 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
                         errorState.setValue(string);
                     }
                 } else {
-                    CurveFunctions.throwIllegalArgument("Failed requirement.");
+                    Errors.throwIllegalArgument("Failed requirement.");
                     unit = null;
                 }
                 return unit;
             }
             default: {
                 String str3 = (String) this.firstArg;
-                MutableValue targetState = this.firstState;
+                MutableState targetState = this.firstState;
                 SettingsAutoSaver settingsAutoSaverVar2 = (SettingsAutoSaver) this.secondArg;
                 String str4 = (String) this.thirdArg;
-                MutableValue dialogState = this.secondState;
+                MutableState dialogState = this.secondState;
                 MultiCaseLambda multiCaseLambdaVar = new MultiCaseLambda(17);
                 multiCaseLambdaVar.first = str3;
                 multiCaseLambdaVar.second = targetState;

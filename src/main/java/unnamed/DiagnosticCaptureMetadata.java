@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Map;
 
@@ -8,12 +13,12 @@ import java.util.Map;
  */
 public final class DiagnosticCaptureMetadata {
 
-    public static final MetadataCompanion Companion = new MetadataCompanion();
+    public static final SerializerHolder2 Companion = new SerializerHolder2();
     /**
      * Entries follow field order: only commandFailures and truncationFlags have serializers, each
      * created lazily; the rest are null.
      */
-    public static final Serializer[] $childSerializers = {null, null, null, null, null, MathUtils.lazy(LazyMode.PUBLICATION, new SerializerProvider(13)), MathUtils.lazy(LazyMode.PUBLICATION, new SerializerProvider(14))};
+    public static final Lazy[] $childSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(13)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(14))};
 
     public String outcome;
     public String startedAtUtc;

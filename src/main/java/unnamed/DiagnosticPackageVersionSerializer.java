@@ -2,6 +2,18 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class DiagnosticPackageVersionSerializer implements GeneratedSerializer {
     public static final DiagnosticPackageVersionSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
@@ -78,6 +90,11 @@ public final class DiagnosticPackageVersionSerializer implements GeneratedSerial
         composite.encodeStringElement(descriptor, 1, hookInfo.versionName);
         composite.encodeLongElement(descriptor, 2, hookInfo.versionCode);
         composite.endStructure(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 
     @Override

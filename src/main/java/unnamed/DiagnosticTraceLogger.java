@@ -39,7 +39,7 @@ public final class DiagnosticTraceLogger {
         try {
             this.appendLine(directory, line);
         } catch (Throwable error) {
-            MathUtils.w(error);
+            MathUtils.failure(error);
         }
     }
 
@@ -60,16 +60,16 @@ public final class DiagnosticTraceLogger {
             file.renameTo(new File(directory, "diagnostic-trace.log.1"));
         }
         String content = line + "\n";
-        Charset charset = bm.a;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         charset.getClass();
         FileOutputStream fos = new FileOutputStream(file, true);
         try {
-            k20.K(fos, content, charset);
+            kotlin.io.FilesKt.writeTextImpl(fos, content, charset);
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                InternalUtilsKt.h(fos, th);
+                kotlin.io.CloseableKt.closeFinally(fos, th);
             }
         }
         fos.close();

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * i, which switches on that id. Any id outside 0 to 26 is treated as a key event and lands in the
  * default branch.
  */
-public final class DispatchLambda extends fd0 implements qc0, SingleArgFunction {
+public final class DispatchLambda extends CallableReference implements qc0, SingleArgFunction {
     // selects which referenced function this instance stands for
     public final int dispatchId;
 
@@ -471,7 +471,7 @@ public final class DispatchLambda extends fd0 implements qc0, SingleArgFunction 
             if (!settingsAutoSaver.closed) {
                 sv1 document = settingsAutoSaver.document;
                 CustomizationDocument customizationDocument = (CustomizationDocument) document.getValue();
-                Map surfaces = ((CustomizationDocument) settingsAutoSaver.document.getValue()).surfaces;
+                Map surfaces = ((CustomizationDocument) settingsAutoSaver.document.getValue()).profiles;
                 int capacity = rz0.N(surfaces.size());
                 Map linkedHashMap = new LinkedHashMap<>(capacity);
                 for (Object item : surfaces.entrySet()) {
@@ -525,7 +525,7 @@ public final class DispatchLambda extends fd0 implements qc0, SingleArgFunction 
         CompiledCustomization accepted = null;
         // A config is considered only if it is a valid sync request and, when an expected user is
         // set, comes from that user.
-        if (AppUtils.isValidSyncRequest(config) && (expectedUser == null || config.user == expectedUser.intValue())) {
+        if (InternalUtilsKt.isValidPayload(config) && (expectedUser == null || config.user == expectedUser.intValue())) {
             Object decoded;
             try {
                 el0 json = DefaultConfig.json;
@@ -578,7 +578,7 @@ public final class DispatchLambda extends fd0 implements qc0, SingleArgFunction 
                         normalized = DefaultConfig.normalizeCustomization(CompiledCustomization.copy(
                                 compiledCustomization, 0L, "",
                                 SurfaceDefaults.normalizeSourceId(compiledCustomization.sourceId), normalizedProfiles,
-                                AppUtils.clampUnitFloat(compiledCustomization.strength), false, false, false, false,
+                                InternalUtilsKt.normalizeFraction(compiledCustomization.strength), false, false, false, false,
                                 compiledCustomization.layout, a30.r(compiledCustomization.alpha, 10, 255), 1936));
                     }
                     // Normalization must leave the revision and checksum unchanged, otherwise the

@@ -228,14 +228,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 Throwable failure = ResultUtils.exceptionOrNull(result);
                 if (failure != null) {
-                    WeakHashMap states = SurfaceHookState.states;
+                    WeakHashMap states = SurfaceHookState.entries;
                     synchronized (states) {
                         ControllerState state = (ControllerState) states.get(task.clockView);
                         if (state != null) {
                             int step = state.managedStep;
-                            ManagedDecision current = state.currentManagedDecision;
+                            AodParams current = state.currentManagedDecision;
                             int expectedStep = task.managedStep;
-                            ManagedDecision expected = task.managedDecision;
+                            AodParams expected = task.managedDecision;
                             // Clears the managed state only if it still holds the step and
                             // decision this task captured. A newer decision set in the meantime is
                             // left in place.
@@ -260,7 +260,7 @@ public final class DispatchRunnable implements Runnable {
                 ((LinkageTransitionTask) this.target).invoke();
                 return;
             case 7:
-                ((AodRenderInfo) this.target).render();
+                ((AodRenderInfo) this.target).apply();
                 return;
             case 8:
                 ThemeController.applyTheme((MainActivity) this.target);

@@ -6,13 +6,13 @@ import android.view.WindowInsets;
 import java.util.Objects;
 
 public abstract class DisplayCutoutWindowInsets extends WindowInsetsImpl {
-    public DisplayCutoutWindowInsets(mb2 windowInsetsCompat, WindowInsets windowInsets) {
+    public DisplayCutoutWindowInsets(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
         super(windowInsetsCompat, windowInsets);
     }
 
     @Override
-    public mb2 consumeDisplayCutout() {
-        return mb2.b(null, platformInsets.consumeDisplayCutout());
+    public WindowInsetsCompat consumeDisplayCutout() {
+        return WindowInsetsCompat.fromWindowInsets(null, platformInsets.consumeDisplayCutout());
     }
 
     @Override

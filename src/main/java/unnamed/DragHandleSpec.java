@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.SizeKt;
+
 /** 拖拽手柄规格接口 */
 public interface DragHandleSpec {
     default float getMaxSize() { return Float.MAX_VALUE; }
@@ -10,7 +12,7 @@ public interface DragHandleSpec {
      * The default handle is 48 by 48, with both floats packed into one long.
      */
     default long getHandleSize() {
-        return Logger.packFloats(48.0f, 48.0f);
+        return SizeKt.Size(48.0f, 48.0f);
     }
 
     long getStartPosition();

@@ -9,4 +9,7 @@ public final class EmptyLists {
 
     /** The shared empty list. */
     public static final java.util.List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
+
+    /** Same object as {@link #INSTANCE}. */
+    public static final java.util.List EMPTY = INSTANCE;
 }

@@ -9,4 +9,7 @@ public final class EmptyMaps {
 
     /** The shared empty map. */
     public static final java.util.Map INSTANCE = kotlin.collections.MapsKt.emptyMap();
+
+    /** Same object as {@link #INSTANCE}. */
+    public static final java.util.Map EMPTY = INSTANCE;
 }

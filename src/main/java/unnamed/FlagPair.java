@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.encoding.Base64;
+
 public class FlagPair {
 
     public static final DefaultFlags Companion;
@@ -9,7 +11,7 @@ public class FlagPair {
     public final boolean rightFlag;
 
     static {
-        FlagOption[] options = FlagOption.$VALUES;
+        Base64.PaddingOption[] options = Base64.PaddingOption.values();
         Companion = new DefaultFlags(-1, false, false);
         new FlagPair(-1, true, false);
         new FlagPair(76, false, true);
@@ -18,7 +20,7 @@ public class FlagPair {
 
     public FlagPair(int bitmask, boolean leftFlag, boolean rightFlag) {
         super();
-        FlagOption[] options = FlagOption.$VALUES;
+        Base64.PaddingOption[] options = Base64.PaddingOption.values();
         this.leftFlag = leftFlag;
         this.rightFlag = rightFlag;
         // leftFlag and rightFlag may not both be true; that combination throws

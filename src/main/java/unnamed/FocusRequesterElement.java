@@ -1,26 +1,30 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.node.ModifierNodeElement;
+
 // Modifier元素，持有focusRequester并据此创建/更新节点
 final class FocusRequesterElement extends ModifierNodeElement {
     public FocusRequester focusRequester;
 
     @Override
-    public ElementNode createNode() {
+    public Modifier.Node create() {
         FocusRequesterNode node = new FocusRequesterNode();
         node.focusRequester = focusRequester;
         return node;
     }
 
     @Override
-    public void update(ElementNode element) {
+    public void update(Modifier.Node element) {
         FocusRequesterNode node = (FocusRequesterNode) element;
         // The node leaves its old requester's nodes before the field is overwritten. Reversing
         // these steps would lose the old reference and leave the node registered with both
         // requesters.
         FocusRequester previousRefReference = node.focusRequester;
-        previousRefReference.nodes.remove(node);
+        previousRefReference.getFocusRequesterNodes$ui().remove(node);
         node.focusRequester = focusRequester;
-        focusRequester.nodes.add(node);
+        focusRequester.getFocusRequesterNodes$ui().add(node);
     }
 
     @Override

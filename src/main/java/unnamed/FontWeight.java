@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.internal.InlineClassHelperKt;
+import kotlin.collections.ArraysKt;
+
 /**
  * Font weight in the range 1 to 1000. It is ordered, compared and hashed by the number alone.
  */
@@ -31,7 +34,7 @@ public final class FontWeight implements Comparable {
         fontWeightArr[6] = BOLD;
         fontWeightArr[7] = extraBold;
         fontWeightArr[8] = black;
-        CollectionUtils2.asList(fontWeightArr);
+        ArraysKt.asList(fontWeightArr);
     }
 
     public FontWeight(int i) {
@@ -39,7 +42,7 @@ public final class FontWeight implements Comparable {
         // The range is inclusive. Example: 1 and 1000 pass, while 0 or 1001 is reported as invalid
         // after the field is set.
         if (!(1 <= i && i < 1001)) {
-            Requirements.reportInvalid("Font weight can be in range [1, 1000]. Current value: " + i);
+            InlineClassHelperKt.throwIllegalArgumentException("Font weight can be in range [1, 1000]. Current value: " + i);
         }
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RenderNode;
+import androidx.compose.ui.graphics.CanvasHolder;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 
 /**
  * Wraps a RenderNode. clipApplied and outlineApplied record what was last pushed to the node, so
@@ -10,8 +12,8 @@ import android.graphics.RenderNode;
  */
 public final class GraphicsLayer {
     public final RenderNode renderNode;
-    public final ModifierHolder transformScope = new ModifierHolder(7);
-    public final LayerDrawer layerDrawer = new LayerDrawer();
+    public final CanvasHolder transformScope = new CanvasHolder();
+    public final CanvasDrawScope layerDrawer = new CanvasDrawScope();
 
     public Paint paint;
     public Matrix matrix;

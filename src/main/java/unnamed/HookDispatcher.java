@@ -351,7 +351,7 @@ public final class HookDispatcher implements XposedInterface.Hooker {
                                     } catch (Throwable t) {
                                         outcome = MathUtils.createFailure(t);
                                     }
-                                    iconY = (Integer) (outcome instanceof ResultFailure ? null : outcome);
+                                    iconY = (Integer) (outcome instanceof kotlin.Result.Failure ? null : outcome);
                                 }
                                 Integer topY = (result != null ? Integer.valueOf(result.top) : null);
                                 Integer bottomY = (result != null ? Integer.valueOf(result.bottom) : null);
@@ -407,9 +407,9 @@ public final class HookDispatcher implements XposedInterface.Hooker {
                         // A null or non-Boolean argument gives a null toLockscreen, not false.
                         Boolean toLockscreen = toAod != null ? !toAod : null;
                                     HookLogger.log("LinkageTransitionHook", "Fallback linkage invoked args=" + chain.getArgs().size() + " toAod=" + toAod + " toLockscreen=" + toLockscreen);
-                                    LinkageState obj = LinkageController.state;
+                                    LinkageState obj = AodLinkageCoordinator.stateMachine.state;
                                     // The transition is reported before the original method runs.
-                                    LinkageController.onTransition(toLockscreen);
+                                    AodLinkageCoordinator.onTransition(toLockscreen);
                         return chain.proceed();
             }
             case 8: {
@@ -419,8 +419,8 @@ public final class HookDispatcher implements XposedInterface.Hooker {
                 Boolean toLockscreen = rawToLock instanceof Boolean ? (Boolean) rawToLock : null;
 
                                                     HookLogger.log("LinkageTransitionHook", "Primary linkage invoked args=" + chain.getArgs().size() + " toLockscreen=" + toLockscreen);
-                                                    LinkageState obj = LinkageController.state;
-                                                    LinkageController.onTransition(toLockscreen);
+                                                    LinkageState obj = AodLinkageCoordinator.stateMachine.state;
+                                                    AodLinkageCoordinator.onTransition(toLockscreen);
                                         return chain.proceed();
             }
             case 9: {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import java.util.List;
 import java.util.Map;
 
@@ -7,8 +11,8 @@ import java.util.Map;
  * Value holder for product metadata. equals and hashCode cover all sixteen fields.
  */
 public final class HyperGlowProductMetadata {
-    public static final HyperGlowProductMetadataCompanion Companion = new HyperGlowProductMetadataCompanion();
-    public static final Serializer[] serializers;
+    public static final ModelSerializerHolder Companion = new ModelSerializerHolder();
+    public static final Lazy[] serializers;
     public int capabilityReportProtocol;
     public Long capabilityReportAgeMs;
     public String profileState;
@@ -24,14 +28,14 @@ public final class HyperGlowProductMetadata {
     public boolean diagnosticLoggingEnabled;
     public String rootAccessStatus;
     public SongInfo currentMediaEvidence;
-    public SetupChecksData setupChecks;
+    public HyperGlowSetupChecks setupChecks;
 
     static {
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // One slot per field in declaration order. Indices 3 to 5 match rawSymbolProbes,
         // resolvedCapabilities and configuredSurfaces, which are the only slots with a lazily
         // created serializer.
-        serializers = new Serializer[]{null, null, null, MathUtil.lazy(mode, new SerializerFactory(24)), MathUtil.lazy(mode, new SerializerFactory(25)), MathUtil.lazy(mode, new SerializerFactory(26)), null, null,
+        serializers = new Lazy[]{null, null, null, LazyKt.lazy(mode, new SerializerFactory(24)), LazyKt.lazy(mode, new SerializerFactory(25)), LazyKt.lazy(mode, new SerializerFactory(26)), null, null,
                 null, null, null, null, null, null, null, null};
     }
 

@@ -3,19 +3,32 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for HyperGlowSetupChecks with nine elements at fixed indices 0 to 8. The descriptor,
  * childSerializers, deserialize and serialize must all use the same index order.
  */
-public final class HyperGlowSetupChecksSerializer implements StructSerializer {
+public final class HyperGlowSetupChecksSerializer implements GeneratedSerializer {
     public static final HyperGlowSetupChecksSerializer INSTANCE = new HyperGlowSetupChecksSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public Object deserialize(final ValueReader decoder0) {
-        final TypeDescriptor descriptor0 = getDescriptor();
-        final StructReader decoder1 = decoder0.readAnnotation(descriptor0);
-        final LazyValue[] typeParams = HyperGlowSetupChecks.lazySerializers;
+    public Object deserialize(final Decoder decoder0) {
+        final SerialDescriptor descriptor0 = getDescriptor();
+        final CompositeDecoder decoder1 = decoder0.beginStructure(descriptor0);
+        final Lazy[] typeParams = HyperGlowSetupChecks.lazySerializers;
         int slotIdx = 1;
         String status1 = null;
         List issues1 = null;
@@ -29,52 +42,52 @@ public final class HyperGlowSetupChecksSerializer implements StructSerializer {
         boolean s7 = false;
         boolean s8 = false;
 
-        // Elements may arrive in any order. Reading stops when nextElementIndex returns -1, and an
-        // index outside 0 to 8 throws UnknownElementException.
+        // Elements may arrive in any order. Reading stops when decodeElementIndex returns -1, and an
+        // index outside 0 to 8 throws UnknownFieldException.
         while (slotIdx != 0) {
-            int idx = decoder1.nextElementIndex(descriptor0);
+            int idx = decoder1.decodeElementIndex(descriptor0);
             if (idx != -1) {
                 switch (idx) {
                     case 0:
-                        status1 = decoder1.readString(descriptor0, 0);
+                        status1 = decoder1.decodeStringElement(descriptor0, 0);
                         overall |= 1;
                         break;
                     case 1:
                         // The list read so far is passed back in, along with the list serializer
                         // from lazySerializers slot 1.
-                        issues1 = (List) decoder1.readSerializable(descriptor0, 1, (ValueSerializer) typeParams[1].getValue(), issues1);
+                        issues1 = (List) decoder1.decodeSerializableElement(descriptor0, 1, (KSerializer) typeParams[1].getValue(), issues1);
                         overall |= 2;
                         break;
                     case 2:
-                        rootAccessStatus = decoder1.readString(descriptor0, 2);
+                        rootAccessStatus = decoder1.decodeStringElement(descriptor0, 2);
                         overall |= 4;
                         break;
                     case 3:
-                        s3 = decoder1.readBoolean(descriptor0, 3);
+                        s3 = decoder1.decodeBooleanElement(descriptor0, 3);
                         overall |= 8;
                         break;
                     case 4:
-                        s4 = decoder1.readBoolean(descriptor0, 4);
+                        s4 = decoder1.decodeBooleanElement(descriptor0, 4);
                         overall |= 16;
                         break;
                     case 5:
-                        s5 = decoder1.readBoolean(descriptor0, 5);
+                        s5 = decoder1.decodeBooleanElement(descriptor0, 5);
                         overall |= 32;
                         break;
                     case 6:
-                        s6 = decoder1.readBoolean(descriptor0, 6);
+                        s6 = decoder1.decodeBooleanElement(descriptor0, 6);
                         overall |= 64;
                         break;
                     case 7:
-                        s7 = decoder1.readBoolean(descriptor0, 7);
+                        s7 = decoder1.decodeBooleanElement(descriptor0, 7);
                         overall |= 128;
                         break;
                     case 8:
-                        s8 = decoder1.readBoolean(descriptor0, 8);
+                        s8 = decoder1.decodeBooleanElement(descriptor0, 8);
                         overall |= 256;
                         break;
                     default:
-                        throw new UnknownElementException(idx);
+                        throw new UnknownFieldException(idx);
                 }
             } else {
                 slotIdx = 0;
@@ -82,7 +95,7 @@ public final class HyperGlowSetupChecksSerializer implements StructSerializer {
         }
         // The struct is finished before the result is built, so the reader is consumed even when
         // every element was absent.
-        decoder1.finish(descriptor0);
+        decoder1.endStructure(descriptor0);
         final HyperGlowSetupChecks result0 = new HyperGlowSetupChecks(0);
         // Absent elements get defaults: "warning", a list holding "requirements_not_checked",
         // "not_checked", and false for every flag. These must equal the values serialize skips, or
@@ -138,15 +151,15 @@ public final class HyperGlowSetupChecksSerializer implements StructSerializer {
     }
 
     @Override
-    public ValueSerializer[] childSerializers() {
-        final LazyValue[] typeParams = HyperGlowSetupChecks.lazySerializers;
+    public KSerializer[] childSerializers() {
+        final Lazy[] typeParams = HyperGlowSetupChecks.lazySerializers;
         // The order must match the element indices: strings at 0 and 2, the list at 1, and
         // booleans at 3 to 8.
-        return new ValueSerializer[]{StringValueSerializer.INSTANCE, (ValueSerializer) typeParams[1].getValue(), StringValueSerializer.INSTANCE, BooleanValueSerializer.INSTANCE, BooleanValueSerializer.INSTANCE, BooleanValueSerializer.INSTANCE, BooleanValueSerializer.INSTANCE, BooleanValueSerializer.INSTANCE, BooleanValueSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) typeParams[1].getValue(), StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public void serialize(final ValueWriter encoder0, final Object value0) {
+    public void serialize(final Encoder encoder0, final Object value0) {
         final HyperGlowSetupChecks local0 = (HyperGlowSetupChecks) value0;
         final boolean s8 = local0.requiredPackagesPresent;
         final boolean s7 = local0.spicyExPackagePresent;
@@ -157,54 +170,59 @@ public final class HyperGlowSetupChecksSerializer implements StructSerializer {
         final String check = local0.rootAccessStatus;
         final List issues = local0.setupFailures;
         final String status = local0.setupState;
-        final TypeDescriptor safe0 = getDescriptor();
-        final StructWriter out0 = encoder0.beginWrite(safe0);
-        final LazyValue[] typeParams = HyperGlowSetupChecks.lazySerializers;
+        final SerialDescriptor safe0 = getDescriptor();
+        final CompositeEncoder out0 = encoder0.beginStructure(safe0);
+        final Lazy[] typeParams = HyperGlowSetupChecks.lazySerializers;
         // A field equal to its default is omitted unless shouldEncodeDefaults is set, and
         // deserialize restores it. For example, an object holding only defaults writes no
         // elements.
-        if (out0.shouldEncodeDefaults(safe0) || !StringUtils.areEqual(status, "warning")) {
-            out0.writeString(safe0, 0, status);
+        if (out0.shouldEncodeElementDefault(safe0, 0) || !StringUtils.areEqual(status, "warning")) {
+            out0.encodeStringElement(safe0, 0, status);
         }
         // This compares by equality against a freshly built default list, not by identity.
-        if (out0.shouldEncodeDefaults(safe0) || !StringUtils.areEqual(issues, CollectionUtils2.listOf("requirements_not_checked"))) {
-            out0.writeSerializable(safe0, 1, (ValueSerializer) typeParams[1].getValue(), issues);
+        if (out0.shouldEncodeElementDefault(safe0, 1) || !StringUtils.areEqual(issues, CollectionUtils2.listOf("requirements_not_checked"))) {
+            out0.encodeSerializableElement(safe0, 1, (KSerializer) typeParams[1].getValue(), issues);
         }
-        if (out0.shouldEncodeDefaults(safe0) || !StringUtils.areEqual(check, "not_checked")) {
-            out0.writeString(safe0, 2, check);
+        if (out0.shouldEncodeElementDefault(safe0, 2) || !StringUtils.areEqual(check, "not_checked")) {
+            out0.encodeStringElement(safe0, 2, check);
         }
         // Flags default to false, so each one is written only when true or when defaults are
         // encoded.
-        if (out0.shouldEncodeDefaults(safe0) || s3) {
-            out0.writeBoolean(safe0, 3, s3);
+        if (out0.shouldEncodeElementDefault(safe0, 3) || s3) {
+            out0.encodeBooleanElement(safe0, 3, s3);
         }
-        if (out0.shouldEncodeDefaults(safe0) || s4) {
-            out0.writeBoolean(safe0, 4, s4);
+        if (out0.shouldEncodeElementDefault(safe0, 4) || s4) {
+            out0.encodeBooleanElement(safe0, 4, s4);
         }
-        if (out0.shouldEncodeDefaults(safe0) || s5) {
-            out0.writeBoolean(safe0, 5, s5);
+        if (out0.shouldEncodeElementDefault(safe0, 5) || s5) {
+            out0.encodeBooleanElement(safe0, 5, s5);
         }
-        if (out0.shouldEncodeDefaults(safe0) || s6) {
-            out0.writeBoolean(safe0, 6, s6);
+        if (out0.shouldEncodeElementDefault(safe0, 6) || s6) {
+            out0.encodeBooleanElement(safe0, 6, s6);
         }
-        if (out0.shouldEncodeDefaults(safe0) || s7) {
-            out0.writeBoolean(safe0, 7, s7);
+        if (out0.shouldEncodeElementDefault(safe0, 7) || s7) {
+            out0.encodeBooleanElement(safe0, 7, s7);
         }
-        if (out0.shouldEncodeDefaults(safe0) || s8) {
-            out0.writeBoolean(safe0, 8, s8);
+        if (out0.shouldEncodeElementDefault(safe0, 8) || s8) {
+            out0.encodeBooleanElement(safe0, 8, s8);
         }
-        out0.finish(safe0);
+        out0.endStructure(safe0);
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
         // Each element's index is the position of its addElement call, and the count of 9 must
         // match the number of calls.
-        final GeneratedDescriptor descMaker = new GeneratedDescriptor("com.eza.hyperglow.diagnostics.HyperGlowSetupChecks", INSTANCE, 9);
+        final PluginGeneratedSerialDescriptor descMaker = new PluginGeneratedSerialDescriptor("com.eza.hyperglow.diagnostics.HyperGlowSetupChecks", INSTANCE, 9);
         descMaker.addElement("setupState", true);
         descMaker.addElement("setupFailures", true);
         descMaker.addElement("rootAccessStatus", true);

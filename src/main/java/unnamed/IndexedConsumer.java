@@ -4,5 +4,5 @@ package unnamed;
  * Receives an item together with an int index.
  */
 public interface IndexedConsumer {
-   void accept(wn1 item, int index);
+   void accept(Object item, int index);
 }

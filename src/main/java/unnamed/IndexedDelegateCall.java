@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IndexedDelegateCall extends jn0 implements AnimationParams {
+public final class IndexedDelegateCall extends kotlin.jvm.internal.Lambda<Object> implements AnimationParams {
     public final int kind;
     public final int index;
 
@@ -8,9 +8,9 @@ public final class IndexedDelegateCall extends jn0 implements AnimationParams {
      * The arguments are ordered index first, then kind.
      */
     public IndexedDelegateCall(int index, int kind) {
+        super(1);
         this.kind = kind;
         this.index = index;
-        super(1);
     }
 
     @Override

@@ -6,11 +6,11 @@ public abstract class InsetsBuilderBase extends InsetsBuilder {
     public final WindowInsets.Builder insetsBuilder = new WindowInsets.Builder();
 
     @Override
-    public CompatInsets build() {
+    public WindowInsetsCompat build() {
         // Pending values are applied first so they reach the platform builder before build.
         applyPending();
-        CompatInsets insets = CompatInsets.fromPlatform(null, this.insetsBuilder.build());
-        insets.impl.setOverrides(null);
+        WindowInsetsCompat insets = WindowInsetsCompat.fromWindowInsets(null, this.insetsBuilder.build());
+        insets.impl.setInsets(null);
         return insets;
     }
 }

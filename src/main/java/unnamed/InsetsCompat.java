@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+
 import java.util.Objects;
 
 /**
- * Base implementation with no insets: getters return Insets.e, nothing is consumed or round, every
+ * Base implementation with no insets: getters return Insets.NONE, nothing is consumed or round, every
  * type is visible, and there is no cutout. Setters and applyTo do nothing.
  */
 public class InsetsCompat {
@@ -14,7 +16,7 @@ public class InsetsCompat {
     /**
      * Built once when the class loads, with the builder chosen by whether the SDK is at least 34.
      */
-    public static final WindowInsetsCompat CONSUMED = (Build.VERSION.SDK_INT >= 34 ? new Api34InsetsBuilder() : new LegacyInsetsBuilder()).build().a.getInsets().a.getRootInsets().a.getStableInsets();
+    public static final WindowInsetsCompat CONSUMED = (Build.VERSION.SDK_INT >= 34 ? new Api34InsetsBuilder() : new LegacyInsetsBuilder()).build().impl.getInsets().impl.getRootInsets().impl.getStableInsets();
 
     public final WindowInsetsCompat insets;
 
@@ -64,24 +66,24 @@ public class InsetsCompat {
     }
 
     public Insets getInsetsFor(int i) {
-        return Insets.e;
+        return Insets.NONE;
     }
 
     public Insets getMaxInsets(int i) {
         // A mask with bit 8 set is rejected through throwIllegalArgumentMessage.
         if ((i & 8) != 0) {
-            CurveFunctions.throwIllegalArgumentMessage("Unable to query the maximum insets for IME");
+            ErrorUtil.throwIllegalArgumentMessage("Unable to query the maximum insets for IME");
             return null;
         }
-        return Insets.e;
+        return Insets.NONE;
     }
 
     public Insets getSystemGestureInsets() {
-        return Insets.e;
+        return Insets.NONE;
     }
 
     public Insets getSystemInsets() {
-        return Insets.e;
+        return Insets.NONE;
     }
 
     public DisplayCutout2 getDisplayCutout() {

@@ -1,7 +1,113 @@
 @file:JvmName("InternalUtilsKt")
+// Library internals inlined into the app (coroutines, Compose, lifecycle) use the libraries' internal types.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeApi::class, InternalCoroutinesApi::class)
 
 package unnamed
 
+import androidx.compose.foundation.Indication as ClickIndication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.CompositionLocal as CompositionLocalKey
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Node as ModifierNodeBase
+import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle as TextAppearance
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.LayoutDirection as LayoutDirectionValue
+import androidx.compose.ui.unit.Density as DensityValue
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.savedstate.SavedStateRegistryOwner
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.Symbol as MarkerSymbol
+import androidx.collection.ObjectList
+import androidx.collection.mutableObjectListOf
+import androidx.compose.foundation.layout.Arrangement.Vertical as ColumnArrangement
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CopyableThreadContextElement
+import kotlinx.serialization.internal.NullableSerializer as NullableWrapper
+import kotlinx.serialization.internal.SerialDescriptorForNullable as NullableTypeDescriptor
+import kotlin.reflect.KClass
+import androidx.activity.ComponentActivity as HostActivity
+import androidx.compose.runtime.CompositionLocalMap as LocalValueMap
+import androidx.compose.ui.graphics.Brush as BrushSource
+import androidx.compose.ui.graphics.Canvas as DrawCanvas
+import androidx.compose.ui.graphics.Shadow as ShadowSpec
+import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawStyleSpec
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as LocalConsumerNode
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.MultiParagraph as MultiParagraphLayout
+import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.input.TextFieldValue as TextEditState
+import androidx.compose.ui.text.input.VisualTransformation as TextTransformation
+import androidx.compose.ui.text.style.TextDecoration as DecorationSpec
+import androidx.lifecycle.SavedStateHandlesProvider
+import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Delay as DelayScheduler
+import kotlinx.coroutines.DefaultDelay as DefaultDelayScheduler
+import kotlinx.coroutines.CancellableContinuationImpl as CancellableWaiter
+import kotlin.coroutines.intrinsics.intercepted
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector1D as ScaleValue
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.text.modifiers.TextStringSimpleElement
+import androidx.compose.foundation.text.selection.LocalSelectionRegistrar
+import androidx.compose.foundation.text.validateMinMaxLines
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import kotlinx.coroutines.internal.DispatchedContinuation as DispatchingContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.CompletedExceptionally as FailedState
+import kotlinx.coroutines.DispatchedCoroutine as DispatchedCompletion
+import kotlinx.coroutines.ThreadLocalEventLoop
+import kotlinx.coroutines.UndispatchedCoroutine as UndispatchedCompletion
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame as StackFrame
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.text.TextRange
+import kotlinx.serialization.KSerializer as TypeSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
+import kotlin.coroutines.ContinuationInterceptor
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +119,13 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+private typealias ScaleState = AnimationState<Float, AnimationVector1D>
+
+// createMappedFlow's values are only carried by MappedNode; their types are not in the sources.
+private typealias MappedProgress = Any
+private typealias MappedTarget = Any
+private typealias MappedWorker = Any
 
 /**
  * When these arrays are passed to obtainStyledAttributes, results are indexed by position.
@@ -65,7 +178,7 @@ val pathAttrs: IntArray = intArrayOf(
 val clipPathAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.pathData)
 
 @JvmField
-val sharedEmptyState = ComposableLambda(1317026627, false, ComposableBodies(17))
+val sharedEmptyState = composableLambdaInstance(1317026627, false) { _: Composer, _: Int -> }
 
 @JvmField
 val UNDEFINED = MarkerSymbol("UNDEFINED")
@@ -88,11 +201,9 @@ val TOO_LATE_TO_CANCEL = MarkerSymbol("TOO_LATE_TO_CANCEL")
 @JvmField
 val SEALED = MarkerSymbol("SEALED")
 
-@JvmField
-val EMPTY_NEW = EmptyJobState(false)
-
-@JvmField
-val EMPTY_ACTIVE = EmptyJobState(true)
+// kotlinx's EMPTY_NEW / EMPTY_ACTIVE job states (`Empty(false)`, `Empty(true)`) stood here: their
+// class is private to kotlinx's JobSupport, so nothing outside it can make or read one, and nothing
+// here reads them.
 
 @JvmField
 val EMPTY_DESCRIPTOR_ARRAY: Array<TypeDescriptor> = emptyArray()
@@ -101,22 +212,18 @@ val EMPTY_DESCRIPTOR_ARRAY: Array<TypeDescriptor> = emptyArray()
  * These key instances are written by savedStateHandlesVM and read by createSavedStateHandle2.
  */
 @JvmField
-val savedStateRegistryOwnerKey = CreationKey(1)
+val savedStateRegistryOwnerKey: CreationExtras.Key<Any> = CreationExtras.Key()
 
 @JvmField
-val viewModelStoreOwnerKey = CreationKey(2)
+val viewModelStoreOwnerKey: CreationExtras.Key<Any> = CreationExtras.Key()
 
 @JvmField
-val defaultArgsKey = CreationKey(3)
+val defaultArgsKey: CreationExtras.Key<Any> = CreationExtras.Key()
 
-@JvmField
-val sharedFailures = Failures(28)
+// Two merged lambda singletons stood here (`Failures(28)`, `LambdaSet(27)`): nothing reads them
+// and their bodies are not in the sources.
 
-@JvmField
-val sharedLambdaSet = LambdaSet(27)
-
-@JvmField
-val emptySelectionRange = TextSelectionRange(0, 0)
+val emptySelectionRange = TextRange(0, 0)
 
 /**
  * The thresholds are the midpoints between the buckets, so the input rounds to the nearest bucket.
@@ -201,13 +308,13 @@ fun normalizeFraction(value: Float): Float =
  * and -1 becomes 0.
  */
 fun normalizeExtent(value: Float): Float =
-    if (Math.abs(value) <= Float.MAX_VALUE) CommonFunctions.coerceIn(value, 0.0f, 20.0f) else 2.0f
+    if (Math.abs(value) <= Float.MAX_VALUE) value.coerceIn(0.0f, 20.0f) else 2.0f
 
 /**
  * NaN and infinities give 1.0. Finite values are clamped into [0.5, 2], so 3 becomes 2.
  */
 fun normalizeScaleFactor(value: Float): Float =
-    if (Math.abs(value) <= Float.MAX_VALUE) CommonFunctions.coerceIn(value, 0.5f, 2.0f) else 1.0f
+    if (Math.abs(value) <= Float.MAX_VALUE) value.coerceIn(0.5f, 2.0f) else 1.0f
 
 /**
  * 6 steps gives 1.5, and 100 steps gives 25 clamped to 20.
@@ -229,45 +336,43 @@ fun toOnOff(s: String?): String = when (s) {
 }
 
 fun Modifier.appendCompositeModifier(callback: (Any?) -> Any?): Modifier = this.then(
-    CompositeNode().apply {
-        this.callback = callback
-    },
+    Modifier.onGloballyPositioned { callback(it) },
 )
 
 fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) {
     if (continuation is DispatchingContinuation) {
         val dispatcher = continuation.dispatcher
-        val delegate = continuation.delegate
+        val delegate = continuation.continuation
         val exception = result.exceptionOrNull()
         val state: Any? = if (exception == null) result.getOrNull() else FailedState(exception, false)
         if (dispatcher.isDispatchNeeded(delegate.context)) {
-            continuation.pendingState = state
-            continuation.resumeMode = 1
+            continuation._state = state
+            (continuation as kotlinx.coroutines.DispatchedTask<*>).resumeMode = 1
             dispatcher.dispatch(delegate.context, continuation)
             return
         }
-        val eventLoop = EventLoops.eventLoop()
+        val eventLoop = ThreadLocalEventLoop.eventLoop
         // The count is compared against 4294967296 (1 shl 32) to decide between queueing the
         // continuation and resuming it on this thread.
-        if (eventLoop.useCount >= 4294967296L) {
+        if (eventLoop.isUnconfinedLoopActive) {
             // already running an unconfined loop: queue instead of resuming in place
-            continuation.pendingState = state
-            continuation.resumeMode = 1
+            continuation._state = state
+            (continuation as kotlinx.coroutines.DispatchedTask<*>).resumeMode = 1
             eventLoop.dispatchUnconfined(continuation)
         } else {
             eventLoop.incrementUseCount(true)
             try {
-                val job = delegate.context[CommonConstants.JOB_KEY] as JobHandle?
-                if (job != null && !job.isActive()) {
+                val job = delegate.context[Job] as Job?
+                if (job != null && !job.isActive) {
                     continuation.resumeWith(Result.failure(job.getCancellationException()))
                 } else {
                     val countOrElement = continuation.countOrElement
                     val context = delegate.context
-                    val oldValue = ThreadContexts.updateThreadContext(context, countOrElement)
+                    val oldValue = updateThreadContext(context, countOrElement)
                     // The undispatched completion, when found, records the old thread context. It
                     // then decides in the finally block whether this call restores the context or
                     // leaves that to the completion.
-                    val completion = if (oldValue !== ThreadContexts.NO_THREAD_ELEMENTS) {
+                    val completion: UndispatchedCompletion<*>? = if (oldValue !== NO_THREAD_ELEMENTS) {
                         updateUndispatchedCompletion(delegate, context, oldValue)
                     } else {
                         null
@@ -278,7 +383,7 @@ fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) 
                         // The context is restored here only when no completion took it over, or
                         // when clearThreadContext reports that this call should restore it.
                         if (completion == null || completion.clearThreadContext()) {
-                            ThreadContexts.restoreThreadContext(context, oldValue)
+                            restoreThreadContext(context, oldValue)
                         }
                     }
                 }
@@ -303,18 +408,18 @@ fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) 
  * A missing key falls back to a default that isValidPayload rejects, so an incomplete bundle
  * yields null.
  */
-fun payloadFromBundle(bundle: Bundle): SnapshotPayload? {
+fun readSyncRequestFromBundle(bundle: Bundle): Config? {
     val protocol = bundle.getInt("protocol", 0)
     val userId = bundle.getInt("userId", -1)
     val revision = bundle.getLong("revision", -1L)
     val hash = bundle.getString("hash") ?: ""
     val json = bundle.getString("json") ?: ""
-    val payload = SnapshotPayload()
+    val payload = Config()
     payload.protocol = protocol
-    payload.userId = userId
+    payload.user = userId
     payload.revision = revision
-    payload.hash = hash
-    payload.json = json
+    payload.checksum = hash
+    payload.payload = json
     if (isValidPayload(payload)) {
         return payload
     }
@@ -325,26 +430,28 @@ fun payloadFromBundle(bundle: Bundle): SnapshotPayload? {
  * A CompletionWrapper whose value is null is returned as is, not unwrapped.
  */
 fun unwrapCompletionState(value: Any?): Any? {
-    val wrapped = value as? CompletionWrapper
-    return wrapped?.value ?: value
+    // The wrapper, kotlinx's IncompleteStateBox, is private to JobSupport, so no state that reaches
+    // this file is wrapped.
+    return value
 }
 
 fun updateUndispatchedCompletion(
     continuation: Continuation<*>,
     context: CoroutineContext,
     oldValue: Any?,
-): UndispatchedCompletion? {
-    var completion: UndispatchedCompletion? = null
+): UndispatchedCompletion<*>? {
+    var completion: UndispatchedCompletion<*>? = null
     // A search happens only for a StackFrame whose context carries UNDISPATCHED_MARKER. Otherwise
     // the result is null and nothing is saved.
-    if (continuation is StackFrame && context[ContextMarkers.UNDISPATCHED_MARKER] != null) {
+    // (kotlinx's UNDISPATCHED_MARKER pre-check is private to it; the walk below finds the same result.)
+    if (continuation is StackFrame) {
         // walk up the caller frames until a dispatched boundary or an undispatched completion
         var frame: StackFrame = continuation
         // The walk stops at a DispatchedCompletion, at the first UndispatchedCompletion, or at a
         // frame with no caller.
-        while (frame !is DispatchedCompletion) {
-            frame = frame.callerFrame() ?: break
-            if (frame is UndispatchedCompletion) {
+        while (frame !is DispatchedCompletion<*>) {
+            frame = frame.callerFrame ?: break
+            if (frame is UndispatchedCompletion<*>) {
                 completion = frame
                 break
             }
@@ -358,7 +465,7 @@ fun updateUndispatchedCompletion(
 fun checkOriginalToTransformedOffset(offset: Int, transformedLength: Int, originalLength: Int) {
     // The end offset itself, transformedLength, is a valid mapping, so the range is inclusive.
     if (offset !in 0..transformedLength) {
-        TextErrors.throwIllegalState(
+        throw IllegalStateException(
             "OffsetMapping.originalToTransformed returned invalid mapping: $originalLength -> $offset is not in range of transformed text [0, $transformedLength]"
         )
     }
@@ -366,7 +473,7 @@ fun checkOriginalToTransformedOffset(offset: Int, transformedLength: Int, origin
 
 fun checkTransformedToOriginalOffset(offset: Int, originalLength: Int, transformedOffset: Int) {
     if (offset !in 0..originalLength) {
-        TextErrors.throwIllegalState(
+        throw IllegalStateException(
             "OffsetMapping.transformedToOriginal returned invalid mapping: $transformedOffset -> $offset is not in range of original text [0, $originalLength]"
         )
     }
@@ -376,28 +483,27 @@ fun callBlockWithContext(
     context: CoroutineContext,
     value: Any?,
     countOrElement: Any?,
-    block: ((Any?, Any?) -> Any?)?,
+    block: (suspend (Any?) -> Any?)?,
     continuation: Continuation<*>,
 ): Any? {
-    val oldValue = ThreadContexts.updateThreadContext(context, countOrElement)
+    val oldValue = updateThreadContext(context, countOrElement)
     val result: Any?
     try {
-        val frame = ContextFrameContinuation()
-        frame.completion = continuation
-        frame.frameContext = context
-        result = if (block == null) {
-            CoroutineStarts.invokeWrapped(block, value, frame)
-        } else {
-            block(value, frame)
+        val frame = object : Continuation<Any?>, StackFrame {
+            override val context: CoroutineContext get() = context
+            override val callerFrame: StackFrame? get() = continuation as? StackFrame
+            override fun getStackTraceElement(): StackTraceElement? = null
+            override fun resumeWith(result: Result<Any?>) = (continuation as Continuation<Any?>).resumeWith(result)
         }
+        result = block!!.startCoroutineUninterceptedOrReturn(value, frame)
     } finally {
-        ThreadContexts.restoreThreadContext(context, oldValue)
+        restoreThreadContext(context, oldValue)
     }
     return result
 }
 
 fun createScaleState(initialValue: Float, initialVelocity: Float = 0.0f): ScaleState = ScaleState(
-    FloatConverters.FLOAT,
+    Float.VectorConverter,
     initialValue,
     ScaleValue(initialVelocity),
     Long.MIN_VALUE,
@@ -492,13 +598,13 @@ fun TextFieldLayout(
     if ((defaults and 0x1000) != 0) {
         dirty1 = dirty1 or 0x180
     } else if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.changedBoolean(false)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changed(false)) 256 else 128)
     }
     val enabledDefault = defaults and 0x2000
     if (enabledDefault != 0) {
         dirty1 = dirty1 or 0xc00
     } else if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composer.changedBoolean(enabled)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composer.changed(enabled)) 2048 else 1024)
     }
     val dirtyAll = dirty1 or 0x6000
     var enabledValue = enabled
@@ -507,12 +613,12 @@ fun TextFieldLayout(
     val paddingValue: ContentPadding?
     val onClickValue: (() -> Unit)?
     val indicationValue: ClickIndication?
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyAll and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirtyAll and 0x2493) != 9362, dirty and 1)) {
         composer.startDefaults()
         // When the caller already resolved defaults and they are still valid, the defaults group
         // is skipped and the passed values are used. The title- and subtitle-appearance slots
         // (0x380, 0xe000) are cleared when those parameters were defaulted.
-        if ((changed and 1) != 0 && !composer.getDefaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             if ((defaults and 4) != 0) {
                 dirty = dirty and 0x380.inv()
@@ -530,7 +636,7 @@ fun TextFieldLayout(
             // appearances come from TextAppearanceDefaults, and padding becomes DEFAULT_PADDING.
             // Subtitle, leading, trailing, onClick and indication become null, and enabled becomes
             // true.
-            modifierValue = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+            modifierValue = if (modifierDefault != 0) Modifier else modifier
             if ((defaults and 4) != 0) {
                 titleAppearanceValue = TextAppearanceDefaults.titleAppearance(composer)
                 dirty = dirty and 0x380.inv()
@@ -564,7 +670,7 @@ fun TextFieldLayout(
         titleContent.enabled = enabledValue
         titleContent.subtitle = subtitleValue
         titleContent.subtitleAppearance = subtitleAppearanceValue
-        val content = ComposeSupport.rememberComposableLambda(-1464701249, titleContent, composer)
+        val content = composableLambda(composer, -1464701249, true, titleContent)
         // These flags are re-packed into ContentColumn's slot layout. With shr 12, leading's flags
         // move from 0x30000 to 0x30, trailing's from 0x180000 to 0x180, padding's from 0x6000000
         // to 0x6000 and onClick's from 0x30000000 to 0x30000. The modifier stays in place through
@@ -616,7 +722,7 @@ fun TextFieldLayout(
         restart.changed = changed
         restart.changed1 = changed1
         restart.defaults = defaults
-        scope.updateBlock = restart
+        scope.updateScope(restart)
     }
 }
 
@@ -657,10 +763,10 @@ fun ContentColumn(
         dirty = dirty or (if (composer.changed(indication)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(false)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(false)) 67108864 else 33554432)
     }
     if ((0x30000000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(enabled)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changed(enabled)) 536870912 else 268435456)
     }
     var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changed(null)) 4 else 2) else changed1
     if ((changed1 and 0x30) == 0) {
@@ -669,33 +775,33 @@ fun ContentColumn(
     // This skip test works like the one in TextFieldLayout. 306783378 is 0x12492492, so every slot
     // must be unchanged or static. For dirty1, (dirty1 and 0x13) must equal 18, meaning bit 0 is
     // clear and both slots carry their 2 bit.
-    if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 0x13) != 18)) {
+    if (composer.shouldExecute((0x12492493 and dirty) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
         composer.startReplaceGroup(-668386340)
         var rememberedSource = composer.rememberedValue()
-        val empty = ComposerSentinels.EMPTY
+        val empty = Composer.Empty
         if (rememberedSource === empty) {
-            rememberedSource = Factories.mutableInteractionSource()
+            rememberedSource = MutableInteractionSource()
             composer.updateRememberedValue(rememberedSource)
         }
         val interactionSource = rememberedSource as InteractionState
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val onClickState = StateHelpers.rememberUpdatedState(onClick, composer)
-        CommonFunctions.observeInteractions(interactionSource, composer, (dirty shr 24) and 0xe)
+        StateHelpers.observeInteractions(interactionSource, composer, (dirty shr 24) and 0xe)
         // The remembered clickable is rebuilt only when one of these changes: enabled or
         // indication is flagged changed, onClick switches between null and non-null, or the
         // interaction source differs. A new non-null onClick is picked up through onClickState
         // without a rebuild.
-        val invalid = ((dirty and 0x70000000) == 536870912) or composer.changedBoolean(onClick != null) or
+        val invalid = ((dirty and 0x70000000) == 536870912) or composer.changed(onClick != null) or
             composer.changed(interactionSource) or ((dirty and 0x1c00000) == 8388608) or
             ((dirty and 0x380000) == 1048576)
         var rememberedClick = composer.rememberedValue()
-        val companion = EmptyModifier.INSTANCE
+        val companion = Modifier
         if (invalid || rememberedClick === empty) {
             // only an enabled row with a click handler becomes clickable
             if (enabled && onClick != null) {
-                val invoker = StateInvoker(2)
-                invoker.state = onClickState
-                rememberedClick = ModifierFactories.clickable(companion, false, null, indication, interactionSource, invoker, 1)
+                // The click reads the latest onClick through the state.
+                val invoker = { (onClickState.value as (() -> Unit)?)?.invoke(); Unit }
+                rememberedClick = companion.clickable(interactionSource, indication, onClick = invoker)
             } else {
                 rememberedClick = companion
             }
@@ -704,34 +810,33 @@ fun ContentColumn(
         val clickModifier = rememberedClick as Modifier
         // Modifier order matters: height and full width come first, then the clickable, then
         // padding. Because the padding sits after the clickable, the click area includes it.
-        val columnModifier = ComposeSupport.padding(
-            SizeModifiers.heightIn(modifier, 56.0f, 0.0f, 2).then(SizeModifiers.FILL_MAX_WIDTH).then(clickModifier),
-            padding,
+        val columnModifier = modifier!!.heightIn(min = 56.dp).then(Modifier.fillMaxWidth()).then(clickModifier).padding(
+            padding!!,
         )
-        val topArrangement = Arrangements.TOP
-        val startAlignment = CommonConstants.ALIGN_START
+        val topArrangement = Arrangement.Top
+        val startAlignment = Alignment.Start
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, composer, 6)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentCompositionLocalMap()
-        val materialized = ModifierMaterializer.materialize(composer, columnModifier)
-        val constructor = NodeSetters.CONSTRUCTOR
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(columnModifier)
+        val constructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
-        NodeUpdater.setNodeValue(setMeasurePolicy, composer, columnPolicy)
-        val setLocals = NodeSetters.SET_RESOLVED_LOCALS
-        NodeUpdater.setNodeValue(setLocals, composer, localMap)
-        val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
-        NodeUpdater.setNodeValue(setKeyHash, composer, keyHash)
-        val initNode = NodeSetters.NODE_INIT
-        NodeUpdater.initNode(initNode, composer)
-        val setModifier = NodeSetters.SET_MODIFIER
-        NodeUpdater.setNodeValue(setModifier, composer, materialized)
-        val columnScope = ColumnScopeInstance.INSTANCE
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(localMap, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+        val initNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+        Updater<ComposeUiNode>(composer).init(initNode)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
+        val columnScope = ColumnScopeInstance
         // With neither leading nor trailing, the content goes into one plain column. Otherwise the
         // children are tagged "start", "center" and "end" with layoutId and laid out by
         // SLOT_POLICY.
@@ -740,21 +845,21 @@ fun ContentColumn(
             val flags = ((dirty1 shl 6) and 0x1c00) or 0x1b0
             val innerPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, composer, 54)
             val innerHash = composer.compoundKeyHash.hashCode()
-            val innerLocals = composer.currentCompositionLocalMap()
-            val innerModifier = ModifierMaterializer.materialize(composer, companion)
+            val innerLocals = composer.currentCompositionLocalMap
+            val innerModifier = composer.materialize(companion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.setNodeValue(setMeasurePolicy, composer, innerPolicy)
-            NodeUpdater.setNodeValue(setLocals, composer, innerLocals)
-            Helpers.setKeyHashAndInit(innerHash, composer, setKeyHash, composer, initNode)
-            NodeUpdater.setNodeValue(setModifier, composer, innerModifier)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
+            Updater<ComposeUiNode>(composer).run { set(innerHash, setKeyHash); init(initNode) }
+            Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
             content!!.invoke(columnScope, composer, ((flags shr 6) and 0x70) or 6)
-            composer.endGroup(true)
-            composer.endGroup(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(-314472287)
             var rememberedPolicy = composer.rememberedValue()
@@ -764,111 +869,111 @@ fun ContentColumn(
             }
             val slotPolicy = rememberedPolicy as LayoutMeasurePolicy
             val slotHash = composer.compoundKeyHash.hashCode()
-            val slotLocals = composer.currentCompositionLocalMap()
-            val slotModifier = ModifierMaterializer.materialize(composer, companion)
+            val slotLocals = composer.currentCompositionLocalMap
+            val slotModifier = composer.materialize(companion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.setNodeValue(setMeasurePolicy, composer, slotPolicy)
-            NodeUpdater.setNodeValue(setLocals, composer, slotLocals)
-            Helpers.setKeyHashAndInit(slotHash, composer, setKeyHash, composer, initNode)
-            NodeUpdater.setNodeValue(setModifier, composer, slotModifier)
+            Updater<ComposeUiNode>(composer).set(slotPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(slotLocals, setLocals)
+            Updater<ComposeUiNode>(composer).run { set(slotHash, setKeyHash); init(initNode) }
+            Updater<ComposeUiNode>(composer).set(slotModifier, setModifier)
             if (leading == null) {
                 // An absent leading still opens and closes a group with a key one apart from the
                 // present case. Switching between the two then replaces the group instead of
                 // reusing it.
                 composer.startReplaceGroup(-918354169)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-918354168)
-                val startModifier = ModifierFactories.layoutId("start")
+                val startModifier = Modifier.layoutId("start")
                 val startPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, composer, 54)
                 val startHash = composer.compoundKeyHash.hashCode()
-                val startLocals = composer.currentCompositionLocalMap()
-                val startMaterialized = ModifierMaterializer.materialize(composer, startModifier)
+                val startLocals = composer.currentCompositionLocalMap
+                val startMaterialized = composer.materialize(startModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.setNodeValue(setMeasurePolicy, composer, startPolicy)
-                NodeUpdater.setNodeValue(setLocals, composer, startLocals)
-                Helpers.setKeyHashAndInit(startHash, composer, setKeyHash, composer, initNode)
-                NodeUpdater.setNodeValue(setModifier, composer, startMaterialized)
+                Updater<ComposeUiNode>(composer).set(startPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(startLocals, setLocals)
+                Updater<ComposeUiNode>(composer).run { set(startHash, setKeyHash); init(initNode) }
+                Updater<ComposeUiNode>(composer).set(startMaterialized, setModifier)
                 leading.invoke(composer, 0)
-                composer.endGroup(true)
-                composer.endGroup(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
-            val centerModifier = ModifierFactories.layoutId("center")
+            val centerModifier = Modifier.layoutId("center")
             val centerPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, composer, 54)
             val flags = ((dirty1 shl 6) and 0x1c00) or 0x1b6
             val centerHash = composer.compoundKeyHash.hashCode()
-            val centerLocals = composer.currentCompositionLocalMap()
-            val centerMaterialized = ModifierMaterializer.materialize(composer, centerModifier)
+            val centerLocals = composer.currentCompositionLocalMap
+            val centerMaterialized = composer.materialize(centerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.setNodeValue(setMeasurePolicy, composer, centerPolicy)
-            NodeUpdater.setNodeValue(setLocals, composer, centerLocals)
-            Helpers.setKeyHashAndInit(centerHash, composer, setKeyHash, composer, initNode)
-            NodeUpdater.setNodeValue(setModifier, composer, centerMaterialized)
+            Updater<ComposeUiNode>(composer).set(centerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(centerLocals, setLocals)
+            Updater<ComposeUiNode>(composer).run { set(centerHash, setKeyHash); init(initNode) }
+            Updater<ComposeUiNode>(composer).set(centerMaterialized, setModifier)
             content!!.invoke(columnScope, composer, ((flags shr 6) and 0x70) or 6)
-            composer.endGroup(true)
+            composer.endNode()
             if (trailing == null) {
                 // The same keyed empty group as for leading keeps a present trailing and an absent
                 // one from sharing a group.
                 composer.startReplaceGroup(-917740369)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-917740368)
-                val endModifier = ModifierFactories.layoutId("end")
-                val endPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, CommonConstants.ALIGN_END, composer, 54)
+                val endModifier = Modifier.layoutId("end")
+                val endPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, Alignment.End, composer, 54)
                 val endHash = composer.compoundKeyHash.hashCode()
-                val endLocals = composer.currentCompositionLocalMap()
-                val endMaterialized = ModifierMaterializer.materialize(composer, endModifier)
+                val endLocals = composer.currentCompositionLocalMap
+                val endMaterialized = composer.materialize(endModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.setNodeValue(setMeasurePolicy, composer, endPolicy)
-                NodeUpdater.setNodeValue(setLocals, composer, endLocals)
-                Helpers.setKeyHashAndInit(endHash, composer, setKeyHash, composer, initNode)
-                NodeUpdater.setNodeValue(setModifier, composer, endMaterialized)
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, CommonConstants.ALIGN_TOP, composer, 0)
+                Updater<ComposeUiNode>(composer).set(endPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(endLocals, setLocals)
+                Updater<ComposeUiNode>(composer).run { set(endHash, setKeyHash); init(initNode) }
+                Updater<ComposeUiNode>(composer).set(endMaterialized, setModifier)
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                 val rowHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentCompositionLocalMap()
-                val rowMaterialized = ModifierMaterializer.materialize(composer, companion)
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(companion)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.setNodeValue(setMeasurePolicy, composer, rowPolicy)
-                NodeUpdater.setNodeValue(setLocals, composer, rowLocals)
-                Helpers.setKeyHashAndInit(rowHash, composer, setKeyHash, composer, initNode)
-                NodeUpdater.setNodeValue(setModifier, composer, rowMaterialized)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                Updater<ComposeUiNode>(composer).run { set(rowHash, setKeyHash); init(initNode) }
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 // Trailing content is placed in a Row nested inside an end-aligned column.
-                trailing.invoke(RowScopeInstance.INSTANCE, composer, 6)
-                composer.endGroup(true)
-                composer.endGroup(true)
-                composer.endGroup(false)
+                trailing.invoke(RowScopeInstance, composer, 6)
+                composer.endNode()
+                composer.endNode()
+                composer.endReplaceGroup()
             }
-            composer.endGroup(true)
-            composer.endGroup(false)
+            composer.endNode()
+            composer.endReplaceGroup()
         }
         composer.startReplaceGroup(-310675283)
-        composer.endGroup(false)
-        composer.endGroup(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
@@ -885,7 +990,7 @@ fun ContentColumn(
         restart.content = content
         restart.changed = changed
         restart.changed1 = changed1
-        scope.updateBlock = restart
+        scope.updateScope(restart)
     }
 }
 
@@ -918,22 +1023,22 @@ fun DispatchTextWork(
     if (overflowDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changedInt(overflow)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(overflow)) 16384 else 8192)
     }
     val softWrapDefault = defaults and 0x20
     if (softWrapDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(softWrap)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(softWrap)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedInt(maxLines)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(maxLines)) 1048576 else 524288)
     }
     val minLinesDefault = defaults and 0x80
     if (minLinesDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((0xc00000 and changed) == 0) {
-        dirty = dirty or (if (composer.changedInt(minLines)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(minLines)) 8388608 else 4194304)
     }
     var dirtyAll = dirty or 0x6000000
     if ((defaults and 0x200) != 0) {
@@ -947,7 +1052,7 @@ fun DispatchTextWork(
     var minLinesValue = minLines
     // The body is skipped only when bit 0 is clear and every slot carries its 2 bit (unchanged or
     // defaulted). No slot may be flagged 4 (changed).
-    if (composer.shouldExecute(dirtyAll and 1, (dirtyAll and 0x12492493) != 306783378)) {
+    if (composer.shouldExecute((dirtyAll and 0x12492493) != 306783378, dirtyAll and 1)) {
         // Defaults are applied only inside the executed body: overflow becomes 1, softWrap true
         // and minLines 1.
         if (overflowDefault != 0) {
@@ -960,16 +1065,15 @@ fun DispatchTextWork(
             minLinesValue = 1
         }
         // minLines and maxLines are validated before any layout work starts.
-        TextValidation.validateMinMaxLines(minLinesValue, maxLines)
+        validateMinMaxLines(minLinesValue, maxLines)
         // A composition that provides a selection registrar is routed to Failures.throwUnsupported
         // instead of producing a node.
-        if (composer.consume(SelectionLocals.REGISTRAR) != null) {
-            Failures.throwUnsupported()
-            return
+        if (composer.consume(LocalSelectionRegistrar) != null) {
+            throw UnsupportedOperationException()
         }
         composer.startReplaceGroup(356914239)
-        composer.endGroup(false)
-        val fontResolver = composer.consume(CompositionLocals.FONT_FAMILY_RESOLVER) as FontResolver?
+        composer.endReplaceGroup()
+        val fontResolver = composer.consume(LocalFontFamilyResolver) as FontFamily.Resolver?
         val executor = composer.consume(BackgroundTextLayout.EXECUTOR_LOCAL) as Executor?
         // mid-length text is prefetched on the executor when the device has at least 4 cores
         if (executor != null) {
@@ -983,8 +1087,8 @@ fun DispatchTextWork(
                 val multiCore = BackgroundTextLayout.multiCoreCache
                 if (multiCore!!) {
                     composer.startReplaceGroup(1254298614)
-                    val layoutDirection = composer.consume(CompositionLocals.LAYOUT_DIRECTION) as LayoutDirectionValue?
-                    val density = composer.consume(CompositionLocals.DENSITY) as DensityValue?
+                    val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirectionValue?
+                    val density = composer.consume(LocalDensity) as DensityValue?
                     try {
                         val prefetch = TextPrefetchTask()
                         prefetch.style = style
@@ -996,49 +1100,44 @@ fun DispatchTextWork(
                     } catch (e: RejectedExecutionException) {
                         // a rejected prefetch is ignored
                     }
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1255914055)
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 }
             } else {
                 // Every path without a prefetch uses the same empty group key, 1255914055.
                 composer.startReplaceGroup(1255914055)
-                composer.endGroup(false)
+                composer.endReplaceGroup()
             }
         } else {
             composer.startReplaceGroup(1255914055)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         }
         composer.startReplaceGroup(357875859)
-        composer.endGroup(false)
-        val element = TextStringElement()
-        element.text = text
-        element.style = style
-        element.fontResolver = fontResolver
-        element.overflow = overflowValue
-        element.softWrap = softWrapValue
-        element.maxLines = maxLines
-        element.minLines = minLinesValue
+        composer.endReplaceGroup()
+        val element = TextStringSimpleElement(
+            text!!, style!!, fontResolver!!, TextOverflow(overflowValue), softWrapValue, maxLines, minLinesValue, null
+        )
         // modifier must be non-null here.
         val textModifier = modifier!!.then(element)
         val measurePolicy = MeasurePolicies.EMPTY_POLICY
         val keyHash = composer.compoundKeyHash.hashCode()
-        val materialized = ModifierMaterializer.materialize(composer, textModifier)
-        val localMap = composer.currentCompositionLocalMap()
-        val constructor = NodeSetters.CONSTRUCTOR
+        val materialized = composer.materialize(textModifier)
+        val localMap = composer.currentCompositionLocalMap
+        val constructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
         } else {
             composer.useNode()
         }
-        NodeUpdater.setNodeValue(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy)
-        NodeUpdater.setNodeValue(NodeSetters.SET_RESOLVED_LOCALS, composer, localMap)
-        NodeUpdater.initNode(NodeSetters.NODE_INIT, composer)
-        NodeUpdater.setNodeValue(NodeSetters.SET_MODIFIER, composer, materialized)
-        NodeUpdater.setNodeValue(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, keyHash)
-        composer.endGroup(true)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).init(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+        Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
@@ -1054,19 +1153,19 @@ fun DispatchTextWork(
         restart.minLines = minLinesValue
         restart.changed = changed
         restart.defaults = defaults
-        scope.updateBlock = restart
+        scope.updateScope(restart)
     }
 }
 
-fun addSetProgressAction(info: AccessibilityInfo, node: SemanticsNodeData) {
+fun addSetProgressAction(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
     // A progress action is added only for an enabled node whose config holds a SET_PROGRESS label.
-    if (ComposeSupport.isNodeEnabled(node)) {
+    if (!node.config.contains(SemanticsProperties.Disabled)) {
         val config = node.config
-        val key = SemanticsActionKeys.SET_PROGRESS
-        val value = config.props.get(key)
-        val action = value as AccessibilityActionLabel?
+        val key = SemanticsActions.SetProgress
+        val value = config.getOrNull(key)
+        val action = value as AccessibilityAction<*>?
         if (action != null) {
-            info.addAction(AccessibilityActionEntry(null, android.R.id.accessibilityActionSetProgress, action.label, null))
+            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionSetProgress, action.label))
         }
     }
 }
@@ -1075,7 +1174,7 @@ fun addSetProgressAction(info: AccessibilityInfo, node: SemanticsNodeData) {
  * Nothing is ever scheduled, so this resumes only through cancellation.
  */
 suspend fun awaitCancellation(): Nothing = suspendCoroutineUninterceptedOrReturn { continuation ->
-    val cancellable = CancellableWaiter(1, CoroutineStarts.intercepted(continuation))
+    val cancellable = CancellableWaiter(continuation.intercepted(), 1)
     cancellable.initCancellability()
     cancellable.getResult()
 }
@@ -1087,10 +1186,9 @@ fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
         if (fromIndex <= toIndex) {
             return
         }
-        Failures.throwIllegalArgument("fromIndex: $fromIndex > toIndex: $toIndex")
-        return
+        throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
     }
-    Failures.throwIndexOutOfBounds(Helpers.messageBuilder("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: "), size)
+    throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
 }
 
 @Throws(IOException::class)
@@ -1106,7 +1204,7 @@ fun closeFinally(closeable: Closeable?, cause: Throwable?) {
         try {
             closeable.close()
         } catch (closeException: Throwable) {
-            ThrowableHelpers.addSuppressed(cause, closeException)
+            cause.addSuppressed(closeException)
         }
     }
 }
@@ -1127,10 +1225,10 @@ fun toTypeArrayOrEmpty(types: List<TypeDescriptor>?): Array<TypeDescriptor> {
  */
 fun copyScaleParams(
     target: ScaleState,
-    value: Float = (target.valueState.value as Number).toFloat(),
+    value: Float = (target.value as Number).toFloat(),
     velocity: Float = (target.velocityVector as ScaleValue).value,
 ): ScaleState = ScaleState(
-    target.converter,
+    target.typeConverter,
     value,
     ScaleValue(velocity),
     target.lastFrameTimeNanos,
@@ -1139,38 +1237,36 @@ fun copyScaleParams(
 )
 
 fun createSavedStateHandle2(extras: MutableCreationExtras): SavedStateHandle? {
-    val extrasMap = extras.extrasMap
+    val extrasMap = extras
     // Each of the registry owner, view model store owner and VIEW_MODEL_KEY is required. A missing
     // one goes to Failures.throwIllegalArgument.
     val savedStateRegistryOwner = extrasMap[savedStateRegistryOwnerKey] as SavedStateRegistryOwner?
     var restoredBundle: Bundle? = null
     if (savedStateRegistryOwner == null) {
-        Failures.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
-        return null
+        throw IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
     }
     val viewModelStoreOwner = extrasMap[viewModelStoreOwnerKey] as HostActivity?
     if (viewModelStoreOwner == null) {
-        Failures.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
-        return null
+        throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
     }
     val defaultArgs = extrasMap[defaultArgsKey] as Bundle?
-    val key = extrasMap[ViewModelProvider.VIEW_MODEL_KEY] as String?
+    val key = extrasMap[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] as String?
     if (key == null) {
-        Failures.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`")
-        return null
+        throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
     }
 
     // The handles provider must have been registered under this name beforehand. Otherwise
     // Failures.throwIllegalState is called.
-    val provider = savedStateRegistryOwner.getSavedStateRegistry()
+    val provider = savedStateRegistryOwner.savedStateRegistry
         .getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider")
     val handlesProvider = provider as? SavedStateHandlesProvider
     if (handlesProvider == null) {
-        Failures.throwIllegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
-        return null
+        throw IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
     }
 
-    val handles = savedStateHandlesVM(viewModelStoreOwner).handles
+    // (Kotlin does not resolve the view model's handles property from this module; its getter is public.)
+    val handles = SavedStateHandlesVM::class.java.getMethod("getHandles")
+        .invoke(savedStateHandlesVM(viewModelStoreOwner)) as MutableMap<String, Any?>
     // One handle exists per key for each view model store owner. A second call returns the stored
     // handle without touching restored state.
     val existing = handles[key] as SavedStateHandle?
@@ -1180,41 +1276,32 @@ fun createSavedStateHandle2(extras: MutableCreationExtras): SavedStateHandle? {
     // A restored bundle is consumed once. Its key is removed, and the restored state is dropped
     // when empty. A key stored with a null bundle still gets an empty bundle, so it counts as
     // restored.
-    handlesProvider.performRestore()
-    val restoredState = handlesProvider.restoredState
-    if (restoredState != null && restoredState.containsKey(key)) {
-        restoredBundle = restoredState.getBundle(key)
-        if (restoredBundle == null) {
-            restoredBundle = Utilities.bundleOf(*arrayOf<KeyValuePair>())
-        }
-        restoredState.remove(key)
-        if (restoredState.isEmpty) {
-            handlesProvider.restoredState = null
-        }
-    }
-    val handle = Factories.savedStateHandle(restoredBundle, defaultArgs)
+    // (The provider's restored state is private to it now; consumeRestoredStateForKey does these
+    // steps.)
+    restoredBundle = handlesProvider.consumeRestoredStateForKey(key)
+    val handle = SavedStateHandle.createHandle(restoredBundle, defaultArgs)
     handles[key] = handle
     return handle
 }
 
-fun currentValueOf(node: LocalConsumerNode, local: CompositionLocalKey): Any? {
+fun currentValueOf(node: LocalConsumerNode, local: CompositionLocalKey<*>): Any? {
     // The node must be attached before its composition local map is read.
     if (!(node as ModifierNodeBase).node.isAttached) {
-        UiErrors.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
+        throw IllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.")
     }
-    val map = Utilities.requireLayoutNode(node).compositionLocalMap as LocalValueMap
-    return ComposeSupport.readCompositionLocal(map, local)
+    val map = node.requireLayoutNode().compositionLocalMap as LocalValueMap
+    return map[local]
 }
 
 suspend fun delay(timeMillis: Long) {
     // A zero or negative time returns without suspending.
     if (timeMillis > 0L) {
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            val cancellable = CancellableWaiter(1, CoroutineStarts.intercepted(continuation))
+            val cancellable = CancellableWaiter(continuation.intercepted(), 1)
             cancellable.initCancellability()
             // Long.MAX_VALUE means waiting until cancelled, so nothing is scheduled
             if (timeMillis < Long.MAX_VALUE) {
-                getDefaultDispatcher(cancellable.context).scheduleResumeAfterDelay(timeMillis, cancellable)
+                getDefaultDispatcher(cancellable.context).scheduleResumeAfterDelay(timeMillis, cancellable as CancellableContinuation<Unit>)
             }
             cancellable.getResult()
         }
@@ -1234,10 +1321,10 @@ fun paintParagraphs(
     val size = paragraphs.size
     for (i in 0 until size) {
         val info = paragraphs[i] as ParagraphInfo
-        info.paragraph.paint(canvas, brush, alpha, shadow, decoration, drawStyle)
+        info.paragraph.paint(canvas, brush!!, alpha, shadow, decoration, drawStyle)
         // Each paragraph is drawn below the previous one, and the canvas is never translated back.
         // Heights of 20 and 30 leave it 50 lower than at the start.
-        canvas.translate(0.0f, info.paragraph.height())
+        canvas.translate(0.0f, info.paragraph.height)
     }
 }
 
@@ -1258,7 +1345,7 @@ fun AnnotatedLayout(transformation: TextTransformation, annotatedText: Annotated
     }
     checkTransformedToOriginalOffset(transformedLength, originalLength, transformedLength)
 
-    return TextEditState(annotatedText, TextSelectionRange(transformedText.length, transformedText.length))
+    return TextEditState(annotatedText, TextRange(transformedText.length, transformedText.length))
 }
 
 fun freezeAtColum(vertical: ColumnArrangement): Modifier {
@@ -1269,18 +1356,22 @@ fun freezeAtColum(vertical: ColumnArrangement): Modifier {
 
 fun mergeContexts(left: CoroutineContext, right: CoroutineContext, handleReceiver: Boolean): CoroutineContext {
     // fast path -- check if there is nothing to combine
-    val hasElement = left.fold(false, ContextFolds(21)) as Boolean
-    val hasElement2 = right.fold(false, ContextFolds(21)) as Boolean
+    val hasCopyable = { result: Boolean, element: CoroutineContext.Element -> result || element is CopyableThreadContextElement<*> }
+    val hasElement = left.fold(false, hasCopyable)
+    val hasElement2 = right.fold(false, hasCopyable)
     if (!hasElement && !hasElement2) return left.plus(right)
-    val foldLeft = ContextFolds(22)
-    val empty = EmptyCoroutineContext
-    val foldedLeft = left.fold(empty, foldLeft) as CoroutineContext
+    // Copyable thread-context elements are copied for the child; the rest are kept as they are.
+    val foldLeft = { result: CoroutineContext, element: CoroutineContext.Element ->
+        result + (if (element is CopyableThreadContextElement<*>) element.copyForChild() else element)
+    }
+    val empty: CoroutineContext = EmptyCoroutineContext
+    val foldedLeft = left.fold(empty, foldLeft)
     return foldedLeft.plus(
-        if (hasElement2) right.fold(empty, ContextFolds(23)) as CoroutineContext else right
+        if (hasElement2) right.fold(empty, foldLeft) else right
     )
 }
 
-fun capturedClass(descriptor: TypeDescriptor): ClassReference? {
+fun capturedClass(descriptor: TypeDescriptor): KClass<*>? {
     // Only a NullableTypeDescriptor is unwrapped, recursively. Any other descriptor gives null.
     if (descriptor is NullableTypeDescriptor) {
         return capturedClass(descriptor.original)
@@ -1289,53 +1380,36 @@ fun capturedClass(descriptor: TypeDescriptor): ClassReference? {
 }
 
 fun getDefaultDispatcher(context: CoroutineContext): DelayScheduler {
-    val element = context[CommonConstants.INTERCEPTOR_KEY]
+    val element = context[ContinuationInterceptor]
     // An interceptor that is also a DelayScheduler is used. Otherwise DefaultDelayScheduler is
     // used.
     val scheduler = element as? DelayScheduler
-    return scheduler ?: DefaultDelayScheduler.INSTANCE
+    return scheduler ?: DefaultDelayScheduler
 }
 
-fun makeNullable(serializer: TypeSerializer): TypeSerializer {
+fun makeNullable(serializer: TypeSerializer<Any>): TypeSerializer<*> {
     // An already nullable serializer is returned unchanged, so "?" is never appended twice. "Foo"
     // becomes "Foo?".
-    if (serializer.descriptor().isNullable()) {
+    if (serializer.descriptor.isNullable) {
         return serializer
     }
-    val wrapper = NullableWrapper()
-    wrapper.serializer = serializer
-    val descriptor = serializer.descriptor()
-    val nullableDescriptor = NullableTypeDescriptor()
-    nullableDescriptor.original = descriptor
-    nullableDescriptor.serialName = descriptor.serialName() + "?"
-    val names: Set<*>
-    // Element names are reused when the descriptor caches them. Otherwise they are collected by
-    // index.
-    if (descriptor is CachedNames) {
-        names = descriptor.serialNames()
-    } else {
-        val count = descriptor.elementsCount()
-        val collected = HashSet<Any?>(count)
-        val total = descriptor.elementsCount()
-        for (i in 0 until total) {
-            collected.add(descriptor.getElementName(i))
-        }
-        names = collected
-    }
-    nullableDescriptor.serialNames = names
-    wrapper.descriptor = nullableDescriptor
+    // The wrapper builds its nullable descriptor itself: the serial name gets "?" and the element
+    // names are taken over from the original descriptor.
+    val wrapper = NullableWrapper(serializer)
     return wrapper
 }
 
 fun savedStateHandlesVM(activity: HostActivity): SavedStateHandlesVM {
-    val factory = SavedStateHandlesFactory()
-    val extras: CreationExtras = MutableCreationExtras(EmptyCreationExtras.INSTANCE)
+    val factory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = SavedStateHandlesVM() as T
+    }
+    val extras: CreationExtras = MutableCreationExtras(CreationExtras.Empty)
     val application: Application? = activity.application
-    val extrasMap = extras.extrasMap
+    val extrasMap = extras as MutableCreationExtras
     if (application != null) {
         // The application key is set only when the activity has one. Default args come from the
         // intent extras when present.
-        extrasMap[ViewModelFactoryKeys.APPLICATION_KEY] = activity.application
+        extrasMap[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = activity.application
     }
     extrasMap[savedStateRegistryOwnerKey] = activity
     extrasMap[viewModelStoreOwnerKey] = activity
@@ -1344,20 +1418,20 @@ fun savedStateHandlesVM(activity: HostActivity): SavedStateHandlesVM {
     if (intentExtras != null) {
         extrasMap[defaultArgsKey] = intentExtras
     }
-    val provider = ViewModelProvider(activity.getViewModelStore(), factory, extras)
-    val modelClass = Reflection.classOf(SavedStateHandlesVM::class.java)
+    val provider = ViewModelProvider.create(activity.viewModelStore, factory, extras)
+    val modelClass = SavedStateHandlesVM::class
     // The fixed key makes every call for one view model store return the same SavedStateHandlesVM.
-    return (provider.impl as ViewModelProviderImpl)
-        .getViewModel(modelClass, "androidx.lifecycle.internal.SavedStateHandlesVM") as SavedStateHandlesVM
+    return provider
+        .get("androidx.lifecycle.internal.SavedStateHandlesVM", modelClass)
 }
 
 // Accepts protocol 3 payloads with a lowercase hex SHA-256 hash and a non-blank JSON body of at most 64 KiB.
-fun isValidPayload(payload: SnapshotPayload): Boolean {
-    val hash = payload.hash
-    val json = payload.json
+fun isValidPayload(payload: Config): Boolean {
+    val hash = payload.checksum
+    val json = payload.payload
     // The -1 and 0 defaults from payloadFromBundle fail these checks. So does a missing hash,
     // whose empty string fails the length test.
-    if (payload.protocol == 3 && payload.userId >= 0 && payload.revision >= 0L && hash.length == 64) {
+    if (payload.protocol == 3 && payload.user >= 0 && payload.revision >= 0L && hash.length == 64) {
         for (i in 0 until hash.length) {
             val c = hash[i]
             // Uppercase hex digits are rejected.
@@ -1368,8 +1442,8 @@ fun isValidPayload(payload: SnapshotPayload): Boolean {
         // The character count is checked before encoding. The encoded size is still checked as
         // well, because multi-byte characters can push a string of at most 65536 chars past 65536
         // bytes.
-        if (!TextChecks.isBlank(json) && json.length <= 65536) {
-            val bytes = json.toByteArray(TextCharsets.DEFAULT)
+        if (!json.isBlank() && json.length <= 65536) {
+            val bytes = json.toByteArray(Charsets.UTF_8)
             if (bytes.size <= 65536) {
                 return true
             }
@@ -1378,9 +1452,7 @@ fun isValidPayload(payload: SnapshotPayload): Boolean {
     return false
 }
 
-fun asObjectList(initializeOnly: Array<Any?>): ListWrapper = ListWrapper(1).apply {
-    items = initializeOnly
-}
+fun asObjectList(initializeOnly: Array<Any?>): ObjectList<Any?> = mutableObjectListOf(*initializeOnly)
 
 fun createMappedFlow(
     current: Modifier,

@@ -3,16 +3,24 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+
 public final class JsonObjectDescriptor implements SerialDescriptor {
    public static final JsonObjectDescriptor INSTANCE;
    public static final String SERIAL_NAME;
-   public DescriptorHolder descriptor;
+   public SerialDescriptor descriptor;
 
    static {
       JsonObjectDescriptor instance = new JsonObjectDescriptor();
-      PrimitiveKinds keySerializer = PrimitiveKinds.INSTANCE;
-      StringTypes elementSerializer = StringTypes.INSTANCE;
-      instance.descriptor = new DescriptorFactory(elementSerializer).descriptor;
+      StringSerializer keySerializer = StringSerializer.INSTANCE;
+      JsonElementSerializer elementSerializer = JsonElementSerializer.INSTANCE;
+      instance.descriptor = new LinkedHashMapSerializer(keySerializer, elementSerializer).getDescriptor();
       // Orders the descriptor write before the INSTANCE write, so code that reads INSTANCE after
       // it is published finds its delegate already set.
       VarHandle.storeStoreFence();
@@ -31,8 +39,8 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
    }
 
    @Override
-   public final SectionHeader getKind() {
-      return SerialKindContexts.MAP;
+   public final SerialKind getKind() {
+      return StructureKind.MAP.INSTANCE;
    }
 
    @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextLayoutResult;
+
 /**
- * Mutable box for a single LayoutResult2. layout stays null until assigned.
+ * Mutable box for a single TextLayoutResult. layout stays null until assigned.
  */
 public final class LayoutHolder {
-    public LayoutResult2 layout;
+    public TextLayoutResult layout;
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Mutable chain node holding an AnimationParams target and the following node.
  */
-public final class LinkedRef implements LinkNode {
+public final class LinkedRef implements CoroutineContext.Key {
     public AnimationParams target;
-    public LinkNode next;
+    public CoroutineContext.Key next;
 }

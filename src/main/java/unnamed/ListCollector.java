@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
 import java.util.List;
 
-public abstract interface ListCollector extends ElementSource {
+public abstract interface ListCollector extends MeasureScope {
 
    /**
     * Collects elements into a List using the given block and key.

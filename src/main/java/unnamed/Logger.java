@@ -32,4 +32,30 @@ public final class Logger {
             current.log(priority, "HyperGlow", line);
         }
     }
+
+    /** kotlinx-serialization's missing-field error for a generated deserializer (always throws). */
+    public static void throwMissingFieldException(int seen, int goldenMask, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    /** Shows or hides the launcher icon (the launcher alias of the settings activity). */
+    public static void applyPrimaryToggle(android.content.Context context, boolean hideLauncherIcon) {
+        android.content.ComponentName alias = new android.content.ComponentName(context.getPackageName(),
+                "com.eza.hyperglow.ui.LauncherAlias");
+        context.getPackageManager().setComponentEnabledSetting(alias,
+                hideLauncherIcon ? android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+                        : android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
+                android.content.pm.PackageManager.DONT_KILL_APP);
+    }
+
+    /** Keeps the app's tasks out of (or back in) the recents screen. */
+    public static void applySecondaryToggle(android.content.Context context, boolean hideFromRecents) {
+        android.app.ActivityManager manager = context.getSystemService(android.app.ActivityManager.class);
+        if (manager == null) {
+            return;
+        }
+        for (android.app.ActivityManager.AppTask task : manager.getAppTasks()) {
+            task.setExcludeFromRecents(hideFromRecents);
+        }
+    }
 }

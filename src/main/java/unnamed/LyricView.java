@@ -29,6 +29,16 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class LyricView extends View {
     /** Number of frames drawn while frame statistics are enabled. */
@@ -40,7 +50,7 @@ public final class LyricView extends View {
     public float paddingTop;
     public float paddingRight;
     public float paddingBottom;
-    public AnimationJob animationJob;
+    public kotlinx.coroutines.Job animationJob;
     public boolean isHighlighted;
     public boolean layoutPending;
     public LyricsSnapshot lyrics;
@@ -64,7 +74,7 @@ public final class LyricView extends View {
     public AodResolvedPalette colorScheme;
     public Alignment alignment;
     public TextDirection direction;
-    public StyleSet styleSet;
+    public BlockGroup styleSet;
     public VerticalAlignment verticalAlignment;
     public float fontScale;
     public final HashMap crossingRowByBlock;
@@ -114,7 +124,7 @@ public final class LyricView extends View {
     public float landscapeSize;
     public final Paint measurePaint;
     public RenderStyleSnapshot cachedStyle;
-    public AnimationTiming currentBlockTiming;
+    public LayoutKey currentBlockTiming;
     public final Paint romanizedPaint;
     public final Paint rubyPaint;
     public boolean externalCanvas;
@@ -150,8 +160,8 @@ public final class LyricView extends View {
         this.direction = TextDirection.LTR;
         float[] positions = new float[0];
         float[] stops = new float[0];
-        GradientSpec gradient = new GradientSpec(emptyList, 0.0F, 0.0F, false, positions, stops);
-        this.styleSet = new StyleSet(emptyList, gradient, emptyList, emptyMap, emptyList, emptyMap);
+        BlockLines gradient = new BlockLines(emptyList, 0.0F, 0.0F, false, positions, stops);
+        this.styleSet = new BlockGroup(emptyList, gradient, emptyList, emptyMap, emptyList, emptyMap);
         this.verticalAlignment = VerticalAlignment.CENTER;
         this.fontScale = 1.0F;
         this.crossingRowByBlock = new HashMap<>();
@@ -163,13 +173,13 @@ public final class LyricView extends View {
         this.textScale = getResources().getDisplayMetrics().scaledDensity;
         Object result;
         try {
-            result = context.createPackageContext("com.example.hyperglow", 2);
+            result = context.createPackageContext("com.eza.hyperglow", 2);
         } catch (Throwable error) {
-            result = RuntimeUtils.createFailure(error);
+            result = MathUtils.createFailure(error);
         }
         // Any failure creating the package context leaves context null, so readers must handle
         // null.
-        this.context = (Context) (result instanceof FailedResult ? null : result);
+        this.context = (Context) (result instanceof kotlin.Result.Failure ? null : result);
         this.textPaint = createPaint(14.0f, 0xB3FFFFFF, 0);
         this.outlinePaint = createPaint(11.2f, 0xB3FFFFFF, 0);
         this.accentPaint = createPaint(21.6f, 0xFFFFFFFF, 0);
@@ -180,9 +190,20 @@ public final class LyricView extends View {
         // Labels are drawn centred on their x coordinate.
         labelPaint.setTextAlign(Paint.Align.CENTER);
         this.labelPaint = labelPaint;
+        // Other pieces named some of these paints again; those names share the same Paint.
+        this.measurePaint = this.highlightPaint;
+        this.romanizedPaint = this.highlightPaint;
+        this.secondaryPaint = this.highlightPaint;
+        this.textPaint1 = this.highlightPaint;
+        this.weightedTextPaint = this.textPaint2;
+        this.rubyPaint = this.labelPaint;
+
         this.gradientCache = new SparseArray<>(4);
         this.blockCache = new SparseArray<>(4);
         this.boundsCache = new SparseArray<>(4);
+        // The other pieces' names for the RTL and vertical gradient caches.
+        this.typefaceCache = this.blockCache;
+        this.scaledTypefaceCache = this.boundsCache;
         this.transformMatrix = new Matrix();
         this.paintSet = snapshotPaints();
         this.glyphCache = new HashMap<>(3);
@@ -215,7 +236,7 @@ public final class LyricView extends View {
             Float originObj = (Float) baselines.get(tr.blockIndex);
             float factor = originObj != null ? originObj : 1f;
             // The font ascent is negative, so top lies above the baseline.
-            float top = lp.baseline + tr.paint.getFontMetrics().ascent;
+            float top = lp.y + tr.paint.getFontMetrics().ascent;
             float bottom = tr.height + top;
             if (factor != 1f) {
                 Float pivotObj = (Float) ascentOverrides.get(tr.blockIndex);
@@ -267,7 +288,7 @@ public final class LyricView extends View {
         // 1. Measure each segment and the gap to the next one
         ArrayList wordRanges = this_.mapWordInfos(words);
         int index = 0;
-        ArrayList infoList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(words, 10));
+        ArrayList infoList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
         for (Object wordObj : words) {
             int currentIndex = index++;
             // index wraps negative after Integer.MAX_VALUE items, and this guard throws instead.
@@ -277,12 +298,12 @@ public final class LyricView extends View {
             float trailingSpace = 0f;
             // The last segment has no gap.
             if (currentIndex != words.size() - 1) {
-                String fullText = this_.config.text;
+                String fullText = this_.config.original;
                 AodStateWireWord nextWord = (AodStateWireWord) words.get(index);
                 String spaceText = null;
-                IndexRange r1 = (IndexRange) LyricTextUtils.findSegmentRange(fullText, word2);
+                IndexRange r1 = (IndexRange) ComposeUtils.extractRange(fullText, word2);
                 if (r1 != null) {
-                    IndexRange r2 = (IndexRange) LyricTextUtils.findSegmentRange(fullText, nextWord);
+                    IndexRange r2 = (IndexRange) ComposeUtils.extractRange(fullText, nextWord);
                     // The gap text is taken only when the next segment starts after this one ends.
                     // Touching segments give an empty string and so a zero gap. Overlapping or
                     // unlocated segments fall back to the rules below.
@@ -302,7 +323,7 @@ public final class LyricView extends View {
                 }
                 if (spaceText != null) {
                     trailingSpace = fontInfo.measureText(spaceText);
-                } else if (word2.lineBreak) {
+                } else if (word2.boundaryAfter) {
                     // A segment marked lineBreak with no whitespace after it gets a gap of
                     // wrapWidth. That gap is dropped again as the last gap of its break group.
                     trailingSpace = wrapWidth;
@@ -321,7 +342,7 @@ public final class LyricView extends View {
 
         // Unless the overflow mode is "Wrap" and wrapping is enabled, every segment goes on one
         // line.
-        if (Equality.areEqual(this_.config.overflowMode, "Wrap") && wrapEnabled) {
+        if (Intrinsics.areEqual(this_.config.overflowMode, "Wrap") && wrapEnabled) {
             // 2. Follow the precomputed line ranges when every segment maps onto them and each line fits
             tryPreRanges:
             {
@@ -367,15 +388,15 @@ public final class LyricView extends View {
                             filteredGroups.add(group);
                         }
                     }
-                    ArrayList wrappedLines = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(filteredGroups, 10));
+                    ArrayList wrappedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredGroups, 10));
                     for (Object grp : filteredGroups) {
-                        wrappedLines.add(this_.createLine((List) grp));
+                        wrappedLines.add(this_.joinColumns((List) grp));
                     }
                     if (!wrappedLines.isEmpty()) {
                         for (Object lineObj : wrappedLines) {
                             // A single line wider than availWidth discards the whole precomputed
                             // layout and falls through to the greedy split.
-                            if (((LyricLine) lineObj).width > availWidth) break tryPreRanges;
+                            if (((ColumnStyle) lineObj).width > availWidth) break tryPreRanges;
                         }
                         return wrappedLines;
                     }
@@ -385,9 +406,9 @@ public final class LyricView extends View {
             // 3. Greedy split at line breaks
             AodCanvasContent config = this_.config;
             if (!config.adaptiveSectioning) {
-                ArrayList widths = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(infoList, 10));
+                ArrayList widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infoList, 10));
                 for (Object t : infoList) widths.add(Float.valueOf(((MeasuredSegment) t).width));
-                ArrayList endings = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(infoList, 10));
+                ArrayList endings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infoList, 10));
                 for (Object t2 : infoList) endings.add(Float.valueOf(((MeasuredSegment) t2).gap));
                 List lineRanges = EmptyItems.INSTANCE;
                 if (words.size() == widths.size() && words.size() == endings.size()) {
@@ -403,14 +424,14 @@ public final class LyricView extends View {
                             int currentIndex3 = index++;
                             if (currentIndex3 < 0) CoreUtils.throwIndexOverflow();
                             // A break group ends at a lineBreak segment or at the last segment.
-                            if (((AodStateWireWord) word).lineBreak || currentIndex3 == words.size() - 1) {
-                                breaks.add(RuntimeUtils.until(start, currentIndex3 + 1));
+                            if (((AodStateWireWord) word).boundaryAfter || currentIndex3 == words.size() - 1) {
+                                breaks.add(RangeUtils.until(start, currentIndex3 + 1));
                                 start = currentIndex3 + 1;
                             }
                         }
                     }
                     if (!allRanges.isEmpty()) {
-                        ArrayList groupWidths = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(allRanges, 10));
+                        ArrayList groupWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allRanges, 10));
                         for (Object rangeObj : allRanges) {
                             IndexRange range3 = (IndexRange) rangeObj;
                             Iterator iterator = range3.iterator();
@@ -427,7 +448,7 @@ public final class LyricView extends View {
                             // and gaps 5, 30, that is (15 + 50) - 30 = 35.
                             groupWidths.add(Float.valueOf((float) sum - ((Number) endings.get(range3.last)).floatValue()));
                         }
-                        ArrayList trailing = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(allRanges, 10));
+                        ArrayList trailing = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allRanges, 10));
                         for (Object r : allRanges) {
                             trailing.add(Float.valueOf(((Number) endings.get(((IndexRange) r).last)).floatValue()));
                         }
@@ -450,7 +471,7 @@ public final class LyricView extends View {
                                 // than availWidth still stays whole.
                                 if (currentIndex4 > start2 && currentLineWidth + gw > availWidth
                                         && possibleSplits.size() < maxLines - 1) {
-                                    possibleSplits.add(RuntimeUtils.until(start2, currentIndex4));
+                                    possibleSplits.add(RangeUtils.until(start2, currentIndex4));
                                     start2 = currentIndex4;
                                     currentLineWidth = 0.0F;
                                 }
@@ -458,10 +479,10 @@ public final class LyricView extends View {
                                 // next test also counts the gap left after this group.
                                 currentLineWidth += ((Number) trailing.get(currentIndex4)).floatValue() + gw;
                             }
-                            possibleSplits.add(RuntimeUtils.until(start2, groupWidths.size()));
+                            possibleSplits.add(RangeUtils.until(start2, groupWidths.size()));
                         }
                         // Map ranges of break groups back to ranges of segments
-                        ArrayList runRanges = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(lineRanges, 10));
+                        ArrayList runRanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lineRanges, 10));
                         for (Object rObj : lineRanges) {
                             IndexRange rr = (IndexRange) rObj;
                             Object invoke = IndexRange.EMPTY;
@@ -474,24 +495,24 @@ public final class LyricView extends View {
                         lineRanges = runRanges;
                     }
                 }
-                ArrayList results = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(lineRanges, 10));
+                ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lineRanges, 10));
                 for (Object rObj : lineRanges) {
                     IndexRange r = (IndexRange) rObj;
-                    ArrayList subList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(r, 10));
+                    ArrayList subList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r, 10));
                     Iterator iterator = r.iterator();
                     while (true) {
                         IndexIterator2 it = (IndexIterator2) iterator;
                         if (!it.hasMore) break;
                         subList.add((MeasuredSegment) infoList.get(it.nextInt()));
                     }
-                    results.add(this_.createLine(subList));
+                    results.add(this_.joinColumns(subList));
                 }
                 return results;
             }
 
             // Adaptive Sections enabled: use layoutGroups to determine section boundaries
             List groups = config.layoutGroups;
-            ArrayList liveSectionIdentities = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(wordRanges, 10));
+            ArrayList liveSectionIdentities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wordRanges, 10));
             for (Object rangeObj : wordRanges) {
                 IndexRange range = (IndexRange) rangeObj;
                 Integer idx;
@@ -524,7 +545,7 @@ public final class LyricView extends View {
             if (words.size() == liveSectionIdentities.size()) {
                 // Make stable identities for untagged words and attach punctuation to its neighbour
                 index = 0;
-                ArrayList stableIds = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(liveSectionIdentities, 10));
+                ArrayList stableIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(liveSectionIdentities, 10));
                 for (Object o : liveSectionIdentities) {
                     int i = index++;
                     if (i < 0) CoreUtils.throwIndexOverflow();
@@ -547,18 +568,18 @@ public final class LyricView extends View {
                         // A quote character alternates. Its first occurrence opens and binds to
                         // the next segment, and the next one closes, binds to the previous segment
                         // and is forgotten so the following one opens again.
-                        if (seenPunctBodies.add(StringHelpers.normalizeKey(w))) {
+                        if (seenPunctBodies.add(w)) {
                             // index has already been advanced past this segment, so it points at
                             // the next one.
                             targetIdx = index;
                         } else {
-                            seenPunctBodies.remove(StringHelpers.normalizeKey(w));
+                            seenPunctBodies.remove(w);
                             targetIdx = currentIndex5 - 1;
                         }
                     } else {
                         boolean isClosing = true;
                         for (int j = 0; j < w.length(); j++) {
-                            if (!StringHelpers.contains(",.;:!?\u2026\uff0c\u3002\uff01\uff1f\uff1a\uff1b\u3001)]}\u300d\u300f\u3011\u300b\u3009\u300b\u201d\u2019",
+                            if (!StringHelpers.containsChar(",.;:!?\u2026\uff0c\u3002\uff01\uff1f\uff1a\uff1b\u3001)]}\u300d\u300f\u3011\u300b\u3009\u300b\u201d\u2019",
                                     (char) w.charAt(j))) {
                                 isClosing = false;
                                 break;
@@ -569,7 +590,7 @@ public final class LyricView extends View {
                         } else {
                             boolean isOpening = true;
                             for (int j = 0; j < w.length(); j++) {
-                                if (!StringHelpers.contains("([{\u300c\u300e\u3010\u300a\u3008\u201c\u2018",
+                                if (!StringHelpers.containsChar("([{\u300c\u300e\u3010\u300a\u3008\u201c\u2018",
                                         (char) w.charAt(j))) {
                                     isOpening = false;
                                     break;
@@ -630,10 +651,10 @@ public final class LyricView extends View {
                         atomicGroups.add(CoreUtils.listOf((MeasuredSegment) info2));
                     }
                 } else {
-                    atomicGroups.add(ListHelpers.toList(atomicGroup));
+                    atomicGroups.add(CollectionsKt.toList(atomicGroup));
                 }
             }
-            ArrayList atomicGroupWidths2 = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(atomicGroups, 10));
+            ArrayList atomicGroupWidths2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(atomicGroups, 10));
             for (Object agObj : atomicGroups) {
                 double w = 0.0;
                 for (Object infoObj : (List) agObj) {
@@ -642,20 +663,20 @@ public final class LyricView extends View {
                 }
                 atomicGroupWidths2.add(Float.valueOf((float) w));
             }
-            ArrayList atomicGroupHasPunct = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(atomicGroups, 10));
+            ArrayList atomicGroupHasPunct = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(atomicGroups, 10));
             for (Object agObj : atomicGroups) {
-                MeasuredSegment firstInfo = (MeasuredSegment) ListHelpers.firstOrNull((List) agObj);
+                MeasuredSegment firstInfo = (MeasuredSegment) CollectionsKt.firstOrNull((List) agObj);
                 String text = firstInfo != null ? firstInfo.segment.text : null;
                 if (text == null) {
                     text = "";
                 }
                 // Only the text of the group's first segment is tested.
-                atomicGroupHasPunct.add(Boolean.valueOf(LyricTextUtils.endsWithSentencePunctuation(text)));
+                atomicGroupHasPunct.add(Boolean.valueOf(ComposeUtils.endsWithSentencePunctuation(text)));
             }
             // The break-group widths, available width, line limit and punctuation flags go to the
             // shared line breaker.
-            Iterable rangeSplits = LyricTextUtils.breakLines(atomicGroupWidths2, availWidth, maxLines, atomicGroupHasPunct);
-            ArrayList greedy = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rangeSplits, 10));
+            Iterable rangeSplits = ComposeUtils.breakLines(atomicGroupWidths2, availWidth, maxLines, atomicGroupHasPunct);
+            ArrayList greedy = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeSplits, 10));
             for (Object rObj : rangeSplits) {
                 IndexRange r = (IndexRange) rObj;
                 ArrayList tList = new ArrayList<>();
@@ -665,9 +686,9 @@ public final class LyricView extends View {
                     if (!it.hasMore) break;
                     Object group = atomicGroups.get(it.nextInt());
                     group.getClass();
-                    CollectionHelpers.addAll((Iterable) group, tList);
+                    CollectionsKt.addAll(tList, (Iterable) group);
                 }
-                greedy.add(this_.createLine(tList));
+                greedy.add(this_.joinColumns(tList));
             }
             // This path always returns at least one line.
             if (greedy.isEmpty()) {
@@ -675,14 +696,14 @@ public final class LyricView extends View {
             }
             return greedy;
         }
-        return CoreUtils.listOf(this_.createLine(infoList));
+        return CoreUtils.listOf(this_.joinColumns(infoList));
     }
 
     public static float lerp(final float start, final float stop,
                              final float fraction) {
         // The fraction is clamped, so the result never leaves the start–stop range: lerp(10, 20,
         // 1.5) gives 20.
-        return start + (stop - start) * MathUtils.clamp(fraction, 0.0f, 1.0f);
+        return start + (stop - start) * MathUtils.clampFloat(fraction, 0.0f, 1.0f);
     }
 
     /**
@@ -711,7 +732,7 @@ public final class LyricView extends View {
             // Adding the ascent turns the stored baseline back into the row top; subtracting
             // gapBefore gives the top of the gap above it.
             final float ascent =
-                    ((LinePosition) linePosition).top + ((TextRow) row).paint.getFontMetrics().ascent;
+                    ((LinePosition) linePosition).y + ((TextRow) row).paint.getFontMetrics().ascent;
             final TextRow row2 = ((LinePosition) linePosition).row;
             final float line = ascent - ((TextRow) row2).gapBefore;
             final Float current = (Float) map.get(((TextRow) row2).blockIndex);
@@ -725,7 +746,7 @@ public final class LyricView extends View {
     }
 
     public static Paint paintAt(final TextRow Line, final int slot) {
-        final GlyphRun run = (GlyphRun) CollectionUtils.getOrNull(slot, Line.lines);
+        final GlyphRun run = (GlyphRun) ListUtils.getOrNull(slot, Line.lines);
         Paint result;
         // A run without its own paint, or a slot past the last run, falls back to the row's paint.
         if (run != null && (result = run.paint) != null) {
@@ -794,7 +815,7 @@ public final class LyricView extends View {
         // Positions are appended to the caller's list, and the whole list is re-sorted, including
         // any entries it already held.
         if (positions.size() > 1) {
-            ListUtil.sortWith(positions, new ItemComparator(8));
+            CollectionsKt.sortWith(positions, new ItemComparator(8));
         }
     }
 
@@ -832,14 +853,14 @@ public final class LyricView extends View {
             // descent, whichever is lower.
             maxHeight = Math.max(maxHeight, lineHeight(textRow, j) - paintAt(textRow, j).getFontMetrics().ascent);
         }
-        return TextRow.copy(textRow, lastEdgeDistance, maxHeight, 183);
+        return TextRow.copy$default(textRow, lastEdgeDistance, maxHeight, 183);
     }
 
     public static void applyAlpha(final Paint paint, final float score, final int color) {
         paint.setColor(color);
         // setColor also resets alpha from the color, so it must run before setAlpha. A score below
         // 0.5 gives 0.56 * 255, truncated to 142; any other score gives 255.
-        paint.setAlpha((int) (MathUtils.clamp(1.0f
+        paint.setAlpha((int) (MathUtils.clampFloat(1.0f
                 * (score < 0.5f ? Math.max(0.56f, 0.55f) : Math.min(1.0f, 1.36f)),
                 0.0f, 1.0f) * 255.0f));
     }
@@ -860,8 +881,8 @@ public final class LyricView extends View {
         }
         final Extent extent = measureBounds(text, paint, width);
         return new GlyphRun(text, width,
-                lyricView.getAlignedX(effectiveAlignment, ((Number) extent.start).floatValue(),
-                        ((Number) extent.end).floatValue()),
+                lyricView.getAlignedX(effectiveAlignment, ((Number) extent.first).floatValue(),
+                        ((Number) extent.second).floatValue()),
                 EmptyList.INSTANCE, paint3);
     }
 
@@ -902,7 +923,7 @@ public final class LyricView extends View {
     }
 
     public static final float measureGroupHeight(final LineGroup group) {
-        final Serializable rows = group.rows;
+        final List rows = group.rows;
         final Object lines = group.lines;
         float y = 0.0f;
         for (final TextRow row : (List<TextRow>) (List) rows) {
@@ -967,7 +988,7 @@ public final class LyricView extends View {
         // adaptiveWrap is off. Otherwise the whole text comes back as one segment, even when it is
         // empty.
         if (!lyricView.config.adaptiveSectioning || !StringUtils.equalsSafe(lyricView.config.overflowMode, "Wrap") || adaptiveWrap_) {
-            return CollectionUtils2.singletonList(
+            return CollectionsKt.listOf(
                     createSegment(lyricView, text, paint.measureText(text),
                             paint, null, effectivePaint, 8));
         }
@@ -982,7 +1003,7 @@ public final class LyricView extends View {
         for (final String s2 : tokens) {
             List list;
             if (paint.measureText(s2) <= available) {
-                list = CollectionUtils2.singletonList(s2);
+                list = CollectionsKt.listOf(s2);
             } else {
                 final ArrayList segments = new ArrayList();
                 String remaining = s2;
@@ -991,12 +1012,12 @@ public final class LyricView extends View {
                     // breakText can return 0 when one character is wider than the space. Taking at
                     // least one character per pass makes the loop always end.
                     final int length = Math.max(1, end);
-                    segments.add(MarkdownText.takeFirst(remaining, length));
-                    remaining = MarkdownText.dropFirst(remaining, length);
+                    segments.add(StringsKt.take(remaining, length));
+                    remaining = StringsKt.drop(remaining, length);
                 }
                 list = segments;
             }
-            ListExt.addAll(list, items);
+            CollectionsKt.addAll(items, list);
         }
         // Blank text yields no words, so the wrap path returns an empty list instead of one empty
         // segment.
@@ -1017,7 +1038,7 @@ public final class LyricView extends View {
             widths.add(Float.valueOf(paint.measureText(s3)));
         }
         final Iterable computeLineSegments =
-                ComposeUtils.computeLineSegments((List) items, (List) widths,
+                ComposeUtils.measureSegments(items, widths,
                         paint.measureText(" "), available, targetLines);
         final ArrayList segmentsOut =
                 new ArrayList(ArrayUtils.sizeOrDefault(computeLineSegments, 10));
@@ -1038,15 +1059,15 @@ public final class LyricView extends View {
         float max = 0.0f;
         while (iterator.hasNext()) {
             final ColumnStyle column = (ColumnStyle) iterator.next();
-            final Extent extent = measureBounds(column.text, lyricView.textPaint2, column.fontSize);
-            final float start = ((Number) extent.start).floatValue();
-            max = Math.max(max, ((Number) extent.end).floatValue() - start);
+            final Extent extent = measureBounds(column.text, lyricView.textPaint2, column.width);
+            final float start = ((Number) extent.first).floatValue();
+            max = Math.max(max, ((Number) extent.second).floatValue() - start);
         }
         for (final TextRow row : (List<TextRow>) (List) ((LineGroup) groups.get(index)).rows) {
             for (final GlyphRun run : (List<GlyphRun>) row.lines) {
-                final Extent extent2 = measureBounds(run.text, row.paint, run.size);
-                final float start2 = ((Number) extent2.start).floatValue();
-                max = Math.max(max, ((Number) extent2.end).floatValue() - start2);
+                final Extent extent2 = measureBounds(run.text, row.paint, run.width);
+                final float start2 = ((Number) extent2.first).floatValue();
+                max = Math.max(max, ((Number) extent2.second).floatValue() - start2);
             }
         }
         return Math.min(maxRatio, ComposeUtils.ratioOrOne(max, available));
@@ -1131,7 +1152,7 @@ public final class LyricView extends View {
                 float sx = run.x;
                 // Each run's baseline is the row baseline plus the stacked heights of the runs
                 // above it.
-                float by = ls.top + totalHeight(ln, i);
+                float by = ls.y + totalHeight(ln, i);
                 drawText(canvas, txt, sx, by, ln.paint, ComposeUtils.resolveLayoutDirection(run.text, EmptyList.INSTANCE));
             }
         }
@@ -1191,7 +1212,7 @@ public final class LyricView extends View {
             host = gp instanceof View ? (View) gp : null;
         }
 
-        return ComposeUtils.shouldDraw(attached, animating, visible, windowVisible, shown, eff,
+        return ComposeUtils.isFullyEnabled(attached, animating, visible, windowVisible, shown, eff,
                 boundsValid || selection != null, enabled, aodMode);
     }
 
@@ -1249,7 +1270,7 @@ public final class LyricView extends View {
         float last = count2 == 0 ? textPaint.getFontMetrics().descent : descents[count2 - 1];
         float padX = 10f * textScale;
         float offset = offs.length == 0 ? 0f : offs[offs.length - 1];
-        LayoutResult rect = ComposeUtils.computeTooltipRect(anchor, h, total, bottomPad, first, last, padX, offset);
+        FloatRect rect = ComposeUtils.computeTooltipRect(anchor, h, total, bottomPad, first, last, padX, offset);
         return new Extent(rect.start, rect.end);
     }
 
@@ -1278,7 +1299,7 @@ public final class LyricView extends View {
         // Index 0 is never marked, so the first token always uses textPaint. The later ones use
         // outlinePaint only when there are at least two tokens.
         Set optionNums = (!config.metadataLayout.equals("single") && size > 1)
-                ? CollectionUtils.toSet(MathUtils.range(1, size)) : EmptySet.INSTANCE;
+                ? CollectionUtils.toSet(RangeUtils.until(1, size)) : EmptySet.INSTANCE;
         ArrayList builder = new ArrayList();
         int idx = 0;
         Iterator it = repeats.iterator();
@@ -1296,7 +1317,7 @@ public final class LyricView extends View {
             Paint paint = repeated ? outlinePaint : textPaint;
             // Flag 24 forces two lines at most and turns off adaptive wrap, but keeps the outline
             // paint as the highlight.
-            ListExt.addAll(wrapText(this, text, paint, 1, 0, false, repeated ? paint : null, 24), builder);
+            CollectionsKt.addAll(builder, wrapText(this, text, paint, 1, 0, false, repeated ? paint : null, 24));
             idx = next;
         }
         return builder;
@@ -1305,7 +1326,7 @@ public final class LyricView extends View {
     public final ColumnStyle createTextLine(String text, float fontSize, Integer first, Integer second, Paint paint2) {
         Paint paint3 = paint2 == null ? textPaint2 : paint2;
         Extent extent = measureBounds(text, paint3, fontSize);
-        float x = getAlignedX(alignment, ((Number) extent.start).floatValue(), ((Number) extent.end).floatValue());
+        float x = getAlignedX(alignment, ((Number) extent.first).floatValue(), ((Number) extent.second).floatValue());
         EmptyList empty = EmptyList.INSTANCE;
         // The x position is measured with the fallback paint, but paint2 is stored as given, so a
         // null stays null and drawLines then falls back to textPaint2.
@@ -1353,7 +1374,7 @@ public final class LyricView extends View {
             }
             int lineCount = list3.size();
             // With no metadata lines the line index is clamped to 0 for lineHeight.
-            LayoutResult computeTooltipRect = ComposeUtils.computeTooltipRect(alignment, getLayoutHeight(), this.paddingTop, this.paddingBottom, paintAt(section2, 0).getFontMetrics().ascent, lineHeight(section2, (lineCount < 1 ? 1 : lineCount) - 1), 10.0f * this.density, totalHeight(section2, list3.size() - 1));
+            FloatRect computeTooltipRect = ComposeUtils.computeTooltipRect(alignment, getLayoutHeight(), this.paddingTop, this.paddingBottom, paintAt(section2, 0).getFontMetrics().ascent, lineHeight(section2, (lineCount < 1 ? 1 : lineCount) - 1), 10.0f * this.density, totalHeight(section2, list3.size() - 1));
             float top = computeTooltipRect.start;
             float topY = computeTooltipRect.top;
             list2.add(new LinePosition(section2, topY, false));
@@ -1392,7 +1413,7 @@ public final class LyricView extends View {
                     // Sections were added bottom-up, so the list is re-sorted; a single entry
                     // needs no sort.
                     if (list2.size() > 1) {
-                        ListUtil.sortBy(list2, new ItemComparator(9));
+                        CollectionsKt.sortWith(list2, new ItemComparator(9));
                     }
                 } else {
                     float f3 = top;
@@ -1442,14 +1463,14 @@ public final class LyricView extends View {
         }
         ArrayList list4 = new ArrayList();
         for (Object obj2 : list2) {
-            if (((LinePosition) obj2).section.kind != LineType.METADATA) {
+            if (((LinePosition) obj2).row.kind != LineType.METADATA) {
                 list4.add(obj2);
             }
         }
         // Groups keep the order in which each block index first appears.
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         for (Object obj3 : list4) {
-            Integer valueOf = ((LinePosition) obj3).section.blockIndex;
+            Integer valueOf = ((LinePosition) obj3).row.blockIndex;
             Object obj4 = linkedHashMap2.get(valueOf);
             if (obj4 == null) {
                 obj4 = new ArrayList();
@@ -1462,10 +1483,10 @@ public final class LyricView extends View {
             Map.Entry entry = (Map.Entry) it3.next();
             int intValue = ((Number) entry.getKey()).intValue();
             Iterable iterable = (List) entry.getValue();
-            BlockLines blockLines = (BlockLines) CollectionUtils.getAtOrNull(intValue, arrayList2);
+            BlockLines blockLines = (BlockLines) ListUtils.getOrNull(intValue, arrayList2);
             // An out-of-range block index falls back to the first BlockLines; with no BlockLines
             // at all the block is left as placed.
-            if (blockLines == null && (blockLines = (BlockLines) CollectionUtils.firstOrNull(arrayList2)) == null) {
+            if (blockLines == null && (blockLines = (BlockLines) ListUtils.firstOrNull(arrayList2)) == null) {
                 continue;
             }
             Iterator it4 = iterable.iterator();
@@ -1476,12 +1497,12 @@ public final class LyricView extends View {
                     break;
                 }
                 original = it4.next();
-            } while (((LinePosition) original).section.kind != LineType.ORIGINAL);
+            } while (((LinePosition) original).row.kind != LineType.ORIGINAL);
             LinePosition placedSection = (LinePosition) original;
             // Blocks without an ORIGINAL line, or whose first style has no positive height, keep
             // their positions.
             if (placedSection != null) {
-                ColumnStyle columnStyle = (ColumnStyle) CollectionUtils.firstOrNull(blockLines.styles);
+                ColumnStyle columnStyle = (ColumnStyle) ListUtils.firstOrNull(blockLines.columns);
                 if (columnStyle == null) {
                     continue;
                 }
@@ -1494,14 +1515,14 @@ public final class LyricView extends View {
                         // Topmost text edge of the block.
                         Iterator it5 = iterable.iterator();
                         if (!it5.hasNext()) {
-                            CollectionErrors.emptyCollection();
+                            CollectionUtils2.throwNoSuchElement();
                             return null;
                         }
                         LinePosition placedSection2 = (LinePosition) it5.next();
-                        float f6 = placedSection2.top + placedSection2.section.paint.getFontMetrics().ascent;
+                        float f6 = placedSection2.y + placedSection2.row.paint.getFontMetrics().ascent;
                         while (it5.hasNext()) {
                             LinePosition placedSection3 = (LinePosition) it5.next();
-                            f6 = Math.min(f6, placedSection3.top + placedSection3.section.paint.getFontMetrics().ascent);
+                            f6 = Math.min(f6, placedSection3.y + placedSection3.row.paint.getFontMetrics().ascent);
                         }
                         top = f6;
                     }
@@ -1509,19 +1530,19 @@ public final class LyricView extends View {
                     // block top minus the original line's text top measured with textPaint; f5
                     // only decides whether a shift happens. Example: top 100, original baseline
                     // 120, ascent -30 gives 100 - 90 = 10, moving the block down 10.
-                    float max = Math.max(0.0f, top - (placedSection.top + f5 + this.textPaint.getFontMetrics().ascent - f5));
+                    float max = Math.max(0.0f, top - (placedSection.y + f5 + this.textPaint.getFontMetrics().ascent - f5));
                     // The shift is never negative; when it is zero the list is not rebuilt.
                     if (max == 0.0f) {
                         continue;
                     }
                     Set set2 = CollectionUtils.toSet(iterable);
-                    ArrayList arrayList3 = new ArrayList(ArrayUtils.capacityFor(list2, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     // Only sections of this block move, all by the same amount; metadata and other
                     // blocks are copied unchanged. Later blocks then read the shifted list.
                     for (Object obj5 : list2) {
                         LinePosition placedSection4 = (LinePosition) obj5;
                         if (set2.contains(placedSection4)) {
-                            obj5 = new LinePosition(placedSection4.section, placedSection4.top + max, placedSection4.aligned);
+                            obj5 = new LinePosition(placedSection4.row, placedSection4.y + max, placedSection4.highlighted);
                         }
                         arrayList3.add(obj5);
                     }
@@ -1587,7 +1608,7 @@ public final class LyricView extends View {
         } catch (Throwable th) {
             result = MathUtils.createFailure(th);
         }
-        Throwable failure = ResultUtils.exceptionOrNull(result);
+        Throwable failure = MathUtils.exceptionOrNull(result);
         Typeface typefaceCreate;
         if (failure != null) {
             // The asset could not be loaded, so a system font is used instead.
@@ -1614,7 +1635,7 @@ public final class LyricView extends View {
         for (LinePosition linePosition : (Iterable<LinePosition>) lineGroup.positions) {
             float f = linePosition.y;
             TextRow textRow = linePosition.row;
-            int i = textRow.lineIndex;
+            int i = textRow.blockIndex;
             // Ascent is negative, so this is the glyph top above the baseline y.
             float f3 = textRow.paint.getFontMetrics().ascent + f;
             float textHeight = textRow.height + f3;
@@ -1644,7 +1665,7 @@ public final class LyricView extends View {
             return null;
         }
         // Both edges are clamped to [0, layout height].
-        return new VerticalBounds(MathUtils.clamp(minTop, 0.0f, getLayoutHeight()), MathUtils.clamp(maxBottom, 0.0f, getLayoutHeight()));
+        return new VerticalBounds(MathUtils.clampFloat(minTop, 0.0f, getLayoutHeight()), MathUtils.clampFloat(maxBottom, 0.0f, getLayoutHeight()));
     }
 
     public final float getAlignedX(Alignment alignment, float f, float f2) {
@@ -1661,7 +1682,7 @@ public final class LyricView extends View {
         } else if (iOrdinal == 2) {
             str = "end";
         } else {
-            CurveFunctions.throwUnsupportedOperationDefault();
+            CoreUtils.throwNoWhenBranchMatched();
             return 0.0f;
         }
         // END gets an extra 4dp inset on both edges.
@@ -1680,31 +1701,31 @@ public final class LyricView extends View {
         // At 0.02 or below the paint's existing shadow layer is left as it is, not cleared.
         if (f > 0.02f) {
             // Strength 0.5 gives blur radius 3.5 and glow alpha 127.
-            paint.setShadowLayer(7.0f * f, 0.0f, 0.0f, Color.argb((int) (MathUtils.clamp(f, 0.0f, 1.0f) * 255), Color.red(this.colorScheme.glow), Color.green(this.colorScheme.glow), Color.blue(this.colorScheme.glow)));
+            paint.setShadowLayer(7.0f * f, 0.0f, 0.0f, Color.argb((int) (MathUtils.clampFloat(f, 0.0f, 1.0f) * 255), Color.red(this.colorScheme.glow), Color.green(this.colorScheme.glow), Color.blue(this.colorScheme.glow)));
         }
     }
 
     public final void updateTextSizes() {
-        String str = this.config.textSizeMode;
-        String str2 = this.config.layoutMode;
-        String str3 = this.config.textStyle;
-        int i = this.config.textSizeValue;
+        String str = this.config.original;
+        String str2 = this.config.overflowMode;
+        String str3 = this.config.textSizeMode;
+        int i = this.config.textSizeCustom;
         int i2 = this.rotation;
         // The landscape factor applies only at rotation 90 or 270.
-        float baseTextSize = ComposeUtils.computeBaseTextSize(str, str2, str3, i, (i2 == 90 || i2 == 270) ? this.landscapeSize : 1.0f);
+        float baseTextSize = ComposeUtils.computeTextHeight(str, str2, str3, i, (i2 == 90 || i2 == 270) ? this.landscapeSize : 1.0f);
         this.textPaint2.setTextSize(baseTextSize * this.textScale);
         // Derived from textPaint2's size, so textPaint2 must be sized first; the secondary
         // percentage is held to 40..100.
-        float textSize = (this.textPaint2.getTextSize() * (MathUtils.clampInt(this.config.secondaryTextPercent, 40, 100) / 100.0f)) * 1.0f;
+        float textSize = (this.textPaint2.getTextSize() * (MathUtils.clampInt(this.config.metadataArtistSizePercent, 40, 100) / 100.0f)) * 1.0f;
         this.accentPaint.setTextSize(textSize);
         // Metadata size is 14 scaled by a percentage held to 50..200; 120 gives 16.8 before the
         // landscape and text scale factors.
-        float textSize2 = (MathUtils.clampInt(this.config.metadataTextPercent, 50, 200) / 100.0f) * 14.0f;
+        float textSize2 = (MathUtils.clampInt(this.config.metadataSizePercent, 50, 200) / 100.0f) * 14.0f;
         int i3 = this.rotation;
         float f = textSize2 * ((i3 == 90 || i3 == 270) ? this.landscapeSize : 1.0f);
         float f2 = this.textScale;
         this.textPaint.setTextSize(f * f2);
-        float textSize3 = (this.textPaint.getTextSize() * (MathUtils.clampInt(this.config.secondaryTextPercent, 40, 100) / 100.0f)) * 1.0f;
+        float textSize3 = (this.textPaint.getTextSize() * (MathUtils.clampInt(this.config.metadataArtistSizePercent, 40, 100) / 100.0f)) * 1.0f;
         this.outlinePaint.setTextSize(textSize3);
         // Base 40 gives rint(19.2) = 19, so measurePaint gets 19 and linePaint 18, times
         // textScale, with floors of 14 and 13.
@@ -1769,11 +1790,11 @@ public final class LyricView extends View {
         float fMax = Math.max(f3, 0.0f);
         textDirection.getClass();
         float fMax2 = Math.max(fMax, 0.0f);
-        float fQ = MathUtils.clamp(0.4f, 0.1f, 1.0f) * fMax2;
+        float fQ = MathUtils.clampFloat(0.4f, 0.1f, 1.0f) * fMax2;
         if (fQ < 1.0f) {
             fQ = 1.0f;
         }
-        float fQ2 = MathUtils.clamp(f2, 0.0f, 1.0f);
+        float fQ2 = MathUtils.clampFloat(f2, 0.0f, 1.0f);
         // The unit gradient is scaled to a fade width of 0.4 of the extent (at least 1) and slid
         // across it by progress. LTR, extent 200: fade 80, progress 0.5 gives offset 0.5*280-80 =
         // 60, so the fade spans f+60 to f+140. Progress 0 puts it wholly before the start, 1
@@ -1802,7 +1823,7 @@ public final class LyricView extends View {
                     removeCallbacks(redrawRunnable);
                     return;
                 } else {
-                    CurveFunctions.throwUnsupportedOperationDefault();
+                    CoreUtils.throwNoWhenBranchMatched();
                     return;
                 }
             }
@@ -1842,13 +1863,13 @@ public final class LyricView extends View {
                 // The shift is (progress - 0.5) times the free space, held so the block stays
                 // inside the padding. Free space 100 and progress 1 shift by 50; progress 0.5
                 // gives 0 and returns the list unchanged.
-                fQ = MathUtils.clamp((MathUtils.clamp(f, 0.0f, 1.0f) - 0.5f) * available, top - minTop, bottom - maxBottom);
+                fQ = MathUtils.clampFloat((MathUtils.clampFloat(f, 0.0f, 1.0f) - 0.5f) * available, top - minTop, bottom - maxBottom);
             } else {
                 fQ = 0.0f;
             }
             if (fQ != 0.0f) {
                 // A shifted copy is built; the input list is never modified.
-                ArrayList arrayList2 = new ArrayList(ArrayUtils.collectionSizeOrDefault(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object obj2 : arrayList) {
                     arrayList2.add(new LinePosition(((LinePosition) obj2).row, ((LinePosition) obj2).y + fQ, ((LinePosition) obj2).highlighted));
                 }
@@ -1881,9 +1902,9 @@ public final class LyricView extends View {
             ArrayList arrayList = new ArrayList();
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
-                IterableUtils.appendAll(((ColumnStyle) it2.next()).spans, arrayList);
+                CollectionsKt.addAll(arrayList, ((ColumnStyle) it2.next()).spans);
             }
-            ArrayList arrayList2 = new ArrayList(ArrayUtils.collectionSizeOrDefault(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it3 = arrayList.iterator();
             while (it3.hasNext()) {
                 arrayList2.add(((MeasuredSegment) it3.next()).segment);
@@ -1893,12 +1914,12 @@ public final class LyricView extends View {
             }
             Paint paint = this.measurePaint;
             float fMeasureText = paint.measureText(" ");
-            IndexRange indices = CollectionUtils2.indices(arrayList2);
+            IndexRange indices = CoreUtils.indices(arrayList2);
             ArrayList nonBlankIndices = new ArrayList();
             Iterator it4 = indices.iterator();
             while (true) {
                 IndexIterator2 indexIterator = (IndexIterator2) it4;
-                if (!indexIterator.hasNext) {
+                if (!indexIterator.hasMore) {
                     break;
                 }
                 Object index = indexIterator.next();
@@ -1906,7 +1927,7 @@ public final class LyricView extends View {
                     nonBlankIndices.add(index);
                 }
             }
-            ArrayList arrayList3 = new ArrayList(ArrayUtils.collectionSizeOrDefault(nonBlankIndices, 10));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(nonBlankIndices, 10));
             int i2 = 0;
             for (Object obj : nonBlankIndices) {
                 int i3 = i2 + 1;
@@ -1915,10 +1936,10 @@ public final class LyricView extends View {
                     throw null;
                 }
                 AodStateWireWord segment = (AodStateWireWord) arrayList2.get(((Number) obj).intValue());
-                String string = MarkdownText.trim(segment.text).toString();
+                String string = StringHelpers.trim(segment.text).toString();
                 // A space width is kept only when the segment has a trailing space and another
                 // non-blank word follows.
-                arrayList3.add(new WordMeasure(string, paint.measureText(string), CollectionUtils.getOrNull(i3, nonBlankIndices) != null && segment.hasTrailingSpace ? fMeasureText : 0.0f, segment.start, segment.end));
+                arrayList3.add(new WordMeasure(string, paint.measureText(string), ListUtils.getOrNull(i3, nonBlankIndices) != null && segment.boundaryAfter ? fMeasureText : 0.0f, segment.startMs, segment.endMs));
                 i2 = i3;
             }
             if (arrayList3.isEmpty()) {
@@ -1941,39 +1962,39 @@ public final class LyricView extends View {
             AodCanvasContent canvasContent = this.config;
             // Breaking applies only when wrapping is enabled and the layout mode is "Wrap";
             // otherwise all words form one line.
-            boolean wrap = canvasContent.wrapEnabled && StringUtils.areEqual(canvasContent.layoutMode, "Wrap");
+            boolean wrap = canvasContent.adaptiveSectioning && StringUtils.areEqual(canvasContent.overflowMode, "Wrap");
             Iterable breaks;
             if (!arrayList3.isEmpty() && i > 0) {
                 if (!wrap) {
-                    breaks = CollectionUtils2.listOf(CollectionUtils2.indices(arrayList3));
+                    breaks = CollectionsKt.listOf(CoreUtils.indices(arrayList3));
                 } else {
-                    ArrayList widths = new ArrayList(ArrayUtils.collectionSizeOrDefault(arrayList3, 10));
+                    ArrayList widths = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                     for (WordMeasure wordMeasure : (ArrayList<WordMeasure>) arrayList3) {
                         widths.add(Float.valueOf(wordMeasure.width + wordMeasure.spaceWidth));
                     }
-                    ArrayList breakable = new ArrayList(ArrayUtils.collectionSizeOrDefault(arrayList3, 10));
+                    ArrayList breakable = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                     for (WordMeasure wordMeasure : (ArrayList<WordMeasure>) arrayList3) {
-                        breakable.add(Boolean.valueOf(ComposeUtils.isBreakableWord(wordMeasure.text)));
+                        breakable.add(Boolean.valueOf(ComposeUtils.endsWithSentencePunctuation(wordMeasure.text)));
                     }
                     breaks = ComposeUtils.breakLines(widths, layoutWidth, i, breakable);
                 }
             } else {
                 breaks = EmptyList.INSTANCE;
             }
-            ArrayList arrayList4 = new ArrayList(ArrayUtils.collectionSizeOrDefault(breaks, 10));
+            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(breaks, 10));
             Iterator it6 = breaks.iterator();
             while (it6.hasNext()) {
                 IndexRange range = (SliderRange) it6.next();
-                ArrayList words = new ArrayList(ArrayUtils.collectionSizeOrDefault(range, 10));
+                ArrayList words = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator it7 = range.iterator();
                 while (true) {
                     IndexIterator2 indexIterator = (IndexIterator2) it7;
-                    if (!indexIterator.hasNext) {
+                    if (!indexIterator.hasMore) {
                         break;
                     }
                     words.add((WordMeasure) arrayList3.get(indexIterator.nextInt()));
                 }
-                ArrayList arrayList5 = new ArrayList(ArrayUtils.collectionSizeOrDefault(words, 10));
+                ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
                 int i4 = 0;
                 for (Object obj2 : words) {
                     int i5 = i4 + 1;
@@ -1988,12 +2009,12 @@ public final class LyricView extends View {
                         count = 0;
                         while (true) {
                             IndexIterator2 countIterator = (IndexIterator2) it8;
-                            if (!countIterator.hasNext) {
+                            if (!countIterator.hasMore) {
                                 break;
                             }
                             countIterator.next();
                             if (++count < 0) {
-                                CollectionUtils2.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -2027,7 +2048,7 @@ public final class LyricView extends View {
                 GlyphRun glyphRunCreateSegment = createSegment(this, string2, (float) d2, paint, null, null, 24);
                 String str2 = glyphRunCreateSegment.text;
                 float f3 = glyphRunCreateSegment.width;
-                float f4 = glyphRunCreateSegment.offset;
+                float f4 = glyphRunCreateSegment.x;
                 Paint paint2 = glyphRunCreateSegment.paint;
                 str2.getClass();
                 // Text, width, offset and paint come from createSegment; the word list is the
@@ -2048,7 +2069,7 @@ public final class LyricView extends View {
             return elapsedTime >= j2 ? 1.0f : 0.0f;
         }
         // Start 1000, end 3000, elapsed 2000 gives 0.5; values outside the span clamp to 0 or 1.
-        return MathUtils.clamp(((float) (elapsedTime - j)) / ((float) (j2 - j)), 0.0f, 1.0f);
+        return MathUtils.clampFloat(((float) (elapsedTime - j)) / ((float) (j2 - j)), 0.0f, 1.0f);
     }
 
     /**
@@ -2064,22 +2085,22 @@ public final class LyricView extends View {
         // The line's own settings apply while it is laid out; the previous ones are restored afterwards.
         config = AodCanvasContent.copy(
                 config,
-                lineSpec.text,
+                lineSpec.original,
                 lineSpec.romanized,
                 lineSpec.translated,
                 lineSpec.alignedRight,
                 lineSpec.lineStartMs,
                 lineSpec.lineEndMs,
                 lineSpec.words,
+                lineSpec.ruby,
                 lineSpec.layoutGroups,
-                lineSpec.spans,
                 null,
                 null,
                 lineSpec.sourceRowOrdinal,
                 -29117,
                 30
         );
-        TextDirection resolvedDirection = ComposeUtils.resolveLayoutDirection(lineSpec.text, lineSpec.words);
+        TextDirection resolvedDirection = ComposeUtils.resolveLayoutDirection(lineSpec.original, lineSpec.words);
         this.direction = resolvedDirection;
         String resolvedTextAlign = ComposeUtils.resolveTextAlign(config.alignmentMode, lineSpec.alignedRight, resolvedDirection);
         // Only "center" and "end" are matched; any other resolved value falls back to START.
@@ -2094,11 +2115,11 @@ public final class LyricView extends View {
         try
         {
             AodCanvasContent keyConfig = config;
-            BlockLines blockLines = buildLayout(new LyricWord(keyConfig.fontSize, keyConfig.letterSpacing, keyConfig.lineHeight, keyConfig.fontWeight), isActive);
-            List lineGroups = blockLines.lines;
+            BlockLines blockLines = buildLayout(new LayoutKey(keyConfig.trackGeneration, keyConfig.lineStartMs, keyConfig.lineEndMs, keyConfig.sourceRowOrdinal), isActive);
+            List lineGroups = blockLines.columns;
             ArrayList allLines = new ArrayList(3);
 
-            if (!MarkdownText.isBlank(lineSpec.text))
+            if (!MarkdownText.isBlank(lineSpec.original))
             {
                 Paint.FontMetrics fontMetrics = paint.getFontMetrics();
                 // For example, density 2, ascent -20 and descent 5 give 4 + 25 = 29 px per line.
@@ -2114,11 +2135,11 @@ public final class LyricView extends View {
                 int gapCount = lineCount - 1;
                 // With no lines the gap count is -1 and is clamped to 0. For example, 3 lines of
                 // 29 px, heights summing to 0 and spacing 6 give 87 + 2 * 6 = 99.
-                float totalHeight = (gapCount < 0 ? 0 : gapCount) * blockLines.lineSpacing + totalLineHeight;
+                float totalHeight = (gapCount < 0 ? 0 : gapCount) * blockLines.rowGap + totalLineHeight;
 
                 allLines.add(new TextRow(
                         LineType.ORIGINAL,
-                        lineSpec.text,
+                        lineSpec.original,
                         paint,
                         totalHeight,
                         8.0F * density,
@@ -2134,7 +2155,7 @@ public final class LyricView extends View {
 
             if (showRomanized && !MarkdownText.isBlank(lineSpec.romanized))
             {
-                List romanizedLineGroups = buildRomanizedLines(blockLines, viewWidth, isActive);
+                List romanizedLineGroups = layoutLines(blockLines, viewWidth, isActive);
                 Paint romanizedPaint = this.romanizedPaint;
                 // With no romanized groups from the block, the text is wrapped on its own, capped
                 // at the original's line count.
@@ -2202,7 +2223,7 @@ public final class LyricView extends View {
             Iterator iterator = ranges.iterator();
             // An empty list passes the size check above with an empty range list and ends here.
             if (!iterator.hasNext()) {
-                Errors.throwNoSuchElement();
+                CollectionUtils2.throwNoSuchElement();
                 return null;
             }
             minStart = ((Number) ((Extent) iterator.next()).first).intValue();
@@ -2221,12 +2242,12 @@ public final class LyricView extends View {
         if (ranges != null) {
             Iterator iterator = ranges.iterator();
             if (!iterator.hasNext()) {
-                Errors.throwNoSuchElement();
+                CollectionUtils2.throwNoSuchElement();
                 return null;
             }
-            maxEnd = ((Number) ((Extent) iterator.next()).last).intValue();
+            maxEnd = ((Number) ((Extent) iterator.next()).second).intValue();
             while (iterator.hasNext()) {
-                Integer nextEnd = ((Number) ((Extent) iterator.next()).last).intValue();
+                Integer nextEnd = ((Number) ((Extent) iterator.next()).second).intValue();
                 if (((Comparable) maxEnd).compareTo((Object) nextEnd) < 0) {
                     maxEnd = nextEnd;
                 }
@@ -2256,7 +2277,7 @@ public final class LyricView extends View {
                 }
                 MeasuredSegment column = (MeasuredSegment) item;
                 textBuilder.append(column.segment.text);
-                if (curIndex < list.size() - 1 && column.weight > 0.0F) {
+                if (curIndex < list.size() - 1 && column.gap > 0.0F) {
                     textBuilder.append(' ');
                 }
                 curIndex = nextIndex;
@@ -2270,18 +2291,18 @@ public final class LyricView extends View {
         double offset = 0.0;
         while (columnIterator.hasNext()) {
             MeasuredSegment word = (MeasuredSegment) columnIterator.next();
-            offset += (double) (word.offset + word.weight);
+            offset += (double) (word.width + word.gap);
         }
 
         // the last word's trailing weight does not count towards the width
-        MeasuredSegment lastWord = (MeasuredSegment) ListUtils.lastOrNull(list);
-        float width = (float) offset - (lastWord != null ? lastWord.weight : noWeight);
+        MeasuredSegment lastWord = (MeasuredSegment) CollectionsKt.lastOrNull(list);
+        float width = (float) offset - (lastWord != null ? lastWord.gap : noWeight);
 
         return ColumnStyle.create(createTextLine(text, width, minStart, maxEnd, null), list, 0.0F, null, 0.0F, null, 1021);
     }
 
     public final ArrayList mapWordInfos(ArrayList list) {
-        ArrayList words = new ArrayList(IterableUtils.collectionSizeOrDefault(list, 10));
+        ArrayList words = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
             AodStateWireWord segment = (AodStateWireWord)iterator.next();
             words.add(ComposeUtils.extractRange(this.config.original, segment));
@@ -2304,7 +2325,7 @@ public final class LyricView extends View {
         }
 
         if (boundaries != null) {
-            ArrayList list2 = new ArrayList(IterableUtils.collectionSizeOrDefault(boundaries, 10));
+            ArrayList list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(boundaries, 10));
             Iterator iterator = boundaries.iterator();
 
             while (iterator.hasNext()) {
@@ -2335,7 +2356,7 @@ public final class LyricView extends View {
         // Outside "Wrap" mode the whole text stays on one line, even when it is wider than the
         // view.
         if (!StringUtils.isEqual(this.config.overflowMode, "Wrap")) {
-            return CollectionUtils2.singletonList(createTextLine(text, paint.measureText(text), 0, text.length(), null));
+            return CollectionsKt.listOf(createTextLine(text, paint.measureText(text), 0, text.length(), null));
         }
 
         // Text beyond maxLines lines is dropped.
@@ -2352,11 +2373,11 @@ public final class LyricView extends View {
                 charCount = 1;
             }
 
-            String line = MarkdownText.take(remaining, charCount);
+            String line = StringsKt.take(remaining, charCount);
             // Offsets count into the full text. For example, "abcdef" broken after 4 characters
             // gives (0, 4) and then (4, 6).
             list2.add(createTextLine(line, paint.measureText(line), Integer.valueOf(charOffset), Integer.valueOf(line.length() + charOffset), null));
-            remaining = MarkdownText.drop(remaining, charCount);
+            remaining = StringsKt.drop(remaining, charCount);
             charOffset += charCount;
         }
 
@@ -2368,7 +2389,7 @@ public final class LyricView extends View {
      * when ComposeUtils.isSameSpan accepts the config, or lyric words otherwise. lyricWord is used
      * only as the wrap-cache key, and preLayouted skips both reading and writing that cache.
      */
-    public final BlockLines buildLayout(LyricWord lyricWord, boolean preLayouted) {
+    public final BlockLines buildLayout(LayoutKey lyricWord, boolean preLayouted) {
         boolean equalsNullSafe = StringUtils.equalsNullSafe(this.config.textSizeMode, "credit");
         float f = this.density;
         Paint paint = this.textPaint2;
@@ -2382,13 +2403,13 @@ public final class LyricView extends View {
             ArrayList ranges = new ArrayList();
             int i = 0;
             while (i < str.length()) {
-                int lineEnd = MarkdownText.indexOfChar(str, '\n', i, 4);
+                int lineEnd = StringHelpers.indexOfChar(str, '\n', i, 4);
                 if (lineEnd < 0) {
                     lineEnd = str.length();
                 }
                 int start = i;
                 while (start < lineEnd) {
-                    while (start < lineEnd && CollectionUtils2.isBlankChar(str.charAt(start))) {
+                    while (start < lineEnd && CoreUtils.isWhitespace(str.charAt(start))) {
                         start++;
                     }
                     if (start == lineEnd) {
@@ -2400,7 +2421,7 @@ public final class LyricView extends View {
                     int count = MathUtils.clamp(paint.breakText(rest, true, f2, null), 1, rest.length());
                     if (count < rest.length()) {
                         // Prefer breaking at the last space that still fits
-                        int lastSpace = MarkdownText.lastIndexOfChar(rest, ' ', count, 4);
+                        int lastSpace = StringHelpers.lastIndexOfChar(rest, ' ', count, 4);
                         // A space at index 0 is ignored so a line never comes out empty; the space
                         // becomes the next line's leading blank and is skipped.
                         if (lastSpace > 0) {
@@ -2419,11 +2440,11 @@ public final class LyricView extends View {
                     int end = next;
                     // Only the stored range loses its trailing blanks; the next line still starts
                     // at next, where leading blanks are skipped.
-                    while (end > start && CollectionUtils2.isBlankChar(str.charAt(end - 1))) {
+                    while (end > start && CoreUtils.isWhitespace(str.charAt(end - 1))) {
                         end--;
                     }
                     if (end > start) {
-                        ranges.add(MathUtils.toRange(start, end));
+                        ranges.add(RangeUtils.until(start, end));
                     }
                     start = next;
                 }
@@ -2436,12 +2457,12 @@ public final class LyricView extends View {
             while (it.hasNext()) {
                 SliderRange sliderRange = (SliderRange) it.next();
                 String source = this.config.original;
-                int rangeStart = sliderRange.start;
+                int rangeStart = sliderRange.first;
                 // SliderRange.end is inclusive, so the exclusive substring end is end + 1; the
                 // same +1 is used wherever a range is cut from the text.
-                int rangeEnd = sliderRange.end + 1;
+                int rangeEnd = sliderRange.last + 1;
                 String lineText = source.substring(rangeStart, rangeEnd);
-                creditLines.add(createTextLine(lineText, paint.measureText(lineText), Integer.valueOf(sliderRange.start), Integer.valueOf(rangeEnd), null));
+                creditLines.add(createTextLine(lineText, paint.measureText(lineText), Integer.valueOf(sliderRange.first), Integer.valueOf(rangeEnd), null));
             }
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             // Line height is the ascent-to-descent span plus 2 × density; e.g. ascent -30, descent
@@ -2472,11 +2493,11 @@ public final class LyricView extends View {
             AodCanvasContent aodCanvasContent2 = this.config;
             // The single layout joins every non-blank token into one part with a middle-dot
             // separator; any other layout keeps one part per token.
-            List parts = aodCanvasContent2.metadataLayout.equals("single") ? CollectionUtils2.singletonListOf(CollectionUtils.joinToString(ComposeUtils.splitNonBlankTokens(aodCanvasContent2.metadata), " \u00b7 ", null, null, null, 62)) : ComposeUtils.splitNonBlankTokens(aodCanvasContent2.metadata);
+            List parts = aodCanvasContent2.metadataLayout.equals("single") ? CollectionsKt.listOf(CollectionUtils.joinToString(ComposeUtils.splitNonBlankTokens(aodCanvasContent2.metadata), " \u00b7 ", null, null, null, 62)) : ComposeUtils.splitNonBlankTokens(aodCanvasContent2.metadata);
             int size = parts.size();
             // With separate parts, every part after the first is secondary and drawn with
             // accentPaint; a lone part or the single layout has none.
-            Set secondaryIndices = !this.config.metadataLayout.equals("single") && size > 1 ? CollectionUtils.toSet(MathUtils.toRange(1, size)) : EmptySet.INSTANCE;
+            Set secondaryIndices = !this.config.metadataLayout.equals("single") && size > 1 ? CollectionUtils.toSet(RangeUtils.until(1, size)) : EmptySet.INSTANCE;
             ArrayList styled = new ArrayList();
             int partIndex = 0;
             for (Object part : parts) {
@@ -2495,7 +2516,7 @@ public final class LyricView extends View {
                     String item = (String) it2.next();
                     List chunks;
                     if (partPaint.measureText(item) <= layoutWidth2) {
-                        chunks = CollectionUtils2.singletonListOf(item);
+                        chunks = CollectionsKt.listOf(item);
                     } else {
                         // Hard-break a token that is wider than the line
                         ArrayList brokenChunks = new ArrayList();
@@ -2506,12 +2527,12 @@ public final class LyricView extends View {
                             if (breakCount < 1) {
                                 breakCount = 1;
                             }
-                            brokenChunks.add(MarkdownText.takePrefix(item, breakCount));
-                            item = MarkdownText.dropPrefix(item, breakCount);
+                            brokenChunks.add(StringsKt.take(item, breakCount));
+                            item = StringsKt.drop(item, breakCount);
                         }
                         chunks = brokenChunks;
                     }
-                    ListExt.addAllInto(chunks, pieces);
+                    CollectionsKt.addAll(pieces, chunks);
                 }
                 Iterable columnStyles = empty;
                 if (!pieces.isEmpty()) {
@@ -2520,7 +2541,7 @@ public final class LyricView extends View {
                     while (it3.hasNext()) {
                         pieceWidths.add(Float.valueOf(partPaint.measureText((String) it3.next())));
                     }
-                    Iterable<String> lineSegments = ComposeUtils.computeLineSegments(pieces, pieceWidths, partPaint.measureText(" "), layoutWidth2, computeLineCount(0));
+                    Iterable<String> lineSegments = ComposeUtils.measureSegments(pieces, pieceWidths, partPaint.measureText(" "), layoutWidth2, computeLineCount(0));
                     ArrayList partLines = new ArrayList(ArrayUtils.sizeOrDefault(lineSegments, 10));
                     for (String segmentText : lineSegments) {
                         // A paint is passed only for secondary lines; null leaves the line on the
@@ -2535,7 +2556,7 @@ public final class LyricView extends View {
                     // Each line keeps its paint so per-line metrics can be taken below.
                     withPaint.add(new Extent((ColumnStyle) it4.next(), partPaint));
                 }
-                ListExt.addAllInto(withPaint, styled);
+                CollectionsKt.addAll(styled, withPaint);
                 partIndex = nextPartIndex;
             }
             ArrayList metadataLines = new ArrayList(ArrayUtils.sizeOrDefault(styled, 10));
@@ -2576,7 +2597,7 @@ public final class LyricView extends View {
         for (Object obj : allWords) {
             // Blank words are dropped here, and the ruby ranges are mapped against this filtered
             // list, so their indices count non-blank words only.
-            if (!MarkdownText.isBlankText(((AodStateWireWord) obj).text)) {
+            if (!MarkdownText.isBlank(((AodStateWireWord) obj).text)) {
                 segments.add(obj);
             }
         }
@@ -2586,12 +2607,12 @@ public final class LyricView extends View {
         // Orders the writes to the captured fields before the object is passed on, as a
         // final-field store would.
         VarHandle.storeStoreFence();
-        FilteredSequence filteredSequence = new FilteredSequence(CollectionUtils.asSequence(ruby), true, filter);
+        FilteringSequence filteredSequence = new FilteringSequence(CollectionsKt.asSequence(ruby), true, filter);
         MultiCaseLambda mapper = new MultiCaseLambda(1);
         mapper.first = segments;
         mapper.second = text;
         VarHandle.storeStoreFence();
-        List rubyWordRanges = SeqOps.toList(SeqOps.sortedWith(SeqOps.transform(filteredSequence, mapper), new ItemComparator(10)));
+        List rubyWordRanges = SequencesKt.toList(SequencesKt.sortedWith(SequencesKt.map(filteredSequence, mapper), new ItemComparator(10)));
         if (!rubyWordRanges.isEmpty()) {
             // Merge overlapping or adjacent word ranges
             ArrayList merged = new ArrayList();
@@ -2601,12 +2622,12 @@ public final class LyricView extends View {
                 // Relies on the list being ordered by start. A range starting at most one past the
                 // last end is merged: [2..3] then [4..5] gives [2..5], while [5..6] would stay
                 // separate.
-                if (merged.isEmpty() || sliderRange2.start > ((SliderRange) CollectionUtils.lastElement(merged)).end + 1) {
+                if (merged.isEmpty() || sliderRange2.first > ((SliderRange) CollectionsKt.last(merged)).last + 1) {
                     merged.add(sliderRange2);
                 } else {
                     int lastIndex = merged.size() - 1;
                     Object rangeDefault = SliderRange.DEFAULT;
-                    merged.set(lastIndex, new SliderRange(((SliderRange) CollectionUtils.lastElement(merged)).start, Math.max(((SliderRange) CollectionUtils.lastElement(merged)).end, sliderRange2.end), 1));
+                    merged.set(lastIndex, new SliderRange(((SliderRange) CollectionsKt.last(merged)).first, Math.max(((SliderRange) CollectionsKt.last(merged)).last, sliderRange2.last), 1));
                 }
             }
             ArrayList grouped = new ArrayList();
@@ -2619,7 +2640,7 @@ public final class LyricView extends View {
                     // Only a merged range starting exactly at the current word begins a group;
                     // merged ranges are disjoint, so after a group the scan resumes at lastWord +
                     // 1.
-                    if (((SliderRange) candidate).start == wordIndex) {
+                    if (((SliderRange) candidate).first == wordIndex) {
                         found = candidate;
                         break;
                     }
@@ -2629,12 +2650,12 @@ public final class LyricView extends View {
                     grouped.add(segments.get(wordIndex));
                     wordIndex++;
                 } else {
-                    int firstWord = group.start;
-                    int lastWord = group.end;
+                    int firstWord = group.first;
+                    int lastWord = group.last;
                     AodStateWireWord firstSegment = (AodStateWireWord) segments.get(firstWord);
                     AodStateWireWord lastSegment = (AodStateWireWord) segments.get(lastWord);
-                    int startIndex = firstSegment.startIndex;
-                    int endIndex = lastSegment.endIndex;
+                    int startIndex = firstSegment.sourceStart;
+                    int endIndex = lastSegment.sourceEnd;
                     // Cut from the source text, so whatever lies between the grouped words is kept
                     // as written.
                     String groupText = text.substring(startIndex, endIndex);
@@ -2644,7 +2665,7 @@ public final class LyricView extends View {
                     Iterator it8 = groupSegments.iterator();
                     while (it8.hasNext()) {
                         AodStateWireWord segment = (AodStateWireWord) it8.next();
-                        romanizedParts.add(new Extent(segment.romanized, segment.spaceAfter));
+                        romanizedParts.add(new Extent(segment.romanized, segment.boundaryAfter));
                     }
                     StringBuilder sb = new StringBuilder();
                     int romanizedIndex = 0;
@@ -2659,16 +2680,16 @@ public final class LyricView extends View {
                         boolean spaceAfter = ((Boolean) extent.second).booleanValue();
                         // Blank romanizations add nothing. E.g. (ka, space), (blank, space), (na)
                         // gives "ka na", and (ka, space) followed only by blanks gives "ka".
-                        if (!MarkdownText.isBlankText(romanized)) {
+                        if (!MarkdownText.isBlank(romanized)) {
                             sb.append(romanized);
                             if (spaceAfter) {
-                                List following = CollectionUtils.drop(nextRomanizedIndex, romanizedParts);
+                                List following = CollectionsKt.drop(romanizedParts, nextRomanizedIndex);
                                 if (!following.isEmpty()) {
                                     // Only add a space when a non-blank part follows
                                     boolean hasMore = false;
                                     Iterator it10 = following.iterator();
                                     while (it10.hasNext()) {
-                                        if (!MarkdownText.isBlankText((CharSequence) ((Extent) it10.next()).first)) {
+                                        if (!MarkdownText.isBlank((CharSequence) ((Extent) it10.next()).first)) {
                                             hasMore = true;
                                             break;
                                         }
@@ -2687,7 +2708,7 @@ public final class LyricView extends View {
                     // words had no duration.
                     long endMs = Math.max(1L + startMs, lastSegment.endMs);
                     // The group's spacing follows its last word.
-                    boolean lastSpaceAfter = lastSegment.spaceAfter;
+                    boolean lastSpaceAfter = lastSegment.boundaryAfter;
                     grouped.add(new AodStateWireWord(groupText, romanizedText, startMs, endMs, lastSpaceAfter, startIndex, endIndex));
                 }
             }
@@ -2708,7 +2729,7 @@ public final class LyricView extends View {
             while (it11.hasNext()) {
                 SliderRange sliderRange4 = (SliderRange) it11.next();
                 sliderRange4.getClass();
-                rangeWidths.add(Float.valueOf(paint.measureText(this.config.original.substring(sliderRange4.start, sliderRange4.end + 1))));
+                rangeWidths.add(Float.valueOf(paint.measureText(this.config.original.substring(sliderRange4.first, sliderRange4.last + 1))));
             }
             boolean tooWide = false;
             Iterator it12 = rangeWidths.iterator();
@@ -2761,7 +2782,7 @@ public final class LyricView extends View {
             String whole = this.config.original;
             float wholeWidth = paint.measureText(whole);
             Integer wholeLength = Integer.valueOf(this.config.original.length());
-            lines = CollectionUtils2.singletonListOf(createTextLine(whole, wholeWidth, 0, wholeLength, null));
+            lines = CollectionsKt.listOf(createTextLine(whole, wholeWidth, 0, wholeLength, null));
         } else if (segments.isEmpty()) {
             AodCanvasContent aodCanvasContent4 = this.config;
             boolean adaptive = aodCanvasContent4.adaptiveSectioning;
@@ -2775,9 +2796,9 @@ public final class LyricView extends View {
                     while (it13.hasNext()) {
                         SliderRange sliderRange5 = (SliderRange) it13.next();
                         String fullText = this.config.original;
-                        int rangeEnd = sliderRange5.end + 1;
-                        String rangeText = fullText.substring(sliderRange5.start, rangeEnd);
-                        wrapSegments.add(new AodStateWireWord(rangeText, "", 0L, 0L, false, sliderRange5.start, rangeEnd));
+                        int rangeEnd = sliderRange5.last + 1;
+                        String rangeText = fullText.substring(sliderRange5.first, rangeEnd);
+                        wrapSegments.add(new AodStateWireWord(rangeText, "", 0L, 0L, false, sliderRange5.first, rangeEnd));
                     }
                     lines = wrapLines(this, wrapSegments, f * 8.0f, wrapRanges, 8);
                 } else {
@@ -2786,7 +2807,7 @@ public final class LyricView extends View {
                     ParamBinderFunction groupFilter = new ParamBinderFunction(0);
                     groupFilter.value = source;
                     VarHandle.storeStoreFence();
-                    List groups = SeqOps.toList(SeqOps.sortedWith(new FilteredSequence(CollectionUtils.asSequence(layoutGroups), true, groupFilter), new ItemComparator(11)));
+                    List groups = SequencesKt.toList(SequencesKt.sortedWith(new FilteringSequence(CollectionsKt.asSequence(layoutGroups), true, groupFilter), new ItemComparator(11)));
                     ArrayList wordRanges = new ArrayList();
                     int pos = 0;
                     int groupIndex = 0;
@@ -2797,7 +2818,7 @@ public final class LyricView extends View {
                         while (groupIndex < groups.size() && ((AodDisplayLayoutGroup) groups.get(groupIndex)).end <= pos) {
                             groupIndex++;
                         }
-                        AodDisplayLayoutGroup canvasLayoutGroup = (AodDisplayLayoutGroup) CollectionUtils.getOrNull(groupIndex, groups);
+                        AodDisplayLayoutGroup canvasLayoutGroup = (AodDisplayLayoutGroup) ListUtils.getOrNull(groupIndex, groups);
                         // A group that starts before pos overlaps text already taken and is
                         // skipped whole.
                         if (canvasLayoutGroup != null && canvasLayoutGroup.start < pos) {
@@ -2807,7 +2828,7 @@ public final class LyricView extends View {
                         if (canvasLayoutGroup != null && canvasLayoutGroup.start == pos) {
                             // A layout group stays together as one range
                             int groupEnd = canvasLayoutGroup.end;
-                            wordRanges.add(MathUtils.toRange(canvasLayoutGroup.start, groupEnd));
+                            wordRanges.add(RangeUtils.until(canvasLayoutGroup.start, groupEnd));
                             groupIndex++;
                             pos = groupEnd;
                             continue;
@@ -2824,15 +2845,15 @@ public final class LyricView extends View {
                             limit = source.length();
                         }
                         while (pos < limit) {
-                            while (pos < limit && CollectionUtils2.isBlankChar(source.charAt(pos))) {
+                            while (pos < limit && CoreUtils.isWhitespace(source.charAt(pos))) {
                                 pos++;
                             }
                             int wordEnd = pos;
-                            while (wordEnd < limit && !CollectionUtils2.isBlankChar(source.charAt(wordEnd))) {
+                            while (wordEnd < limit && !CoreUtils.isWhitespace(source.charAt(wordEnd))) {
                                 wordEnd++;
                             }
                             if (wordEnd > pos) {
-                                wordRanges.add(MathUtils.toRange(pos, wordEnd));
+                                wordRanges.add(RangeUtils.until(pos, wordEnd));
                             }
                             pos = wordEnd;
                         }
@@ -2850,28 +2871,28 @@ public final class LyricView extends View {
                                 throw null;
                             }
                             SliderRange sliderRange6 = (SliderRange) obj5;
-                            SliderRange sliderRange7 = (SliderRange) CollectionUtils.getOrNull(nextWordRangeIndex, wordRanges);
+                            SliderRange sliderRange7 = (SliderRange) ListUtils.getOrNull(nextWordRangeIndex, wordRanges);
                             // The last word has no next word, so its gap is empty and its
                             // spaceAfter stays false. E.g. "ab cd" gives [0..1] and [3..4]; the
                             // gap text is " ", so "ab" gets a space after it.
-                            int gapEnd = sliderRange7 != null ? sliderRange7.start : sliderRange6.end + 1;
+                            int gapEnd = sliderRange7 != null ? sliderRange7.first : sliderRange6.last + 1;
                             int rangeCount = wordRanges.size();
                             // A word is followed by a space when the gap to the next word holds a blank
                             boolean spaceAfter = false;
                             if (wordRangeIndex < rangeCount - 1) {
-                                String gapText = this.config.original.substring(sliderRange6.end + 1, gapEnd);
+                                String gapText = this.config.original.substring(sliderRange6.last + 1, gapEnd);
                                 for (int k = 0; k < gapText.length(); k++) {
-                                    if (CollectionUtils2.isBlankChar(gapText.charAt(k))) {
+                                    if (CoreUtils.isWhitespace(gapText.charAt(k))) {
                                         spaceAfter = true;
                                         break;
                                     }
                                 }
                             }
                             String fullText = this.config.original;
-                            int wordStart = sliderRange6.start;
-                            int wordEnd = sliderRange6.end + 1;
+                            int wordStart = sliderRange6.first;
+                            int wordEnd = sliderRange6.last + 1;
                             String wordText = fullText.substring(wordStart, wordEnd);
-                            wordSegments.add(new AodStateWireWord(wordText, "", 0L, 0L, spaceAfter, sliderRange6.start, wordEnd));
+                            wordSegments.add(new AodStateWireWord(wordText, "", 0L, 0L, spaceAfter, sliderRange6.first, wordEnd));
                             wordRangeIndex = nextWordRangeIndex;
                         }
                         lines = wrapLines(this, wordSegments, f * 8.0f, null, 12);
@@ -2899,14 +2920,16 @@ public final class LyricView extends View {
                 rubyFilter.endIndex = lineEnd;
                 rubyFilter.startIndex = lineStart;
                 VarHandle.storeStoreFence();
-                SortedSequence sortedRuby = SeqOps.sortedWith(new FilteredSequence(CollectionUtils.asSequence(this.config.ruby), true, rubyFilter), new ItemComparator(7));
+                Sequence sortedRuby = SequencesKt.sortedWith(new FilteringSequence(CollectionsKt.asSequence(this.config.ruby), true, rubyFilter), new ItemComparator(7));
                 LineCaptureLambda glyphMapper = new LineCaptureLambda(1);
                 glyphMapper.startIndex = lineStart;
                 glyphMapper.endIndex = lineEnd;
                 glyphMapper.owner = this;
                 glyphMapper.line = line;
+                glyphMapper.basePaint = paint;
+                glyphMapper.rubyPaint = this.rubyPaint;
                 VarHandle.storeStoreFence();
-                List glyphs = SeqOps.toList(SeqOps.transform(sortedRuby, glyphMapper));
+                List glyphs = SequencesKt.toList(SequencesKt.map(sortedRuby, glyphMapper));
                 float rubyHeight;
                 if (glyphs.isEmpty()) {
                     rubyHeight = 0.0f;
@@ -2926,9 +2949,9 @@ public final class LyricView extends View {
                 if (!glyphIt.hasNext()) {
                     minLeft = null;
                 } else {
-                    float left = ((GlyphRun) glyphIt.next()).left;
+                    float left = ((GlyphRun) glyphIt.next()).x;
                     while (glyphIt.hasNext()) {
-                        left = Math.min(left, ((GlyphRun) glyphIt.next()).left);
+                        left = Math.min(left, ((GlyphRun) glyphIt.next()).x);
                     }
                     minLeft = left;
                 }
@@ -2943,30 +2966,30 @@ public final class LyricView extends View {
                     maxRight = null;
                 } else {
                     GlyphRun firstGlyph = (GlyphRun) glyphIt2.next();
-                    float right = firstGlyph.left + firstGlyph.width;
+                    float right = firstGlyph.x + firstGlyph.width;
                     while (glyphIt2.hasNext()) {
                         GlyphRun glyph = (GlyphRun) glyphIt2.next();
-                        right = Math.max(right, glyph.left + glyph.width);
+                        right = Math.max(right, glyph.x + glyph.width);
                     }
                     maxRight = right;
                 }
                 float maxX = Math.max(endValue, maxRight != null ? maxRight.floatValue() : endNumber.floatValue());
-                float offset = alignOffset(this.alignment, minX, maxX);
+                float offset = getAlignedX(this.alignment, minX, maxX);
                 int length = lineText.length();
                 ArrayList glyphSpans = new ArrayList(ArrayUtils.sizeOrDefault(glyphs, 10));
                 for (Object glyphObj : glyphs) {
                     GlyphRun glyph = (GlyphRun) glyphObj;
                     // GlyphRun indices are absolute in the text; they are rebased to the line and
                     // clamped into it.
-                    int spanStart = MathUtils.clamp(glyph.start - lineStart.intValue(), 0, lineText.length());
-                    int spanEnd = MathUtils.clamp(glyph.end - lineStart.intValue(), 0, lineText.length());
+                    int spanStart = MathUtils.clampInt(glyph.start - lineStart.intValue(), 0, lineText.length());
+                    int spanEnd = MathUtils.clampInt(glyph.end - lineStart.intValue(), 0, lineText.length());
                     glyphSpans.add(new TextSpan(glyph.offset, spanStart, spanEnd));
                 }
                 List spans;
                 if (length <= 0) {
                     spans = empty;
                 } else if (glyphSpans.isEmpty()) {
-                    spans = CollectionUtils2.singletonListOf(new TextSpan(0.0f, 0, length));
+                    spans = CollectionsKt.listOf(new TextSpan(0.0f, 0, length));
                 } else {
                     // Fill the gaps between ruby spans with plain text spans
                     ArrayList filled = new ArrayList(glyphSpans.size() * 2 + 1);
@@ -3079,16 +3102,16 @@ public final class LyricView extends View {
         Alignment align = this.alignment;
         TextDirection dir = this.direction;
         RenderStyleSnapshot paintStyle = new RenderStyleSnapshot();
-        paintStyle.textPaint = textCopy;
-        paintStyle.outlinePaint = outlineCopy;
-        paintStyle.textPaint2 = text2Copy;
-        paintStyle.accentPaint = accentCopy;
+        paintStyle.metadataPaint = textCopy;
+        paintStyle.metadataArtistPaint = outlineCopy;
+        paintStyle.originalPaint = text2Copy;
+        paintStyle.introArtistPaint = accentCopy;
         paintStyle.romanizedPaint = romanizedCopy;
-        paintStyle.linePaint = lineCopy;
-        paintStyle.labelPaint = labelCopy;
-        paintStyle.colorScheme = colors;
+        paintStyle.translatedPaint = lineCopy;
+        paintStyle.rubyPaint = labelCopy;
+        paintStyle.palette = colors;
         paintStyle.alignment = align;
-        paintStyle.direction = dir;
+        paintStyle.textDirection = dir;
         // The fence orders the field stores before the snapshot reference is published.
         VarHandle.storeStoreFence();
         return paintStyle;
@@ -3103,7 +3126,7 @@ public final class LyricView extends View {
     }
 
     public final void resetCaches() {
-        overrides = EmptyMaps.EMPTY;
+        overrides = EmptyMaps.INSTANCE;
         glyphCache.clear();
         baselines.clear();
         cachedOffset = null;
@@ -3182,28 +3205,28 @@ public final class LyricView extends View {
 
         // The outgoing line fades over 130 ms and the incoming one over 210 ms. At 65 ms the old
         // alpha is 0.5 and the new alpha is about 0.31.
-        float oldRenderAlpha = MathUtils.clamp(elapsedMs / 130f, 0f, 1f);
-        float newRenderAlpha = MathUtils.clamp(elapsedMs / 210f, 0f, 1f);
+        float oldRenderAlpha = MathUtils.clampFloat(elapsedMs / 130f, 0f, 1f);
+        float newRenderAlpha = MathUtils.clampFloat(elapsedMs / 210f, 0f, 1f);
 
         AodCanvasContent texts = selection.content;
-        String oldLineId = texts.lineId;
-        String oldText = texts.text;
-        long oldStart = texts.startTime;
-        long oldEnd = texts.endTime;
+        String oldLineId = texts.original;
+        String oldText = texts.metadata;
+        long oldStart = texts.lineStartMs;
+        long oldEnd = texts.lineEndMs;
 
         boolean hasSyllables = false;
         // A line has syllables if any segment has a positive duration.
-        for (Object item : texts.segments) {
+        for (Object item : texts.words) {
             AodStateWireWord segment = (AodStateWireWord) item;
-            if (segment.end > segment.start) {
+            if (segment.endMs > segment.startMs) {
                 hasSyllables = true;
                 break;
             }
         }
 
         AodCanvasContent curTexts = this.config;
-        String newTexts = curTexts.text;
-        boolean newIsVisible = curTexts.visible;
+        String newTexts = curTexts.metadata;
+        boolean newIsVisible = curTexts.metadataVisible;
 
         boolean shouldTextFly = false;
         // Text flies only when all of these hold: the new line is visible, its text equals the old
@@ -3212,10 +3235,10 @@ public final class LyricView extends View {
         // exactly one run in the new group.
         if (newIsVisible && oldText.equals(newTexts)
                 && ComposeUtils.isSameSpan(oldLineId, oldText, oldStart, oldEnd, hasSyllables)
-                && selection.blocks.columnGroup.styles.size() == 1) {
+                && selection.blocks.lines.columns.size() == 1) {
             int roleCount = 0;
             for (Object item : selection.blocks.positions) {
-                if (((LinePosition) item).block.kind == LineType.ORIGINAL) {
+                if (((LinePosition) item).row.kind == LineType.ORIGINAL) {
                     roleCount++;
                 }
             }
@@ -3223,12 +3246,12 @@ public final class LyricView extends View {
                 LinePosition pos = null;
                 for (Object item : this.blockGroup.positions) {
                     LinePosition candidate = (LinePosition) item;
-                    if (candidate.block.kind == LineType.METADATA) {
+                    if (candidate.row.kind == LineType.METADATA) {
                         pos = candidate;
                         break;
                     }
                 }
-                shouldTextFly = pos != null && pos.block.runs.size() == 1;
+                shouldTextFly = pos != null && pos.row.lines.size() == 1;
             }
         }
 
@@ -3239,14 +3262,14 @@ public final class LyricView extends View {
             LinePosition oldOriginalPos = null;
             for (Object item : oldBlocks.positions) {
                 LinePosition pos = (LinePosition) item;
-                if (pos.block.kind == LineType.ORIGINAL) {
+                if (pos.row.kind == LineType.ORIGINAL) {
                     oldOriginalPos = pos;
                     break;
                 }
             }
 
             if (oldOriginalPos != null) {
-                List oldRuns = selection.blocks.columnGroup.styles;
+                List oldRuns = selection.blocks.lines.columns;
                 // A single column style is used as the fly origin. Any other count yields null.
                 ColumnStyle oldGroupScratch = (ColumnStyle) (oldRuns.size() == 1 ? oldRuns.get(0) : null);
 
@@ -3254,44 +3277,44 @@ public final class LyricView extends View {
                     LinePosition newOriginalPos = null;
                     for (Object item : this.blockGroup.positions) {
                         LinePosition pos = (LinePosition) item;
-                        if (pos.block.kind == LineType.METADATA) {
+                        if (pos.row.kind == LineType.METADATA) {
                             newOriginalPos = pos;
                             break;
                         }
                     }
 
                     if (newOriginalPos != null) {
-                        List newRuns = newOriginalPos.block.runs;
+                        List newRuns = newOriginalPos.row.lines;
                         GlyphRun newRun = (GlyphRun) (newRuns.size() == 1 ? newRuns.get(0) : null);
 
                         if (newRun != null) {
-                            float progress = MathUtils.clamp(newRenderAlpha, 0f, 1f);
+                            float progress = MathUtils.clampFloat(newRenderAlpha, 0f, 1f);
                             Paint newPaint = newRun.paint;
                             if (newPaint == null) {
-                                newPaint = this.paintSet.textPaint;
+                                newPaint = this.paintSet.metadataPaint;
                             }
 
                             // The old paint is the template until halfway through, then the new
                             // one. Text size moves linearly, so old 20 and new 30 at progress 0.25
                             // give 22.5.
-                            Paint transPaint = new Paint(progress < 0.5f ? oldPaints.textPaint2 : newPaint);
-                            float transSize = oldPaints.textPaint2.getTextSize();
-                            transPaint.setTextSize((newPaint.getTextSize() - oldPaints.textPaint2.getTextSize()) * progress + transSize);
+                            Paint transPaint = new Paint(progress < 0.5f ? oldPaints.originalPaint : newPaint);
+                            float transSize = oldPaints.originalPaint.getTextSize();
+                            transPaint.setTextSize((newPaint.getTextSize() - oldPaints.originalPaint.getTextSize()) * progress + transSize);
 
-                            int oldColor = oldPaints.colorScheme.baseColor;
-                            int newColor = this.paintSet.colorScheme.currentColor;
+                            int oldColor = oldPaints.palette.sungText;
+                            int newColor = this.paintSet.palette.metadataText;
 
-                            float colorProgress = MathUtils.clamp(progress, 0f, 1f);
+                            float colorProgress = MathUtils.clampFloat(progress, 0f, 1f);
                             int a = Color.alpha(oldColor);
                             // Each ARGB channel is interpolated separately and rounded. A channel
                             // going from 0 to 200 at progress 0.25 becomes 50.
-                            int newA = CollectionUtils2.roundToInt((Color.alpha(newColor) - a) * colorProgress + a);
+                            int newA = CoreUtils.roundToInt((Color.alpha(newColor) - a) * colorProgress + a);
                             int r = Color.red(oldColor);
-                            int newR = CollectionUtils2.roundToInt((Color.red(newColor) - r) * colorProgress + r);
+                            int newR = CoreUtils.roundToInt((Color.red(newColor) - r) * colorProgress + r);
                             int g = Color.green(oldColor);
-                            int newG = CollectionUtils2.roundToInt((Color.green(newColor) - g) * colorProgress + g);
+                            int newG = CoreUtils.roundToInt((Color.green(newColor) - g) * colorProgress + g);
                             int b = Color.blue(oldColor);
-                            transPaint.setColor(Color.argb(newA, newR, newG, CollectionUtils2.roundToInt((Color.blue(newColor) - b) * colorProgress + b)));
+                            transPaint.setColor(Color.argb(newA, newR, newG, CoreUtils.roundToInt((Color.blue(newColor) - b) * colorProgress + b)));
                             // Alpha is forced to opaque after the blend, so only the red, green
                             // and blue blend shows.
                             transPaint.setAlpha(255);
@@ -3310,17 +3333,17 @@ public final class LyricView extends View {
                             canvas.clipRect(this.paddingLeft, this.paddingTop, getLayoutWidth() - this.paddingRight, getLayoutHeight() - this.paddingBottom);
                             // The new text is drawn, which equals the old text whenever this
                             // branch runs.
-                            canvas.drawText(this.config.text, x, y2, transPaint);
+                            canvas.drawText(this.config.metadata, x, y2, transPaint);
                             canvas.restore();
                         }
                     }
                 }
             }
-        } else if (StringUtils.areEqual(selection.content.text, this.config.text)) {
+        } else if (StringUtils.areEqual(selection.content.metadata, this.config.metadata)) {
             AodCanvasContent oldContent = selection.content;
             // With unchanged visibility and options, the new line is drawn directly without a
             // crossfade. Otherwise the old block fades out while the new one fades in.
-            if (oldContent.visible == this.config.visible && oldContent.options.equals(this.config.options)) {
+            if (oldContent.metadataVisible == this.config.metadataVisible && oldContent.palette.equals(this.config.palette)) {
                 drawDefault(this, canvas, this.blockGroup, 0f, 12);
             } else {
                 drawFadingBlock(canvas, selection.blocks, 1f - oldRenderAlpha, selection.paints);
@@ -3339,54 +3362,54 @@ public final class LyricView extends View {
             List newIds = this.blockGroup.words;
 
             Iterable oldLayouts = oldBlocks.layouts;
-            ArrayList oldConfigLines = new ArrayList<>(IterableUtils.sizeOrDefault(oldLayouts, 10));
+            ArrayList oldConfigLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldLayouts, 10));
             for (Object item : oldLayouts) {
-                oldConfigLines.add(Integer.valueOf(((BlockLayout) item).content.lines.size()));
+                oldConfigLines.add(Integer.valueOf(((BlockLayout) item).lines.columns.size()));
             }
 
             Iterable newLayouts = this.blockGroup.layouts;
-            ArrayList newConfigLines = new ArrayList<>(IterableUtils.sizeOrDefault(newLayouts, 10));
+            ArrayList newConfigLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newLayouts, 10));
             for (Object item : newLayouts) {
-                newConfigLines.add(Integer.valueOf(((BlockLayout) item).content.lines.size()));
+                newConfigLines.add(Integer.valueOf(((BlockLayout) item).lines.columns.size()));
             }
 
             Set intSet = CollectionUtils.toSet(oldIds);
             CollectionUtils.toSet(newIds);
 
             // Words present in both lines whose block kept its line count.
-            MapBuilder core = new MapBuilder();
+            Set core = SetsKt.createSetBuilder();
             int newIdsIndex = 0;
             for (Object item : newIds) {
-                LyricWord id = (LyricWord) item;
+                LayoutKey id = (LayoutKey) item;
                 if (intSet.contains(id)) {
                     int oldIndex = oldIds.indexOf(id);
                     // A shared word is kept if its block's line count is unchanged, or if either
                     // index has no layout entry to compare. indexOf returns the first match, so a
                     // repeated word is always compared against its first old occurrence.
-                    if (CollectionUtils.getOrNull(oldIndex, oldConfigLines) == null
-                            || CollectionUtils.getOrNull(newIdsIndex, newConfigLines) == null
+                    if (ListUtils.getOrNull(oldIndex, oldConfigLines) == null
+                            || ListUtils.getOrNull(newIdsIndex, newConfigLines) == null
                             || ((Number) oldConfigLines.get(oldIndex)).intValue() == ((Number) newConfigLines.get(newIdsIndex)).intValue()) {
                         core.add(id);
                     }
                 }
                 newIdsIndex++;
             }
-            core.backing.build();
+            core = SetsKt.build(core);
             // An empty kept set is swapped for the shared empty instance.
-            if (core.backing.length <= 0) {
-                core = MapBuilder.EMPTY;
+            if (core.size() <= 0) {
+                core = EmptySet.INSTANCE;
             }
 
             // Indices into the new words that are kept.
             ArrayList result = new ArrayList<>();
-            Iterator keptIterator = CollectionUtils2.indices(newIds).iterator();
+            Iterator keptIterator = CoreUtils.indices(newIds).iterator();
             while (true) {
                 IndexIterator2 iter = (IndexIterator2) keptIterator;
                 if (!iter.hasMore) {
                     break;
                 }
                 Object index = iter.next();
-                if (core.backing.containsKey(newIds.get(((Number) index).intValue()))) {
+                if (core.contains(newIds.get(((Number) index).intValue()))) {
                     result.add(index);
                 }
             }
@@ -3394,14 +3417,14 @@ public final class LyricView extends View {
 
             // Indices into the old words that are not kept.
             ArrayList swap = new ArrayList<>();
-            Iterator removedIterator = CollectionUtils2.indices(oldIds).iterator();
+            Iterator removedIterator = CoreUtils.indices(oldIds).iterator();
             while (true) {
                 IndexIterator2 iter = (IndexIterator2) removedIterator;
                 if (!iter.hasMore) {
                     break;
                 }
                 Object index = iter.next();
-                if (!core.backing.containsKey(oldIds.get(((Number) index).intValue()))) {
+                if (!core.contains(oldIds.get(((Number) index).intValue()))) {
                     swap.add(index);
                 }
             }
@@ -3409,14 +3432,14 @@ public final class LyricView extends View {
 
             // Indices into the new words that are not kept.
             ArrayList shouldFillGaps = new ArrayList<>();
-            Iterator addedIterator = CollectionUtils2.indices(newIds).iterator();
+            Iterator addedIterator = CoreUtils.indices(newIds).iterator();
             while (true) {
                 IndexIterator2 iter = (IndexIterator2) addedIterator;
                 if (!iter.hasMore) {
                     break;
                 }
                 Object index = iter.next();
-                if (!core.backing.containsKey(newIds.get(((Number) index).intValue()))) {
+                if (!core.contains(newIds.get(((Number) index).intValue()))) {
                     shouldFillGaps.add(index);
                 }
             }
@@ -3431,14 +3454,14 @@ public final class LyricView extends View {
             // The "Fade up" slide applies only when the old and new groups each have at most one
             // layout.
             boolean isPlacingWeirdBounceMotion = !(selection.blocks.layouts.size() <= 1 && this.blockGroup.layouts.size() <= 1);
-            boolean isRecreationReal = StringUtils.areEqual(this.config.lineAnimation, "Fade up") && !isPlacingWeirdBounceMotion;
+            boolean isRecreationReal = StringUtils.areEqual(this.config.transitionMode, "Fade up") && !isPlacingWeirdBounceMotion;
 
             DrawParams oldParams = new DrawParams(0);
             oldParams.diff = oldLayout;
             VarHandle.storeStoreFence();
             // The outgoing layer rises by up to 14 dp as it fades. With density 2 and old alpha
             // 0.5, it is shifted by -14 px.
-            drawLayer(canvas, selection.blocks, LyricLineUtils.toOutgoing(selection.content), 1f - oldRenderAlpha,
+            drawLayer(canvas, selection.blocks, ComposeUtils.copyWithDefaults(selection.content), 1f - oldRenderAlpha,
                     isRecreationReal ? density * -14f * oldRenderAlpha : 0f, selection.paints, shouldTextFly, oldParams);
 
             // The three passes share one diff and differ only in their DrawParams mode. This pass
@@ -3459,11 +3482,11 @@ public final class LyricView extends View {
         } else {
 
             boolean isPlacingWeirdBounceMotion = !(selection.blocks.layouts.size() <= 1 && this.blockGroup.layouts.size() <= 1);
-            boolean isRecreationReal = StringUtils.areEqual(this.config.lineAnimation, "Fade up") && !isPlacingWeirdBounceMotion;
+            boolean isRecreationReal = StringUtils.areEqual(this.config.transitionMode, "Fade up") && !isPlacingWeirdBounceMotion;
 
             float textYOff = isRecreationReal ? density * -14f * oldRenderAlpha : 0f;
 
-            drawWithDefaults(this, canvas, selection.blocks, LyricLineUtils.toOutgoing(selection.content), 1f - oldRenderAlpha, textYOff, selection.paints, shouldTextFly, null, 128);
+            drawWithDefaults(this, canvas, selection.blocks, ComposeUtils.copyWithDefaults(selection.content), 1f - oldRenderAlpha, textYOff, selection.paints, shouldTextFly, null, 128);
 
             drawWithDefaults(this, canvas, this.blockGroup, this.config, newRenderAlpha, isRecreationReal ? (1f - newRenderAlpha) * (density * 14f) : 0f, null, false, null, 224);
         }
@@ -3550,7 +3573,7 @@ public final class LyricView extends View {
         Paint haloPaint = stylePaint == null ? this.textPaint2 : stylePaint;
 
         // The halo radius is 0 when glowStyle is "Minimal" or glowMode is "Off".
-        float haloRadius = !StringUtils.areEqual(this.config.glowStyle, "Minimal") && !StringUtils.areEqual(this.config.glowMode, "Off")
+        float haloRadius = !StringUtils.areEqual(this.config.animationMode, "Minimal") && !StringUtils.areEqual(this.config.glowMode, "Off")
                 ? envelope(bold) * 0.55f
                 : 0f;
 
@@ -3559,12 +3582,12 @@ public final class LyricView extends View {
         haloPaint.setShader(null);
 
         // Dimmed pass first, then the full-strength gradient pass on top.
-        applyAlpha(haloPaint, 0.35f, this.colorScheme.inactiveColor);
+        applyAlpha(haloPaint, 0.35f, this.colorScheme.unsungText);
 
         drawLineText(canvas, scratch, alpha, dir);
 
-        applyAlpha(haloPaint, 1f, this.colorScheme.activeColor);
-        applyGradient(haloPaint, this.colorScheme.activeColor, size, bold, scratch.width, false, dir);
+        applyAlpha(haloPaint, 1f, this.colorScheme.sungText);
+        applyGradient(haloPaint, this.colorScheme.sungText, size, bold, scratch.width, false, dir);
         drawLineText(canvas, scratch, alpha, dir);
         // The shader and shadow are cleared because the halo paint may be the shared textPaint2.
         haloPaint.setShader(null);
@@ -3579,7 +3602,7 @@ public final class LyricView extends View {
         final String animMode = animationMode.equals("Minimal") ? "Minimal" : "Gradient";
         final String overflowMode = content.overflowMode;
         // Normalize the animation and overflow modes to the supported values.
-        final AodCanvasContent copy = AodCanvasContent.copy$default(content, null, null, null, false, 0L, 0L, null, null, null, animMode, overflowMode.equals("Clip") ? "Clip" : "Wrap", 0, -11010049, 63);
+        final AodCanvasContent copy = AodCanvasContent.copy(content, null, null, null, false, 0L, 0L, null, null, null, animMode, overflowMode.equals("Clip") ? "Clip" : "Wrap", 0, -11010049, 63);
         final Map palette = copy.palette;
         final String alignmentMode = copy.alignmentMode;
         final String resolvedOverflowMode = copy.overflowMode;
@@ -3625,12 +3648,12 @@ public final class LyricView extends View {
             // old counts cannot go out of range.
             final int wordCount = currentWords.size();
             for (int i = 0; i < wordCount; i++) {
-                final LyricWord oldWord = (LyricWord) currentWords.get(i);
-                final LyricWord newWord = (LyricWord) words.get(i);
-                if (!StringUtils.areEqual(oldWord.text, newWord.text) || !StringUtils.areEqual(oldWord.reading, newWord.reading)
+                final AodStateWireWord oldWord = (AodStateWireWord) currentWords.get(i);
+                final AodStateWireWord newWord = (AodStateWireWord) words.get(i);
+                if (!StringUtils.areEqual(oldWord.text, newWord.text) || !StringUtils.areEqual(oldWord.romanized, newWord.romanized)
                         || oldWord.startMs != newWord.startMs || oldWord.endMs != newWord.endMs
-                        || oldWord.startIndex != newWord.startIndex || oldWord.endIndex != newWord.endIndex
-                        || oldWord.flags != newWord.flags) {
+                        || oldWord.sourceStart != newWord.sourceStart || oldWord.sourceEnd != newWord.sourceEnd
+                        || oldWord.boundaryAfter != newWord.boundaryAfter) {
                     break compare;
                 }
             }
@@ -3653,13 +3676,13 @@ public final class LyricView extends View {
                 if (secondLine == null) {
                     break compare;
                 }
-                final ArrayList oldLineWords = currentSecondLine.words;
+                final List oldLineWords = currentSecondLine.words;
                 final List oldLineRuby = currentSecondLine.ruby;
-                final ArrayList oldLineGroups = currentSecondLine.layoutGroups;
-                final ArrayList newLineWords = secondLine.words;
+                final List oldLineGroups = currentSecondLine.layoutGroups;
+                final List newLineWords = secondLine.words;
                 final List newLineRuby = secondLine.ruby;
-                final ArrayList newLineGroups = secondLine.layoutGroups;
-                if (!(currentSecondLine.trackGeneration == secondLine.trackGeneration
+                final List newLineGroups = secondLine.layoutGroups;
+                if (!(currentSecondLine.sourceRowOrdinal == secondLine.sourceRowOrdinal
                         && StringUtils.areEqual(currentSecondLine.original, secondLine.original)
                         && StringUtils.areEqual(currentSecondLine.romanized, secondLine.romanized)
                         && StringUtils.areEqual(currentSecondLine.translated, secondLine.translated)
@@ -3672,12 +3695,12 @@ public final class LyricView extends View {
                 }
                 final int lineWordCount = oldLineWords.size();
                 for (int i = 0; i < lineWordCount; i++) {
-                    final LyricWord oldWord = (LyricWord) oldLineWords.get(i);
-                    final LyricWord newWord = (LyricWord) newLineWords.get(i);
-                    if (!StringUtils.areEqual(oldWord.text, newWord.text) || !StringUtils.areEqual(oldWord.reading, newWord.reading)
+                    final AodStateWireWord oldWord = (AodStateWireWord) oldLineWords.get(i);
+                    final AodStateWireWord newWord = (AodStateWireWord) newLineWords.get(i);
+                    if (!StringUtils.areEqual(oldWord.text, newWord.text) || !StringUtils.areEqual(oldWord.romanized, newWord.romanized)
                             || oldWord.startMs != newWord.startMs || oldWord.endMs != newWord.endMs
-                            || oldWord.startIndex != newWord.startIndex || oldWord.endIndex != newWord.endIndex
-                            || oldWord.flags != newWord.flags) {
+                            || oldWord.sourceStart != newWord.sourceStart || oldWord.sourceEnd != newWord.sourceEnd
+                            || oldWord.boundaryAfter != newWord.boundaryAfter) {
                         break compare;
                     }
                 }
@@ -3700,7 +3723,7 @@ public final class LyricView extends View {
             // This fast path keeps the current colors, alignment, typefaces, paint snapshot and
             // layout. Only the content reference and the sync flag are refreshed.
             this.config = copy;
-            ArrayList secondLineWords;
+            List secondLineWords;
             if (secondLine != null) {
                 secondLineWords = secondLine.words;
             }
@@ -3709,7 +3732,7 @@ public final class LyricView extends View {
             }
             // The first line's words are joined with the second line's words, or with an empty
             // list when there is no second line.
-            this.boundsValid = ComposeUtils.needsLineBreak(copy.lineLevelSync, copy.lineSyncFillMode, copy.lineStartMs, copy.lineEndMs, CollectionUtils.plus(words, secondLineWords == null ? EmptyList.INSTANCE : secondLineWords), copy.speed);
+            this.boundsValid = ComposeUtils.needsLineBreak(copy.lineLevelSync, copy.lineSyncFillMode, copy.lineStartMs, copy.lineEndMs, CollectionsKt.plus(words, secondLineWords == null ? EmptyList.INSTANCE : secondLineWords), copy.speed);
             this.scheduleFrame();
             this.invalidate();
             return;
@@ -3753,7 +3776,7 @@ public final class LyricView extends View {
         if (secondLine != null) {
             secondLineWords = secondLine.words;
         }
-        this.boundsValid = ComposeUtils.needsLineBreak(lineLevelSync, lineSyncFillMode, lineStartMs, lineEndMs, CollectionUtils.plus(words, secondLineWords == null ? EmptyList.INSTANCE : secondLineWords), copy.speed);
+        this.boundsValid = ComposeUtils.needsLineBreak(lineLevelSync, lineSyncFillMode, lineStartMs, lineEndMs, CollectionsKt.plus(words, secondLineWords == null ? EmptyList.INSTANCE : secondLineWords), copy.speed);
         this.colorScheme = ComposeUtils.parseColorScheme(palette);
         this.direction = ComposeUtils.resolveLayoutDirection(original, words);
         final TextDirection textDirection = this.direction;
@@ -3821,7 +3844,7 @@ public final class LyricView extends View {
         // NaN and infinities fail this test and fall back to 1.0. Finite values are limited to
         // 0.5..2.0, so 3.0 becomes 2.0 and 0.2 becomes 0.5.
         if (Math.abs(scale) <= Float.MAX_VALUE) {
-            clamped = MathUtils.coerceIn(scale, 0.5f, 2.0f);
+            clamped = MathUtils.clampFloat(scale, 0.5f, 2.0f);
         }
         else {
             clamped = 1.0f;
@@ -3901,7 +3924,7 @@ public final class LyricView extends View {
                 clamped = null;
             }
             else {
-                clamped = MathUtils.coerceIn((float)finiteBias, 0.0f, 1.0f);
+                clamped = MathUtils.clampFloat((float)finiteBias, 0.0f, 1.0f);
             }
         }
         final Float previous = this.alphaOverride;
@@ -3925,13 +3948,13 @@ public final class LyricView extends View {
             LinePosition lineGroup = (LinePosition) lineObj;
             TextRow row = lineGroup.row;
             if (row.kind != LineType.METADATA && !activeBlockIds.contains(row.blockIndex)) {
-                BlockLayout renderedBlock = (BlockLayout) CollectionUtils.findBlockById(lineGroup.row.blockIndex, blocks);
+                BlockLayout renderedBlock = (BlockLayout) ListUtils.getOrNull(lineGroup.row.blockIndex, blocks);
                 if (renderedBlock != null) {
                     boolean lineLevelSync = content.lineLevelSync;
-                    boolean isEmpty = renderedBlock.blockLines.columns.isEmpty();
+                    boolean isEmpty = renderedBlock.lines.columns.isEmpty();
                     String animationMode = content.animationMode;
-                    long start = renderedBlock.start;
-                    long end = renderedBlock.end;
+                    long start = renderedBlock.startTime;
+                    long end = renderedBlock.endTime;
                     // Only blocks with line-level sync, at least one column, an animation mode
                     // other than "Minimal" and a positive duration (end > start) get the
                     // block-wide fill. Zero-length blocks fall through to the per-row pass below.
@@ -3983,15 +4006,15 @@ public final class LyricView extends View {
                         if (originalRow == null) continue;
 
                         TextRow originalText = originalRow.row;
-                        float rowOffset = originalRow.offset;
-                        BlockLayout block = (BlockLayout) CollectionUtils.findBlockById(blockIndex, blocks);
+                        float rowOffset = originalRow.y;
+                        BlockLayout block = (BlockLayout) ListUtils.getOrNull(blockIndex, blocks);
                         if (block == null) continue;
                         float progress = getLineProgress(block);
                         // Whole-block mode paints the block twice. First comes a plain pass, then
                         // a bright pass whose paints carry a horizontal gradient driven by
                         // progress across the padded content width.
                         if (mode.equals("Left to right (whole block)")) {
-                            float scrollOffset = originalRow.offset;
+                            float scrollOffset = originalRow.y;
                             drawRuns(canvas, blockRows, false, false);
                             drawLineBackgrounds(canvas, scrollOffset, block, false);
                             drawLines(canvas, scrollOffset, false, progress, block);
@@ -4015,12 +4038,12 @@ public final class LyricView extends View {
                         drawRuns(canvas, blockRows, config.secondaryTextBright, false);
                         drawLineBackgrounds(canvas, rowOffset, block, true);
                         if (mode.equals("None")) {
-                            drawLines(canvas, originalRow.offset, true, progress, block);
+                            drawLines(canvas, originalRow.y, true, progress, block);
                             continue;
                         }
-                        float offsetX = originalRow.offset;
+                        float offsetX = originalRow.y;
                         if (mode.equals("Left to right (main only)")) {
-                            BlockLines blockLines1 = block.blockLines;
+                            BlockLines blockLines1 = block.lines;
                             float lineGap = 0f;
                             for (int position = 0; position < blockLines1.columns.size(); position++) {
                                 ColumnStyle lineLayout = (ColumnStyle) blockLines1.columns.get(position);
@@ -4050,7 +4073,7 @@ public final class LyricView extends View {
                         if (areaBottom > containerBottom) areaBottom = containerBottom;
                         float areaExtent = areaBottom - areaTop;
                         applyGradient(textPaint2, colorScheme.sungText, areaTop, progress, areaExtent, true, TextDirection.LTR);
-                        drawLines(canvas, originalRow.offset, true, progress, block);
+                        drawLines(canvas, originalRow.y, true, progress, block);
                         clearShaders();
                     }
                     break;
@@ -4072,7 +4095,7 @@ public final class LyricView extends View {
 
             if (rowKindOrdinal != 1) {
                 TextRow row = lineRow.row;
-                float rowOffset = lineRow.offset;
+                float rowOffset = lineRow.y;
                 for (int i = 0; i < row.lines.size(); i++) {
                     Paint paint = row.paint;
                     GlyphRun glyph = (GlyphRun) row.lines.get(i);
@@ -4093,7 +4116,7 @@ public final class LyricView extends View {
                         applyAlpha(paint, config.secondaryTextBright ? 1.0F : 0.35F, colorScheme.secondaryText);
                         paint.setShader(null);
                         paint.clearShadowLayer();
-                        drawText(canvas, text, x, y, paint, ComposeUtils.resolveLayoutDirection(text, LanguageHints.fallback));
+                        drawText(canvas, text, x, y, paint, ComposeUtils.resolveLayoutDirection(text, EmptyList.INSTANCE));
                     }
                 }
                 continue;
@@ -4103,17 +4126,17 @@ public final class LyricView extends View {
             // only secondary rows are painted.
             if (isDuplicateOrTransition) continue;
 
-            BlockLayout targetBlock = (BlockLayout) CollectionUtils.findBlockById(lineRow.row.blockIndex, blocks);
+            BlockLayout targetBlock = (BlockLayout) ListUtils.getOrNull(lineRow.row.blockIndex, blocks);
             if (targetBlock == null) continue;
 
-            float scrollOffset = lineRow.offset;
-            BlockLines layout = targetBlock.blockLines;
+            float scrollOffset = lineRow.y;
+            BlockLines layout = targetBlock.lines;
             List columns = layout.columns;
-            if (!layout.duet) {
+            if (!layout.timed) {
                 float progress;
                 // "Minimal" shows a non-duet block fully sung (progress 1.0) instead of animating
                 // it.
-                if (ObjectUtils.equalsNullSafe(config.animationMode, "Minimal")) {
+                if (StringUtils.equalsNullSafe(config.animationMode, "Minimal")) {
                     progress = 1.0F;
                 } else {
                     progress = getLineProgress(targetBlock);
@@ -4121,15 +4144,15 @@ public final class LyricView extends View {
                 AodCanvasContent syncConfig = config;
                 boolean isWholeMode = ComposeUtils.normalizeWritingMode(syncConfig.lineSyncFillMode, syncConfig.lineLevelSync).equals("Top to bottom");
                 if (isWholeMode) {
-                    BlockLines layoutMetrics = targetBlock.blockLines;
+                    BlockLines layoutMetrics = targetBlock.lines;
                     List metricColumns = layoutMetrics.columns;
-                    ColumnStyle firstColumn = (ColumnStyle) CollectionUtils.firstOrNull(metricColumns);
+                    ColumnStyle firstColumn = (ColumnStyle) ListUtils.firstOrNull(metricColumns);
                     float firstTop = firstColumn != null ? offsetOf(layoutMetrics, scrollOffset, 0, 0.0F, firstColumn.height) : scrollOffset;
                     // The vertical gradient starts no higher than paddingTop, even when the first
                     // column sits partly above the padded area.
                     float gradTop = Math.max(paddingTop,
                             firstTop + textPaint2.getFontMetrics().ascent - (firstColumn != null ? firstColumn.height : 0.0F));
-                    float lineGap = layoutMetrics.lineGap;
+                    float lineGap = layoutMetrics.rowStep;
                     int count = metricColumns.size();
                     double sum = 0.0;
                     Iterator sumIt = layoutMetrics.columns.iterator();
@@ -4160,7 +4183,7 @@ public final class LyricView extends View {
                         ColumnStyle lineLayout = (ColumnStyle) columns.get(position2);
                         float offset = offsetOf(layout, scrollOffset, position2, lineGap, lineLayout.height);
                         int layerId = clipTopRegion(canvas, offset, lineLayout.height);
-                        if (!lineLayout.headers.isEmpty()) {
+                        if (!lineLayout.runs.isEmpty()) {
                             drawHeader(canvas, lineLayout, offset, true);
                         }
                         drawLine(canvas, lineLayout, offset, layout.columnOffset(progress, position2), targetBlock.direction);
@@ -4225,16 +4248,16 @@ public final class LyricView extends View {
                     }
                 }
                 if (crossingRow >= 0) {
-                    long blockKey = targetBlock.start;
+                    long blockKey = targetBlock.startTime;
                     Integer loggedRow = (Integer) crossingRowByBlock.get(blockKey);
                     if (loggedRow == null || loggedRow.intValue() != crossingRow) {
                         crossingRowByBlock.put(blockKey, crossingRow);
-                        long blockStart = targetBlock.start;
+                        long blockStart = targetBlock.startTime;
                         int size = columns.size();
                         boolean exiting = selection != null;
                         BlockGroup group = this.blockGroup;
-                        Float scale = (Float) group.scales.get(group.blocks.indexOf(targetBlock));
-                        Logger.debug("AodDuetCrossing",
+                        Float scale = (Float) group.scales.get(group.layouts.indexOf(targetBlock));
+                        Logger.log("AodDuetCrossing",
                                 "crossing block=" + blockStart + " row=" + crossingRow + "/" + size + " pos="
                                 + position + " exit=" + exiting + " scale="
                                 + (scale != null ? scale.floatValue() : 1.0F));
@@ -4247,7 +4270,7 @@ public final class LyricView extends View {
                 float offset = offsetOf(layout, scrollOffset, columnPosition, cumulativeSize, lineLayout.height);
                 int layerId = clipTopRegion(canvas, offset, lineLayout.height);
 
-                if (!lineLayout.headers.isEmpty()) {
+                if (!lineLayout.runs.isEmpty()) {
                     drawHeader(canvas, lineLayout, offset, true);
                 }
 
@@ -4256,7 +4279,7 @@ public final class LyricView extends View {
                     MeasuredSegment syllableData = (MeasuredSegment) lineLayout.spans.get(segIdx);
                     AodStateWireWord segment = syllableData.segment;
                     float gap = syllableData.width;
-                    float left = lineLayout.left;
+                    float left = lineLayout.x;
                     float width = lineLayout.width;
                     TextDirection blockDirection = targetBlock.direction;
                     // For RTL, syllables are laid out from the right edge: x = left + width -
@@ -4279,7 +4302,7 @@ public final class LyricView extends View {
                     }
                     boolean inR = position >= timeIn && position < out;
                     boolean isFinished = position >= out;
-                    boolean minimal = ObjectUtils.equalsNullSafe(config.animationMode, "Minimal");
+                    boolean minimal = StringUtils.equalsNullSafe(config.animationMode, "Minimal");
 
                     // The playing syllable swells slightly, then settles
                     float ratioR;
@@ -4321,7 +4344,7 @@ public final class LyricView extends View {
                     // Glow is applied only to the playing syllable, and only when the animation
                     // mode is not "Minimal" and glow is not "Off". Its radius is 0.55 times the
                     // envelope of the ratio.
-                    float glowRadius = !ObjectUtils.equalsNullSafe(config.animationMode, "Minimal") && !ObjectUtils.equalsNullSafe(config.glowMode, "Off") && inR
+                    float glowRadius = !StringUtils.equalsNullSafe(config.animationMode, "Minimal") && !StringUtils.equalsNullSafe(config.glowMode, "Off") && inR
                             ? 0.55F * envelope(playbackRatio) : 0.0F;
 
                     // The save/restore pair keeps the per-syllable scale from leaking into later
@@ -4334,19 +4357,19 @@ public final class LyricView extends View {
                     textPaint2.setShader(null);
                     // Unfinished syllables draw at 0.35 alpha in the unsung colour, except in
                     // "Minimal". Finished ones draw at full alpha in the sung colour.
-                    float alpha = !ObjectUtils.equalsNullSafe(config.animationMode, "Minimal") && !isFinished ? 0.35F : 1.0F;
+                    float alpha = !StringUtils.equalsNullSafe(config.animationMode, "Minimal") && !isFinished ? 0.35F : 1.0F;
                     applyAlpha(textPaint2, alpha, isFinished ? colorScheme.sungText : colorScheme.unsungText);
                     String text = segment.text;
                     float y = shift + offset;
-                    drawText(canvas, text, initialX, y, textPaint2, ComposeUtils.resolveLayoutDirection(text, CollectionUtils2.of(segment)));
+                    drawText(canvas, text, initialX, y, textPaint2, ComposeUtils.resolveLayoutDirection(text, CollectionsKt.listOf(segment)));
 
                     // In "Gradient" mode the playing syllable is drawn again in the sung colour,
                     // with a gradient across its own width that follows playbackRatio.
-                    if (inR && ObjectUtils.equalsNullSafe(config.animationMode, "Gradient")) {
+                    if (inR && StringUtils.equalsNullSafe(config.animationMode, "Gradient")) {
                         applyAlpha(textPaint2, 1.0F, colorScheme.sungText);
                         applyGradient(textPaint2, colorScheme.sungText, initialX, playbackRatio, gap, false, targetBlock.direction);
                         String gradientText = segment.text;
-                        drawText(canvas, gradientText, initialX, y, textPaint2, ComposeUtils.resolveLayoutDirection(gradientText, CollectionUtils2.of(segment)));
+                        drawText(canvas, gradientText, initialX, y, textPaint2, ComposeUtils.resolveLayoutDirection(gradientText, CollectionsKt.listOf(segment)));
                         textPaint2.setShader(null);
                     }
                     // The shadow and shader are reset before the next syllable so glow and
@@ -4369,7 +4392,7 @@ public final class LyricView extends View {
         if (alpha <= 0f) return;
 
         LinePosition metadataLine = null;
-        for (Object line : fadingBlock.lines) {
+        for (Object line : fadingBlock.positions) {
             if (((LinePosition) line).row.kind == LineType.METADATA) {
                 metadataLine = (LinePosition) line;
                 break;
@@ -4400,8 +4423,8 @@ public final class LyricView extends View {
             paint.setColor(colorScheme.metadataText);
             // Alpha is clamped to [0, 1] before scaling, e.g. 0.5 gives 127.5, which is rounded to
             // an int.
-            paint.setAlpha(CollectionUtils2.toIntRounded(MathUtils.clamp(alpha, 0f, 1f) * 255f));
-            canvas.drawText(glyph.text, glyph.x, totalHeight(row, i) + metadataLine.offset, paint);
+            paint.setAlpha(CoreUtils.roundToInt(MathUtils.clampFloat(alpha, 0f, 1f) * 255f));
+            canvas.drawText(glyph.text, glyph.x, totalHeight(row, i) + metadataLine.y, paint);
         }
 
         canvas.restore();
@@ -4417,7 +4440,7 @@ public final class LyricView extends View {
     public final void drawLineBackgrounds(Canvas canvas, float baseOffset, BlockLayout block, boolean highlighted) {
         float extraOffset = 0f;
         int index = 0;
-        BlockLines layout = block.blockLines;
+        BlockLines layout = block.lines;
 
         for (Object item : layout.columns) {
             int i = index++;
@@ -4425,7 +4448,7 @@ public final class LyricView extends View {
             ColumnStyle line = (ColumnStyle) item;
             float mainOffset = offsetOf(layout, baseOffset, i, extraOffset, line.height);
 
-            if (!line.headers.isEmpty()) {
+            if (!line.runs.isEmpty()) {
                 drawHeader(canvas, line, mainOffset, highlighted);
             }
             extraOffset += line.height;
@@ -4433,20 +4456,20 @@ public final class LyricView extends View {
     }
 
     public final void drawLineText(Canvas canvas, ColumnStyle line, float y, TextDirection direction) {
-        List runs = line.runs;
-        Paint paint = line.runPaint != null ? line.runPaint : textPaint2;
+        List runs = line.textSpans;
+        Paint paint = line.paint != null ? line.paint : textPaint2;
         // Without headers or runs the whole line is drawn in one call from line.left.
-        if (line.headers.isEmpty() || runs.isEmpty()) {
-            drawText(canvas, line.text, line.left, y, paint, direction);
+        if (line.runs.isEmpty() || runs.isEmpty()) {
+            drawText(canvas, line.text, line.x, y, paint, direction);
             return;
         }
 
         for (int runIdx = 0; runIdx < runs.size(); runIdx++) {
-            RunSegment run = (RunSegment) runs.get(runIdx);
+            TextSpan run = (TextSpan) runs.get(runIdx);
             String str = line.text;
             int start = run.start;
             int end = run.end;
-            float x = line.left + run.offset;
+            float x = line.x + run.offset;
             // Empty or reversed runs are skipped. Each run is shaped with the whole string as
             // context, so glyphs at run edges join as they would in the full line.
             if (start < end) {
@@ -4475,18 +4498,18 @@ public final class LyricView extends View {
         // style swap, so nothing needs restoring. A NaN alpha passes this check and is drawn fully
         // opaque.
         if (alpha <= 0f) return;
-        if (layer.lines.isEmpty()) return;
+        if (layer.positions.isEmpty()) return;
 
         // Do nothing and do not swap styles if nothing in this layer is allowed.
         {
             // A line counts only if it is not metadata, not skipped as an ORIGINAL glint line, and
             // allowed by lineMask. One such line is enough to proceed.
             boolean any = false;
-            for (LinePosition p : (List<LinePosition>) layer.lines) {
+            for (LinePosition p : (List<LinePosition>) layer.positions) {
                 TextRow tr = p.row;
                 if (tr.kind == LineType.METADATA) continue;
                 if (skipGlintLines && tr.kind == LineType.ORIGINAL) continue;
-                if (lineMask != null && !(Boolean) lineMask.invoke(tr.hostLine)) continue;
+                if (lineMask != null && !(Boolean) lineMask.invoke(tr.blockIndex)) continue;
                 any = true; break;
             }
             if (!any) return;
@@ -4519,15 +4542,15 @@ public final class LyricView extends View {
                 getLayoutWidth() - this.paddingRight,
                 getLayoutHeight() - this.paddingBottom);
 
-        List blocks = layer.blocks;
+        List blocks = layer.layouts;
         // With no blocks, the whole layer is drawn as one block built from its content and the
         // current config.
         if (blocks.isEmpty()) {
-            blocks = ListUtils.listOf(
-                    new BlockLayout(layer.content, config.layoutText, config.layoutWidth, config.layoutHeight, this.alignment, this.direction));
+            blocks = CollectionsKt.listOf(
+                    new BlockLayout(layer.lines, config.words, config.lineStartMs, config.lineEndMs, this.alignment, this.direction));
         }
 
-        List finalStartTimes = new ArrayList(IterableUtils.collectionSizeOrDefault(blocks, 10));
+        List finalStartTimes = new ArrayList(CollectionsKt.collectionSizeOrDefault(blocks, 10));
         {
             Iterator i1 = blocks.iterator();
             while (i1.hasNext()) {
@@ -4540,7 +4563,7 @@ public final class LyricView extends View {
         // The set holds the indices of blocks whose start time is still after the current time.
         // With one block or none it stays empty.
         if (finalStartTimes.size() > 1) {
-            IndexRange range = ListUtils.indices(finalStartTimes);
+            IndexRange range = CoreUtils.indices(finalStartTimes);
             ArrayList list1 = new ArrayList();
             IndexIterator2 ii = (IndexIterator2) range.iterator();
             while (ii.hasMore) {
@@ -4553,14 +4576,14 @@ public final class LyricView extends View {
             }
             currentBlocks = CollectionUtils.toSet(list1);
         } else {
-            currentBlocks = EmptySets.EMPTY;
+            currentBlocks = EmptySet.INSTANCE;
         }
 
         // Group the non-metadata lines by their host line.
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         {
             List list12 = new ArrayList();
-            Iterator i2 = layer.lines.iterator();
+            Iterator i2 = layer.positions.iterator();
             while (i2.hasNext()) {
                 Object o = i2.next();
                 TextRow textRow2 = ((LinePosition) o).row;
@@ -4570,7 +4593,7 @@ public final class LyricView extends View {
             while (i3.hasNext()) {
                 Object value = i3.next();
                 LinePosition linePosition = (LinePosition) value;
-                Integer hostLine = linePosition.row.hostLine;
+                Integer hostLine = linePosition.row.blockIndex;
                 List hostLineIndices = (List) linkedHashMap2.get(hostLine);
 
                 if (hostLineIndices == null) {
@@ -4587,7 +4610,7 @@ public final class LyricView extends View {
         TreeMap treeMap = new TreeMap(linkedHashMap2);
 
         // Zoom: use the per-host-line path when any line is scaled or a line mask is set.
-        Iterable iterable4 = layer.lineScales.values();
+        Iterable iterable4 = layer.scales.values();
         boolean animatedHosts = lineMask != null;
         boolean allHostsAtCurrentScale = true;
         Iterator i4 = iterable4.iterator();
@@ -4598,16 +4621,16 @@ public final class LyricView extends View {
         // The fast path applies when no mask is set and every scale is exactly 1. All lines are
         // then drawn in one pass.
         if (!animatedHosts && allHostsAtCurrentScale) {
-            drawBlocks(canvas, layer.lines, blocks, currentBlocks, config, skipGlintLines);
+            drawBlocks(canvas, layer.positions, blocks, currentBlocks, config, skipGlintLines);
         } else {
-            HashMap linePivotMap = lineTopMap(layer.lines);
+            HashMap linePivotMap = lineTopMap(layer.positions);
             for (Map.Entry en : (Set<Map.Entry>)treeMap.entrySet()) {
                 Object key1 = en.getKey();
                 List hostLineIndices2 = (List) en.getValue();
 
                 if (lineMask != null && !(Boolean) lineMask.invoke(key1)) continue;
 
-                Float fObj = (Float) layer.lineScales.get(key1);
+                Float fObj = (Float) layer.scales.get(key1);
                 // A host line with no scale entry is drawn unscaled.
                 float s = fObj != null ? fObj.floatValue() : 1.0f;
 
@@ -4622,12 +4645,12 @@ public final class LyricView extends View {
                     Float topYObj = (Float) linePivotMap.get(key1);
                     float topY = topYObj != null ? topYObj.floatValue() : 0.0f;
                     if (topYObj == null) {
-                        Object first = CollectionUtils.firstOrNull(hostLineIndices2);
+                        Object first = ListUtils.firstOrNull(hostLineIndices2);
                         if (first != null) {
                             TextRow row = ((LinePosition) first).row;
                             // The top is the baseline plus the negative ascent, minus the offset.
                             // For example, 100 + (-30) - 4 = 66.
-                            topY = ((LinePosition) first).baseline + row.paint.getFontMetrics().ascent - row.ascentOffset;
+                            topY = ((LinePosition) first).y + row.paint.getFontMetrics().ascent - row.gapBefore;
                         } else {
                             topY = 0.0f;
                         }
@@ -4679,7 +4702,7 @@ public final class LyricView extends View {
         if (!words.isEmpty()) {
             Iterator wordIterator = words.iterator();
             while (wordIterator.hasNext()) {
-                LyricLine word = (LyricLine) wordIterator.next();
+                AodStateWireWord word = (AodStateWireWord) wordIterator.next();
                 if (word.endMs > word.startMs) {
                     hasTimedWord = true;
                     break;
@@ -4687,8 +4710,8 @@ public final class LyricView extends View {
             }
         }
         boolean isDuplicate = ComposeUtils.isSameSpan(localString, localString2, localLong, localLong2, hasTimedWord);
-        if (config.metadataVisible && !StringUtil.isBlank(config.metadata) && !isDuplicate) {
-            chunkGroups.add(TextRow.copy(createLine(LineType.METADATA, config.metadata, textPaint, 0.0f, buildLines(), 0), 0.0f, 0.0f, 127));
+        if (config.metadataVisible && !StringHelpers.isBlank(config.metadata) && !isDuplicate) {
+            chunkGroups.add(TextRow.copy$default(createLine(LineType.METADATA, config.metadata, textPaint, 0.0f, buildLines(), 0), 0.0f, 0.0f, 127));
         }
         AodCanvasContent specState = config;
         String localString1 = specState.original;
@@ -4705,7 +4728,7 @@ public final class LyricView extends View {
         LyricSecondLine localLyricMeta = config.secondLine;
         LineSpec secondLine = null;
         if (localLyricMeta != null) {
-            if (!StringUtil.isBlank(localLyricMeta.original)) {
+            if (!StringHelpers.isBlank(localLyricMeta.original)) {
                 secondLine = new LineSpec(
                     localLyricMeta.original,
                     localLyricMeta.romanized,
@@ -4734,16 +4757,16 @@ public final class LyricView extends View {
         LayoutKey localObject = new LayoutKey(generation, keyStart, keyEnd, keyRow);
         List localObject2;
         if (secondLine == null) {
-            localObject2 = DimenUtil.singletonListOf(new IndexRange(localObject, spec));
+            localObject2 = CollectionsKt.listOf(new Extent(localObject, spec));
         } else {
             LayoutKey secondKey = new LayoutKey(generation, secondLine.lineStartMs, secondLine.lineEndMs, secondLine.sourceRowOrdinal);
-            Map localMap = MapFactory.mapOf(new IndexRange[]{new IndexRange(localObject, spec), new IndexRange(secondKey, secondLine)});
+            Map localMap = MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair(localObject, spec), new kotlin.Pair(secondKey, secondLine)});
             // Equal keys skip the reordering and the lookup below, because a lookup by key cannot
             // tell two equal keys apart. Both rows are kept in the order primary, second.
             if (localObject.equals(secondKey)) {
-                localObject2 = DimenUtil.listOf(new IndexRange[]{new IndexRange(localObject, spec), new IndexRange(secondKey, secondLine)});
+                localObject2 = CollectionsKt.listOf(new Extent[]{new Extent(localObject, spec), new Extent(secondKey, secondLine)});
             } else {
-                List localList1 = DimenUtil.listOf(new LayoutKey[]{localObject, secondKey});
+                List localList1 = CollectionsKt.listOf(new LayoutKey[]{localObject, secondKey});
                 List localIterable = entries;
                 // Keep every key at the slot it had in the previous entries where possible.
                 if (localList1.size() > 1) {
@@ -4755,7 +4778,7 @@ public final class LyricView extends View {
                         Object localObject3 = localIterator.next();
                         int i3 = k2 + 1;
                         if (k2 < 0) {
-                            DimenUtil.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // putIfAbsent keeps the first index when a key appears twice in the
@@ -4797,27 +4820,27 @@ public final class LyricView extends View {
                         }
                     }
                 }
-                int j3 = ArrayUtils.collectionSizeOrDefault(localList1, 10);
+                int j3 = CollectionsKt.collectionSizeOrDefault(localList1, 10);
                 ArrayList localArrayList3 = new ArrayList(j3);
                 for (LayoutKey localLayoutKey : (List<LayoutKey>) localList1) {
-                    Object localLineSpec = MapFactory.getValue(localMap, localLayoutKey);
-                    localArrayList3.add(new IndexRange(localLayoutKey, localLineSpec));
+                    Object localLineSpec = MapsKt.getValue(localMap, localLayoutKey);
+                    localArrayList3.add(new Extent(localLayoutKey, localLineSpec));
                 }
                 localObject2 = localArrayList3;
             }
         }
-        int j = ArrayUtils.collectionSizeOrDefault(localObject2, 10);
+        int j = CollectionsKt.collectionSizeOrDefault(localObject2, 10);
         ArrayList localArrayList = new ArrayList(j);
         Iterator localIterator2 = localObject2.iterator();
         while (localIterator2.hasNext()) {
-            localArrayList.add((LayoutKey) ((IndexRange) localIterator2.next()).first);
+            localArrayList.add((LayoutKey) ((Extent) localIterator2.next()).first);
         }
         entries = localArrayList;
-        j = ArrayUtils.collectionSizeOrDefault(localObject2, 10);
+        j = CollectionsKt.collectionSizeOrDefault(localObject2, 10);
         ArrayList pairs = new ArrayList(j);
         Iterator iterator2 = localObject2.iterator();
         while (iterator2.hasNext()) {
-            pairs.add((LayoutKey) ((IndexRange) iterator2.next()).first);
+            pairs.add((LayoutKey) ((Extent) iterator2.next()).first);
         }
         ArrayList sanitized = pairs;
         int visibleCount = sanitized.size();
@@ -4830,13 +4853,13 @@ public final class LyricView extends View {
         pendingLines.clear();
 
         // The stored collapse decisions are pruned to the keys still shown.
-        ascentOverrides.keySet().retainAll((Collection) ChainArgs.toSet(sanitized));
+        ascentOverrides.keySet().retainAll((Collection) CollectionsKt.toSet(sanitized));
         long trackGeneration = config.trackGeneration;
         Long currentGeneration = cachedGeneration;
         // A new track generation discards every per-track cache. If this layout is later rolled
         // back, cachedGeneration reverts too, so the clear runs again on the next call.
         if (currentGeneration == null || trackGeneration != currentGeneration.longValue()) {
-            overrides = EmptyMaps.EMPTY;
+            overrides = EmptyMaps.INSTANCE;
             ascentOverrides.clear();
             baselines.clear();
             cachedAlpha = null;
@@ -4846,7 +4869,7 @@ public final class LyricView extends View {
         boolean rotatedNow = isRotated90();
         // Mode 1 is used only with several rows in rotated state; a single row always gets 2.
         int boundsMode = !singleRow && rotatedNow ? 1 : 2;
-        j = ArrayUtils.collectionSizeOrDefault(localObject2, 10);
+        j = CollectionsKt.collectionSizeOrDefault(localObject2, 10);
         ArrayList rowsLayout = new ArrayList(j);
         Iterator iterator3 = localObject2.iterator();
         int currentRow = 0;
@@ -4855,15 +4878,15 @@ public final class LyricView extends View {
             Object obj = iterator3.next();
             int row = currentRow + 1;
             if (currentRow < 0) {
-                DimenUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            IndexRange indexRange = (IndexRange) obj;
+            Extent indexRange = (Extent) obj;
             LayoutKey key = (LayoutKey) indexRange.first;
             LineSpec lineSpec = (LineSpec) indexRange.second;
             // The last row whose key equals the primary key wins, so with two equal keys targetRow
             // is 1.
-            if (EqualityUtil.areEqual(key, localObject)) {
+            if (Intrinsics.areEqual(key, localObject)) {
                 targetRow = currentRow;
             }
 
@@ -4875,19 +4898,19 @@ public final class LyricView extends View {
         ArrayList collapsedRows = new ArrayList(rowsLayout);
 
         boolean hasMetadata = !chunkGroups.isEmpty();
-        IndexRange bounds = computeBounds(hasMetadata);
+        Extent bounds = computeBounds(hasMetadata);
         // The vertical span available for rows, clamped so inverted bounds count as zero.
         float usedRow = ((Number) bounds.second).floatValue() - ((Number) bounds.first).floatValue();
         if (usedRow < 0.0f) {
             usedRow = 0.0f;
         }
-        j = ArrayUtils.collectionSizeOrDefault(collapsedRows, 10);
+        j = CollectionsKt.collectionSizeOrDefault(collapsedRows, 10);
         ArrayList localObject5 = new ArrayList(j);
         for (Object collapsed : collapsedRows) {
-            localObject5.add(Float.valueOf(measureGroupHeight((LayoutResult) collapsed)));
+            localObject5.add(Float.valueOf(measureGroupHeight((LineGroup) collapsed)));
         }
 
-        float fitScaleRow = ComposeUtils.fitScale(ChainArgs.sum(localObject5), usedRow);
+        float fitScaleRow = ComposeUtils.fitScale(CollectionsKt.sumOfFloat(localObject5), usedRow);
         HashSet collapsedRow = new HashSet();
         // The width is never below 1, even when the padding exceeds the view width.
         float availableWidth = getLayoutWidth() - paddingLeft - paddingRight;
@@ -4900,40 +4923,40 @@ public final class LyricView extends View {
         for (Object rowObj : collapsedRows) {
             int nextRow = rowIndex + 1;
             if (rowIndex < 0) {
-                DimenUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            LayoutResult rowResult = (LayoutResult) rowObj;
+            LineGroup rowResult = (LineGroup) rowObj;
             LayoutKey rowKey = (LayoutKey) sanitized.get(rowIndex);
-            IndexRange prevMeta = (IndexRange) ascentOverrides.get(rowKey);
+            Extent prevMeta = (Extent) ascentOverrides.get(rowKey);
             // This applies only while collapsing is enabled and the row already has an anchor from
             // a previous layout.
             if (collapseEnabled && prevMeta != null && ((Number) prevMeta.first).intValue() == sanitized.size() && overrides.containsKey(rowKey)) {
                 // Reuse the collapse decision made for the same row count.
                 if ((Boolean) prevMeta.second) {
-                    LineSpec lineSpec = (LineSpec) ((IndexRange) localObject2.get(rowIndex)).second;
+                    LineSpec lineSpec = (LineSpec) ((Extent) localObject2.get(rowIndex)).second;
                     collapsedRows.set(rowIndex, buildLayout(lineSpec, rowIndex, 1, true));
                     collapsedRow.add(rowIndex);
                 }
-            } else if (collapseEnabled && ((BlockLines) rowResult.paragraph).syllables.size() > 1 && !(fitScaleRow >= 1.0f)) {
-                LineSpec lineSpec = (LineSpec) ((IndexRange) localObject2.get(rowIndex)).component2();
-                LayoutResult collapsedLayout = buildLayout(lineSpec, rowIndex, 1, true);
+            } else if (collapseEnabled && ((BlockLines) rowResult.lines).columns.size() > 1 && !(fitScaleRow >= 1.0f)) {
+                LineSpec lineSpec = (LineSpec) ((Extent) localObject2.get(rowIndex)).second;
+                LineGroup collapsedLayout = buildLayout(lineSpec, rowIndex, 1, true);
                 // This is the total height with this row swapped for its collapsed height. Heights
                 // [40, 60] with row 1 collapsing to 45 give 40 + 45 = 85.
-                float heightDelta = ChainArgs.sum(localObject5) - ((Number) localObject5.get(rowIndex)).floatValue();
+                float heightDelta = CollectionsKt.sumOfFloat(localObject5) - ((Number) localObject5.get(rowIndex)).floatValue();
                 float columnHeight = measureGroupHeight(collapsedLayout) + heightDelta;
                 float maxLineWidth = 0.0f;
-                Iterator syllableIterator = ((BlockLines) collapsedLayout.paragraph).syllables.iterator();
+                Iterator syllableIterator = ((BlockLines) collapsedLayout.lines).columns.iterator();
                 while (syllableIterator.hasNext()) {
                     ColumnStyle syllable = (ColumnStyle) syllableIterator.next();
-                    IndexRange bounds2 = measureBounds(syllable.text, textPaint2, syllable.width);
+                    Extent bounds2 = measureBounds(syllable.text, textPaint2, syllable.width);
                     float first = ((Number) bounds2.first).floatValue();
                     maxLineWidth = Math.max(maxLineWidth, ((Number) bounds2.second).floatValue() - first);
                 }
 
-                for (TextRow section : (List<TextRow>) (List) collapsedLayout.sections) {
+                for (TextRow section : (List<TextRow>) (List) collapsedLayout.rows) {
                     for (GlyphRun glyph : (List<GlyphRun>) section.lines) {
-                        IndexRange bounds3 = measureBounds(glyph.text, section.paint, glyph.width);
+                        Extent bounds3 = measureBounds(glyph.text, section.paint, glyph.width);
                         float first = ((Number) bounds3.first).floatValue();
                         maxLineWidth = Math.max(maxLineWidth, ((Number) bounds3.second).floatValue() - first);
                     }
@@ -4952,7 +4975,7 @@ public final class LyricView extends View {
                         expectedScale + 0.15f >= fitScaleRow;
                 // The decision is stored with the row count, so it is reused only while the number
                 // of rows stays the same.
-                ascentOverrides.put(rowKey, new IndexRange(
+                ascentOverrides.put(rowKey, new Extent(
                         Integer.valueOf(sanitized.size()),
                         Boolean.valueOf(logicalCollapse)
                 ));
@@ -4968,33 +4991,33 @@ public final class LyricView extends View {
 
         ArrayList staffRows = new ArrayList(8);
         // Metadata sections come first, then each row's sections in row order.
-        ListExt.addAll(chunkGroups, staffRows);
+        CollectionsKt.addAll(staffRows, chunkGroups);
         for (Object group : collapsedRows) {
-            ListExt.addAll((Iterable) ((LayoutResult) group).sections, staffRows);
+            CollectionsKt.addAll(staffRows, (Iterable) ((LineGroup) group).rows);
         }
 
-        int k = ArrayUtils.collectionSizeOrDefault(collapsedRows, 10);
+        int k = CollectionsKt.collectionSizeOrDefault(collapsedRows, 10);
         ArrayList blockRows = new ArrayList(k);
         for (Object e : collapsedRows) {
-            blockRows.add((BlockLayout) ((LayoutResult) e).params);
+            blockRows.add((BlockLayout) ((LineGroup) e).layout);
         }
 
-        k = ArrayUtils.collectionSizeOrDefault(collapsedRows, 10);
+        k = CollectionsKt.collectionSizeOrDefault(collapsedRows, 10);
         ArrayList blockAccum = new ArrayList(k);
         for (Object e : collapsedRows) {
-            blockAccum.add((BlockLines) ((LayoutResult) e).paragraph);
+            blockAccum.add((BlockLines) ((LineGroup) e).lines);
         }
 
-        k = ArrayUtils.collectionSizeOrDefault(collapsedRows, 10);
+        k = CollectionsKt.collectionSizeOrDefault(collapsedRows, 10);
         ArrayList rowHeights = new ArrayList(k);
         for (Object heightObj : collapsedRows) {
-            rowHeights.add(Float.valueOf(measureGroupHeight((LayoutResult) heightObj)));
+            rowHeights.add(Float.valueOf(measureGroupHeight((LineGroup) heightObj)));
         }
 
         HashMap scaleOverrides = new HashMap();
 
         // Rows whose anchor and baseline scale are both cached.
-        TextRange rowLoopRange = DimenUtil.indices(collapsedRows);
+        IndexRange rowLoopRange = CoreUtils.indices(collapsedRows);
         ArrayList neighbor = new ArrayList();
         Iterator rowLoopIterator = rowLoopRange.iterator();
         while (true) {
@@ -5011,13 +5034,13 @@ public final class LyricView extends View {
 
         for (Number number : (ArrayList<Number>) neighbor) {
             int scaleIndex = number.intValue();
-            float scaleSafety = ((Number) MapFactory.getValue(baselines, sanitized.get(scaleIndex))).floatValue();
+            float scaleSafety = ((Number) MapsKt.getValue(baselines, sanitized.get(scaleIndex))).floatValue();
             // Rows with a cached anchor and stored scale are sized from that scale instead of
             // being refitted.
             scaleOverrides.put(scaleIndex, computeTextWidth(collapsedRows, this, availableWidth, scaleIndex, scaleSafety));
         }
 
-        TextRange rowLoopRange2 = DimenUtil.indices(collapsedRows);
+        IndexRange rowLoopRange2 = CoreUtils.indices(collapsedRows);
         ArrayList group = new ArrayList();
         Iterator rowLoopIterator1 = rowLoopRange2.iterator();
         while (true) {
@@ -5035,7 +5058,7 @@ public final class LyricView extends View {
         for (Number number : (ArrayList<Number>) neighbor) {
             int neighborIndex = number.intValue();
             float rowHeight = ((Number) rowHeights.get(neighborIndex)).floatValue();
-            spanSum += (double) (((Number) MapFactory.getValue(baselines, sanitized.get(neighborIndex))).floatValue() * rowHeight);
+            spanSum += (double) (((Number) MapsKt.getValue(baselines, sanitized.get(neighborIndex))).floatValue() * rowHeight);
         }
 
         // This is the space left for the uncached rows after the cached ones take their stored
@@ -5068,32 +5091,32 @@ public final class LyricView extends View {
 
         if (!group.isEmpty()) {
             if (neighbor.isEmpty()) {
-                float fitAll = ComposeUtils.fitScale(ChainArgs.sum(rowHeights), usedRow);
-                Iterator allRowsIterator = DimenUtil.indices(collapsedRows).iterator();
+                float fitAll = ComposeUtils.fitScale(CollectionsKt.sumOfFloat(rowHeights), usedRow);
+                Iterator allRowsIterator = CoreUtils.indices(collapsedRows).iterator();
                 while (((IndexIterator2) allRowsIterator).hasNext()) {
                     putLineTop(scaleOverrides, this, sanitized, collapsedRows, availableWidth, ((IndexIterator2) allRowsIterator).nextInt(), fitAll);
                 }
             } else if (overflowed) {
-                float fitAll = ComposeUtils.fitScale(ChainArgs.sum(rowHeights), usedRow);
-                Iterator allRowsIterator = DimenUtil.indices(collapsedRows).iterator();
+                float fitAll = ComposeUtils.fitScale(CollectionsKt.sumOfFloat(rowHeights), usedRow);
+                Iterator allRowsIterator = CoreUtils.indices(collapsedRows).iterator();
                 while (((IndexIterator2) allRowsIterator).hasNext()) {
                     putLineTop(scaleOverrides, this, sanitized, collapsedRows, availableWidth, ((IndexIterator2) allRowsIterator).nextInt(), fitAll);
                 }
             } else {
                 for (Number number : (ArrayList<Number>) group) {
                     int groupIndex = number.intValue();
-                    putLineTop(scaleOverrides, this, sanitized, collapsedRows, availableWidth, groupIndex, ((Number) MapFactory.getValue(widthMap, groupIndex)).floatValue());
+                    putLineTop(scaleOverrides, this, sanitized, collapsedRows, availableWidth, groupIndex, ((Number) MapsKt.getValue(widthMap, groupIndex)).floatValue());
                 }
             }
         }
 
         // Stored scales for keys no longer shown are dropped.
-        baselines.keySet().retainAll((Collection) ChainArgs.toSet(sanitized));
+        baselines.keySet().retainAll((Collection) CollectionsKt.toSet(sanitized));
         int fillIndex = 0;
         for (Object fillObj : collapsedRows) {
             int nextFill = fillIndex + 1;
             if (fillIndex < 0) {
-                DimenUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every row index ends up with a scale, defaulting to 1.0, which later code relies on.
@@ -5116,7 +5139,7 @@ public final class LyricView extends View {
                 int nextExtent = extentIndex + 1;
                 LayoutKey currentRow1 = (LayoutKey) currentRowIterator.next();
                 float rowHeight = 0.0f;
-                for (TextRow section : (List<TextRow>) (List) ((LayoutResult) collapsedRows.get(extentIndex)).sections) {
+                for (TextRow section : (List<TextRow>) (List) ((LineGroup) collapsedRows.get(extentIndex)).rows) {
                     float height = section.height;
                     // Sections with heights 30 and 20 and gaps 0 and 4 at scale 0.8 give (30 + 24)
                     // * 0.8 = 43.2.
@@ -5126,11 +5149,11 @@ public final class LyricView extends View {
                 rowExtents.put(currentRow1, rowHeight * (rowScale != null ? rowScale.floatValue() : 1.0f));
                 extentIndex = nextExtent;
             }
-            float boundsTop = ((Number) bounds.component1()).floatValue();
-            float boundsCenter = (((Number) bounds.component2()).floatValue() + boundsTop) / 2.0f;
+            float boundsTop = ((Number) bounds.first).floatValue();
+            float boundsCenter = (((Number) bounds.second).floatValue() + boundsTop) / 2.0f;
             Map anchors = overrides;
             // The cached centre is passed only together with existing anchors.
-            Map placed = TextUtils2.placeAnchors(sanitized, rowExtents, boundsCenter, anchors, anchors.isEmpty() ? null : cachedAlpha);
+            Map placed = ComposeUtils.resolveLabelPositions(sanitized, rowExtents, boundsCenter, anchors, anchors.isEmpty() ? null : cachedAlpha);
             LinkedHashMap anchored = new LinkedHashMap(placed);
             // trackWidth holds the bottom edge of the previous row (its top plus its scaled
             // extent). It is null when placeAnchors gave row 0 no position.
@@ -5159,14 +5182,14 @@ public final class LyricView extends View {
                 } else if (carry != null) {
                     col = carry;
                 } else {
-                    float start = ((Number) bounds.component1()).floatValue();
-                    col = (((Number) bounds.component2()).floatValue() + start) / 2.0f;
+                    float start = ((Number) bounds.first).floatValue();
+                    col = (((Number) bounds.second).floatValue() + start) / 2.0f;
                 }
                 anchored.put(entry, col);
                 Float extent = (Float) rowExtents.get(entry);
                 trackWidth = col + (extent != null ? extent.floatValue() : 0.0f);
             }
-            int mapCapacity = MapFactory.mapCapacity(anchored.size());
+            int mapCapacity = MapsKt.mapCapacity(anchored.size());
             laidOut = new LinkedHashMap(mapCapacity);
             // This turns the key-to-top map into a row-index-to-top map. With two equal keys there
             // is only one entry, and indexOf puts it at 0.
@@ -5177,7 +5200,7 @@ public final class LyricView extends View {
 
         ArrayList laidOutRows = layoutItems(staffRows, blockAccum, laidOut);
         List placedRows = laidOutRows;
-        IndexRange placedBounds;
+        Extent placedBounds;
         if (laidOut != null) {
             // Content bounds exist only for the multi-row path.
             placedBounds = computeBounds(laidOutRows, laidOut, scaleOverrides);
@@ -5187,8 +5210,8 @@ public final class LyricView extends View {
 
         float scrollOffset;
         if (placedBounds != null) {
-            scrollOffset = TextUtils2.computeScrollOffset(((Number) placedBounds.component1()).floatValue(), ((Number) placedBounds.component2()).floatValue(),
-                    ((Number) bounds.component1()).floatValue(), ((Number) bounds.component2()).floatValue());
+            scrollOffset = ComposeUtils.computeScrollOffset(((Number) placedBounds.first).floatValue(), ((Number) placedBounds.second).floatValue(),
+                    ((Number) bounds.first).floatValue(), ((Number) bounds.second).floatValue());
         } else {
             scrollOffset = 0.0f;
         }
@@ -5196,11 +5219,11 @@ public final class LyricView extends View {
         if (laidOut == null) {
             placedRows = offsetLinesByProgress(laidOutRows);
         } else if (scrollOffset != 0.0f) {
-            ArrayList shiftedRows = new ArrayList(ArrayUtils.collectionSizeOrDefault(placedRows, 10));
+            ArrayList shiftedRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(placedRows, 10));
             for (LinePosition placed : (List<LinePosition>) placedRows) {
-                float top = placed.top + scrollOffset;
-                TextRow section = placed.section;
-                boolean visible = placed.visible;
+                float top = placed.y + scrollOffset;
+                TextRow section = placed.row;
+                boolean visible = placed.highlighted;
                 shiftedRows.add(new LinePosition(section, top, visible));
             }
             placedRows = shiftedRows;
@@ -5223,18 +5246,18 @@ public final class LyricView extends View {
             // top already includes scrollOffset, so adding it once more keeps the midpoint shifted
             // by exactly the offset. Bounds 100..300 with offset 20 give (300 + 120 + 20) / 2 =
             // 220, which is 200 + 20.
-            float top = ((Number) placedBounds.component1()).floatValue() + scrollOffset;
-            center = (((Number) placedBounds.component2()).floatValue() + top + scrollOffset) / 2.0f;
+            float top = ((Number) placedBounds.first).floatValue() + scrollOffset;
+            center = (((Number) placedBounds.second).floatValue() + top + scrollOffset) / 2.0f;
         } else {
             float minTop = Float.POSITIVE_INFINITY;
             float maxBottom = Float.NEGATIVE_INFINITY;
             for (LinePosition placed : (List<LinePosition>) placedRows) {
-                TextRow section = placed.section;
+                TextRow section = placed.row;
                 if (section.kind != LineType.METADATA) {
                     // Paint ascent is negative, so this moves from the baseline up to the top of
                     // the text. Metadata sections are ignored.
-                    float top = placed.top + section.paint.getFontMetrics().ascent;
-                    float bottom = placed.section.height + top;
+                    float top = placed.y + section.paint.getFontMetrics().ascent;
+                    float bottom = placed.row.height + top;
                     if (top < minTop) {
                         minTop = top;
                     }
@@ -5256,18 +5279,18 @@ public final class LyricView extends View {
         if (DebugFlags.enabled) {
             boolean hasSelection = this.selection != null;
             float baseScale = textPaint2.getTextSize() / textScale;
-            ArrayList sectionLog = new ArrayList(ArrayUtils.collectionSizeOrDefault(rowLoop, 10));
+            ArrayList sectionLog = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowLoop, 10));
             int logRow = 0;
             for (Object rowPair : rowLoop) {
                 int nextLogRow = logRow + 1;
                 if (logRow < 0) {
-                    DimenUtil.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                IndexRange pair = (IndexRange) rowPair;
+                Extent pair = (Extent) rowPair;
                 LayoutKey logKey = (LayoutKey) pair.first;
                 LineSpec logSpec = (LineSpec) pair.second;
-                Boolean pending = (Boolean) ChainArgs.getOrNull(logRow, pendingLines);
+                Boolean pending = (Boolean) ListUtils.getOrNull(logRow, pendingLines);
                 boolean fitted = pending != null ? pending.booleanValue() : false;
                 List logWords = logSpec.words;
                 // Words whose span cannot be found in the original text.
@@ -5278,28 +5301,28 @@ public final class LyricView extends View {
                     Iterator wordIterator = logWords.iterator();
                     unmatchedWords = 0;
                     while (wordIterator.hasNext()) {
-                        LyricLine word = (LyricLine) wordIterator.next();
+                        AodStateWireWord word = (AodStateWireWord) wordIterator.next();
                         // The count is guarded against int overflow, like the index counters
                         // above.
-                        if (TextUtils2.extractRange(logSpec.original, word) == null && ++unmatchedWords < 0) {
-                            DimenUtil.throwCountOverflow();
+                        if (ComposeUtils.extractRange(logSpec.original, word) == null && ++unmatchedWords < 0) {
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
                 }
                 // Flags: 1 for romanized text, 2 for translated text, 4 for ruby. Romanized plus
                 // ruby gives 5.
-                int textFlags = !StringUtil.isBlank(logSpec.romanized) ? 1 : 0;
-                if (!StringUtil.isBlank(logSpec.translated)) {
+                int textFlags = !StringHelpers.isBlank(logSpec.romanized) ? 1 : 0;
+                if (!StringHelpers.isBlank(logSpec.translated)) {
                     textFlags += 2;
                 }
                 int flags = !logSpec.ruby.isEmpty() ? textFlags + 4 : textFlags;
                 Float anchorTop = (Float) anchorTops.get(logKey);
                 // -1 marks a row with no placed top.
-                int anchorPx = anchorTop != null ? DimenUtil.roundToInt(anchorTop.floatValue()) : -1;
+                int anchorPx = anchorTop != null ? CoreUtils.roundToInt(anchorTop.floatValue()) : -1;
                 Float rowScale = (Float) scaleOverrides.get(logRow);
                 float scale = rowScale != null ? rowScale.floatValue() : 1.0f;
-                Iterable rowSections = (List) ((LayoutResult) collapsedRows.get(logRow)).sections;
+                Iterable rowSections = (List) ((LineGroup) collapsedRows.get(logRow)).rows;
                 ArrayList romanizedSections = new ArrayList();
                 for (Object sectionObj : rowSections) {
                     if (((TextRow) sectionObj).kind == LineType.ROMANIZED) {
@@ -5322,7 +5345,7 @@ public final class LyricView extends View {
                 }
                 long startMs = logKey.startMs;
                 long endMs = logKey.endMs;
-                int syllableCount = ((BlockLines) ((LayoutResult) collapsedRows.get(logRow)).paragraph).syllables.size();
+                int syllableCount = ((BlockLines) ((LineGroup) collapsedRows.get(logRow)).lines).columns.size();
                 int length = logSpec.original.length();
                 int wordCount = logSpec.words.size();
                 int hashCode = logSpec.original.hashCode();
@@ -5378,7 +5401,7 @@ public final class LyricView extends View {
             builder.append(landscape);
             builder.append("@step=");
             builder.append(step);
-            TextJoin.appendAll(builder, " font=", fontFamily, "/", weight);
+            StringsKt.append(builder, " font=", fontFamily, "/", weight);
             HookLogger.log("AodDuetLayout",
                     builder.append(" md=").append(metadataLength).append(":").append(metadataHash).append(" pal=").append(paletteHash)
                     .append(" bri=").append(bright).append(" view=").append(identityHashCode).append(" frame=")
@@ -5393,17 +5416,17 @@ public final class LyricView extends View {
         for (Object rowObj : collapsedRows) {
             int nextAlignRow = alignRow + 1;
             if (alignRow < 0) {
-                DimenUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            LayoutResult rowLayout = (LayoutResult) rowObj;
-            BlockLayout localLayoutParams = (BlockLayout) rowLayout.params;
-            Iterator syllableIterator = localLayoutParams.block.syllables.iterator();
+            LineGroup rowLayout = (LineGroup) rowObj;
+            BlockLayout localLayoutParams = (BlockLayout) rowLayout.layout;
+            Iterator syllableIterator = localLayoutParams.lines.columns.iterator();
             float minStart = Float.POSITIVE_INFINITY;
             float maxEnd = Float.NEGATIVE_INFINITY;
             while (syllableIterator.hasNext()) {
                 ColumnStyle syllable = (ColumnStyle) syllableIterator.next();
-                float start = syllable.start;
+                float start = syllable.x;
                 if (start < minStart) {
                     minStart = start;
                 }
@@ -5412,10 +5435,10 @@ public final class LyricView extends View {
                     maxEnd = syllableWidth + start;
                 }
             }
-            Iterator sectionIterator = ((List) rowLayout.sections).iterator();
+            Iterator sectionIterator = ((List) rowLayout.rows).iterator();
             while (sectionIterator.hasNext()) {
                 for (GlyphRun glyph : (List<GlyphRun>) ((TextRow) sectionIterator.next()).lines) {
-                    float start = glyph.start;
+                    float start = glyph.x;
                     if (start < minStart) {
                         minStart = start;
                     }
@@ -5432,13 +5455,13 @@ public final class LyricView extends View {
             alignRow = nextAlignRow;
         }
         // The paragraph of the primary row is the one handed on as the target.
-        BlockLines targetParagraph = (BlockLines) ((LayoutResult) collapsedRows.get(targetRow)).paragraph;
+        BlockLines targetParagraph = (BlockLines) ((LineGroup) collapsedRows.get(targetRow)).lines;
         BlockGroup layoutResult = new BlockGroup(placedRows, targetParagraph, blockRows, scaleOverrides, sanitized, alignments);
         boolean hasSize = getLayoutWidth() > 0 && getLayoutHeight() > 0;
         boolean hasContent = false;
         if (!placedRows.isEmpty()) {
             for (LinePosition placed : (List<LinePosition>) placedRows) {
-                if (placed.section.kind != LineType.METADATA) {
+                if (placed.row.kind != LineType.METADATA) {
                     hasContent = true;
                     break;
                 }

@@ -11,4 +11,9 @@ public final class MarkdownText {
     public static boolean isBlank(CharSequence text) {
         return kotlin.text.StringsKt.isBlank(text);
     }
+
+    /** Kotlin's trim(CharSequence): the text without leading and trailing whitespace. */
+    public static CharSequence trimmed(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
+    }
 }

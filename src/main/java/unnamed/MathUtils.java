@@ -38,4 +38,32 @@ public final class MathUtils {
     public static int clamp(int value, int min, int max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    /**
+     * The song intro's minimum duration as the settings allow it: -1 (no time limit), 0, 5, 10 or
+     * 30 seconds; anything else is 5 seconds.
+     */
+    public static long sanitizeDuration(long ms) {
+        return ms == -1L || ms == 0L || ms == 5_000L || ms == 10_000L || ms == 30_000L ? ms : 5_000L;
+    }
+
+    /** Kotlin's coerceIn: the value held to min..max. */
+    public static int coerceIn(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Kotlin's runCatching failure: wraps the error as a failed Result value. */
+    public static Object createFailure(Throwable error) {
+        return kotlin.ResultKt.createFailure(error);
+    }
+
+    /** Kotlin's Result.exceptionOrNull: the error of a failed Result value, else null. */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+    }
+
+    /** The value held to min..max (Kotlin's coerceIn on floats). */
+    public static float clamp(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

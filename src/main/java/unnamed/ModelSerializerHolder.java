@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ModelSerializerHolder {
    public final KSerializer serializer() {
       // Always returns the shared ModelSerializer instance.
-      return ModelSerializer.INSTANCE;
+      return ModelJsonSerializer.of(HyperGlowProductMetadata.class);
    }
 }

@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 
 /**
@@ -32,7 +33,7 @@ public final class MultiCaseLambda implements AnimationParams {
     @Override public final Object invoke(Object p1) {
         // The argument is ignored. Each call forwards the same captured event to the sink.
         switch (caseId) { case 0: { InteractionSink sink = (InteractionSink)this.first; EmittedEvent event = (EmittedEvent)this.second; sink.emit(event); return Unit.INSTANCE;
-        } case 1: { ArrayList segments = (ArrayList)this.first; String text = (String)this.second; SpanBounds bounds = (SpanBounds)p1; bounds.getClass(); IndexRange indices = CollectionUtils2.indicesOf(segments); ArrayList matches = new ArrayList(); Iterator it = indices.iterator(); while(((IndexIterator2)it).hasMore) { Object index = ((IndexIterator2)it).next(); IndexRange range = ComposeUtils.extractRange(text, (Segment)segments.get(((Number)index).intValue()));
+        } case 1: { ArrayList segments = (ArrayList)this.first; String text = (String)this.second; AodStateReading bounds = (AodStateReading)p1; bounds.getClass(); IndexRange indices = CoreUtils.indices(segments); ArrayList matches = new ArrayList(); Iterator it = indices.iterator(); while(((IndexIterator2)it).hasMore) { Object index = ((IndexIterator2)it).next(); IndexRange range = ComposeUtils.extractRange(text, (AodStateWireWord)segments.get(((Number)index).intValue()));
             // This is an overlap test that treats range as inclusive [first, last] and bounds as
             // half-open [start, end). For example, range 3..5 overlaps bounds 5..6 but not 6..7. A
             // segment with no range in the text never matches.
@@ -42,7 +43,7 @@ public final class MultiCaseLambda implements AnimationParams {
         }
         // Only two or more overlapping segments produce a span. Zero or one match returns null.
         if(matches.size() > 1) {
-            SliderRange span = new SliderRange(((Number)hn.p0(matches)).intValue(), ((Number)hn.v0(matches)).intValue(), 1);
+            SliderRange span = new SliderRange(((Number)kotlin.collections.CollectionsKt.first(matches)).intValue(), ((Number)kotlin.collections.CollectionsKt.last(matches)).intValue(), 1);
             Iterator spanIt = span.iterator();
             // Every index between the endpoints is checked, not only the matched ones. If any
             // segment in between has no range in the text, the whole result is null.
@@ -50,10 +51,10 @@ public final class MultiCaseLambda implements AnimationParams {
                 if(!((IndexIterator2)spanIt).hasMore) {
                     // The iteration used up the span, so a fresh one with the same endpoints is
                     // built to return.
-                    span = new SliderRange(((Number)hn.p0(matches)).intValue(), ((Number)hn.v0(matches)).intValue(), 1);
+                    span = new SliderRange(((Number)kotlin.collections.CollectionsKt.first(matches)).intValue(), ((Number)kotlin.collections.CollectionsKt.last(matches)).intValue(), 1);
                     break;
                 }
-                if(ComposeUtils.extractRange(text, (Segment)segments.get(((IndexIterator2)spanIt).nextInt())) == null) {
+                if(ComposeUtils.extractRange(text, (AodStateWireWord)segments.get(((IndexIterator2)spanIt).nextInt())) == null) {
                     span = null;
                     break;
                 }
@@ -72,10 +73,10 @@ public final class MultiCaseLambda implements AnimationParams {
             // waiting-for-children and any other outcome end the loop.
             while(true) {
                 Object outcome = task.tryComplete(task.currentState(), Unit.INSTANCE);
-                if(outcome == InternalUtilsKt.completingAlreadySymbol || outcome == InternalUtilsKt.completingWaitingChildrenSymbol) {
+                if(outcome == InternalUtilsKt.COMPLETING_ALREADY || outcome == InternalUtilsKt.COMPLETING_WAITING_CHILDREN) {
                     break;
                 }
-                if(outcome != InternalUtilsKt.completingRetrySymbol) {
+                if(outcome != InternalUtilsKt.COMPLETING_RETRY) {
                     break;
                 }
             }
@@ -350,12 +351,12 @@ public final class MultiCaseLambda implements AnimationParams {
             PlaceableAlignment.placeWithEffect(scope, child, ((int)(offset >> 0x20)), ((int)(offset & 0xFFFFFFFFL)), null, 12);
         }
         return Unit.INSTANCE;
-        } case 26: { PaddingModifier paddingModifier = (PaddingModifier)this.first; MeasuredChild child = (MeasuredChild)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; if(paddingModifier.clipToBounds) {
+        } case 26: { PaddingModifier paddingModifier = (PaddingModifier)this.first; Placeable child = (Placeable)this.second; Placeable.PlacementScope scope = (Placeable.PlacementScope)p1; if(paddingModifier.clipToBounds) {
             // Both branches use the same padding offset; only the placement call differs.
-            PlaceableAlignment.placeRelative(scope, child, scope.roundToPx(paddingModifier.paddingStart), scope.roundToPx(paddingModifier.paddingTop));
+            scope.placeRelative(child, ComposeInterop.roundToPx(scope, paddingModifier.paddingStart), ComposeInterop.roundToPx(scope, paddingModifier.paddingTop), 0.0f);
         }
         else {
-            PlaceableAlignment.placeAt(scope, child, scope.roundToPx(paddingModifier.paddingStart), scope.roundToPx(paddingModifier.paddingTop));
+            scope.place(child, ComposeInterop.roundToPx(scope, paddingModifier.paddingStart), ComposeInterop.roundToPx(scope, paddingModifier.paddingTop), 0.0f);
         }
         return Unit.INSTANCE;
         } case 27: { ComposableBody composableBody = (ComposableBody)this.first; ServiceRegistry serviceRegistry = (ServiceRegistry)this.second; composableBody.invoke(((PointerPosition)p1).position, serviceRegistry.getLayoutInfo().bounds);
@@ -365,7 +366,7 @@ public final class MultiCaseLambda implements AnimationParams {
         VarHandle.storeStoreFence();
         // flipped is true only while the painter runs, so later placements are unaffected.
         scope.flipped = true;
-        textLinePainter.apply(scope);
+        textLinePainter.invoke(scope);
         scope.flipped = false;
         // The value is read only for its side effect, and the result is discarded.
         state.getValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 public final class MutableRect {
     public float left = 0.0f;
     public float top = 0.0f;
@@ -40,13 +42,13 @@ public final class MutableRect {
     @Override
     public final String toString() {
         float f = this.left;
-        String leftString = ItemRenderer.formatFloat(f);
+        String leftString = GeometryUtilsKt.toStringAsFixed(f, 1);
         float f2 = this.top;
-        String topString = ItemRenderer.formatFloat(f2);
+        String topString = GeometryUtilsKt.toStringAsFixed(f2, 1);
         float f3 = this.right;
-        String rightString = ItemRenderer.formatFloat(f3);
+        String rightString = GeometryUtilsKt.toStringAsFixed(f3, 1);
         float f4 = this.bottom;
-        String bottomString = ItemRenderer.formatFloat(f4);
+        String bottomString = GeometryUtilsKt.toStringAsFixed(f4, 1);
         return "MutableRect(" + leftString + ", " + topString + ", " + rightString + ", " + bottomString + ")";
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 import java.lang.invoke.VarHandle;
 
 // Width is stored in the high 32 bits and height in the low 32 bits, both as float bits.
@@ -25,7 +27,7 @@ public final class PackedSize {
     }
 
     public static String toString(long $this) {
-        return $this == 0x7FC000007FC00000L ? "Size.Unspecified" : "Size(" + p20.T(Float.intBitsToFloat((int) ($this >> 32))) + ", " + p20.T(Float.intBitsToFloat((int) ($this & 0xffffffffL))) + ')';
+        return $this == 0x7FC000007FC00000L ? "Size.Unspecified" : "Size(" + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat((int) ($this >> 32)), 1) + ", " + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat((int) ($this & 0xffffffffL)), 1) + ')';
     }
     
     public static final PackedSize fromPacked(long packed) {

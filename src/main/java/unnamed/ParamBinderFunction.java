@@ -31,7 +31,7 @@ public final class ParamBinderFunction implements qc0 {
             }
             case 1: {
                 String text = this.value;
-                IndexSpan span = (IndexSpan) input;
+                AodStateReading span = (AodStateReading) input;
                 span.getClass();
                 // Accepts only a non-empty span [start, end) within text. On a 3-character text,
                 // start 0 and end 3 passes, while end 4 fails.

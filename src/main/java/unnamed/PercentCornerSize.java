@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PercentCornerSize implements SizeProvider {
+import androidx.compose.ui.unit.Density;
+
+public final class PercentCornerSize extends CornerSizeBase {
     public float sizePercent;
 
     /**

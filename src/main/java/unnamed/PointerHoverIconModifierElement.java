@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.HoverIconModifierNode;
+import androidx.compose.ui.input.pointer.PointerHoverIconModifierNode;
+import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.node.ModifierNodeElement;
 import java.lang.invoke.VarHandle;
 
-public final class PointerHoverIconModifierElement extends o11 {
-    public d7 icon;
+public final class PointerHoverIconModifierElement extends ModifierNodeElement {
+    public PointerIcon icon;
 
-    @Override // unnamed.o11
-    public final j11 d() {
-        ee1 node = new ee1(icon, null);
+    @Override
+    public final Modifier.Node create() {
+        PointerHoverIconModifierNode node = new PointerHoverIconModifierNode(icon, false);
         // The fence makes the stores that build the node complete before its reference can be seen
         // by another thread.
         VarHandle.storeStoreFence();
@@ -19,25 +24,22 @@ public final class PointerHoverIconModifierElement extends o11 {
         return (this == other) || ((other instanceof PointerHoverIconModifierElement) && gk0.k(this.icon, ((PointerHoverIconModifierElement) other).icon));
     }
 
-    @Override // unnamed.o11
-    public final void f(j11 node) {
-        wf0 node2 = (ee1) node;
-        d7 pointerIcon = this.icon;
+    @Override
+    public final void update(Modifier.Node node) {
+        HoverIconModifierNode node2 = (PointerHoverIconModifierNode) node;
+        PointerIcon pointerIcon = this.icon;
 
-        // The node is written only when the icon actually differs, and N0 runs only when t is also
-        // set.
-        if (!gk0.k(node2.s, pointerIcon)) {
-            node2.s = pointerIcon;
-            if (node2.t) {
-                node2.N0();
-            }
+        // The node is written only when the icon actually differs; setIcon shows the new icon at
+        // once when the pointer is inside the node.
+        if (!gk0.k(node2.getIcon(), pointerIcon)) {
+            node2.setIcon(pointerIcon);
         }
     }
 
     @Override
     public final int hashCode() {
-        // overrideDescendants is always false, so only icon.b varies the hash.
-        return Boolean.hashCode(false) + (this.icon.b * 31);
+        // overrideDescendants is always false, so only the icon (its type) varies the hash.
+        return Boolean.hashCode(false) + (this.icon.hashCode() * 31);
     }
 
     @Override

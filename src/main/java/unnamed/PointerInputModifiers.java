@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerEvent;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
 public abstract class PointerInputModifiers {
-    public static final MotionEventClassifier defaultPointerModifier = new MotionEventClassifier(EmptyLists.EMPTY, null);
+    public static final PointerEvent defaultPointerModifier = new PointerEvent(EmptyLists.EMPTY, null);
 
-    public static final ModifierChain withPointerHandler(ModifierChain modifier, Object key, PointerInputEventHandler handler) {
+    public static final Modifier withPointerHandler(Modifier modifier, Object key, PointerInputEventHandler handler) {
         // Chains a new element onto the given modifier; key and handler pass through as given.
-        return modifier.chain(new PointerHandlerElement(key, null, handler, 6));
+        return modifier.then(new SuspendPointerInputElement(key, null, null, handler));
     }
 }

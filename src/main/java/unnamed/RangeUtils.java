@@ -24,4 +24,9 @@ public final class RangeUtils {
     public static float coerceInFloat(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    /** The value held to min..max. */
+    public static long coerceIn(long value, long min, long max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -11,4 +11,36 @@ public final class ReflectUtil {
     public static java.util.Set setOf(Object[] values) {
         return kotlin.collections.SetsKt.setOf(values);
     }
+
+    /**
+     * The named field of the object (declared by its class or a superclass); null when the object
+     * is null, has no such field, or the read fails.
+     */
+    public static Object readField(Object target, String name) {
+        if (target == null) {
+            return null;
+        }
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** The same look-up as {@link #readField} (callers use both names). */
+    public static Object getField(Object target, String name) {
+        return readField(target, name);
+    }
+
+    /** Kotlin's setOf(vararg): a read-only set of the values, in their order. */
+    public static java.util.Set asSet(Object[] values) {
+        return kotlin.collections.SetsKt.setOf(values);
+    }
 }

@@ -4,6 +4,13 @@ import java.lang.invoke.VarHandle;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Lists every setting that goes into a configuration backup, grouped by value type, and builds the
@@ -122,7 +129,7 @@ public abstract class RenderConfig {
         toggle.reader = new DisplaySettingReader(1);
         VarHandle.storeStoreFence();
         toggles[16] = toggle;
-        toggleSettings = sz0.G(toggles);
+        toggleSettings = kotlin.collections.CollectionsKt.listOf(toggles);
 
         // Two entries. Each is read from a DisplaySettingReader.
         final BackupNumberField[] sizes = new BackupNumberField[2];
@@ -136,7 +143,7 @@ public abstract class RenderConfig {
         size.reader = new DisplaySettingReader(3);
         sizes[1] = size;
         VarHandle.storeStoreFence();
-        sizeSettings = sz0.G(sizes);
+        sizeSettings = kotlin.collections.CollectionsKt.listOf(sizes);
 
         // Seven entries. The reader arguments run from 21 to 28, skipping 22.
         final BackupFloatField[] canvas = new BackupFloatField[7];
@@ -175,7 +182,7 @@ public abstract class RenderConfig {
         canvasField.reader = new AodSettingReader(28);
         canvas[6] = canvasField;
         VarHandle.storeStoreFence();
-        canvasSettings = sz0.G(canvas);
+        canvasSettings = kotlin.collections.CollectionsKt.listOf(canvas);
 
         // Five entries. The first is read through an AodSettingReader, the rest through a
         // PreferenceReader.
@@ -205,7 +212,7 @@ public abstract class RenderConfig {
         duration.reader = new PreferenceReader(5);
         durations[4] = duration;
         VarHandle.storeStoreFence();
-        durationSettings = sz0.G(durations);
+        durationSettings = kotlin.collections.CollectionsKt.listOf(durations);
 
         // Thirteen entries. Each key here is written with ql0.b, the same call used for the format
         // name.
@@ -275,7 +282,7 @@ public abstract class RenderConfig {
         renderField.reader = new PreferenceReader(20);
         render[12] = renderField;
         VarHandle.storeStoreFence();
-        renderSettings = sz0.G(render);
+        renderSettings = kotlin.collections.CollectionsKt.listOf(render);
     }
     
     /**
@@ -284,160 +291,132 @@ public abstract class RenderConfig {
      */
     public static final String exportBackup(AodRenderConfig config, CustomizationDocument document) {
         final Map root = new LinkedHashMap();
-        root.put("format", ql0.b("hyperglow-config-backup"));
-        root.put("version", ql0.a(1));
+        root.put("format", JsonElementKt.JsonPrimitive("hyperglow-config-backup"));
+        root.put("version", JsonElementKt.JsonPrimitive((Number) 1));
         // A LinkedHashMap keeps the preference keys in the order the lists define them.
         final Map preferences = new LinkedHashMap();
         final Iterable toggles = RenderConfig.toggleSettings;
         for (final Object element : toggles) {
             final BackupBooleanField toggle = (BackupBooleanField) element;
             final String key = toggle.key;
-            final Boolean value = (Boolean) toggle.reader.i(config);
-            // A null boolean is written as cm0.INSTANCE rather than skipped, so every toggle key
+            final Boolean value = (Boolean) toggle.reader.invoke(config);
+            // A null boolean is written as JsonNull.INSTANCE rather than skipped, so every toggle key
             // is always present.
-            preferences.put(key, (value != null) ? new zl0(value, false, null) : cm0.INSTANCE);
+            preferences.put(key, (value != null) ? JsonElementKt.JsonPrimitive(value) : JsonNull.INSTANCE);
         }
         final Iterable sizes = RenderConfig.sizeSettings;
         for (final Object element : sizes) {
             final BackupNumberField size = (BackupNumberField) element;
             // Unlike the toggles, the value read here goes to ql0.a without a null check.
-            preferences.put(size.key, ql0.a((Number) size.reader.i(config)));
+            preferences.put(size.key, JsonElementKt.JsonPrimitive((Number) size.reader.invoke(config)));
         }
         final Iterable canvas = RenderConfig.canvasSettings;
         for (final Object element : canvas) {
             final BackupFloatField canvasField = (BackupFloatField) element;
-            preferences.put(canvasField.key, ql0.a((Number) canvasField.reader.i(config)));
+            preferences.put(canvasField.key, JsonElementKt.JsonPrimitive((Number) canvasField.reader.invoke(config)));
         }
         final Iterable durations = RenderConfig.durationSettings;
         for (final Object element : durations) {
             final BackupLongField duration = (BackupLongField) element;
-            preferences.put(duration.key, ql0.a((Number) duration.reader.i(config)));
+            preferences.put(duration.key, JsonElementKt.JsonPrimitive((Number) duration.reader.invoke(config)));
         }
         final Iterable render = RenderConfig.renderSettings;
         for (final Object element : render) {
             final BackupStringField renderField = (BackupStringField) element;
-            preferences.put(renderField.key, ql0.b((String) renderField.reader.i(config)));
+            preferences.put(renderField.key, JsonElementKt.JsonPrimitive((String) renderField.reader.invoke(config)));
         }
-        root.put("renderPreferences", new fm0(preferences));
+        root.put("renderPreferences", new JsonObject(preferences));
         // With a null document the customization key is left out entirely.
         if (document != null) {
-            final yl0 json = DefaultConfig.json;
-            final vm0 serializer = (vm0) CustomizationDocument.Companion.serializer();
-            final SampleHolder holder = new SampleHolder(0);
-            // the encoder hands the finished tree to this callback, which stores it in the holder
-            final ResultCallback callback = new ResultCallback(1);
-            callback.target = holder;
-            VarHandle.storeStoreFence();
-            // The holder is read right after f returns, so the callback must have stored the tree
-            // during this call.
-            new km0(json, callback, 1).f(serializer, document);
-            final Object result = holder.value;
-            // If no tree was stored, the export ends in an exception instead of writing a partial
-            // backup.
-            if (result == null) {
-                gk0.a0("result");
-                throw null;
-            }
-            root.put("customization", (pl0) result);
+            final Json json = DefaultConfig.json;
+            final KSerializer serializer = (KSerializer) CustomizationDocument.Companion.serializer();
+            // The document is encoded as a JSON tree, not a string, so it nests inside the backup.
+            final Object result = json.encodeToJsonElement(serializer, document);
+            root.put("customization", (JsonElement) result);
         }
         // The whole tree, including the nested preferences map, becomes a single string.
-        return new fm0(root).toString();
+        return new JsonObject(root).toString();
     }
     
     /**
-     * Returns null when the key is absent or its element is not a jm0.
+     * Returns null when the key is absent or its element is not a JsonPrimitive.
      */
-    public static final String getStringValue(fm0 preferences, String key) {
+    public static final String getStringValue(JsonObject preferences, String key) {
         final Object element = preferences.get(key);
-        final jm0 primitive = (element instanceof jm0) ? (jm0) element : null;
-        jm0 string;
+        final JsonPrimitive primitive = (element instanceof JsonPrimitive) ? (JsonPrimitive) element : null;
+        JsonPrimitive string;
         if (primitive != null) {
             // Only primitives for which b() is true yield a string. Any other primitive gives
             // null.
-            string = (primitive.b() ? primitive : null);
+            string = (primitive.isString() ? primitive : null);
         } else {
             string = null;
         }
         if (string != null) {
-            return string.a();
+            return string.getContent();
         }
         return null;
     }
     
     /**
-     * Returns null when the key is absent or not a jm0. Otherwise the primitive's content is
+     * Returns null when the key is absent or not a JsonPrimitive. Otherwise the primitive's content is
      * passed to jw1.b.
      */
-    public static final Boolean getBooleanValue(fm0 preferences, String key) {
+    public static final Boolean getBooleanValue(JsonObject preferences, String key) {
         final Object element = preferences.get(key);
-        jm0 primitive;
-        if (element instanceof jm0) {
-            primitive = (jm0) element;
+        JsonPrimitive primitive;
+        if (element instanceof JsonPrimitive) {
+            primitive = (JsonPrimitive) element;
         } else {
             primitive = null;
         }
-        jm0 jsonPrimitive;
+        JsonPrimitive jsonPrimitive;
         if (primitive != null) {
             jsonPrimitive = primitive;
         } else {
             jsonPrimitive = null;
         }
         if (jsonPrimitive != null) {
-            final String content = jsonPrimitive.a();
-            final di0 config = ql0.a;
-            return jw1.b(content);
+            final String content = jsonPrimitive.getContent();
+            return kotlin.text.StringsKt.toBooleanStrictOrNull(content);
         }
         return null;
     }
     
     /**
-     * Returns null when the key is absent or not a jm0. Otherwise the result comes from ql0.f.
+     * Returns null when the key is absent or not a JsonPrimitive. Otherwise the result comes from ql0.f.
      */
-    public static final Integer getIntValue(fm0 preferences, String key) {
+    public static final Integer getIntValue(JsonObject preferences, String key) {
         final Object element = preferences.get(key);
-        final jm0 it = (element instanceof jm0) ? (jm0) element : null;
+        final JsonPrimitive it = (element instanceof JsonPrimitive) ? (JsonPrimitive) element : null;
         if (it != null) {
-            return ql0.f(it);
+            return JsonElementKt.getIntOrNull(it);
         }
         return null;
     }
     
     /**
-     * Returns null when the key is absent or not a jm0.
+     * Returns null when the key is absent or not a JsonPrimitive.
      */
-    public static final Long getLongValue(fm0 preferences, String key) {
+    public static final Long getLongValue(JsonObject preferences, String key) {
         final Object element = preferences.get(key);
-        final jm0 it = (element instanceof jm0) ? (jm0) element : null;
+        final JsonPrimitive it = (element instanceof JsonPrimitive) ? (JsonPrimitive) element : null;
         if (it != null) {
-            final String string = it.a();
-            final di0 config = ql0.a;
-            try {
-                return new hw1(string).h();
-            }
-            catch (nl0 exception) {
-                return null;
-            }
+            // Same as the lexer's numeric literal: null when the content is no whole number.
+            return JsonElementKt.getLongOrNull(it);
         }
         return null;
     }
     
     /**
-     * Returns null when the key is absent, when sw1.d0 rejects the content, or when parsing fails.
+     * Returns null when the key is absent or its content is no float literal.
      */
-    public static final Float getFloatValue(fm0 preferences, String key) {
+    public static final Float getFloatValue(JsonObject preferences, String key) {
         final Object element = preferences.get(key);
-        final jm0 it = (element instanceof jm0) ? (jm0) element : null;
+        final JsonPrimitive it = (element instanceof JsonPrimitive) ? (JsonPrimitive) element : null;
         if (it != null) {
-            final di0 config = ql0.a;
-            final String string = it.a();
-            final String s = string;
-            try {
-                if (sw1.d0(s)) {
-                    return Float.parseFloat(s);
-                }
-            } catch (NumberFormatException ignored) {
-                // not a parsable float, treated as missing
-            }
+            // Only text that screens as a float literal is parsed.
+            return JsonElementKt.getFloatOrNull(it);
         }
         return null;
     }

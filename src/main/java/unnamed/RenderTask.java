@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * DataSource/UiState, 1 is Context/Uri, 2 is ServiceRegistry/AodRenderConfig, and anything else is
  * ServiceRegistry/CustomizationDocument.
  */
-public final class RenderTask extends SuspendBlock implements ComposableBody {
+public final class RenderTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements ComposableBody {
    public Object scope;
    public final int kind;
    public final Object first;
@@ -37,18 +37,18 @@ public final class RenderTask extends SuspendBlock implements ComposableBody {
       case 0:
          // Every kind builds a fresh task through create, so this instance's scope field is never
          // reused across calls.
-         return ((RenderTask)this.create(completion, provider)).invokeSuspend(unit);
+         return ((RenderTask)this.create(provider, completion)).invokeSuspend(unit);
       case 1:
-         return ((RenderTask)this.create(completion, provider)).invokeSuspend(unit);
+         return ((RenderTask)this.create(provider, completion)).invokeSuspend(unit);
       case 2:
-         return ((RenderTask)this.create(completion, provider)).invokeSuspend(unit);
+         return ((RenderTask)this.create(provider, completion)).invokeSuspend(unit);
       default:
-         return ((RenderTask)this.create(completion, provider)).invokeSuspend(unit);
+         return ((RenderTask)this.create(provider, completion)).invokeSuspend(unit);
       }
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object scope) {
+   public final Continuation create(Object scope, Continuation completion) {
       int kind = this.kind;
       Object second = this.second;
       Object first = this.first;

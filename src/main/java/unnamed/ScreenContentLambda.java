@@ -2,11 +2,36 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.eza.hyperglow.R;
+
+import hyperwidgets.Buttons;
+import hyperwidgets.Rows;
 
 import java.lang.invoke.VarHandle;
 import java.util.Collection;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of several bodies chosen by caseId, using first, second and third as captured values
@@ -26,7 +51,7 @@ public final class ScreenContentLambda implements ComposableBody {
     @Override
     public final Object invoke(Object p, Object p1) {
         int caseId = this.caseId;
-        EmptyMarker2 emptyMarker = ComposeHelpers.a;
+        Object emptyMarker = ComposeHelpers.a;
         int count = 0;
         Unit unit = Unit.INSTANCE;
         switch (caseId) {
@@ -34,26 +59,26 @@ public final class ScreenContentLambda implements ComposableBody {
                 {
                     ScopeProvider scopeProvider = (ScopeProvider) this.first;
                     AnimationParams params = (AnimationParams) this.second;
-                    MutableValueState state = (MutableValueState) this.third;
+                    MutableState state = (MutableState) this.third;
                     Composer composer = (Composer) p;
                     int intValue = (Integer) p1;
                     // O receives bit 0 of the int argument and whether its low two bits differ
                     // from 2. When it returns false, nothing is emitted and R is called instead.
-                    if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                        SizingModifier sizing = ThemeHolder.a;
-                        RowLayoutPolicy rowPolicy = AlignmentFactory.a(ComposeUtils.threeColumnGrid, AlignmentPresets.rowAlignment, composer, 0);
-                        int hashCode = Long.hashCode(composer.T);
-                        PersistentLyricMap localMap = composer.l();
-                        Modifier modifier = Coroutines.t(composer, sizing);
-                        DispatchHolder.b.getClass();
-                        Factory variant = TokenDefaults.defaultVariant;
-                        composer.Z();
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        Modifier sizing = ThemeHolder.a;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, sizing);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 variant = TokenDefaults.defaultVariant;
+                        composer.startReusableNode();
                         // The S flag picks between k with the variant and j0. Every later
                         // ComposeUpdater call writes into whichever of the two ran.
-                        if (composer.S) {
-                            composer.k(variant);
+                        if (composer.getInserting()) {
+                            composer.createNode(variant);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
                         ComposeUpdater.l(TokenDefaults.surfaceScheme, composer, rowPolicy);
                         ComposeUpdater.l(TokenDefaults.accentScheme, composer, localMap);
@@ -61,12 +86,12 @@ public final class ScreenContentLambda implements ComposableBody {
                         ComposeUpdater.l(TokenDefaults.tonalSurface, composer, integer);
                         ComposeUpdater.k(TokenDefaults.defaultShape, composer);
                         ComposeUpdater.l(TokenDefaults.neutralScheme, composer, modifier);
-                        String cancelLabel = Logger.T(R.string.action_cancel, composer);
-                        Modifier modifier1 = ModifierFactory.c();
+                        String cancelLabel = StringResources_androidKt.stringResource(R.string.action_cancel, composer, 0);
+                        Modifier modifier1 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
                         // The cancel action is built only while the slot still holds the empty
                         // marker. After that the stored instance is reused, so it keeps the first
                         // state it captured.
-                        Object o = composer.L();
+                        Object o = composer.rememberedValue();
                         if (o == emptyMarker) {
                             RestartAction cancelAction = new RestartAction(22);
                             o = cancelAction;
@@ -74,18 +99,18 @@ public final class ScreenContentLambda implements ComposableBody {
                             // Publishes the target field before the action is handed on. Without
                             // the fence, another thread could see the action with a null target.
                             VarHandle.storeStoreFence();
-                            composer.g0(o);
+                            composer.updateRememberedValue(o);
                         }
-                        CollectionUtils2.d(cancelLabel, (AnimationEndListener) o, modifier1, false, 0.0F, 0.0F, 0.0F, null, null, null, composer, 48, 4088);
-                        ReflectUtil.g(composer, ThemeHolder.g(20.0F));
-                        String restartLabel = Logger.T(R.string.action_restart, composer);
-                        Modifier modifier2 = ModifierFactory.c();
-                        ButtonAppearance appearance = PainterFactory.a(composer);
+                        Buttons.TextButton(cancelLabel, (AnimationEndListener) o, modifier1, false, 0.0F, 0.0F, 0.0F, null, null, null, composer, 48, 4088);
+                        SpacerKt.Spacer(ThemeHolder.g(20.0F), composer, 0);
+                        String restartLabel = StringResources_androidKt.stringResource(R.string.action_restart, composer, 0);
+                        Modifier modifier2 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                        Object appearance = Buttons.textButtonColorsPrimary(composer);
                         // Both checks are OR-ed without short-circuit, so h and f always both run.
                         // The action is rebuilt when either reports true, but a change to state
                         // alone does not rebuild it.
-                        boolean z = composer.h(scopeProvider) | composer.f(params);
-                        Object o2 = composer.L();
+                        boolean z = composer.changedInstance(scopeProvider) | composer.changed(params);
+                        Object o2 = composer.rememberedValue();
                         if (z || o2 == emptyMarker) {
                             CaptureLambda restartAction = new CaptureLambda(8);
                             o2 = restartAction;
@@ -93,45 +118,45 @@ public final class ScreenContentLambda implements ComposableBody {
                             restartAction.second = state;
                             restartAction.third = params;
                             VarHandle.storeStoreFence();
-                            composer.g0(o2);
+                            composer.updateRememberedValue(o2);
                         }
-                        CollectionUtils2.d(restartLabel, (AnimationEndListener) o2, modifier2, false, 0.0F, 0.0F, 0.0F, appearance, null, null, composer, 0, 3960);
-                        composer.p(true);
+                        Buttons.TextButton(restartLabel, (AnimationEndListener) o2, modifier2, false, 0.0F, 0.0F, 0.0F, appearance, null, null, composer, 0, 3960);
+                        composer.endNode();
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
                     Modifier first = (Modifier) this.first;
-                    MutableValueState state = (MutableValueState) this.third;
-                    ComposableContent second = (ComposableContent) this.second;
+                    MutableState state = (MutableState) this.third;
+                    Function2 second = (Function2) this.second;
                     Composer composer = (Composer) p;
                     int intValue = (Integer) p1;
-                    if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Same build-once rule as above: the handler built here keeps the state it
                         // first captured.
-                        Object o = composer.L();
+                        Object o = composer.rememberedValue();
                         if (o == emptyMarker) {
                             StateActionHandler stateAction = new StateActionHandler(0);
                             o = stateAction;
                             stateAction.target = state;
                             VarHandle.storeStoreFence();
-                            composer.g0(o);
+                            composer.updateRememberedValue(o);
                         }
                         Modifier modifier = InternalUtilsKt.appendCompositeModifier(first, (AnimationParams) o);
-                        Zone boxPolicy = Ripples.d(AlignmentPresets.boxAlignment, true);
-                        int hashCode = Long.hashCode(composer.T);
-                        PersistentLyricMap localMap = composer.l();
-                        Modifier modifier1 = Coroutines.t(composer, modifier);
-                        DispatchHolder.b.getClass();
-                        Factory variant = TokenDefaults.defaultVariant;
-                        composer.Z();
-                        if (composer.S) {
-                            composer.k(variant);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 variant = TokenDefaults.defaultVariant;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(variant);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
                         ComposeUpdater.l(TokenDefaults.surfaceScheme, composer, boxPolicy);
                         ComposeUpdater.l(TokenDefaults.accentScheme, composer, localMap);
@@ -142,41 +167,41 @@ public final class ScreenContentLambda implements ComposableBody {
                         // The content is invoked only after the layout node is set up, so it
                         // becomes that node's child.
                         second.invoke(composer, 0);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
                     Modifier first = (Modifier) this.first;
-                    StateLookupHolder second = (StateLookupHolder) this.second;
-                    ComposableContent third = (ComposableContent) this.third;
+                    Object second = this.second;
+                    Function2 third = (Function2) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
-                    StateLookup.c(first, second, third, composer, StateUtils.W(385));
+                    StateLookup.c(first, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                     return unit;
                 }
             case 3:
                 {
                     Context first = (Context) this.first;
                     DisplayKind second = (DisplayKind) this.second;
-                    MutableValueState state = (MutableValueState) this.third;
+                    MutableState state = (MutableState) this.third;
                     Composer composer = (Composer) p;
                     int intValue = (Integer) p1;
-                    if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-                        ColumnLayoutPolicy columnPolicy = Chooser.a(ComposeUtils.columnArrangement, AlignmentPresets.columnAlignment, composer, 0);
-                        int hashCode = Long.hashCode(composer.T);
-                        PersistentLyricMap localMap = composer.l();
-                        Modifier modifier = Coroutines.t(composer, ShapeDefaults.a);
-                        DispatchHolder.b.getClass();
-                        Factory variant = TokenDefaults.defaultVariant;
-                        composer.Z();
-                        if (composer.S) {
-                            composer.k(variant);
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 variant = TokenDefaults.defaultVariant;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(variant);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
                         ComposeUpdater.l(TokenDefaults.surfaceScheme, composer, columnPolicy);
                         ComposeUpdater.l(TokenDefaults.accentScheme, composer, localMap);
@@ -186,7 +211,7 @@ public final class ScreenContentLambda implements ComposableBody {
                         ComposeUpdater.l(TokenDefaults.neutralScheme, composer, modifier);
                         // The key given to W here is closed by p(false) after the loop, before
                         // p(true) closes the node.
-                        composer.W(-219249942);
+                        composer.startReplaceGroup(-219249942);
                         for (DisplayKind q : (Iterable<DisplayKind>) DisplayKind.entries) {
                             String s = EmptyListHolder.displayName(first, q);
                             // Exactly one entry is marked selected, and only when second equals
@@ -194,8 +219,8 @@ public final class ScreenContentLambda implements ComposableBody {
                             boolean z = second == q;
                             // The select action for each entry is rebuilt when first changes or
                             // the entry's ordinal changes. Otherwise the stored one is reused.
-                            boolean z1 = composer.h(first) | composer.d(q.ordinal());
-                            Object o = composer.L();
+                            boolean z1 = composer.changedInstance(first) | composer.changed(q.ordinal());
+                            Object o = composer.rememberedValue();
                             if (z1 || o == emptyMarker) {
                                 CaptureLambda selectAction = new CaptureLambda(9);
                                 o = selectAction;
@@ -203,28 +228,28 @@ public final class ScreenContentLambda implements ComposableBody {
                                 selectAction.second = q;
                                 selectAction.third = state;
                                 VarHandle.storeStoreFence();
-                                composer.g0(o);
+                                composer.updateRememberedValue(o);
                             }
                             ItemRenderer.f(s, z, (AnimationEndListener) o, composer);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 4:
                 {
                     Context first = (Context) this.first;
-                    ReportStatus second = (ReportStatus) this.second;
-                    BooleanState state = (MutableValueState) this.third;
+                    SystemUiReportStatus second = (SystemUiReportStatus) this.second;
+                    State state = (MutableState) this.third;
                     Composer composer = (Composer) p;
                     int intValue = (Integer) p1;
-                    if (composer.O(1 & intValue, (intValue & 3) != 2)) {
-                        BooleanState snapshotState = StateUtils.k(LyricsSource.snapshots, composer);
-                        InternalUtilsKt.TextFieldLayout(null, Logger.T(R.string.setting_source_connection, composer), null, Logger.T((LyricsSnapshot) snapshotState.getValue() != null ? R.string.status_source_connected : R.string.status_source_waiting, composer), null, null, null, null, null, null, false, composer, 0, 0, 32757);
-                        String s = Logger.T(R.string.setting_active_track, composer);
+                    if (composer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
+                        State snapshotState = SnapshotStateKt.collectAsState(LyricsSource.snapshots, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+                        InternalUtilsKt.TextFieldLayout(null, StringResources_androidKt.stringResource(R.string.setting_source_connection, composer, 0), null, StringResources_androidKt.stringResource((LyricsSnapshot) snapshotState.getValue() != null ? R.string.status_source_connected : R.string.status_source_waiting, composer, 0), null, null, null, null, null, null, false, composer, 0, 0, 32757);
+                        String s = StringResources_androidKt.stringResource(R.string.setting_active_track, composer, 0);
                         LyricsSnapshot value = (LyricsSnapshot) snapshotState.getValue();
                         String s1;
                         if (value != null) {
@@ -236,21 +261,21 @@ public final class ScreenContentLambda implements ComposableBody {
                         if (s1 == null) {
                             // Each branch passes a different key to W, and both are followed by
                             // the single p(false) below.
-                            composer.W(-798813961);
-                            s1 = Logger.T(R.string.status_no_track, composer);
+                            composer.startReplaceGroup(-798813961);
+                            s1 = StringResources_androidKt.stringResource(R.string.status_no_track, composer, 0);
                         } else {
-                            composer.W(-798815449);
+                            composer.startReplaceGroup(-798815449);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         InternalUtilsKt.TextFieldLayout(null, s, null, s1, null, null, null, null, null, null, false, composer, 0, 0, 32757);
-                        String s2 = Logger.T(R.string.label_compatibility, composer);
+                        String s2 = StringResources_androidKt.stringResource(R.string.label_compatibility, composer, 0);
                         StoredCapabilityReport report = (StoredCapabilityReport) state.getValue();
                         // Count reported capability names that match a known capability.
                         if (report.isValid()) {
                             Iterable capabilities = (Iterable) report.capabilities;
                             if (!(capabilities instanceof Collection) || !((Collection) capabilities).isEmpty()) {
                                 for (String capabilityName : (Iterable<String>) capabilities) {
-                                    EnumEntryList items = CapabilityItem.entries;
+                                    kotlin.collections.AbstractList<CapabilityItem> items = CapabilityItem.entries;
                                     if (items != null && items.isEmpty()) {
                                         continue;
                                     }
@@ -275,7 +300,7 @@ public final class ScreenContentLambda implements ComposableBody {
                         // Only mapping value 6 uses the count text. Every other status is looked
                         // up by its raw ordinal, and ordinal 1 and any unlisted ordinal fall to
                         // the default.
-                        switch (StatusSwitchMap.mapping[second.ordinal()]) {
+                        switch (EnumSwitchMaps.$SwitchMap$unnamed$SettingsPage[second.ordinal()]) {
                             case 6:
                                 {
                                     string = first.getString(R.string.status_available, Integer.valueOf(count), Integer.valueOf(totalCount));
@@ -298,38 +323,38 @@ public final class ScreenContentLambda implements ComposableBody {
                         }
                         InternalUtilsKt.TextFieldLayout(null, s2, null, string, null, null, null, null, null, null, false, composer, 0, 0, 32757);
                     } else {
-                        composer.R();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 5:
                 {
-                    TypefaceHolder first = (TypefaceHolder) this.first;
+                    Object first = this.first;
                     String second = (String) this.second;
                     AnimationEndListener state = (AnimationEndListener) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
-                    EmptyListHolder.b(first, second, state, composer, StateUtils.W(7));
+                    EmptyListHolder.b(first, second, state, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                     return unit;
                 }
             case 6:
                 {
-                    PostTask first = (PostTask) this.first;
-                    ChainArgs second = (ChainArgs) this.second;
-                    ComposableContent state = (ComposableContent) this.third;
+                    Object first = this.first;
+                    Object second = this.second;
+                    Function2 state = (Function2) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
-                    ReflectUtil.c(first, second, state, composer, StateUtils.W(391));
+                    ReflectUtil.c(first, second, state, composer, RecomposeScopeImplKt.updateChangedFlags(391));
                     return unit;
                 }
             case 7:
                 {
-                    DefaultSpec first = (DefaultSpec) this.first;
+                    Object first = this.first;
                     AnimationEndListener second = (AnimationEndListener) this.second;
                     AnimationEndListener state = (AnimationEndListener) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
-                    Gradients.d(first, second, state, composer, StateUtils.W(3073));
+                    Gradients.d(first, second, state, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                     return unit;
                 }
             default:

@@ -8,6 +8,6 @@ public final class SerializerHolder2 {
      * Returns the same shared instance on every call; nothing is created.
      */
     public final KSerializer serializer() {
-        return GeneratedSerializer.INSTANCE;
+        return ModelJsonSerializer.of(DiagnosticCaptureMetadata.class);
     }
 }

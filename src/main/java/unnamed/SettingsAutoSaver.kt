@@ -1,40 +1,56 @@
 package unnamed
 
+import android.content.Context
+import android.os.SystemClock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+
 /**
  * Edits update the state cells and mark pending flags under lock. A background job writes whatever
  * is pending, and the version counter reveals edits made during a write.
  */
-class SettingsAutoSaver {
+class SettingsAutoSaver() {
     @Volatile
+    @JvmField
     var disposed: Boolean = false
 
-    lateinit var scope: SceneSessionBase
+    lateinit var scope: CoroutineScope
 
     lateinit var store: SettingsStore
 
-    lateinit var clock: Clock
+    lateinit var clock: () -> Any
 
     lateinit var lock: Any
 
-    lateinit var settingsFlow: StateCell
+    lateinit var settingsFlow: MutableStateFlow<Any?>
 
-    lateinit var settingsView: ReadOnlyCell
+    lateinit var settingsView: StateFlow<Any?>
 
-    lateinit var documentFlow: StateCell
+    lateinit var documentFlow: MutableStateFlow<Any?>
 
-    lateinit var documentView: ReadOnlyCell
+    lateinit var documentView: StateFlow<Any?>
 
-    lateinit var diagnosticFlow: StateCell
+    lateinit var diagnosticFlow: MutableStateFlow<Any?>
 
-    lateinit var diagnosticView: ReadOnlyCell
+    lateinit var diagnosticView: StateFlow<Any?>
 
-    lateinit var statusFlow: StateCell
+    lateinit var statusFlow: MutableStateFlow<Any?>
 
-    lateinit var statusView: ReadOnlyCell
+    lateinit var statusView: StateFlow<Any?>
 
-    lateinit var failures: FailureChannel
+    lateinit var failures: Channel<SaveFailure>
 
-    lateinit var failureEvents: FailureEvents
+    lateinit var failureEvents: Flow<SaveFailure>
 
     var version: Long = 0
 
@@ -54,11 +70,11 @@ class SettingsAutoSaver {
 
     var lastSaved: Boolean = false
 
-    lateinit var updates: SampleFlow
+    lateinit var updates: Channel<Unit>
 
-    var saveJob: JobHandle? = null
+    var saveJob: Job? = null
 
-    lateinit var saveGate: SaveGate
+    lateinit var saveGate: Mutex
 
     // Waits until no change has been recorded for 150 ms.
     suspend fun awaitSettled(): Any? {
@@ -66,14 +82,14 @@ class SettingsAutoSaver {
             val (current, last) = synchronized(lock) { version to lastUpdateMillis }
             // A clock that went backwards counts as no elapsed time. For example, with the last
             // update at 1000 and now at 1060, the wait is 90 ms.
-            var delta = (clock.now() as Number).toLong() - last
+            var delta = (clock() as Number).toLong() - last
             if (delta < 0) {
                 delta = 0
             }
             val remaining = 150L - delta
 
             if (remaining > 0) {
-                CoroutineUtils.delayMillis(remaining)
+                delay(remaining)
             }
 
             if (disposed) {
@@ -89,7 +105,9 @@ class SettingsAutoSaver {
         }
     }
 
+    companion object {
     // Bit 0 of the mask leaves the document flag unset; bits 1 and 2 leave the config and diagnostic flags unset.
+    @JvmStatic
     fun markDirty(scope: SettingsAutoSaver, doc: Boolean, config: Boolean, mask: Int) {
         // For example, mask 5 sets only pendingDoc, and mask 6 sets only pendingCore, and only
         // when doc is true. pendingDiagnostic always follows config.
@@ -105,22 +123,18 @@ class SettingsAutoSaver {
 
         // This does not lock itself; every caller shown already holds lock.
         scope.version += 1
-        scope.lastUpdateMillis = (scope.clock.now() as Number).toLong()
+        scope.lastUpdateMillis = (scope.clock() as Number).toLong()
 
         if (!scope.disposed) {
-            scope.updates.offer(Unit)
+            scope.updates.trySend(Unit)
             val existingJob = scope.saveJob
             // A new job starts only when none exists or the last one has finished; the offer on
             // updates is sent either way.
             if (existingJob == null || !existingJob.isActive) {
-                scope.saveJob = CoroutineBuilders.launchJob(
-                    scope.scope,
-                    null,
-                    AutoSaveTask(scope, null),
-                    3
-                )
+                scope.saveJob = scope.scope.launch { scope.autoSave() }
             }
         }
+    }
     }
 
     suspend fun saveChanges(): Boolean {
@@ -153,10 +167,7 @@ class SettingsAutoSaver {
         // pendingCore drives the document write, pendingDoc the config write, pendingConfig the
         // diagnostic write and pendingDiagnostic the apply step.
         if (snapshot.pendingCore) {
-            documentSaved = CoroutineBuilders.runWithContext(
-                IoScheduler.instance,
-                StoreWriteTask(store, snapshot.document, null, 3)
-            ) as Boolean
+            documentSaved = withContext(Dispatchers.IO) { store.writeDocument(snapshot.document) }
             if (documentSaved) {
                 document = snapshot.document
             }
@@ -169,20 +180,14 @@ class SettingsAutoSaver {
                 configSaved = false
             }
         } else {
-            configSaved = CoroutineBuilders.runWithContext(
-                IoScheduler.instance,
-                StoreWriteTask(store, snapshot.config, null, 2)
-            ) as Boolean
+            configSaved = withContext(Dispatchers.IO) { store.writeConfig(snapshot.config) }
             if (configSaved) {
                 lastSnapshot = snapshot.config
             }
         }
 
         if (snapshot.pendingConfig) {
-            diagnosticSaved = CoroutineBuilders.runWithContext(
-                IoScheduler.instance,
-                DiagnosticWriteTask(store, snapshot.diagnostic, null)
-            ) as Boolean
+            diagnosticSaved = withContext(Dispatchers.IO) { store.writeDiagnostic(snapshot.diagnostic) }
             if (diagnosticSaved) {
                 lastSaved = snapshot.diagnostic
             }
@@ -198,7 +203,7 @@ class SettingsAutoSaver {
                     pendingConfig = false
                     pendingDiagnostic = false
                 } else {
-                    SendResults.unwrap(updates.offer(Unit))
+                    updates.trySend(Unit)
                 }
             }
             if (!snapshot.pendingDiagnostic) {
@@ -222,10 +227,9 @@ class SettingsAutoSaver {
                 return true
             }
             // The apply result is not checked, so a save that got this far reports true.
-            CoroutineBuilders.runWithContext(
-                IoScheduler.instance,
-                ApplySettingsTask(pending.document, snapshot.diagnostic, pending.config, null)
-            )
+            withContext(Dispatchers.IO) {
+                store.apply(pending.document, snapshot.diagnostic, pending.config)
+            }
             return true
         }
 
@@ -233,9 +237,9 @@ class SettingsAutoSaver {
         synchronized(lock) {
             // The rollback is skipped when a newer edit arrived, so that edit is not overwritten.
             if (version == snapshot.version) {
-                settingsFlow.assign(lastSnapshot)
-                documentFlow.assign(document)
-                diagnosticFlow.updateState(null, lastSaved)
+                settingsFlow.value = lastSnapshot
+                documentFlow.value = document
+                diagnosticFlow.value = lastSaved
             }
         }
         // Document failures take precedence over config failures, and config failures over
@@ -247,7 +251,7 @@ class SettingsAutoSaver {
         } else {
             SaveFailure.DIAGNOSTIC
         }
-        failures.report(failure)
+        failures.trySend(failure)
         return false
     }
 
@@ -259,58 +263,58 @@ class SettingsAutoSaver {
         val gate = saveGate
         // The gate lets only one save run at a time. disposed is checked again because it can
         // change while waiting here.
-        gate.acquire()
+        gate.lock()
         try {
             if (disposed) {
                 return false
             }
             return saveChanges()
         } finally {
-            gate.release(null)
+            gate.unlock(null)
         }
     }
 
-    fun updateSetting(transform: AnimationParams, applyChanges: Boolean) {
+    fun updateSetting(transform: (Any?) -> Any?, applyChanges: Boolean) {
         synchronized(lock) {
             if (disposed) {
                 return@synchronized
             }
             val settings = settingsFlow
-            settings.assign(transform.update(settings.value))
+            settings.value = transform(settings.value)
             markDirty(this@SettingsAutoSaver, false, applyChanges, 5)
         }
     }
 
-    fun updateSettingFor(key: String, transform: AnimationParams) {
+    fun updateSettingFor(key: String, transform: (Any?) -> Any?) {
         synchronized(lock) {
             if (disposed) {
                 return@synchronized
             }
 
-            val devices = (documentFlow.value as CustomizationDocument).surfaces
+            val devices = (documentFlow.value as CustomizationDocument).profiles
             // A copy is edited so the current document's map is not changed in place; a missing
             // key starts from Dimensions().
             val map = LinkedHashMap<String, Any?>(devices)
             val target = map[key] as Dimensions?
-            map[key] = transform.update(target ?: Dimensions())
+            map[key] = transform(target ?: Dimensions())
             val updatedMap = CustomizationDocument.copy(
                 documentFlow.value as CustomizationDocument,
                 map,
                 15
             )
-            documentFlow.updateState(null, updatedMap)
+            documentFlow.value = updatedMap
             markDirty(this@SettingsAutoSaver, true, true, 6)
         }
     }
 
     fun applyDefaultsFor(key: String) {
-        val defaults = AodRenderConfig.DEFAULTS
+        val defaults = AodRenderConfig.DEFAULT
         synchronized(lock) {
             if (disposed) {
                 return@synchronized
             }
 
-            val target = (documentFlow.value as CustomizationDocument).surfaces[key] as Dimensions?
+            val target = (documentFlow.value as CustomizationDocument).profiles[key] as Dimensions?
                 ?: return@synchronized
 
             val defaultDoc = when (key) {
@@ -321,7 +325,7 @@ class SettingsAutoSaver {
 
             // Only the enabled state and the selected preset survive the reset.
             val updatedTarget = Dimensions.copy(
-                defaultDoc, target.enabled, null, 0.0f, 0.0f, 0.0f, null, null, target.selectedPreset, null, null,
+                defaultDoc, target.enabled, null, 0.0f, 0.0f, 0.0f, null, null, target.transition, null, null,
                 false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false,
                 null, null, null, 0.0f, -130
             )
@@ -329,71 +333,106 @@ class SettingsAutoSaver {
             val value = documentFlow.value as CustomizationDocument
             val updatedMap = CustomizationDocument.copy(
                 value,
-                (documentFlow.value as CustomizationDocument).surfaces + (key to updatedTarget),
+                (documentFlow.value as CustomizationDocument).profiles + (key to updatedTarget),
                 7
             )
-            documentFlow.updateState(null, updatedMap)
+            documentFlow.value = updatedMap
 
             // "aod" restores the aod values from DEFAULTS, and the other path, reached only by
             // "lockscreen", restores the lockscreen values.
             val resetAodSettings = if (key == "aod") {
-                AodRenderConfig.copy(
-                    settingsFlow.value as AodRenderConfig,
-                    false, false,
-                    null, null, null, null, null, null, null, null,
-                    0,
-                    null, null, null,
-                    false,
-                    defaults.aodClockEnabled,
-                    defaults.aodDateEnabled,
-                    defaults.aodClockColor,
-                    defaults.aodBatteryEnabled,
-                    defaults.aodClockFont,
-                    defaults.aodDateColor,
-                    defaults.aodNotificationsEnabled,
-                    defaults.aodUse24Hour,
-                    defaults.aodDateFormat,
-                    defaults.aodClockScale,
-                    defaults.aodAccentColor,
-                    defaults.aodClockOffsetX,
-                    defaults.aodClockOffsetY,
-                    defaults.aodDateOffsetX,
-                    defaults.aodDateOffsetY,
-                    defaults.aodBrightness,
-                    defaults.aodDimLevel,
-                    0L, false,
-                    defaults.aodBurnInProtection,
-                    false, false, 0L, false, false, false,
-                    defaults.aodTapToWake,
-                    defaults.aodTimeoutSeconds,
-                    65535,
-                    1014
-                )
+                // Resets keep-awake, burn-in, rotation, canvas and brightness (fields 16-18, 20-21,
+                // 23-32, 42-43); a set mask bit keeps the current value.
+                resetFields(settingsFlow.value as AodRenderConfig, defaults, 0x0000FFFF or 0x00080000 or 0x00400000, 0x3FE)
             } else {
-                AodRenderConfig.copy(
-                    settingsFlow.value as AodRenderConfig,
-                    false, false,
-                    null, null, null, null, null, null, null, null,
-                    0,
-                    null, null, null,
-                    false, false, false,
-                    0L, false, null,
-                    0L, false, false, null, 0.0f,
-                    0L, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
-                    0L,
-                    defaults.lockscreenClockEnabled,
-                    false,
-                    defaults.lockscreenBlurEnabled,
-                    false, 0L, false, false, false, false, 0,
-                    -1,
-                    4075
-                )
+                resetFields(settingsFlow.value as AodRenderConfig, defaults, -1, 0xFFB)
             }
 
-            settingsFlow.updateState(null, resetAodSettings)
+            settingsFlow.value = resetAodSettings
             // With mask 4, all flags except pendingConfig can be set: pendingCore, pendingDoc and
             // pendingDiagnostic.
             markDirty(this@SettingsAutoSaver, true, true, 4)
         }
     }
+
+    /** A saver over the app's stores, saving on [scope]; [clock] gives the time in milliseconds. */
+    constructor(context: Context, scope: CoroutineScope, clock: () -> Any = { SystemClock.uptimeMillis() }) : this() {
+        this.scope = scope
+        this.store = SettingsStore(context)
+        this.clock = clock
+        this.lock = Any()
+        val config = store.loadConfig()
+        val doc = store.loadDocument()
+        val diagnostic = store.loadDiagnostic()
+        settingsFlow = MutableStateFlow(config)
+        settingsView = settingsFlow
+        documentFlow = MutableStateFlow(doc)
+        documentView = documentFlow
+        diagnosticFlow = MutableStateFlow(diagnostic)
+        diagnosticView = diagnosticFlow
+        statusFlow = MutableStateFlow(null)
+        statusView = statusFlow
+        failures = Channel(Channel.BUFFERED)
+        failureEvents = failures.receiveAsFlow()
+        updates = Channel(Channel.CONFLATED)
+        saveGate = Mutex()
+        lastSnapshot = config
+        document = doc
+        lastSaved = diagnostic
+    }
+
+    /** The auto-save job: saves after each quiet window until no signal is pending. */
+    suspend fun autoSave() {
+        while (!disposed) {
+            synchronized(lock) {
+                if (updates.tryReceive().isFailure) {
+                    saveJob = null
+                    return
+                }
+            }
+            awaitSettled()
+            saveWithGate()
+        }
+    }
+
+    /** Sets the hand-off duration (clamped to 150-600 ms) of every surface profile. */
+    fun updateHandoffDuration(durationMs: Int) {
+        synchronized(lock) {
+            if (disposed) {
+                return
+            }
+            val current = documentFlow.value as CustomizationDocument
+            val map = LinkedHashMap<String, Dimensions>()
+            for ((key, dimensions) in current.profiles) {
+                val transition = dimensions.transition
+                map[key] = Dimensions.copy(
+                    dimensions, false, null, 0.0F, 0.0F, 0.0F, null, null,
+                    Transition(durationMs.coerceIn(150, 600), transition.style, transition.easing), null, null,
+                    false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false,
+                    null, null, null, 0.0F, -129
+                )
+            }
+            documentFlow.value = CustomizationDocument.copy(current, map, 15)
+            markDirty(this, true, true, 6)
+        }
+    }
+
+    /** Stops saving; later edits are dropped. */
+    fun close() {
+        disposed = true
+    }
+
+    private fun resetFields(config: AodRenderConfig, d: AodRenderConfig, keep: Int, keep2: Int): AodRenderConfig =
+        AodRenderConfig.`copy$default`(
+            config, d.aodEnabled, d.lockscreenEnabled, d.alignment, d.secondaryMode, d.overflowMode, d.metadataVisible,
+            d.metadataAnchor, d.metadataLayout, d.weight, d.textSize, d.textSizeCustom, d.fontFamily, d.animation, d.glow,
+            d.adaptiveSectioning, d.keepAwake, d.keepAwakeUnsynced, d.keepAwakeDurationMs,
+            d.experimentalPositionFollowing, d.burnInPattern, d.burnInIntervalMs, d.suppressStockAodContent,
+            d.aodRotateWithDevice, d.aodRotationMode, d.aodCanvasAnchor, d.aodRotationSettleMs,
+            d.aodCanvasAnchorLandscape, d.aodLandscapeTextScale, d.aodCanvasPaddingPortraitXPercent,
+            d.aodCanvasPaddingPortraitYPercent, d.aodCanvasPaddingLandscapeXPercent,
+            d.aodCanvasPaddingLandscapeYPercent, d.pauseLingerMs, d.lockscreenKeepAwake, d.raiseToAod,
+            d.suppressLockscreenEditorLongPress, d.songChangeInfoEnabled, d.songIntroDurationMs, d.hideLauncherIcon,
+            d.hideFromRecents, d.duetEnabled, d.aodBrightnessOverride, d.aodBrightnessLevel, keep, keep2
+        )
 }

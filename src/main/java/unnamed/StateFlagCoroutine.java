@@ -28,13 +28,13 @@ public final class StateFlagCoroutine extends SuspendLambda implements SuspendFu
         switch ($idx) {
             case 0: {
                 Unit unit = Unit.INSTANCE;
-                StateFlagCoroutine sc = (StateFlagCoroutine) create(completion, scope);
+                StateFlagCoroutine sc = (StateFlagCoroutine) create(scope, completion);
                 sc.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 Unit u = Unit.INSTANCE;
-                StateFlagCoroutine sc = (StateFlagCoroutine) create(completion, scope);
+                StateFlagCoroutine sc = (StateFlagCoroutine) create(scope, completion);
                 sc.invokeSuspend(u);
                 return u;
             }
@@ -42,7 +42,7 @@ public final class StateFlagCoroutine extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object input) {
+    public final Continuation create(Object input, Continuation completion) {
         switch ($idx) {
             case 0:
                 Continuation cc = new StateFlagCoroutine(owner, completion, 0);

@@ -66,4 +66,36 @@ public final class StringUtils {
             {0.401288, 0.650173, -0.051461},
             {-0.250268, 1.204414, 0.045854},
             {-0.002079, 0.048952, 0.953127}};
+
+    /**
+     * The slot of key in the set (hash is key's hash, 0 for null): binary search over the sorted
+     * hashes, then a scan of the run of equal hashes on both sides. Not found gives the bitwise
+     * complement of the slot where the key would be inserted (the end of the run).
+     */
+    public static int indexOf(ArraySet set, Object key, int hash) {
+        int size = set.size;
+        if (size == 0) {
+            return ~0;
+        }
+        int index = androidx.collection.internal.ContainerHelpersKt.binarySearch(set.hashes, size, hash);
+        if (index < 0) {
+            return index;
+        }
+        if (Intrinsics.areEqual(key, set.values[index])) {
+            return index;
+        }
+        int end = index + 1;
+        while (end < size && set.hashes[end] == hash) {
+            if (Intrinsics.areEqual(key, set.values[end])) {
+                return end;
+            }
+            end++;
+        }
+        for (int i = index - 1; i >= 0 && set.hashes[i] == hash; i--) {
+            if (Intrinsics.areEqual(key, set.values[i])) {
+                return i;
+            }
+        }
+        return ~end;
+    }
 }

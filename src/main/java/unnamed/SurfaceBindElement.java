@@ -1,12 +1,18 @@
 package unnamed;
 
-final class SurfaceBindElement extends NodeElement {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.BlockGraphicsLayerModifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+import androidx.compose.ui.node.NodeCoordinator;
+import kotlin.jvm.functions.Function1;
+
+final class SurfaceBindElement extends ModifierNodeElement {
 
     public AnimationParams target;
 
     @Override
-    public final ElementNode create() {
-        return new SurfaceBindNode(target);
+    public final Modifier.Node create() {
+        return new BlockGraphicsLayerModifier((Function1) target);
     }
 
     @Override
@@ -18,15 +24,16 @@ final class SurfaceBindElement extends NodeElement {
     }
 
     @Override
-    public final void update(ElementNode node) {
-        SurfaceBindNode surfaceNode = (SurfaceBindNode) node;
-        AnimationParams params = surfaceNode.params = this.target;
+    public final void update(Modifier.Node node) {
+        BlockGraphicsLayerModifier surfaceNode = (BlockGraphicsLayerModifier) node;
+        AnimationParams params = this.target;
+        surfaceNode.setLayerBlock((Function1) params);
         // A detached node only stores the new params. The coordinator is updated only once the
         // node is attached and one exists.
-        if (surfaceNode.node.attached) {
-            LayerCoordinator coordinator = NullSafeEquals.findNode(surfaceNode, 2).coordinator;
+        if (surfaceNode.isAttached()) {
+            NodeCoordinator coordinator = surfaceNode.getCoordinator$ui().getWrapped$ui();
             if (coordinator != null) {
-                coordinator.updateParams(params, true);
+                coordinator.updateLayerBlock((Function1) params, true);
             }
         }
     }

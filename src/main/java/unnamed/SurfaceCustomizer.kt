@@ -161,7 +161,7 @@ class SurfaceCustomizer(
             previousJson = prefs.getString(KEY_PREV, null),
             defaults = SETTINGS.loadAodSettings(context),
         )
-        val encoded = DefaultConfig.json.encodeToString(CustomizationDocument.serializer(), document)
+        val encoded = DefaultConfig.json.encodeToString(CustomizationDocument.Companion.serializer(), document)
         // Writes back only when the re-encoded form differs, so stored JSON ends up migrated and
         // normalized. If that write fails, the fallback is returned instead of a document that was
         // never persisted.
@@ -176,7 +176,7 @@ class SurfaceCustomizer(
     fun saveDocument(context: Context, found: CustomizationDocument): Boolean {
         // A document that fails migration is rejected before anything is written.
         val document = migrateDocument(found) ?: return false
-        val encoded = DefaultConfig.json.encodeToString(CustomizationDocument.serializer(), document)
+        val encoded = DefaultConfig.json.encodeToString(CustomizationDocument.Companion.serializer(), document)
 
         val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val currentJson = prefs.getString(KEY_DOC, null)
@@ -220,133 +220,133 @@ class SurfaceCustomizer(
         val rotationMode = getStringSafe(prefs, "aod_rotation_mode", null)
 
         val freshSettings = AodRenderConfig(
-            aodEnabled = getBooleanSafe(prefs, "aod_enabled", defaults.aodEnabled),
-            lockscreenEnabled = getBooleanSafe(prefs, "lockscreen_enabled", defaults.lockscreenEnabled),
-            seamlessTransitionEnabled = getBooleanSafe(prefs, "seamless_transition_enabled", defaults.seamlessTransitionEnabled),
-            alignment = normalizeAlignment(getStringSafe(prefs, "alignment", defaults.alignment)),
-            secondaryMode = normalizeTextMode(getStringSafe(prefs, "secondary", defaults.secondaryMode)),
-            overflowMode = if (getStringSafe(prefs, "overflow", defaults.overflowMode) == "Clip") "Clip" else "Wrap",
+            getBooleanSafe(prefs, "aod_enabled", defaults.aodEnabled),
+            getBooleanSafe(prefs, "lockscreen_enabled", defaults.lockscreenEnabled),
+            getBooleanSafe(prefs, "seamless_transition_enabled", defaults.seamlessTransitionEnabled),
+            normalizeAlignment(getStringSafe(prefs, "alignment", defaults.alignment)),
+            normalizeTextMode(getStringSafe(prefs, "secondary", defaults.secondaryMode)),
+            if (getStringSafe(prefs, "overflow", defaults.overflowMode) == "Clip") "Clip" else "Wrap",
 
-            metadataVisible = if (getStringSafe(prefs, "metadata_visible", defaults.metadataVisible) == "show") "show" else "hide",
-            metadataAnchor = if (getStringSafe(prefs, "metadata_anchor", defaults.metadataAnchor) == "bottom") "bottom" else "top",
-            metadataLayout = normalizeLayoutMode(getStringSafe(prefs, "metadata_layout", defaults.metadataLayout)),
-            weight = normalizeFontWeight(getStringSafe(prefs, "weight", defaults.weight)),
-            textSize = normalizeSizeKey(getStringSafe(prefs, "text_size", defaults.textSize)),
+            if (getStringSafe(prefs, "metadata_visible", defaults.metadataVisible) == "show") "show" else "hide",
+            if (getStringSafe(prefs, "metadata_anchor", defaults.metadataAnchor) == "bottom") "bottom" else "top",
+            normalizeLayoutMode(getStringSafe(prefs, "metadata_layout", defaults.metadataLayout)),
+            normalizeFontWeight(getStringSafe(prefs, "weight", defaults.weight)),
+            normalizeSizeKey(getStringSafe(prefs, "text_size", defaults.textSize)),
 
-            textSizeCustom = MathUtils.clamp(
+            MathUtils.clamp(
                 getIntSafe(prefs, "text_size_custom", defaults.textSizeCustom),
                 50,
                 300,
             ),
 
-            fontFamily = normalizeFontFamily(getStringSafe(prefs, "font_family", defaults.fontFamily)),
-            animation = if (getStringSafe(prefs, "animation", defaults.animation) == "Minimal") "Minimal" else "Gradient",
+            normalizeFontFamily(getStringSafe(prefs, "font_family", defaults.fontFamily)),
+            if (getStringSafe(prefs, "animation", defaults.animation) == "Minimal") "Minimal" else "Gradient",
 
-            glow = toOnOff(getStringSafe(prefs, "glow", defaults.glow)),
-            adaptiveSectioning = getBooleanSafe(prefs, "adaptive_sectioning", defaults.adaptiveSectioning),
-            keepAwake = getBooleanSafe(prefs, "keep_awake", defaults.keepAwake),
-            keepAwakeUnsynced = getBooleanSafe(prefs, "keep_awake_unsynced", defaults.keepAwakeUnsynced),
+            toOnOff(getStringSafe(prefs, "glow", defaults.glow)),
+            getBooleanSafe(prefs, "adaptive_sectioning", defaults.adaptiveSectioning),
+            getBooleanSafe(prefs, "keep_awake", defaults.keepAwake),
+            getBooleanSafe(prefs, "keep_awake_unsynced", defaults.keepAwakeUnsynced),
 
-            keepAwakeDurationMs = normalizeLongDuration(
+            normalizeLongDuration(
                 getLongSafe(prefs, "keep_awake_duration_ms", defaults.keepAwakeDurationMs),
             ),
 
-            experimentalPositionFollowing = getBooleanSafe(
+            getBooleanSafe(
                 prefs,
                 "experimental_position_following",
                 defaults.experimentalPositionFollowing,
             ),
 
-            burnInPattern = normalizeStaticPlacement(getStringSafe(prefs, "burn_in_pattern", defaults.burnInPattern)),
+            normalizeStaticPlacement(getStringSafe(prefs, "burn_in_pattern", defaults.burnInPattern)),
 
-            burnInIntervalMs = pickBackoffDelay(
+            pickBackoffDelay(
                 getLongSafe(prefs, "burn_in_interval_ms", defaults.burnInIntervalMs),
             ),
 
-            suppressStockAodContent = getBooleanSafe(prefs, "suppress_stock_aod_content", defaults.suppressStockAodContent),
-            aodRotateWithDevice = getBooleanSafe(prefs, "aod_rotate_with_device", defaults.aodRotateWithDevice),
+            getBooleanSafe(prefs, "suppress_stock_aod_content", defaults.suppressStockAodContent),
+            getBooleanSafe(prefs, "aod_rotate_with_device", defaults.aodRotateWithDevice),
 
-            aodRotationMode = normalizeOrientation(
+            normalizeOrientation(
                 rotationMode
                     ?: if (getBooleanSafe(prefs, "aod_rotate_with_device", false)) "auto" else defaults.aodRotationMode,
             ),
 
-            aodCanvasAnchor = clampUnitFloat(getFloatSafe(prefs, "aod_canvas_anchor", defaults.aodCanvasAnchor)),
+            normalizeFraction(getFloatSafe(prefs, "aod_canvas_anchor", defaults.aodCanvasAnchor)),
 
-            aodRotationSettleMs = normalizeIntervalMs(
+            normalizeIntervalMs(
                 getLongSafe(prefs, "aod_rotation_settle_ms", defaults.aodRotationSettleMs),
             ),
 
-            aodCanvasAnchorLandscape = clampUnitFloat(
+            normalizeFraction(
                 getFloatSafe(prefs, "aod_canvas_anchor_landscape", defaults.aodCanvasAnchorLandscape),
             ),
 
-            aodLandscapeTextScale = clampScaleFactor(
+            normalizeScaleFactor(
                 getFloatSafe(prefs, "aod_landscape_text_scale", defaults.aodLandscapeTextScale),
             ),
 
-            aodCanvasPaddingPortraitXPercent = readPaddingPercent(
+            readPaddingPercent(
                 prefs = prefs,
                 portraitXKey = "aod_canvas_padding_portrait_x_percent",
                 legacyXKey = "aod_canvas_padding_x_percent",
                 fallback = defaults.aodCanvasPaddingPortraitXPercent,
             ),
 
-            aodCanvasPaddingPortraitYPercent = readPaddingPercent(
+            readPaddingPercent(
                 prefs = prefs,
                 portraitXKey = "aod_canvas_padding_portrait_y_percent",
                 legacyXKey = "aod_canvas_padding_y_percent",
                 fallback = defaults.aodCanvasPaddingPortraitYPercent,
             ),
 
-            aodCanvasPaddingLandscapeXPercent = readPaddingPercent(
+            readPaddingPercent(
                 prefs = prefs,
                 portraitXKey = "aod_canvas_padding_landscape_x_percent",
                 legacyXKey = "aod_canvas_padding_x_percent",
                 fallback = defaults.aodCanvasPaddingLandscapeXPercent,
             ),
 
-            aodCanvasPaddingLandscapeYPercent = readPaddingPercent(
+            readPaddingPercent(
                 prefs = prefs,
                 portraitXKey = "aod_canvas_padding_landscape_y_percent",
                 legacyXKey = "aod_canvas_padding_y_percent",
                 fallback = defaults.aodCanvasPaddingLandscapeYPercent,
             ),
 
-            pauseLingerMs = normalizeDelayMs(
+            normalizeDelayMs(
                 getLongSafe(prefs, "pause_linger_ms", defaults.pauseLingerMs),
             ),
 
-            lockscreenKeepAwake = getBooleanSafe(prefs, "lockscreen_keep_awake", defaults.lockscreenKeepAwake),
-            raiseToAod = getBooleanSafe(prefs, "raise_to_aod", defaults.raiseToAod),
+            getBooleanSafe(prefs, "lockscreen_keep_awake", defaults.lockscreenKeepAwake),
+            getBooleanSafe(prefs, "raise_to_aod", defaults.raiseToAod),
 
-            suppressLockscreenEditorLongPress = getBooleanSafe(
+            getBooleanSafe(
                 prefs,
                 "suppress_lockscreen_editor_long_press",
                 defaults.suppressLockscreenEditorLongPress,
             ),
 
-            songChangeInfoEnabled = getBooleanSafe(
+            getBooleanSafe(
                 prefs,
                 "song_change_info_enabled",
                 defaults.songChangeInfoEnabled,
             ),
 
-            songIntroDurationMs = normalizeRetryDelay(
+            normalizeRetryDelay(
                 getLongSafe(prefs, "song_intro_duration_ms", defaults.songIntroDurationMs),
             ),
 
-            hideLauncherIcon = getBooleanSafe(prefs, "hide_launcher_icon", defaults.hideLauncherIcon),
-            hideFromRecents = getBooleanSafe(prefs, "hide_from_recents", defaults.hideFromRecents),
-            duetEnabled = getBooleanSafe(prefs, "duet_enabled", defaults.duetEnabled),
+            getBooleanSafe(prefs, "hide_launcher_icon", defaults.hideLauncherIcon),
+            getBooleanSafe(prefs, "hide_from_recents", defaults.hideFromRecents),
+            getBooleanSafe(prefs, "duet_enabled", defaults.duetEnabled),
 
-            aodBrightnessOverride = getBooleanSafe(
+            getBooleanSafe(
                 prefs,
                 "override_brightness",
                 defaults.aodBrightnessOverride,
             ),
 
-            aodBrightnessLevel = MathUtils.clamp(
+            MathUtils.clamp(
                 getIntSafe(prefs, "aod_brightness", defaults.aodBrightnessLevel),
                 10,
                 255,
@@ -647,7 +647,7 @@ class SurfaceCustomizer(
                 .commit()
         }
 
-        fun toSurfaceState(profile: CompiledSurfaceProfile): SurfaceState {
+        fun toSurfaceState(profile: CompiledSurfaceProfile): Dimensions {
             return SurfaceState(
                 enabled = profile.enabled,
                 anchor = profile.anchor,
@@ -718,9 +718,9 @@ class SurfaceCustomizer(
                         "aod_canvas_padding_dp",
                         8,
                     )
-                    dpFromQuarterSteps(legacyDp)
+                    extentFromQuarterSteps(legacyDp)
                 }
-            }.clampFloatTo20()
+            }.let(::normalizeExtent)
         }
 
         /**
@@ -825,7 +825,7 @@ class SurfaceCustomizer(
             )
             return migrateDocument(
                 CustomizationDocument(
-                    profiles = mapOf(
+                    LinkedHashMap(mapOf(
                         "lockscreen" to base.copy(
                             enabled = defaults.lockscreenEnabled,
                             maxHeightFraction = 0.46f,
@@ -834,7 +834,8 @@ class SurfaceCustomizer(
                             enabled = defaults.aodEnabled,
                             maxHeightFraction = 0.75f,
                         ),
-                    ),
+                    )),
+                    0,
                 ),
             ) ?: DefaultConfig.fallback()
         }
@@ -849,14 +850,16 @@ class SurfaceCustomizer(
             var source = document
             if (version < 2) {
                 // Older documents kept 0.42 as the AOD height fraction; raise it to 0.75.
-                source = document.copy(
-                    profiles = document.profiles.mapValues { (surface, state) ->
+                source = CustomizationDocument.copy(
+                    document,
+                    document.profiles.mapValues { (surface, state) ->
                         if (surface == "aod" && state.maxHeightFraction == 0.42f) {
                             state.copy(maxHeightFraction = 0.75f)
                         } else {
                             state
                         }
                     },
+                    9,
                 )
             }
             val compiled = DefaultConfig.compile(source)

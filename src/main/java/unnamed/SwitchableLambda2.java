@@ -6,20 +6,20 @@ import kotlin.Unit;
  * Two-argument body whose behavior is chosen by kind. target is cast to a different type in each
  * branch, so kind and target must be paired consistently.
  */
-public final class SwitchableLambda2 extends jn0 implements ComposableBody {
+public final class SwitchableLambda2 extends kotlin.jvm.internal.Lambda<Object> implements ComposableBody {
     public final int kind;
     public final Object target;
 
     public SwitchableLambda2(final g0 content, final int index, final int kind) {
+        super(2);
         this.kind = kind;
         this.target = content;
-        super(2);
     }
 
     public SwitchableLambda2(final int kind, final Object target) {
+        super(2);
         this.kind = kind;
         this.target = target;
-        super(2);
     }
 
     /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * attached mirrors the node lifecycle, true only between onAttach and onDetach.
  */
-public final class TailMarker extends ModifierNode {
+public final class TailMarker extends Modifier.Node {
     public boolean attached;
 
     @Override

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextSelection {
-    public final SelectionAnchor start;
-    public final SelectionAnchor end;
+    public final AnchorInfo start;
+    public final AnchorInfo end;
     public final boolean handlesCrossed;
 
-    public TextSelection(SelectionAnchor start, SelectionAnchor end, boolean handlesCrossed) {
+    public TextSelection(AnchorInfo start, AnchorInfo end, boolean handlesCrossed) {
         this.start = start;
         this.end = end;
         this.handlesCrossed = handlesCrossed;
@@ -15,10 +18,10 @@ public final class TextSelection {
      * Mask bit 1 keeps the old start and bit 2 keeps the old end. handlesCrossed always comes from
      * the argument, e.g. mask 3 changes only that flag.
      */
-    public static TextSelection copy(TextSelection selection, SelectionAnchor start, SelectionAnchor end,
+    public static TextSelection copy(TextSelection selection, AnchorInfo start, AnchorInfo end,
             boolean handlesCrossed, int mask) {
-        SelectionAnchor newStart = (mask & 1) != 0 ? selection.start : start;
-        SelectionAnchor newEnd = (mask & 2) != 0 ? selection.end : end;
+        AnchorInfo newStart = (mask & 1) != 0 ? selection.start : start;
+        AnchorInfo newEnd = (mask & 2) != 0 ? selection.end : end;
         return new TextSelection(newStart, newEnd, handlesCrossed);
     }
 
@@ -31,10 +34,10 @@ public final class TextSelection {
             return false;
         }
         TextSelection textSelection = (TextSelection) obj;
-        if (!TaskListener.areEqual(this.start, textSelection.start)) {
+        if (!Intrinsics.areEqual(this.start, textSelection.start)) {
             return false;
         }
-        if (!TaskListener.areEqual(this.end, textSelection.end)) {
+        if (!Intrinsics.areEqual(this.end, textSelection.end)) {
             return false;
         }
         return this.handlesCrossed == textSelection.handlesCrossed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.unit.TextUnitType;
 import java.lang.invoke.VarHandle;
 
 /**
@@ -10,11 +12,11 @@ public final class TextUnitValue {
      * Index i is unit i: 0 unspecified, 1 sp, 2 em. Any other index throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static final TextSpanType[] UNIT_TYPES = {TextSpanType.of(0L), TextSpanType.of(4294967296L), TextSpanType.of(8589934592L)};
+    public static final TextUnitType[] UNIT_TYPES = {ComposeInterop.boxUnitType(0L), ComposeInterop.boxUnitType(4294967296L), ComposeInterop.boxUnitType(8589934592L)};
     /**
      * Unspecified means unit index 0 with a NaN value.
      */
-    public static final long UNSPECIFIED = TextUnitPacker.pack(0L, Float.NaN);
+    public static final long UNSPECIFIED = TextUnitKt.pack(0L, Float.NaN);
     public long packedValue;
 
     public static final TextUnitValue box(long packedValue) {
@@ -30,7 +32,7 @@ public final class TextUnitValue {
 
     public static final long getUnitType(long packedValue) {
         // Example: 0x1_4180_0000L gives index 1 (sp), and getValue gives 16.0f.
-        return UNIT_TYPES[(int) ((packedValue & 0xff00000000L) >>> 32)].type;
+        return ComposeInterop.unitTypeValue(UNIT_TYPES[(int) ((packedValue & 0xff00000000L) >>> 32)]);
     }
 
     public static final float getValue(long packedValue) {
@@ -39,13 +41,13 @@ public final class TextUnitValue {
 
     public static String format(long packedValue) {
         long unitType = getUnitType(packedValue);
-        if (TextSpanType.isSameUnit(unitType, 0L)) {
+        if (ComposeInterop.isSameUnit(unitType, 0L)) {
             return "Unspecified";
         }
-        if (TextSpanType.isSameUnit(unitType, 4294967296L)) {
+        if (ComposeInterop.isSameUnit(unitType, 4294967296L)) {
             return getValue(packedValue) + ".sp";
         }
-        if (TextSpanType.isSameUnit(unitType, 8589934592L)) {
+        if (ComposeInterop.isSameUnit(unitType, 8589934592L)) {
             return getValue(packedValue) + ".em";
         }
         return "Invalid";

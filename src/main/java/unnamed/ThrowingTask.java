@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class ThrowingTask extends MathUtils {
+import kotlin.KotlinNothingValueException;
+import kotlin.jvm.functions.Function0;
 
-    public final m31 task;
+public final class ThrowingTask extends Thread {
 
-    public ThrowingTask(m31 task) {
+    public final Function0 task;
+
+    public ThrowingTask(Function0 task) {
         this.task = task;
     }
 
     @Override
     public final void run() {
         try {
-            this.task.c();
-            // Reached only when c() returns normally, so run never completes without throwing.
-            throw new TaskException();
+            this.task.invoke();
+            // Reached only when invoke() returns normally, so run never completes without throwing.
+            throw new KotlinNothingValueException();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.StateRecord;
+
 /**
  * Holds an int value tied to a time. Copies always produce another TimedIntValue.
  */
-public final class TimedIntValue extends VersionedRecord {
+public final class TimedIntValue extends StateRecord {
    public int value;
 
    public TimedIntValue(long time, int value) {
@@ -15,12 +18,17 @@ public final class TimedIntValue extends VersionedRecord {
     * Assumes other is a TimedIntValue; any other record type throws ClassCastException.
     */
    @Override
-   public final void copyFrom(VersionedRecord other) {
+   public final void assign(StateRecord other) {
       this.value = ((TimedIntValue)other).value;
    }
 
    @Override
-   public final VersionedRecord copyAtTime(long time) {
+   public final StateRecord create(long time) {
       return new TimedIntValue(time, this.value);
+   }
+
+   @Override
+   public final StateRecord create() {
+      return create(SnapshotKt.currentSnapshot().getSnapshotId());
    }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.PlatformResolveInterceptor;
+
 public interface Transformable {
     public static final boolean started = initialize();
 
-    // reading TransformDefaults forces its class initialization
+    // reading the library interceptor's companion forces its class initialization
     static boolean initialize() {
-        int mode = TransformDefaults.mode;
+        PlatformResolveInterceptor.Companion mode = PlatformResolveInterceptor.Companion;
         return true;
     }
 

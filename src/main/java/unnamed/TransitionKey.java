@@ -1,22 +1,26 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Direction;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+
 /**
  * Builds and updates an OrientedLayoutModifier from owner and layout. Equality and hash use owner
  * identity and tag only.
  */
 final class TransitionKey extends ModifierNodeElement {
-    public final Orientation owner;
+    public final Direction owner;
     public final ComposableBody layout;
     public final Object tag;
 
-    public TransitionKey(Orientation transition, ComposableBody scope, Object info) {
+    public TransitionKey(Direction transition, ComposableBody scope, Object info) {
         this.owner = transition;
         this.layout = scope;
         this.tag = info;
     }
 
     @Override
-    public final ModifierNode create() {
+    public final Modifier.Node create() {
         OrientedLayoutModifier node = new OrientedLayoutModifier();
         node.orientation = this.owner;
         node.alignment = this.layout;
@@ -40,7 +44,7 @@ final class TransitionKey extends ModifierNodeElement {
     }
 
     @Override
-    public final void update(ModifierNode node) {
+    public final void update(Modifier.Node node) {
         OrientedLayoutModifier alignmentLineNode = (OrientedLayoutModifier) node;
         alignmentLineNode.orientation = this.owner;
         alignmentLineNode.alignment = this.layout;

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 
 /**
  * kind 1 takes versionUrl as given, kind 2 derives it from a fixed reports URL, and any other kind
@@ -33,7 +35,7 @@ class UpdateChecker : TextMatcher {
         this.versionUrl = versionUrl
     }
 
-    override fun value(): Any {
+    override fun result(): Any {
         return this
     }
 
@@ -51,7 +53,7 @@ class UpdateChecker : TextMatcher {
      * with the fetch result. It returns NoUpdateInfo, UpToDate, an UpdateAvailable, or
      * COROUTINE_SUSPENDED.
      */
-    fun checkForUpdate(context: Context, now: Long, continuation: ResumeTarget?): Any? {
+    fun checkForUpdate(context: Context, now: Long, continuation: Continuation<Any?>?): Any? {
         var appContext = context
         var checkedAt = now
         val frame: UpdateCheckContinuation
@@ -110,7 +112,7 @@ class UpdateChecker : TextMatcher {
             frame.cachedUpdate = cachedUpdate
             frame.now = checkedAt
             frame.label = 1
-            result = CoroutineBuilders.withContext(BackgroundDispatcher.instance, BackgroundTask(this, null, 7), frame)
+            result = CoroutineBuilders.withContext(Dispatchers.IO, BackgroundTask(this, null, 7), frame)
             if (result === suspended) {
                 return suspended
             }
@@ -146,7 +148,7 @@ class UpdateChecker : TextMatcher {
      * On an exact match with versionUrl, flag bits 0 and 1 are kept, bit 2 is set and the result
      * is false. Any other text returns true, and a null versionUrl never matches.
      */
-    override fun matchesVersionUrl(text: CharSequence, startPos: Int, endPos: Int, match: MatchResult): Boolean {
+    override fun handle(text: CharSequence, startPos: Int, endPos: Int, match: MatchResult): Boolean {
         if (TextUtils.equals(text.subSequence(startPos, endPos), versionUrl)) {
             match.flags = (match.flags and 3) or 4
             return false

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 import java.lang.invoke.VarHandle;
 import java.util.Objects;
 
@@ -16,7 +18,7 @@ public final class WindowInsetsCompat {
         if (Build.VERSION.SDK_INT >= 34) {
             CURRENT = InsetsImplApi34.CONSUMED;
         } else {
-            CURRENT = InsetsImplBase.CONSUMED;
+            CURRENT = InsetsCompat.CONSUMED;
         }
     }
 

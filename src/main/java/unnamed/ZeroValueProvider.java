@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 import java.util.Map;
 
 /**
  * Every method ignores kind for its result: both getters return 0 and emptyMap always hands back
  * the same shared EmptyMaps.EMPTY.
  */
-public final class ZeroValueProvider implements ValueProvider {
+public final class ZeroValueProvider implements MeasureResult {
 
     public final int kind;
 
@@ -18,7 +20,7 @@ public final class ZeroValueProvider implements ValueProvider {
     }
 
     @Override
-    public final Map emptyMap() {
+    public final Map getAlignmentLines() {
         int kind = this.kind;
         return EmptyMaps.EMPTY;
     }
@@ -27,7 +29,7 @@ public final class ZeroValueProvider implements ValueProvider {
     }
 
     @Override
-    public final int getDefaultValue() {
+    public final int getWidth() {
         switch (this.kind) {
             case 0:
                 return 0;
@@ -37,7 +39,7 @@ public final class ZeroValueProvider implements ValueProvider {
     }
 
     @Override
-    public final int getMinimum() {
+    public final int getHeight() {
         switch (this.kind) {
             case 0:
                 return 0;
@@ -47,7 +49,7 @@ public final class ZeroValueProvider implements ValueProvider {
     }
 
     @Override
-    public final void onTick() {
+    public final void placeChildren() {
         int kind = this.kind;
     }
 }

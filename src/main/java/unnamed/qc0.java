@@ -6,5 +6,5 @@ import kotlin.jvm.functions.Function1;
  * A one-argument function (Kotlin's Function1): value-change callbacks and draw/semantics blocks of the
  * settings widgets.
  */
-public interface qc0 extends Function1 {
+public interface qc0 extends Function1<Object, Object> {
 }

@@ -1,7 +1,6 @@
 package com.eza.hyperglow.ui
 
 import android.content.Context
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -10,7 +9,7 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,12 +47,13 @@ class MainActivityTest {
         assertEquals("3 of 5 features available", compatibilityText(context))
     }
 
+    /** Real taps: the rows lie below Robolectric's 470 dp screen until scrolled into view. */
     @Test fun lyricsSourceRowsOpenPageAndToastWithoutSpotify() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        compose.onNodeWithText("Download Spicy EX").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Download Spicy EX").performScrollTo().performClick()
         assertEquals("https://git.example/dev/spicy-ex/releases",
             shadowOf(activity).nextStartedActivity.data.toString())
-        compose.onNodeWithText("Open Spotify").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Open Spotify").performScrollTo().performClick()
         assertEquals("Spotify is not installed", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Iterator of an {@link ArraySet}: walks its slots in order; remove() drops the last returned one.
+ */
+public final class ArraySetIterator implements Iterator {
+    private final ArraySet set;
+    private int index;
+    private boolean canRemove;
+
+    public ArraySetIterator(ArraySet set) {
+        this.set = set;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return index < set.size;
+    }
+
+    @Override
+    public Object next() {
+        if (!hasNext()) {
+            throw new NoSuchElementException();
+        }
+        canRemove = true;
+        return set.values[index++];
+    }
+
+    @Override
+    public void remove() {
+        if (!canRemove) {
+            throw new IllegalStateException("Call next() before removing an element.");
+        }
+        set.removeAt(--index);
+        canRemove = false;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Shared holder of small helpers that several files call under this name. Append members only. */
+public final class CollectionSizes {
+    private CollectionSizes() {
+    }
+
+    /** The collection's size, or {@code defaultSize} for an iterable of unknown size. */
+    public static int sizeOrDefault(Iterable items, int defaultSize) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+}

@@ -1,0 +1,220 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
+/**
+ * The surface customization's defaults, its JSON instance and its compiler: a
+ * {@link CustomizationDocument} (what the editor stores in {@code surface_customization}) becomes
+ * a {@link CompiledCustomization} (what SystemUI receives) holding exactly the "lockscreen" and
+ * "aod" profiles, normalized, with a content hash and a revision taken from that hash.
+ */
+public final class DefaultConfig {
+    /** Lenient about unknown keys, writes defaults. */
+    public static final Json json = JsonKt.Json(Json.Default, builder -> {
+        builder.setIgnoreUnknownKeys(true);
+        builder.setEncodeDefaults(true);
+        return kotlin.Unit.INSTANCE;
+    });
+
+    private DefaultConfig() {
+    }
+
+    /** The default AOD profile: 75 % of the height. */
+    public static Dimensions aod() {
+        Dimensions profile = new Dimensions();
+        profile.maxHeightFraction = 0.75f;
+        return profile;
+    }
+
+    /** The default lockscreen profile: 46 % of the height. */
+    public static Dimensions lockscreen() {
+        Dimensions profile = new Dimensions();
+        profile.maxHeightFraction = 0.46f;
+        return profile;
+    }
+
+    public static Dimensions dimensions() {
+        return aod();
+    }
+
+    public static Dimensions defaultAod() {
+        return aod();
+    }
+
+    public static Dimensions defaultLockscreen() {
+        return lockscreen();
+    }
+
+    /** The built-in document ("default_continuity", version 2) with both default profiles. */
+    public static CustomizationDocument fallback() {
+        LinkedHashMap<String, Dimensions> profiles = new LinkedHashMap<>();
+        profiles.put("lockscreen", lockscreen());
+        profiles.put("aod", aod());
+        return new CustomizationDocument(profiles, 6);
+    }
+
+    public static CustomizationDocument loadDefaults() {
+        return fallback();
+    }
+
+    /**
+     * The document held by a JSON text, or null when the text is not JSON, has a value of the wrong
+     * type, or lacks the id, name or profiles.
+     */
+    public static CustomizationDocument parse(String text) {
+        try {
+            CustomizationDocument document = (CustomizationDocument) json.decodeFromString(
+                    CustomizationDocument.Companion.serializer(), text);
+            if (document.id == null || document.name == null || document.profiles == null) {
+                return null;
+            }
+            for (Object profile : document.profiles.values()) {
+                if (!(profile instanceof Dimensions)) {
+                    return null;
+                }
+            }
+            return document;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static CustomizationDocument parseCustomization(String text) {
+        return parse(text);
+    }
+
+    /**
+     * Compiles a document. A document that cannot be used (version outside 0 to 2, blank id, or a
+     * fraction or alpha that is not a finite number) compiles with a blank hash and revision 0.
+     * When linkSurfaces is set, the lockscreen takes the AOD profile's text and theme and keeps
+     * its own switch, placement, widgets and hand-off.
+     */
+    public static CompiledCustomization compile(CustomizationDocument document) {
+        Map<String, Dimensions> source = document.profiles != null ? document.profiles : new LinkedHashMap<>();
+        Dimensions aod = source.get("aod") != null ? source.get("aod") : aod();
+        Dimensions lockscreen = source.get("lockscreen") != null ? source.get("lockscreen") : lockscreen();
+        boolean valid = document.version >= 0 && document.version <= 2
+                && document.id != null && !document.id.trim().isEmpty()
+                && isFinite(aod) && isFinite(lockscreen);
+        if (document.linkSurfaces) {
+            Dimensions linked = Dimensions.copy(aod, lockscreen.enabled, lockscreen.anchor, lockscreen.widthFraction,
+                    lockscreen.maxHeightFraction, lockscreen.verticalBias, lockscreen.collisionPolicy,
+                    lockscreen.widgets, lockscreen.transition, null, null, false, 0, false, null, null, 0, 0, false,
+                    null, 0, null, null, null, null, null, false, false, null, null, null, 0f, ~0xFF);
+            lockscreen = linked;
+        }
+        LinkedHashMap<String, CompiledSurfaceProfile> profiles = new LinkedHashMap<>();
+        profiles.put("lockscreen", compileProfile("lockscreen", lockscreen));
+        profiles.put("aod", compileProfile("aod", aod));
+        String sourceId = document.id == null ? "" : document.id;
+        CompiledCustomization compiled = new CompiledCustomization(0L, "", sourceId, document.linkSurfaces, profiles);
+        if (!valid) {
+            return compiled;
+        }
+        String hash = sha256(json.encodeToString(CompiledCustomization.Companion.serializer(), compiled));
+        compiled.hash = hash;
+        compiled.revision = Long.parseLong(hash.substring(0, 12), 16);
+        return compiled;
+    }
+
+    private static boolean isFinite(Dimensions d) {
+        return Float.isFinite(d.widthFraction) && Float.isFinite(d.maxHeightFraction)
+                && Float.isFinite(d.verticalBias) && Float.isFinite(d.cardAlpha);
+    }
+
+    /** One surface's profile with every value brought into its allowed range or set. */
+    static CompiledSurfaceProfile compileProfile(String surface, Dimensions d) {
+        Dimensions defaults = "aod".equals(surface) ? aod() : lockscreen();
+        List<WidgetRef> widgets = new ArrayList<>();
+        if (d.widgets != null) {
+            for (WidgetRef widget : d.widgets) {
+                if (widget != null && widget.id != null) {
+                    widgets.add(new WidgetRef(widget.id, clamp(widget.weight, 1, 100)));
+                }
+            }
+        }
+        Transition transition = d.transition != null ? d.transition : new Transition();
+        transition = new Transition(clamp(transition.durationMs, 150, 600),
+                transition.style != null ? transition.style : "crossfade",
+                transition.easing != null ? transition.easing : "standard");
+        Map<String, String> palette = new LinkedHashMap<>();
+        if (d.palette != null) {
+            for (Map.Entry<String, String> entry : d.palette.entrySet()) {
+                if (entry.getValue() != null && entry.getValue().matches("#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
+                    palette.put(entry.getKey(), entry.getValue().toUpperCase(java.util.Locale.ROOT));
+                }
+            }
+        }
+        return new CompiledSurfaceProfile(surface, d.enabled,
+                or(d.anchor, defaults.anchor),
+                clamp(d.widthFraction, 0.2f, 1f),
+                clamp(d.maxHeightFraction, 0.1f, 1f),
+                clamp(d.verticalBias, 0f, 1f),
+                or(d.collisionPolicy, defaults.collisionPolicy),
+                widgets, transition,
+                oneOf(d.alignment, "auto", "auto", "start", "center", "end"),
+                oneOf(d.secondaryMode, "Main only", "Main only", "Both", "Translation", "Transliteration"),
+                d.metadataVisible,
+                oneOf(d.metadataAnchor, "top", "top", "bottom"),
+                oneOf(d.metadataLayout, "stacked", "stacked", "single"),
+                oneOf(d.weight, "Medium", "Regular", "Medium", "Bold"),
+                oneOf(d.textSize, "normal", "small", "normal", "large", "xlarge", "credit", "custom"),
+                clamp(d.textSizeCustom, 50, 300),
+                oneOf(d.fontFamily, "spotify", "spotify", "apple", "noto"),
+                oneOf(d.animation, "Gradient", "Gradient", "Minimal"),
+                or(d.glow, defaults.glow),
+                or(d.lineSyncFillMode, defaults.lineSyncFillMode),
+                oneOf(d.overflow, "Wrap", "Wrap", "Clip"),
+                d.adaptiveSectioning, d.duetEnabled, palette,
+                or(d.backgroundStyle, defaults.backgroundStyle),
+                clamp(d.metadataSizePercent, 50, 200),
+                clamp(d.metadataArtistSizePercent, 50, 200),
+                d.rubyVisible, d.secondaryTextBright,
+                clamp(d.lyricLineLimit, 0, 5),
+                d.cardColor != null && d.cardColor.matches("#[0-9A-Fa-f]{6}") ? d.cardColor.toUpperCase(java.util.Locale.ROOT) : defaults.cardColor,
+                clamp(d.cardAlpha, 0f, 1f));
+    }
+
+    private static String or(String value, String fallback) {
+        return value == null || value.trim().isEmpty() ? fallback : value;
+    }
+
+    private static String oneOf(String value, String fallback, String... allowed) {
+        for (String option : allowed) {
+            if (option.equals(value)) {
+                return option;
+            }
+        }
+        return fallback;
+    }
+
+    private static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    private static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    private static String sha256(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The "suppress lockscreen editor long-press" setting as SystemUI received it from the app; the
+ * editor hooks act only while it is on.
+ */
+public final class EditorGestureFlags {
+    public static volatile boolean enabled;
+
+    private EditorGestureFlags() {
+    }
+}

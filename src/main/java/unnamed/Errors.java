@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Shared holder of throw helpers under the name several files call. Append members only.
+ */
+public final class Errors {
+    private Errors() {
+    }
+
+    /** Throws IllegalStateException with the message (the coroutine state machines' bad-label case). */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** Throws IllegalArgumentException with the message (a failed require). */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws IllegalStateException with the message (a failed check while reading a profile). */
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

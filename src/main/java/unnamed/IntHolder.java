@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable box around one int (ComposeUtils.intHolderOf, MultiKindIterator's int items). */
+public final class IntHolder {
+    public int value;
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The module's lockscreen lyric surface inside SystemUI (log tag LockscreenSurface): the keyguard
+ * controller and root it belongs to, the container it was added to, and the surface views.
+ * Used on the main thread only (handler).
+ */
+public final class LayoutHelper {
+    public static final LayoutHelper INSTANCE = new LayoutHelper();
+    public static final LayoutHelper instance = INSTANCE;
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The keyguard controller, its root view and the container that hold the surface. */
+    public static WeakReference hostRef = new WeakReference<>(null);
+    public static WeakReference rootRef = new WeakReference<>(null);
+    public static WeakReference translationRef = new WeakReference<>(null);
+    public static FrameLayout surfaceRoot;
+    public static FrameLayout surfaceContent;
+    /** Counts attaches, so tasks of an earlier attach can tell they are stale. */
+    public static long generation;
+
+    private LayoutHelper() {
+    }
+
+    /** Lays the surface out again after its host changed. */
+    public static void refresh() {
+        FrameLayout root = surfaceRoot;
+        if (root != null) {
+            root.requestLayout();
+            root.invalidate();
+        }
+    }
+
+    /** Removes the surface from its container and forgets its host. */
+    public void detach() {
+        FrameLayout root = surfaceRoot;
+        if (root != null) {
+            ViewParent parent = root.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(root);
+            }
+        }
+        surfaceRoot = null;
+        surfaceContent = null;
+        hostRef = new WeakReference<>(null);
+        rootRef = new WeakReference<>(null);
+        translationRef = new WeakReference<>(null);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The "raise to AOD" setting as SystemUI received it from the app; the pick-up wake hook acts only
+ * while it is on.
+ */
+public final class RaiseFlags {
+    public static volatile boolean enabled;
+
+    private RaiseFlags() {
+    }
+}

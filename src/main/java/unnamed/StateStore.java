@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A store of saved state that can be emptied. */
+public interface StateStore {
+    void clear();
+}

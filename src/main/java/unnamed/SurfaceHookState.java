@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.util.WeakHashMap;
+
+/**
+ * State of the AOD clock hook (log tag AodPositionHook): the clock views seen (with a
+ * ControllerState each, weakly keyed), the current one, whether placement is switched off or held
+ * (captured) during a hand-off, and the reflection and geometry look-ups the hook needs.
+ */
+public final class SurfaceHookState {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    /** ControllerState per clock view; read and written only under its own monitor. */
+    public static final WeakHashMap entries = new WeakHashMap();
+
+    public static volatile boolean disabled;
+    /** While set, the first stock translation seen is held instead of following SystemUI. */
+    public static volatile boolean captured;
+    /** The clock view last seen by the hook. */
+    public static WeakReference currentRef = new WeakReference<>(null);
+    /** The clock view whose stock translation was last taken. */
+    public static WeakReference hostRef = new WeakReference<>(null);
+
+    private SurfaceHookState() {
+    }
+
+    /** Remembers the clock view the hook runs on. */
+    public static void track(Object target) {
+        if (currentRef.get() != target) {
+            currentRef = new WeakReference<>(target);
+        }
+    }
+
+    /**
+     * The clock's place in its parent: its top and height, and the parent's size; null while the
+     * clock is not a laid-out view.
+     */
+    public static HostPosition resolvePosition(Object target) {
+        if (!(target instanceof View)) {
+            return null;
+        }
+        View view = (View) target;
+        ViewParent parent = view.getParent();
+        View area = parent instanceof View ? (View) parent : view.getRootView();
+        if (view.getHeight() <= 0 || area == null || area.getHeight() <= 0) {
+            return null;
+        }
+        return new HostPosition(view.getTop(), view.getHeight(), area.getWidth(), area.getHeight());
+    }
+
+    /** The named field of the object's class or a superclass, made accessible. */
+    public static Field findField(Object target, String name) throws NoSuchFieldException {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(target.getClass().getName() + "." + name);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Update check answer: a newer release exists. */
+public final class UpdateAvailable {
+    public VersionInfo version;
+}

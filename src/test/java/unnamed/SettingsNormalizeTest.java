@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The settings' value normalizers and the sync-request check of InternalUtilsKt. */
+public class SettingsNormalizeTest {
+
+    @Test
+    public void normalizersFallBackOrClamp() {
+        assertEquals(0.5f, InternalUtilsKt.normalizeFraction(Float.NaN), 0f);
+        assertEquals(0.5f, InternalUtilsKt.normalizeFraction(1.5f), 0f);
+        assertEquals(0.25f, InternalUtilsKt.normalizeFraction(0.25f), 0f);
+        assertEquals(2.0f, InternalUtilsKt.normalizeExtent(Float.POSITIVE_INFINITY), 0f);
+        assertEquals(20.0f, InternalUtilsKt.extentFromQuarterSteps(100), 0f);
+        assertEquals(1.5f, InternalUtilsKt.extentFromQuarterSteps(6), 0f);
+        assertEquals(1.0f, InternalUtilsKt.normalizeScaleFactor(Float.NaN), 0f);
+        assertEquals(0.5f, InternalUtilsKt.normalizeScaleFactor(0.1f), 0f);
+        assertEquals(1_000L, InternalUtilsKt.normalizeIntervalMs(750L));
+        assertEquals(-1L, InternalUtilsKt.normalizeRetryDelay(-7L));
+        assertEquals(5_000L, InternalUtilsKt.normalizeRetryDelay(1_000L));
+        assertEquals("portrait", InternalUtilsKt.normalizeOrientation(null));
+        assertEquals("Off", InternalUtilsKt.toOnOff("on"));
+    }
+
+    @Test
+    public void syncRequestNeedsProtocol3AndLowercaseSha256() {
+        Config config = new Config();
+        config.protocol = 3;
+        config.user = 0;
+        config.revision = 4L;
+        config.checksum = "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";
+        config.payload = "{\"version\":2}";
+        assertTrue(InternalUtilsKt.isValidPayload(config));
+        config.checksum = config.checksum.toUpperCase();
+        assertFalse(InternalUtilsKt.isValidPayload(config));
+        config.checksum = config.checksum.toLowerCase();
+        config.payload = "   ";
+        assertFalse(InternalUtilsKt.isValidPayload(config));
+    }
+}
