@@ -48,4 +48,17 @@ public final class ActionButton {
     public static kotlinx.coroutines.CoroutineScope scopeOf(kotlin.coroutines.CoroutineContext context) {
         return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
     }
+
+    /**
+     * The envelope of an AOD state Bundle from IAodLyricCallback.onStateChanged (the form encodeState
+     * writes); missing keys read as -1 (0 for the protocol) so that StateLookup.inspect rejects them.
+     */
+    public static StatePayload decodeState(android.os.Bundle bundle) {
+        StatePayload payload = new StatePayload();
+        payload.protocol = bundle.getInt("protocol", 0);
+        payload.userId = bundle.getInt("userId", -1);
+        payload.revision = bundle.getLong("revision", -1L);
+        payload.state = bundle.getBundle("state");
+        return payload;
+    }
 }

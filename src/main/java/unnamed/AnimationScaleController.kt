@@ -1,41 +1,52 @@
+// The pager's layout scope is foundation-internal (see ScrollSupport.kt).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_INTERFACE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
-import androidx.compose.foundation.gestures.FlingBehavior
+import kotlin.math.abs
 import androidx.compose.foundation.gestures.ScrollScope as ScrollTarget
 import androidx.compose.foundation.gestures.TargetedFlingBehavior as FlingAnimator
+import androidx.compose.foundation.pager.PagerMeasureResult as PagerLayout
 import androidx.compose.foundation.pager.PagerState as PagerController
-import kotlin.math.abs
+import unnamed.IuFlingCallback as FlingCallback
+import unnamed.IuPagerTask as PagerTask
+import unnamed.IuScaleUpdater as ScaleUpdater
 
-class AnimationScaleController : FlingBehavior {
+class AnimationScaleController : ScaleUpdater {
 
     lateinit var animator: FlingAnimator
 
     lateinit var controller: PagerController
-
-    override suspend fun ScrollTarget.performFling(initialVelocity: Float): Float = updateScale(this, initialVelocity)
 
     /**
      * Always returns the fling result. Afterwards a page offset strictly between 0 and 0.001 in
      * size is snapped back to the current page, e.g. 0.0005. A zero offset or one of 0.001 or more
      * is left alone.
      */
-    suspend fun updateScale(action: ScrollTarget, value: Float): Float {
+    override suspend fun updateScale(action: ScrollTarget, value: Float): Float {
         val controller = this.controller
-        val position = controller
-        // The remaining distance the fling reports is not used here.
-        val callback: (Float) -> Unit = { }
-        val result = with(animator) { action.performFling(value, callback) }
+        val position = controller.position
+        val callback = FlingCallback(17)
+        callback.owner = this
+        val result = animator.fling(action, value, callback)
         val floatValue = (result as Number).toFloat()
-        if (position.currentPageOffsetFraction == 0.0f ||
-            !(abs(position.currentPageOffsetFraction).toDouble() < 0.001)
+        if (position.offsetFraction.floatValue() == 0.0f ||
+            !(abs(position.offsetFraction.floatValue()).toDouble() < 0.001)
         ) {
-            position.currentPageOffsetFraction
+            position.offsetFraction.floatValue()
         } else {
             // A barely offset page is snapped back onto the current page
-            val page = position.currentPage
-            // A running fling is stopped by requestScrollToPage through a launched task before
-            // the page move.
-            controller.requestScrollToPage(page, 0.0f)
+            val page = position.currentPage.intValue()
+            // A running fling is handled through a launched task before the page move.
+            if (controller.flingState.isRunning()) {
+                Coroutines.launch(
+                    (controller.layoutState.value as PagerLayout).coroutineScope,
+                    null,
+                    PagerTask(controller, null, 6),
+                    3
+                )
+            }
+            controller.moveTo(0.0f, page, false)
         }
         return floatValue
     }

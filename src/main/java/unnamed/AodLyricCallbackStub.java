@@ -19,9 +19,9 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
    public final long revision;
 
    public AodLyricCallbackStub(LyricClient owner, long revision) {
+      super();
       this.owner = owner;
       this.revision = revision;
-      super();
       this.attachInterface(this, "com.eza.hyperglow.aod.IAodLyricCallback");
    }
 
@@ -79,7 +79,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
          // Quick stale check before decoding, so stale stubs skip parsing. The lock is released
          // during parsing, so the check is repeated afterwards.
          synchronized(owner) {
-            if (owner.closed || revision != owner.generation) {
+            if (owner.released || revision != owner.generation) {
                return;
             }
          }
@@ -88,7 +88,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
          try {
             // Parsing runs outside the lock. On an exception the payload is logged and dropped. A
             // null result is logged as invalid.
-            config = InternalUtilsKt.readSyncRequestFromBundle(bundle);
+            config = InternalUtilsKt.payloadFromBundle(bundle);
          } catch (Exception e) {
             Log.w("HyperGlow", "[AodLyricClient] Rejected malformed configuration payload", e);
             XposedModule module = Logger.module;
@@ -102,7 +102,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
             LyricClient client = this.owner;
             long clientRevision = this.revision;
             synchronized(client) {
-               if (client.closed) {
+               if (client.released) {
                   return;
                }
 
@@ -138,7 +138,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
          LyricClient owner = this.owner;
          long revision = this.revision;
          synchronized(owner) {
-            if (owner.closed || revision != owner.generation) {
+            if (owner.released || revision != owner.generation) {
                return;
             }
          }
@@ -162,7 +162,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
             LyricClient client = this.owner;
             long clientRevision = this.revision;
             synchronized(client) {
-               if (client.closed) {
+               if (client.released) {
                   return;
                }
 

@@ -1,28 +1,30 @@
+// The pointer-event members it reads are in SamplerSupport.kt.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
+import kotlin.math.abs
 import androidx.compose.runtime.MutableState as MutableValue
 import androidx.compose.runtime.State as ReadableValue
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as MotionEventSource
 import androidx.compose.ui.input.pointer.PointerEventPass as PointerPass
-import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.input.pointer.PointerType
-import kotlin.math.abs
+import unnamed.IuMotionEventSource as MotionEventSource
+import unnamed.IuProgressRange as ProgressRange
 
 class AodVisibilityCollector(
     private val width: Int,
     private val height: Int,
     private val progress: ReadableValue<Float>,
-    private val range: ClosedFloatingPointRange<Float>,
+    private val range: ProgressRange,
     private val reversed: Boolean,
     private val visible: MutableValue<Boolean>,
 ) {
-    suspend fun MotionEventSource.collect() {
+    suspend fun collect(source: MotionEventSource) {
         while (true) {
-            val drag = awaitPointerEvent(PointerPass.Main)
+            val drag = source.next(PointerPass.Main)
             val change = drag.changes.first()
-            // Exit and release events, and pointers other than a mouse, hide the indicator without
-            // any position check.
-            if (drag.type == PointerEventType.Exit || drag.type == PointerEventType.Release || change.type != PointerType.Mouse) {
+            // Action types 5 and 2, and pointer types other than 2, hide the indicator without any
+            // position check.
+            if (drag.actionType == 5 || drag.actionType == 2 || change.pointerType != 2) {
                 visible.value = false
                 continue
             }
@@ -32,12 +34,13 @@ class AodVisibilityCollector(
             // Example: width 100 and height 300 give radius 50 and span 200. At 25% progress
             // targetX is 100, or 200 when reversed.
             val targetX = radius +
-                ((progress.value - range.start) / (range.endInclusive - range.start))
+                ((progress.value - range.min) / (range.max - range.min))
                     .let { if (reversed) 1f - it else it } *
                 inactiveHeight
             // This is 1.22 × radius, so 61 for radius 50.
             val touchTolerance = 0.5f * radius + 0.72f * radius
-            val pointerX = change.position.x
+            // The x coordinate is stored in the upper 32 bits of the packed position.
+            val pointerX = Float.fromBits((change.packedPosition shr 32).toInt())
             val visibleNow = abs(pointerX - targetX) <= touchTolerance
             // Writes only on a change, so repeated events with the same result leave the value
             // untouched.

@@ -20,4 +20,20 @@ public final class BrightnessController {
             ModuleLifecycle.refresh("brightness");
         }
     }
+
+    /** The state of the AOD's display (android.view.Display STATE_*) as last reported. */
+    public static volatile int displayState;
+
+    /**
+     * The AOD display changed state: on entering a doze state the surface is redrawn, so the lyrics
+     * take the brightness that state shows.
+     */
+    public static void onDisplayState(int state) {
+        int previous = displayState;
+        displayState = state;
+        if (previous != state && (state == android.view.Display.STATE_DOZE
+                || state == android.view.Display.STATE_DOZE_SUSPEND)) {
+            ModuleLifecycle.refresh("display-state");
+        }
+    }
 }

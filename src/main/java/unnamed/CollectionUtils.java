@@ -53,4 +53,19 @@ public final class CollectionUtils {
     public static boolean contains(Iterable iterable, Object element) {
         return kotlin.collections.CollectionsKt.contains(iterable, element);
     }
+
+    /** Kotlin's Iterable.toList: a new list with the elements in iteration order. */
+    public static java.util.List toList(Iterable items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
+
+    /** Kotlin's List.first: the first element; throws NoSuchElementException when empty. */
+    public static Object first(java.util.List items) {
+        return kotlin.collections.CollectionsKt.first(items);
+    }
+
+    /** Kotlin's List.last: the last element; throws NoSuchElementException when empty. */
+    public static Object last(java.util.List items) {
+        return kotlin.collections.CollectionsKt.last(items);
+    }
 }

@@ -38,4 +38,12 @@ public final class CollectionUtils2 {
     public static java.util.List listOf(Object element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
+
+    /** The widget library's text button (its compiled entry point; see hyperwidgets.Buttons). */
+    public static void d(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, float cornerRadius, float minWidth, float minHeight, Object colors, Object insideMargin,
+            Object unused, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        hyperwidgets.Buttons.TextButton(text, onClick, modifier, enabled, cornerRadius, minWidth, minHeight, colors,
+                insideMargin, unused, composer, changed, defaults);
+    }
 }

@@ -46,6 +46,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.internal.Symbol;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -107,8 +108,8 @@ public abstract class ComposeUtils implements Decoder, CompositeDecoder {
     public static final ComposableLambdaImpl sixthSingletonLambda;
     public static final ComposableLambdaImpl seventhSingletonLambda;
     public static final IndexedHandle indexedHandle;
-    public static final SymbolMarker REMOVED_TASK;
-    public static final SymbolMarker CLOSED_EMPTY;
+    public static final Symbol REMOVED_TASK;
+    public static final Symbol CLOSED_EMPTY;
     public static final IndexedEntry indexedEntry;
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
     /** Profile file magic, "pro" followed by a zero byte. */
@@ -130,8 +131,8 @@ public abstract class ComposeUtils implements Decoder, CompositeDecoder {
         sixthSingletonLambda = new ComposableLambdaImpl(620322878, false, new SingletonLambda(7));
         seventhSingletonLambda = new ComposableLambdaImpl(-884408297, false, new SingletonLambda(8));
         indexedHandle = new IndexedHandle(12);
-        REMOVED_TASK = new SymbolMarker("REMOVED_TASK");
-        CLOSED_EMPTY = new SymbolMarker("CLOSED_EMPTY");
+        REMOVED_TASK = new Symbol("REMOVED_TASK");
+        CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
         indexedEntry = new IndexedEntry(3);
         EMPTY_STACK_TRACE = new StackTraceElement[0];
         PROFILE_MAGIC = new byte[]{112, 114, 111, 0};

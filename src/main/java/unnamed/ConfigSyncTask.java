@@ -38,7 +38,7 @@ public final class ConfigSyncTask implements Runnable {
                     // Logging errors are caught so they never escape the runnable.
                     try {
                         Log.i("HyperGlow", bootstrapMessage);
-                        XposedModule xposedModule = Logger.INSTANCE;
+                        XposedModule xposedModule = Logger.module;
                         if (xposedModule != null) {
                             xposedModule.log(4, "HyperGlow", bootstrapMessage);
                         }
@@ -84,7 +84,7 @@ public final class ConfigSyncTask implements Runnable {
                         client.configConsumer.accept(pendingConfig);
                     } catch (Exception e) {
                         Log.e("HyperGlow", "[AodLyricClient] Configuration apply failed", e);
-                        XposedModule xposedModule = Logger.INSTANCE;
+                        XposedModule xposedModule = Logger.module;
                         if (xposedModule != null) {
                             xposedModule.log(6, "HyperGlow", "[AodLyricClient] Configuration apply failed", e);
                         }
@@ -117,7 +117,7 @@ public final class ConfigSyncTask implements Runnable {
                         client.stateConsumer.accept(pendingState);
                     } catch (Exception e) {
                         Log.e("HyperGlow", "[AodLyricClient] State apply failed", e);
-                        XposedModule xposedModule = Logger.INSTANCE;
+                        XposedModule xposedModule = Logger.module;
                         if (xposedModule != null) {
                             xposedModule.log(6, "HyperGlow", "[AodLyricClient] State apply failed", e);
                         }

@@ -44,4 +44,9 @@ public final class CoreUtils {
     public static void throwNoWhenBranchMatched() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** Kotlin's Long.coerceIn(min, max). */
+    public static long coerceIn(long value, long min, long max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

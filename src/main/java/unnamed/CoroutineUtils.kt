@@ -1,19 +1,23 @@
-// scrollBy drives foundation's ScrollingLogic, which Compose keeps internal.
+// scrollBy drives foundation's ScrollingLogic, which Compose keeps internal (see ScrollSupport.kt).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 
 package unnamed
 
-import androidx.compose.animation.core.animate
-import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatePriority as MutationPriority
 import androidx.compose.foundation.gestures.Orientation as DirectionMode
 import androidx.compose.foundation.gestures.ScrollableState as StateSource
 import androidx.compose.foundation.gestures.ScrollingLogic as ScrollController
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.Continuation as ResumeTarget
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.FloatRef as ValueRef
+import unnamed.IuOffsetValue as OffsetValue
+import unnamed.IuScrollBlock as ScrollBlock
+import unnamed.IuScrollByContinuation as ScrollByContinuation
+
+/** The modifier element type createElement returns. */
+private typealias ElementNode = Modifier.Element
 
 object CoroutineUtils {
     // Four merged lambda singletons stood here (`IndexedProvider(12)`, `DefaultBehavior()`,
@@ -24,26 +28,47 @@ object CoroutineUtils {
      * Runs the scroll block at Default priority and returns the consumed amount, boxed as an
      * offset.
      */
-    suspend fun scrollBy(controller: ScrollController, delta: Long): Offset {
-        // consumed lives outside the block, so the total survives suspension and is read after
-        // scroll returns.
-        val consumed = Ref.FloatRef()
-        val priority = MutatePriority.Default
-        val target = controller
-        // The block animates from 0 to the requested distance and hands each step to the nested
-        // scroll chain; what the chain used is added to consumed.
-        // (The conversions are ScrollingLogic's member extensions, hence the with blocks.)
-        controller.scroll(priority) {
-            with(controller) {
-                animate(0.0f, Offset(delta).toFloat()) { currentValue, _ ->
-                    val step = currentValue - consumed.element
-                    val used = scrollBy(step.toOffset().reverseIfNeeded(), NestedScrollSource.UserInput)
-                        .reverseIfNeeded().toFloat()
-                    consumed.element += used
-                }
-            }
+    fun scrollBy(controller: ScrollController, delta: Long, continuation: ResumeTarget<*>?): Any? {
+        val frame: ScrollByContinuation
+        // A set high bit marks a frame this function created and is resuming; clearing it leaves
+        // the plain state number.
+        if (continuation is ScrollByContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
+            frame = continuation
+            frame.label -= Int.MIN_VALUE
+        } else {
+            frame = ScrollByContinuation(continuation)
         }
-        return with(target) { consumed.element.toOffset() }
+        val result = frame.result
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val state = frame.label
+        val consumed: ValueRef
+        val target: ScrollController
+        if (state != 0) {
+            if (state != 1) {
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            consumed = frame.consumed
+            target = frame.controller
+            CoreUtils.throwOnFailure(result)
+        } else {
+            CoreUtils.throwOnFailure(result)
+            // consumed lives outside the block, so the total survives suspension and is read after
+            // scroll returns.
+            consumed = ValueRef()
+            val priority = MutationPriority.Default
+            val block = ScrollBlock(controller, delta, consumed, null, 3)
+            // Controller and accumulator are saved in the frame so label 1 can finish without the
+            // arguments.
+            frame.controller = controller
+            frame.consumed = consumed
+            frame.label = 1
+            if (controller.scroll(priority, block, frame) === suspended) {
+                return suspended
+            }
+            target = controller
+        }
+        return OffsetValue.box(target.toOffset(consumed.element))
     }
 
     fun createElement(source: StateSource, direction: DirectionMode, enabled: Boolean, reversed: Boolean): ElementNode {
@@ -70,6 +95,3 @@ object CoroutineUtils {
         return wait.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
 }
-
-/** The modifier element type createElement returns. */
-private typealias ElementNode = Modifier.Element

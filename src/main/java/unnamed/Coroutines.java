@@ -36,4 +36,19 @@ public final class Coroutines {
                 (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
+
+    /** Compose's materializeModifier: resolves composed modifiers for the node being emitted. */
+    public static androidx.compose.ui.Modifier t(androidx.compose.runtime.Composer composer,
+            androidx.compose.ui.Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /**
+     * The rotation (0, 90, 180, 270) the AOD overlay currently follows, and its owner: the stored
+     * rotation counts only while an owner (the running orientation monitor) is set. pendingRotation
+     * is a sensor reading still waiting out its debounce, -1 for none.
+     */
+    public static volatile Integer displayRotation;
+    public static volatile Object rotationOwner;
+    public static volatile int pendingRotation = -1;
 }

@@ -12,6 +12,17 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.collection.MutableIntSet;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.eza.hyperglow.ui.MainActivity;
 
 import io.github.libxposed.api.XposedModule;
@@ -23,6 +34,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 /**
@@ -49,8 +61,8 @@ public final class DispatchRunnable implements Runnable {
             }
         }
         try {
-            FontResult font = config.fetchFonts();
-            int status = font.statusCode;
+            FontInfo font = config.fetchFonts();
+            int status = font.getResultCode();
             if (status == 2) {
                 synchronized (config.lock) {
                 }
@@ -60,21 +72,21 @@ public final class DispatchRunnable implements Runnable {
             if (status != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
             }
-            EmojiTypefaceMetadata metadata;
+            MetadataRepo metadata;
             try {
                 // Both trace sections close in finally blocks, so each begin is matched even when
                 // loading throws.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = config.context;
-                Typeface typeface = TypefaceFactory.create(context, new FontResult[]{font});
-                MappedByteBuffer buffer = FontFileLoader.openBuffer(config.context, font.fileId);
+                Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, new FontInfo[]{font}, 0);
+                MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(config.context, null, font.getUri());
                 // Either a missing buffer or a missing typeface fails the whole load.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadata = new EmojiTypefaceMetadata(typeface, StateUtils.parseMetadata(buffer));
+                    metadata = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -84,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
             // The callback is read again under the lock; if it was cleared in the meantime, the
             // result is dropped.
             synchronized (config.lock) {
-                ItemRenderer callback = config.callback;
+                MetadataRepoLoaderCallback callback = config.callback;
                 if (callback != null) {
                     callback.onLoaded(metadata);
                 }
@@ -93,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
             config.cleanup();
         } catch (Throwable error) {
             synchronized (config.lock) {
-                ItemRenderer callback = config.callback;
+                MetadataRepoLoaderCallback callback = config.callback;
                 if (callback != null) {
                     callback.onFailed(error);
                 }
@@ -108,10 +120,10 @@ public final class DispatchRunnable implements Runnable {
         WindowInsetsController controller = null;
         switch (kind) {
             case 0:
-                ((ActionTask) this.target).execute();
+                ((Runnable) this.target).run();
                 return;
             case 1:
-                ((ViewTask) this.target).execute();
+                ((Runnable) this.target).run();
                 return;
             case 2: {
                 LayoutHost host = (LayoutHost) this.target;
@@ -137,13 +149,13 @@ public final class DispatchRunnable implements Runnable {
                 // was.
                 ContentCaptureHost host = (ContentCaptureHost) this.target;
                 boolean changed = host.hasChanges();
-                ViewRootHolder root = host.root;
+                AndroidComposeView root = host.root;
                 if (changed) {
                     Trace.beginSection("ContentCapture:changeChecker");
                     try {
                         root.measureAndLayout(true);
-                        OpenHashSet previous = host.set;
-                        int[] keys = previous.keys;
+                        MutableIntSet previous = host.set;
+                        int[] keys = previous.elements;
                         long[] metadata = previous.metadata;
                         // The metadata array holds one word past the last group, so the last group
                         // index is length minus 2. With fewer than two words nothing is walked.
@@ -170,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
                                             if (!host.getAppearedIds().contains(id)) {
                                                 // Each id no longer present yields one disappear
                                                 // event and one listener signal.
-                                                host.appeared.add(new CaptureEvent(id, host.owner, EventType.VIEW_DISAPPEAR, null));
+                                                host.appeared.add(new ContentCaptureHost.Event(id, host.owner, ContentCaptureHost.EventType.VIEW_DISAPPEAR, null));
                                                 host.listener.send(Unit.INSTANCE);
                                             }
                                         }
@@ -192,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                         // Appear events are sent only after every disappear event has been queued.
                         Trace.beginSection("ContentCapture:sendAppearEvents");
                         try {
-                            host.sendAppearEvents(root.getSemanticsOwner().getRootNode(), host.pending);
+                            host.sendAppearEvents(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), host.pending);
                         } finally {
                             Trace.endSection();
                         }
@@ -224,9 +236,9 @@ public final class DispatchRunnable implements Runnable {
                     // propagated.
                     result = declaredMethod.invoke(task.clockView, Boolean.TRUE, task.mode, task.translation);
                 } catch (Throwable t) {
-                    result = MathUtils.wrapFailure(t);
+                    result = MathUtils.createFailure(t);
                 }
-                Throwable failure = ResultUtils.exceptionOrNull(result);
+                Throwable failure = MathUtils.exceptionOrNull(result);
                 if (failure != null) {
                     WeakHashMap states = SurfaceHookState.entries;
                     synchronized (states) {
@@ -249,7 +261,7 @@ public final class DispatchRunnable implements Runnable {
                     // Always logged to logcat, and also to the Xposed log when a module instance
                     // exists.
                     Log.w("HyperGlow", "[AodPositionHook] Stock clock restoration failed", failure);
-                    XposedModule instance = Logger.instance;
+                    XposedModule instance = Logger.module;
                     if (instance != null) {
                         instance.log(5, "HyperGlow", "[AodPositionHook] Stock clock restoration failed", failure);
                     }
@@ -276,7 +288,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10:
-                ResourceHolder.handle((ResourceHolder) this.target);
+                ((Runnable) this.target).run();
                 return;
             case 11:
                 loadEmojiMetadata();
@@ -291,10 +303,10 @@ public final class DispatchRunnable implements Runnable {
                 // before ON_STOP in the same run.
                 if (state.startedCount == 0) {
                     state.paused = true;
-                    registry.handleEvent(Event.ON_PAUSE);
+                    registry.handleLifecycleEvent(Event.ON_PAUSE);
                 }
                 if (state.resumedCount == 0 && state.paused) {
-                    registry.handleEvent(Event.ON_STOP);
+                    registry.handleLifecycleEvent(Event.ON_STOP);
                     state.stopped = true;
                 }
                 return;
@@ -314,43 +326,43 @@ public final class DispatchRunnable implements Runnable {
             }
             case 16: {
                 Integer version = (Integer) this.target;
-                TrackerState state = TrackerStates.state;
+                LyricsBinder state = LyricsModule.binder;
                 // The version change, cache clear and listener resets all happen under the state
                 // lock.
                 synchronized (state) {
-                    state.version = version;
-                    state.cache.clear();
-                    state.ready = false;
+                    state.userOverride = version;
+                    state.client.unbind();
+                    state.bindStarted = false;
                     state.reset();
                     Set keys = state.listeners.keySet();
                     Iterator iterator = CollectionUtils.toList((Iterable) keys).iterator();
                     while (iterator.hasNext()) {
-                        ((StateListener) iterator.next()).onReset();
+                        ((SessionListener) iterator.next()).onProjectionExpired();
                     }
                     // Rescheduled only while active or while listeners remain.
-                    if (state.active || !state.listeners.isEmpty()) {
-                        state.schedule();
+                    if (state.keepBoundOnEmpty || !state.listeners.isEmpty()) {
+                        state.bind();
                     }
                 }
                 return;
             }
             default: {
-                FocusState focusState = (FocusState) this.target;
+                TextInputServiceState focusState = (TextInputServiceState) this.target;
                 ServiceRegistry registry = focusState.registry;
                 focusState.pending = null;
-                ImeStateTracker tracker = focusState.tracker;
+                MutableVector tracker = focusState.tracker;
                 View view = focusState.view;
                 // When another view on this root has focus and is a text editor, queued requests
                 // are flushed without being applied.
                 if (!view.isFocused()) {
                     View focused = view.getRootView().findFocus();
                     if (focused != null && focused.onCheckIsTextEditor()) {
-                        tracker.flush();
+                        tracker.clear();
                         return;
                     }
                 }
-                Object[] states = tracker.states;
-                int count = tracker.count;
+                Object[] states = tracker.content;
+                int count = tracker.getSize();
                 Boolean startInput = null;
                 Boolean showKeyboard = null;
                 // Requests fold in order and the last one wins. Ordinal 0 sets both flags true and
@@ -382,17 +394,17 @@ public final class DispatchRunnable implements Runnable {
                         i++;
                         continue;
                     }
-                    tracker.flush();
+                    tracker.clear();
                     // When startInput is true, input is restarted before the keyboard is shown;
                     // when it is false, input is restarted after hiding.
                     if (StringUtils.nullSafeEquals(startInput, Boolean.TRUE)) {
-                        ((InputMethodManager) ((LazyValue) registry.guard).getValue()).restartInput((View) registry.store);
+                        ((InputMethodManager) ((Lazy) registry.guard).getValue()).restartInput((View) registry.store);
                     }
                     if (showKeyboard != null) {
                         boolean booleanValue = showKeyboard;
                         ImeController imeController = (ImeController) registry.host;
                         if (booleanValue) {
-                            SharedStateStore views = (SharedStateStore) imeController.views;
+                            SoftKeyboardViews views = (SoftKeyboardViews) imeController.views;
                             View windowView = (View) views.windowView;
                             if (windowView != null) {
                                 controller = windowView.getWindowInsetsController();
@@ -427,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                         } else {
-                            SharedStateStore views = (SharedStateStore) imeController.views;
+                            SoftKeyboardViews views = (SoftKeyboardViews) imeController.views;
                             View windowView = (View) views.windowView;
                             if (windowView != null) {
                                 controller = windowView.getWindowInsetsController();
@@ -457,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                     if (StringUtils.nullSafeEquals(startInput, Boolean.FALSE)) {
-                        ((InputMethodManager) ((LazyValue) registry.guard).getValue()).restartInput((View) registry.store);
+                        ((InputMethodManager) ((Lazy) registry.guard).getValue()).restartInput((View) registry.store);
                     }
                     break;
                 }

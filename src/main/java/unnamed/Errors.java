@@ -21,4 +21,9 @@ public final class Errors {
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Throws kotlin's NoWhenBranchMatchedException (an enum value no when-branch handles). */
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

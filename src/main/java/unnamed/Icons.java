@@ -24,4 +24,16 @@ public final class Icons {
     public static void launch(Context context) {
         Links.openUrl(context, "https://git.example/dev/hyperglow/blob/main/PRIVACY.md");
     }
+
+    /**
+     * Folds a keepalive into the state still pending delivery: a pending keepalive of the same
+     * revision gives way to the newer one. Null when there is nothing to fold into.
+     */
+    public static StateSnapshot2 mergeKeepalive(StateSnapshot2 pending, ResetStateEvent keepalive) {
+        if (pending instanceof ResetStateEvent && pending.revision() == keepalive.revision()
+                && ((ResetStateEvent) pending).stamp <= keepalive.stamp) {
+            return keepalive;
+        }
+        return null;
+    }
 }

@@ -1,113 +1,111 @@
 @file:JvmName("InternalUtilsKt")
-// Library internals inlined into the app (coroutines, Compose, lifecycle) use the libraries' internal types.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
-@file:OptIn(InternalComposeApi::class, ExperimentalComposeApi::class, InternalCoroutinesApi::class)
+// Library internals inlined into the app (coroutines, Compose, lifecycle, serialization) use the
+// libraries' internal types; the invented holder names are mapped onto InternalUtilsSupport.kt.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE",
+    "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, InternalCoroutinesApi::class)
 
 package unnamed
 
-import androidx.compose.foundation.Indication as ClickIndication
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionState
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as UiComposer
-import androidx.compose.runtime.CompositionLocal as CompositionLocalKey
-import androidx.compose.runtime.ExperimentalComposeApi
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier.Node as ModifierNodeBase
-import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy
-import androidx.compose.ui.layout.layoutId
-import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle as TextAppearance
-import androidx.compose.ui.text.TextStyle as TextStyleSpec
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.unit.LayoutDirection as LayoutDirectionValue
-import androidx.compose.ui.unit.Density as DensityValue
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
-import androidx.savedstate.SavedStateRegistryOwner
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.internal.Symbol as MarkerSymbol
+import androidx.activity.ComponentActivity as HostActivity
 import androidx.collection.ObjectList
 import androidx.collection.mutableObjectListOf
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector1D as ScaleValue
+import androidx.compose.foundation.Indication as ClickIndication
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionState
 import androidx.compose.foundation.layout.Arrangement.Vertical as ColumnArrangement
-import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.CopyableThreadContextElement
-import kotlinx.serialization.internal.NullableSerializer as NullableWrapper
-import kotlinx.serialization.internal.SerialDescriptorForNullable as NullableTypeDescriptor
-import kotlin.reflect.KClass
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap as LocalValueMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Node as ModifierNodeBase
 import androidx.compose.ui.graphics.Brush as BrushSource
 import androidx.compose.ui.graphics.Canvas as DrawCanvas
 import androidx.compose.ui.graphics.Shadow as ShadowSpec
 import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawStyleSpec
+import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as LocalConsumerNode
-import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsNode as SemanticsNodeData
 import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 import androidx.compose.ui.text.MultiParagraph as MultiParagraphLayout
 import androidx.compose.ui.text.ParagraphInfo
+import androidx.compose.ui.text.TextRange as TextSelectionRange
+import androidx.compose.ui.text.TextStyle as TextAppearance
+import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.TextFieldValue as TextEditState
 import androidx.compose.ui.text.input.VisualTransformation as TextTransformation
 import androidx.compose.ui.text.style.TextDecoration as DecorationSpec
+import androidx.compose.ui.unit.Density as DensityValue
+import androidx.compose.ui.unit.LayoutDirection as LayoutDirectionValue
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityInfo
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.SavedStateHandlesProvider
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.Delay as DelayScheduler
-import kotlinx.coroutines.DefaultDelay as DefaultDelayScheduler
-import kotlinx.coroutines.CancellableContinuationImpl as CancellableWaiter
-import kotlin.coroutines.intrinsics.intercepted
-import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.AnimationVector1D as ScaleValue
-import androidx.compose.animation.core.VectorConverter
-import androidx.compose.foundation.text.modifiers.TextStringSimpleElement
-import androidx.compose.foundation.text.selection.LocalSelectionRegistrar
-import androidx.compose.foundation.text.validateMinMaxLines
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalFontFamilyResolver
-import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import kotlinx.coroutines.internal.DispatchedContinuation as DispatchingContinuation
-import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
-import kotlinx.coroutines.internal.restoreThreadContext
-import kotlinx.coroutines.internal.updateThreadContext
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.CompletedExceptionally as FailedState
-import kotlinx.coroutines.DispatchedCoroutine as DispatchedCompletion
-import kotlinx.coroutines.ThreadLocalEventLoop
-import kotlinx.coroutines.UndispatchedCoroutine as UndispatchedCompletion
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.CoroutineStackFrame as StackFrame
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.text.TextRange
-import kotlinx.serialization.KSerializer as TypeSerializer
+import kotlinx.coroutines.Delay as DelayScheduler
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.internal.DispatchedContinuation as DispatchingContinuation
+import kotlinx.coroutines.internal.Symbol as MarkerSymbol
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
-import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.serialization.internal.NullableSerializer as NullableWrapper
+import kotlinx.serialization.internal.SerialDescriptorForNullable as NullableTypeDescriptor
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame as StackFrame
+import kotlin.reflect.KClass
+import unnamed.Config as SnapshotPayload
+import unnamed.IuArrangements as Arrangements
+import unnamed.IuColumnScope as ColumnScopeInstance
+import unnamed.IuCommonConstants as CommonConstants
+import unnamed.IuCommonFunctions as CommonFunctions
+import unnamed.IuComposeSupport as ComposeSupport
+import unnamed.IuComposerSentinels as ComposerSentinels
+import unnamed.IuCompositeNode as CompositeNode
+import unnamed.IuCompositionLocals as CompositionLocals
+import unnamed.IuContextFolds as ContextFolds
+import unnamed.IuContextFrameContinuation as ContextFrameContinuation
+import unnamed.IuCoroutineStarts as CoroutineStarts
+import unnamed.IuCreationKey as CreationKey
+import unnamed.IuDefaultDelayScheduler as DefaultDelayScheduler
+import unnamed.IuEmptyCreationExtras as EmptyCreationExtras
+import unnamed.IuEmptyModifier as EmptyModifier
+import unnamed.IuFactories as Factories
+import unnamed.IuFailures as Failures
+import unnamed.IuFailures as TextErrors
+import unnamed.IuFailures as ThrowableHelpers
+import unnamed.IuFailures as UiErrors
+import unnamed.IuFloatConverters as FloatConverters
+import unnamed.IuHelpers as Helpers
+import unnamed.IuModifierFactories as ModifierFactories
+import unnamed.IuModifierMaterializer as ModifierMaterializer
+import unnamed.IuNodeSetters as NodeSetters
+import unnamed.IuNodeUpdater as NodeUpdater
+import unnamed.IuRowScope as RowScopeInstance
+import unnamed.IuSavedStateHandlesFactory as SavedStateHandlesFactory
+import unnamed.IuSelectionLocals as SelectionLocals
+import unnamed.IuSemanticsActionKeys as SemanticsActionKeys
+import unnamed.IuSizeModifiers as SizeModifiers
+import unnamed.IuStateInvoker as StateInvoker
+import unnamed.IuTextCharsets as TextCharsets
+import unnamed.IuTextStringElement as TextStringElement
+import unnamed.IuTextValidation as TextValidation
+import unnamed.IuThreadContexts as ThreadContexts
+import unnamed.IuUtilities as Utilities
+import unnamed.IuViewModelFactoryKeys as ViewModelFactoryKeys
+
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -121,6 +119,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 private typealias ScaleState = AnimationState<Float, AnimationVector1D>
+private typealias UndispatchedCompletion = kotlinx.coroutines.UndispatchedCoroutine<*>
+private typealias DispatchedCompletion = kotlinx.coroutines.DispatchedCoroutine<*>
+private typealias CompositionLocalKey = CompositionLocal<*>
+private typealias AccessibilityActionLabel = AccessibilityAction<*>
+private typealias KeyValuePair = Pair<String, Any?>
+private typealias ClassReference = KClass<*>
+private typealias TypeSerializer = KSerializer<Any?>
+private typealias FontResolver = FontFamily.Resolver
 
 // createMappedFlow's values are only carried by MappedNode; their types are not in the sources.
 private typealias MappedProgress = Any
@@ -212,18 +218,18 @@ val EMPTY_DESCRIPTOR_ARRAY: Array<TypeDescriptor> = emptyArray()
  * These key instances are written by savedStateHandlesVM and read by createSavedStateHandle2.
  */
 @JvmField
-val savedStateRegistryOwnerKey: CreationExtras.Key<Any> = CreationExtras.Key()
+val savedStateRegistryOwnerKey = CreationKey(1)
 
 @JvmField
-val viewModelStoreOwnerKey: CreationExtras.Key<Any> = CreationExtras.Key()
+val viewModelStoreOwnerKey = CreationKey(2)
 
 @JvmField
-val defaultArgsKey: CreationExtras.Key<Any> = CreationExtras.Key()
+val defaultArgsKey = CreationKey(3)
 
 // Two merged lambda singletons stood here (`Failures(28)`, `LambdaSet(27)`): nothing reads them
 // and their bodies are not in the sources.
 
-val emptySelectionRange = TextRange(0, 0)
+val emptySelectionRange = TextSelectionRange(0, 0)
 
 /**
  * The thresholds are the midpoints between the buckets, so the input rounds to the nearest bucket.
@@ -308,13 +314,13 @@ fun normalizeFraction(value: Float): Float =
  * and -1 becomes 0.
  */
 fun normalizeExtent(value: Float): Float =
-    if (Math.abs(value) <= Float.MAX_VALUE) value.coerceIn(0.0f, 20.0f) else 2.0f
+    if (Math.abs(value) <= Float.MAX_VALUE) CommonFunctions.coerceIn(value, 0.0f, 20.0f) else 2.0f
 
 /**
  * NaN and infinities give 1.0. Finite values are clamped into [0.5, 2], so 3 becomes 2.
  */
 fun normalizeScaleFactor(value: Float): Float =
-    if (Math.abs(value) <= Float.MAX_VALUE) value.coerceIn(0.5f, 2.0f) else 1.0f
+    if (Math.abs(value) <= Float.MAX_VALUE) CommonFunctions.coerceIn(value, 0.5f, 2.0f) else 1.0f
 
 /**
  * 6 steps gives 1.5, and 100 steps gives 25 clamped to 20.
@@ -336,7 +342,9 @@ fun toOnOff(s: String?): String = when (s) {
 }
 
 fun Modifier.appendCompositeModifier(callback: (Any?) -> Any?): Modifier = this.then(
-    Modifier.onGloballyPositioned { callback(it) },
+    CompositeNode().apply {
+        this.callback = callback
+    },
 )
 
 fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) {
@@ -346,33 +354,33 @@ fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) 
         val exception = result.exceptionOrNull()
         val state: Any? = if (exception == null) result.getOrNull() else FailedState(exception, false)
         if (dispatcher.isDispatchNeeded(delegate.context)) {
-            continuation._state = state
+            continuation.pendingState = state
             (continuation as kotlinx.coroutines.DispatchedTask<*>).resumeMode = 1
             dispatcher.dispatch(delegate.context, continuation)
             return
         }
-        val eventLoop = ThreadLocalEventLoop.eventLoop
+        val eventLoop = kotlinx.coroutines.ThreadLocalEventLoop.eventLoop
         // The count is compared against 4294967296 (1 shl 32) to decide between queueing the
         // continuation and resuming it on this thread.
         if (eventLoop.isUnconfinedLoopActive) {
             // already running an unconfined loop: queue instead of resuming in place
-            continuation._state = state
+            continuation.pendingState = state
             (continuation as kotlinx.coroutines.DispatchedTask<*>).resumeMode = 1
             eventLoop.dispatchUnconfined(continuation)
         } else {
             eventLoop.incrementUseCount(true)
             try {
-                val job = delegate.context[Job] as Job?
-                if (job != null && !job.isActive) {
+                val job = delegate.context[CommonConstants.JOB_KEY] as JobHandle?
+                if (job != null && !job.isActive()) {
                     continuation.resumeWith(Result.failure(job.getCancellationException()))
                 } else {
                     val countOrElement = continuation.countOrElement
                     val context = delegate.context
-                    val oldValue = updateThreadContext(context, countOrElement)
+                    val oldValue = ThreadContexts.updateThreadContext(context, countOrElement)
                     // The undispatched completion, when found, records the old thread context. It
                     // then decides in the finally block whether this call restores the context or
                     // leaves that to the completion.
-                    val completion: UndispatchedCompletion<*>? = if (oldValue !== NO_THREAD_ELEMENTS) {
+                    val completion = if (oldValue !== ThreadContexts.NO_THREAD_ELEMENTS) {
                         updateUndispatchedCompletion(delegate, context, oldValue)
                     } else {
                         null
@@ -383,7 +391,7 @@ fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) 
                         // The context is restored here only when no completion took it over, or
                         // when clearThreadContext reports that this call should restore it.
                         if (completion == null || completion.clearThreadContext()) {
-                            restoreThreadContext(context, oldValue)
+                            ThreadContexts.restoreThreadContext(context, oldValue)
                         }
                     }
                 }
@@ -408,18 +416,18 @@ fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) 
  * A missing key falls back to a default that isValidPayload rejects, so an incomplete bundle
  * yields null.
  */
-fun readSyncRequestFromBundle(bundle: Bundle): Config? {
+fun payloadFromBundle(bundle: Bundle): SnapshotPayload? {
     val protocol = bundle.getInt("protocol", 0)
     val userId = bundle.getInt("userId", -1)
     val revision = bundle.getLong("revision", -1L)
     val hash = bundle.getString("hash") ?: ""
     val json = bundle.getString("json") ?: ""
-    val payload = Config()
+    val payload = SnapshotPayload()
     payload.protocol = protocol
-    payload.user = userId
+    payload.userId = userId
     payload.revision = revision
-    payload.checksum = hash
-    payload.payload = json
+    payload.hash = hash
+    payload.json = json
     if (isValidPayload(payload)) {
         return payload
     }
@@ -439,8 +447,8 @@ fun updateUndispatchedCompletion(
     continuation: Continuation<*>,
     context: CoroutineContext,
     oldValue: Any?,
-): UndispatchedCompletion<*>? {
-    var completion: UndispatchedCompletion<*>? = null
+): UndispatchedCompletion? {
+    var completion: UndispatchedCompletion? = null
     // A search happens only for a StackFrame whose context carries UNDISPATCHED_MARKER. Otherwise
     // the result is null and nothing is saved.
     // (kotlinx's UNDISPATCHED_MARKER pre-check is private to it; the walk below finds the same result.)
@@ -449,9 +457,9 @@ fun updateUndispatchedCompletion(
         var frame: StackFrame = continuation
         // The walk stops at a DispatchedCompletion, at the first UndispatchedCompletion, or at a
         // frame with no caller.
-        while (frame !is DispatchedCompletion<*>) {
-            frame = frame.callerFrame ?: break
-            if (frame is UndispatchedCompletion<*>) {
+        while (frame !is DispatchedCompletion) {
+            frame = frame.callerFrame() ?: break
+            if (frame is UndispatchedCompletion) {
                 completion = frame
                 break
             }
@@ -465,7 +473,7 @@ fun updateUndispatchedCompletion(
 fun checkOriginalToTransformedOffset(offset: Int, transformedLength: Int, originalLength: Int) {
     // The end offset itself, transformedLength, is a valid mapping, so the range is inclusive.
     if (offset !in 0..transformedLength) {
-        throw IllegalStateException(
+        TextErrors.throwIllegalState(
             "OffsetMapping.originalToTransformed returned invalid mapping: $originalLength -> $offset is not in range of transformed text [0, $transformedLength]"
         )
     }
@@ -473,7 +481,7 @@ fun checkOriginalToTransformedOffset(offset: Int, transformedLength: Int, origin
 
 fun checkTransformedToOriginalOffset(offset: Int, originalLength: Int, transformedOffset: Int) {
     if (offset !in 0..originalLength) {
-        throw IllegalStateException(
+        TextErrors.throwIllegalState(
             "OffsetMapping.transformedToOriginal returned invalid mapping: $transformedOffset -> $offset is not in range of original text [0, $originalLength]"
         )
     }
@@ -483,27 +491,28 @@ fun callBlockWithContext(
     context: CoroutineContext,
     value: Any?,
     countOrElement: Any?,
-    block: (suspend (Any?) -> Any?)?,
+    block: ((Any?, Any?) -> Any?)?,
     continuation: Continuation<*>,
 ): Any? {
-    val oldValue = updateThreadContext(context, countOrElement)
+    val oldValue = ThreadContexts.updateThreadContext(context, countOrElement)
     val result: Any?
     try {
-        val frame = object : Continuation<Any?>, StackFrame {
-            override val context: CoroutineContext get() = context
-            override val callerFrame: StackFrame? get() = continuation as? StackFrame
-            override fun getStackTraceElement(): StackTraceElement? = null
-            override fun resumeWith(result: Result<Any?>) = (continuation as Continuation<Any?>).resumeWith(result)
+        val frame = ContextFrameContinuation()
+        frame.completion = continuation
+        frame.frameContext = context
+        result = if (block == null) {
+            CoroutineStarts.invokeWrapped(block, value, frame)
+        } else {
+            block(value, frame)
         }
-        result = block!!.startCoroutineUninterceptedOrReturn(value, frame)
     } finally {
-        restoreThreadContext(context, oldValue)
+        ThreadContexts.restoreThreadContext(context, oldValue)
     }
     return result
 }
 
 fun createScaleState(initialValue: Float, initialVelocity: Float = 0.0f): ScaleState = ScaleState(
-    Float.VectorConverter,
+    FloatConverters.FLOAT,
     initialValue,
     ScaleValue(initialVelocity),
     Long.MIN_VALUE,
@@ -598,13 +607,13 @@ fun TextFieldLayout(
     if ((defaults and 0x1000) != 0) {
         dirty1 = dirty1 or 0x180
     } else if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.changed(false)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changedBoolean(false)) 256 else 128)
     }
     val enabledDefault = defaults and 0x2000
     if (enabledDefault != 0) {
         dirty1 = dirty1 or 0xc00
     } else if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composer.changed(enabled)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composer.changedBoolean(enabled)) 2048 else 1024)
     }
     val dirtyAll = dirty1 or 0x6000
     var enabledValue = enabled
@@ -613,12 +622,12 @@ fun TextFieldLayout(
     val paddingValue: ContentPadding?
     val onClickValue: (() -> Unit)?
     val indicationValue: ClickIndication?
-    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirtyAll and 0x2493) != 9362, dirty and 1)) {
+    if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyAll and 0x2493) != 9362)) {
         composer.startDefaults()
         // When the caller already resolved defaults and they are still valid, the defaults group
         // is skipped and the passed values are used. The title- and subtitle-appearance slots
         // (0x380, 0xe000) are cleared when those parameters were defaulted.
-        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+        if ((changed and 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd()
             if ((defaults and 4) != 0) {
                 dirty = dirty and 0x380.inv()
@@ -636,7 +645,7 @@ fun TextFieldLayout(
             // appearances come from TextAppearanceDefaults, and padding becomes DEFAULT_PADDING.
             // Subtitle, leading, trailing, onClick and indication become null, and enabled becomes
             // true.
-            modifierValue = if (modifierDefault != 0) Modifier else modifier
+            modifierValue = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
             if ((defaults and 4) != 0) {
                 titleAppearanceValue = TextAppearanceDefaults.titleAppearance(composer)
                 dirty = dirty and 0x380.inv()
@@ -670,7 +679,7 @@ fun TextFieldLayout(
         titleContent.enabled = enabledValue
         titleContent.subtitle = subtitleValue
         titleContent.subtitleAppearance = subtitleAppearanceValue
-        val content = composableLambda(composer, -1464701249, true, titleContent)
+        val content = ComposeSupport.rememberComposableLambda(-1464701249, titleContent, composer)
         // These flags are re-packed into ContentColumn's slot layout. With shr 12, leading's flags
         // move from 0x30000 to 0x30, trailing's from 0x180000 to 0x180, padding's from 0x6000000
         // to 0x6000 and onClick's from 0x30000000 to 0x30000. The modifier stays in place through
@@ -722,7 +731,7 @@ fun TextFieldLayout(
         restart.changed = changed
         restart.changed1 = changed1
         restart.defaults = defaults
-        scope.updateScope(restart)
+        scope.updateBlock = restart
     }
 }
 
@@ -763,10 +772,10 @@ fun ContentColumn(
         dirty = dirty or (if (composer.changed(indication)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composer.changed(false)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changedBoolean(false)) 67108864 else 33554432)
     }
     if ((0x30000000 and changed) == 0) {
-        dirty = dirty or (if (composer.changed(enabled)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changedBoolean(enabled)) 536870912 else 268435456)
     }
     var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changed(null)) 4 else 2) else changed1
     if ((changed1 and 0x30) == 0) {
@@ -775,33 +784,33 @@ fun ContentColumn(
     // This skip test works like the one in TextFieldLayout. 306783378 is 0x12492492, so every slot
     // must be unchanged or static. For dirty1, (dirty1 and 0x13) must equal 18, meaning bit 0 is
     // clear and both slots carry their 2 bit.
-    if (composer.shouldExecute((0x12492493 and dirty) != 306783378 || (dirty1 and 0x13) != 18, dirty and 1)) {
+    if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 0x13) != 18)) {
         composer.startReplaceGroup(-668386340)
         var rememberedSource = composer.rememberedValue()
-        val empty = Composer.Empty
+        val empty = ComposerSentinels.EMPTY
         if (rememberedSource === empty) {
-            rememberedSource = MutableInteractionSource()
+            rememberedSource = Factories.mutableInteractionSource()
             composer.updateRememberedValue(rememberedSource)
         }
         val interactionSource = rememberedSource as InteractionState
-        composer.endReplaceGroup()
+        composer.endGroup(false)
         val onClickState = StateHelpers.rememberUpdatedState(onClick, composer)
-        StateHelpers.observeInteractions(interactionSource, composer, (dirty shr 24) and 0xe)
+        CommonFunctions.observeInteractions(interactionSource, composer, (dirty shr 24) and 0xe)
         // The remembered clickable is rebuilt only when one of these changes: enabled or
         // indication is flagged changed, onClick switches between null and non-null, or the
         // interaction source differs. A new non-null onClick is picked up through onClickState
         // without a rebuild.
-        val invalid = ((dirty and 0x70000000) == 536870912) or composer.changed(onClick != null) or
+        val invalid = ((dirty and 0x70000000) == 536870912) or composer.changedBoolean(onClick != null) or
             composer.changed(interactionSource) or ((dirty and 0x1c00000) == 8388608) or
             ((dirty and 0x380000) == 1048576)
         var rememberedClick = composer.rememberedValue()
-        val companion = Modifier
+        val companion = EmptyModifier.INSTANCE
         if (invalid || rememberedClick === empty) {
             // only an enabled row with a click handler becomes clickable
             if (enabled && onClick != null) {
-                // The click reads the latest onClick through the state.
-                val invoker = { (onClickState.value as (() -> Unit)?)?.invoke(); Unit }
-                rememberedClick = companion.clickable(interactionSource, indication, onClick = invoker)
+                val invoker = StateInvoker(2)
+                invoker.state = onClickState
+                rememberedClick = ModifierFactories.clickable(companion, false, null, indication, interactionSource, invoker, 1)
             } else {
                 rememberedClick = companion
             }
@@ -810,33 +819,34 @@ fun ContentColumn(
         val clickModifier = rememberedClick as Modifier
         // Modifier order matters: height and full width come first, then the clickable, then
         // padding. Because the padding sits after the clickable, the click area includes it.
-        val columnModifier = modifier!!.heightIn(min = 56.dp).then(Modifier.fillMaxWidth()).then(clickModifier).padding(
-            padding!!,
+        val columnModifier = ComposeSupport.padding(
+            SizeModifiers.heightIn(modifier, 56.0f, 0.0f, 2).then(SizeModifiers.FILL_MAX_WIDTH).then(clickModifier),
+            padding,
         )
-        val topArrangement = Arrangement.Top
-        val startAlignment = Alignment.Start
+        val topArrangement = Arrangements.TOP
+        val startAlignment = CommonConstants.ALIGN_START
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, composer, 6)
         val keyHash = composer.compoundKeyHash.hashCode()
-        val localMap = composer.currentCompositionLocalMap
-        val materialized = composer.materialize(columnModifier)
-        val constructor = ComposeUiNode.Constructor
+        val localMap = composer.currentCompositionLocalMap()
+        val materialized = ModifierMaterializer.materialize(composer, columnModifier)
+        val constructor = NodeSetters.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        Updater<ComposeUiNode>(composer).set(localMap, setLocals)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
-        val initNode = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
-        Updater<ComposeUiNode>(composer).init(initNode)
-        val setModifier = ComposeUiNode.SetModifier
-        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
-        val columnScope = ColumnScopeInstance
+        val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
+        NodeUpdater.setNodeValue(setMeasurePolicy, composer, columnPolicy)
+        val setLocals = NodeSetters.SET_RESOLVED_LOCALS
+        NodeUpdater.setNodeValue(setLocals, composer, localMap)
+        val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
+        NodeUpdater.setNodeValue(setKeyHash, composer, keyHash)
+        val initNode = NodeSetters.NODE_INIT
+        NodeUpdater.initNode(initNode, composer)
+        val setModifier = NodeSetters.SET_MODIFIER
+        NodeUpdater.setNodeValue(setModifier, composer, materialized)
+        val columnScope = ColumnScopeInstance.INSTANCE
         // With neither leading nor trailing, the content goes into one plain column. Otherwise the
         // children are tagged "start", "center" and "end" with layoutId and laid out by
         // SLOT_POLICY.
@@ -845,21 +855,21 @@ fun ContentColumn(
             val flags = ((dirty1 shl 6) and 0x1c00) or 0x1b0
             val innerPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, composer, 54)
             val innerHash = composer.compoundKeyHash.hashCode()
-            val innerLocals = composer.currentCompositionLocalMap
-            val innerModifier = composer.materialize(companion)
+            val innerLocals = composer.currentCompositionLocalMap()
+            val innerModifier = ModifierMaterializer.materialize(composer, companion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
-            Updater<ComposeUiNode>(composer).run { set(innerHash, setKeyHash); init(initNode) }
-            Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
+            NodeUpdater.setNodeValue(setMeasurePolicy, composer, innerPolicy)
+            NodeUpdater.setNodeValue(setLocals, composer, innerLocals)
+            Helpers.setKeyHashAndInit(innerHash, composer, setKeyHash, composer, initNode)
+            NodeUpdater.setNodeValue(setModifier, composer, innerModifier)
             content!!.invoke(columnScope, composer, ((flags shr 6) and 0x70) or 6)
-            composer.endNode()
-            composer.endReplaceGroup()
+            composer.endGroup(true)
+            composer.endGroup(false)
         } else {
             composer.startReplaceGroup(-314472287)
             var rememberedPolicy = composer.rememberedValue()
@@ -869,111 +879,111 @@ fun ContentColumn(
             }
             val slotPolicy = rememberedPolicy as LayoutMeasurePolicy
             val slotHash = composer.compoundKeyHash.hashCode()
-            val slotLocals = composer.currentCompositionLocalMap
-            val slotModifier = composer.materialize(companion)
+            val slotLocals = composer.currentCompositionLocalMap()
+            val slotModifier = ModifierMaterializer.materialize(composer, companion)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            Updater<ComposeUiNode>(composer).set(slotPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(slotLocals, setLocals)
-            Updater<ComposeUiNode>(composer).run { set(slotHash, setKeyHash); init(initNode) }
-            Updater<ComposeUiNode>(composer).set(slotModifier, setModifier)
+            NodeUpdater.setNodeValue(setMeasurePolicy, composer, slotPolicy)
+            NodeUpdater.setNodeValue(setLocals, composer, slotLocals)
+            Helpers.setKeyHashAndInit(slotHash, composer, setKeyHash, composer, initNode)
+            NodeUpdater.setNodeValue(setModifier, composer, slotModifier)
             if (leading == null) {
                 // An absent leading still opens and closes a group with a key one apart from the
                 // present case. Switching between the two then replaces the group instead of
                 // reusing it.
                 composer.startReplaceGroup(-918354169)
-                composer.endReplaceGroup()
+                composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(-918354168)
-                val startModifier = Modifier.layoutId("start")
+                val startModifier = ModifierFactories.layoutId("start")
                 val startPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, composer, 54)
                 val startHash = composer.compoundKeyHash.hashCode()
-                val startLocals = composer.currentCompositionLocalMap
-                val startMaterialized = composer.materialize(startModifier)
+                val startLocals = composer.currentCompositionLocalMap()
+                val startMaterialized = ModifierMaterializer.materialize(composer, startModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                Updater<ComposeUiNode>(composer).set(startPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(startLocals, setLocals)
-                Updater<ComposeUiNode>(composer).run { set(startHash, setKeyHash); init(initNode) }
-                Updater<ComposeUiNode>(composer).set(startMaterialized, setModifier)
+                NodeUpdater.setNodeValue(setMeasurePolicy, composer, startPolicy)
+                NodeUpdater.setNodeValue(setLocals, composer, startLocals)
+                Helpers.setKeyHashAndInit(startHash, composer, setKeyHash, composer, initNode)
+                NodeUpdater.setNodeValue(setModifier, composer, startMaterialized)
                 leading.invoke(composer, 0)
-                composer.endNode()
-                composer.endReplaceGroup()
+                composer.endGroup(true)
+                composer.endGroup(false)
             }
-            val centerModifier = Modifier.layoutId("center")
+            val centerModifier = ModifierFactories.layoutId("center")
             val centerPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, startAlignment, composer, 54)
             val flags = ((dirty1 shl 6) and 0x1c00) or 0x1b6
             val centerHash = composer.compoundKeyHash.hashCode()
-            val centerLocals = composer.currentCompositionLocalMap
-            val centerMaterialized = composer.materialize(centerModifier)
+            val centerLocals = composer.currentCompositionLocalMap()
+            val centerMaterialized = ModifierMaterializer.materialize(composer, centerModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            Updater<ComposeUiNode>(composer).set(centerPolicy, setMeasurePolicy)
-            Updater<ComposeUiNode>(composer).set(centerLocals, setLocals)
-            Updater<ComposeUiNode>(composer).run { set(centerHash, setKeyHash); init(initNode) }
-            Updater<ComposeUiNode>(composer).set(centerMaterialized, setModifier)
+            NodeUpdater.setNodeValue(setMeasurePolicy, composer, centerPolicy)
+            NodeUpdater.setNodeValue(setLocals, composer, centerLocals)
+            Helpers.setKeyHashAndInit(centerHash, composer, setKeyHash, composer, initNode)
+            NodeUpdater.setNodeValue(setModifier, composer, centerMaterialized)
             content!!.invoke(columnScope, composer, ((flags shr 6) and 0x70) or 6)
-            composer.endNode()
+            composer.endGroup(true)
             if (trailing == null) {
                 // The same keyed empty group as for leading keeps a present trailing and an absent
                 // one from sharing a group.
                 composer.startReplaceGroup(-917740369)
-                composer.endReplaceGroup()
+                composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(-917740368)
-                val endModifier = Modifier.layoutId("end")
-                val endPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, Alignment.End, composer, 54)
+                val endModifier = ModifierFactories.layoutId("end")
+                val endPolicy = ColumnPolicies.columnMeasurePolicy(topArrangement, CommonConstants.ALIGN_END, composer, 54)
                 val endHash = composer.compoundKeyHash.hashCode()
-                val endLocals = composer.currentCompositionLocalMap
-                val endMaterialized = composer.materialize(endModifier)
+                val endLocals = composer.currentCompositionLocalMap()
+                val endMaterialized = ModifierMaterializer.materialize(composer, endModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                Updater<ComposeUiNode>(composer).set(endPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(endLocals, setLocals)
-                Updater<ComposeUiNode>(composer).run { set(endHash, setKeyHash); init(initNode) }
-                Updater<ComposeUiNode>(composer).set(endMaterialized, setModifier)
-                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
+                NodeUpdater.setNodeValue(setMeasurePolicy, composer, endPolicy)
+                NodeUpdater.setNodeValue(setLocals, composer, endLocals)
+                Helpers.setKeyHashAndInit(endHash, composer, setKeyHash, composer, initNode)
+                NodeUpdater.setNodeValue(setModifier, composer, endMaterialized)
+                val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.START, CommonConstants.ALIGN_TOP, composer, 0)
                 val rowHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentCompositionLocalMap
-                val rowMaterialized = composer.materialize(companion)
+                val rowLocals = composer.currentCompositionLocalMap()
+                val rowMaterialized = ModifierMaterializer.materialize(composer, companion)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
-                Updater<ComposeUiNode>(composer).run { set(rowHash, setKeyHash); init(initNode) }
-                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                NodeUpdater.setNodeValue(setMeasurePolicy, composer, rowPolicy)
+                NodeUpdater.setNodeValue(setLocals, composer, rowLocals)
+                Helpers.setKeyHashAndInit(rowHash, composer, setKeyHash, composer, initNode)
+                NodeUpdater.setNodeValue(setModifier, composer, rowMaterialized)
                 // Trailing content is placed in a Row nested inside an end-aligned column.
-                trailing.invoke(RowScopeInstance, composer, 6)
-                composer.endNode()
-                composer.endNode()
-                composer.endReplaceGroup()
+                trailing.invoke(RowScopeInstance.INSTANCE, composer, 6)
+                composer.endGroup(true)
+                composer.endGroup(true)
+                composer.endGroup(false)
             }
-            composer.endNode()
-            composer.endReplaceGroup()
+            composer.endGroup(true)
+            composer.endGroup(false)
         }
         composer.startReplaceGroup(-310675283)
-        composer.endReplaceGroup()
-        composer.endNode()
+        composer.endGroup(false)
+        composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -990,7 +1000,7 @@ fun ContentColumn(
         restart.content = content
         restart.changed = changed
         restart.changed1 = changed1
-        scope.updateScope(restart)
+        scope.updateBlock = restart
     }
 }
 
@@ -1023,22 +1033,22 @@ fun DispatchTextWork(
     if (overflowDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.changed(overflow)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInt(overflow)) 16384 else 8192)
     }
     val softWrapDefault = defaults and 0x20
     if (softWrapDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.changed(softWrap)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedBoolean(softWrap)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.changed(maxLines)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInt(maxLines)) 1048576 else 524288)
     }
     val minLinesDefault = defaults and 0x80
     if (minLinesDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((0xc00000 and changed) == 0) {
-        dirty = dirty or (if (composer.changed(minLines)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInt(minLines)) 8388608 else 4194304)
     }
     var dirtyAll = dirty or 0x6000000
     if ((defaults and 0x200) != 0) {
@@ -1052,7 +1062,7 @@ fun DispatchTextWork(
     var minLinesValue = minLines
     // The body is skipped only when bit 0 is clear and every slot carries its 2 bit (unchanged or
     // defaulted). No slot may be flagged 4 (changed).
-    if (composer.shouldExecute((dirtyAll and 0x12492493) != 306783378, dirtyAll and 1)) {
+    if (composer.shouldExecute(dirtyAll and 1, (dirtyAll and 0x12492493) != 306783378)) {
         // Defaults are applied only inside the executed body: overflow becomes 1, softWrap true
         // and minLines 1.
         if (overflowDefault != 0) {
@@ -1065,15 +1075,16 @@ fun DispatchTextWork(
             minLinesValue = 1
         }
         // minLines and maxLines are validated before any layout work starts.
-        validateMinMaxLines(minLinesValue, maxLines)
+        TextValidation.validateMinMaxLines(minLinesValue, maxLines)
         // A composition that provides a selection registrar is routed to Failures.throwUnsupported
         // instead of producing a node.
-        if (composer.consume(LocalSelectionRegistrar) != null) {
-            throw UnsupportedOperationException()
+        if (composer.consume(SelectionLocals.REGISTRAR) != null) {
+            Failures.throwUnsupported()
+            return
         }
         composer.startReplaceGroup(356914239)
-        composer.endReplaceGroup()
-        val fontResolver = composer.consume(LocalFontFamilyResolver) as FontFamily.Resolver?
+        composer.endGroup(false)
+        val fontResolver = composer.consume(CompositionLocals.FONT_FAMILY_RESOLVER) as FontResolver?
         val executor = composer.consume(BackgroundTextLayout.EXECUTOR_LOCAL) as Executor?
         // mid-length text is prefetched on the executor when the device has at least 4 cores
         if (executor != null) {
@@ -1087,8 +1098,8 @@ fun DispatchTextWork(
                 val multiCore = BackgroundTextLayout.multiCoreCache
                 if (multiCore!!) {
                     composer.startReplaceGroup(1254298614)
-                    val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirectionValue?
-                    val density = composer.consume(LocalDensity) as DensityValue?
+                    val layoutDirection = composer.consume(CompositionLocals.LAYOUT_DIRECTION) as LayoutDirectionValue?
+                    val density = composer.consume(CompositionLocals.DENSITY) as DensityValue?
                     try {
                         val prefetch = TextPrefetchTask()
                         prefetch.style = style
@@ -1100,44 +1111,49 @@ fun DispatchTextWork(
                     } catch (e: RejectedExecutionException) {
                         // a rejected prefetch is ignored
                     }
-                    composer.endReplaceGroup()
+                    composer.endGroup(false)
                 } else {
                     composer.startReplaceGroup(1255914055)
-                    composer.endReplaceGroup()
+                    composer.endGroup(false)
                 }
             } else {
                 // Every path without a prefetch uses the same empty group key, 1255914055.
                 composer.startReplaceGroup(1255914055)
-                composer.endReplaceGroup()
+                composer.endGroup(false)
             }
         } else {
             composer.startReplaceGroup(1255914055)
-            composer.endReplaceGroup()
+            composer.endGroup(false)
         }
         composer.startReplaceGroup(357875859)
-        composer.endReplaceGroup()
-        val element = TextStringSimpleElement(
-            text!!, style!!, fontResolver!!, TextOverflow(overflowValue), softWrapValue, maxLines, minLinesValue, null
-        )
+        composer.endGroup(false)
+        val element = TextStringElement()
+        element.text = text
+        element.style = style
+        element.fontResolver = fontResolver
+        element.overflow = overflowValue
+        element.softWrap = softWrapValue
+        element.maxLines = maxLines
+        element.minLines = minLinesValue
         // modifier must be non-null here.
         val textModifier = modifier!!.then(element)
         val measurePolicy = MeasurePolicies.EMPTY_POLICY
         val keyHash = composer.compoundKeyHash.hashCode()
-        val materialized = composer.materialize(textModifier)
-        val localMap = composer.currentCompositionLocalMap
-        val constructor = ComposeUiNode.Constructor
+        val materialized = ModifierMaterializer.materialize(composer, textModifier)
+        val localMap = composer.currentCompositionLocalMap()
+        val constructor = NodeSetters.CONSTRUCTOR
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(constructor)
         } else {
             composer.useNode()
         }
-        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        Updater<ComposeUiNode>(composer).init(ComposeUiNode.ApplyOnDeactivatedNodeAssertion)
-        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-        Updater<ComposeUiNode>(composer).set(keyHash, ComposeUiNode.SetCompositeKeyHash)
-        composer.endNode()
+        NodeUpdater.setNodeValue(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy)
+        NodeUpdater.setNodeValue(NodeSetters.SET_RESOLVED_LOCALS, composer, localMap)
+        NodeUpdater.initNode(NodeSetters.NODE_INIT, composer)
+        NodeUpdater.setNodeValue(NodeSetters.SET_MODIFIER, composer, materialized)
+        NodeUpdater.setNodeValue(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, keyHash)
+        composer.endGroup(true)
     } else {
         composer.skipToGroupEnd()
     }
@@ -1153,19 +1169,19 @@ fun DispatchTextWork(
         restart.minLines = minLinesValue
         restart.changed = changed
         restart.defaults = defaults
-        scope.updateScope(restart)
+        scope.updateBlock = restart
     }
 }
 
-fun addSetProgressAction(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
+fun addSetProgressAction(info: AccessibilityInfo, node: SemanticsNodeData) {
     // A progress action is added only for an enabled node whose config holds a SET_PROGRESS label.
-    if (!node.config.contains(SemanticsProperties.Disabled)) {
+    if (ComposeSupport.isNodeEnabled(node)) {
         val config = node.config
-        val key = SemanticsActions.SetProgress
-        val value = config.getOrNull(key)
-        val action = value as AccessibilityAction<*>?
+        val key = SemanticsActionKeys.SET_PROGRESS
+        val value = config.props.get(key)
+        val action = value as AccessibilityActionLabel?
         if (action != null) {
-            info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(android.R.id.accessibilityActionSetProgress, action.label))
+            info.addAction(AccessibilityActionEntry(null, android.R.id.accessibilityActionSetProgress, action.label, null))
         }
     }
 }
@@ -1174,7 +1190,7 @@ fun addSetProgressAction(info: AccessibilityNodeInfoCompat, node: SemanticsNode)
  * Nothing is ever scheduled, so this resumes only through cancellation.
  */
 suspend fun awaitCancellation(): Nothing = suspendCoroutineUninterceptedOrReturn { continuation ->
-    val cancellable = CancellableWaiter(continuation.intercepted(), 1)
+    val cancellable = CancellableWaiter(1, CoroutineStarts.intercepted(continuation))
     cancellable.initCancellability()
     cancellable.getResult()
 }
@@ -1186,9 +1202,10 @@ fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
         if (fromIndex <= toIndex) {
             return
         }
-        throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
+        Failures.throwIllegalArgument("fromIndex: $fromIndex > toIndex: $toIndex")
+        return
     }
-    throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+    Failures.throwIndexOutOfBounds(Helpers.messageBuilder("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: "), size)
 }
 
 @Throws(IOException::class)
@@ -1204,7 +1221,7 @@ fun closeFinally(closeable: Closeable?, cause: Throwable?) {
         try {
             closeable.close()
         } catch (closeException: Throwable) {
-            cause.addSuppressed(closeException)
+            ThrowableHelpers.addSuppressed(cause, closeException)
         }
     }
 }
@@ -1225,10 +1242,10 @@ fun toTypeArrayOrEmpty(types: List<TypeDescriptor>?): Array<TypeDescriptor> {
  */
 fun copyScaleParams(
     target: ScaleState,
-    value: Float = (target.value as Number).toFloat(),
+    value: Float = (target.valueState.value as Number).toFloat(),
     velocity: Float = (target.velocityVector as ScaleValue).value,
 ): ScaleState = ScaleState(
-    target.typeConverter,
+    target.converter,
     value,
     ScaleValue(velocity),
     target.lastFrameTimeNanos,
@@ -1237,31 +1254,35 @@ fun copyScaleParams(
 )
 
 fun createSavedStateHandle2(extras: MutableCreationExtras): SavedStateHandle? {
-    val extrasMap = extras
+    val extrasMap = extras.extrasMap
     // Each of the registry owner, view model store owner and VIEW_MODEL_KEY is required. A missing
     // one goes to Failures.throwIllegalArgument.
     val savedStateRegistryOwner = extrasMap[savedStateRegistryOwnerKey] as SavedStateRegistryOwner?
     var restoredBundle: Bundle? = null
     if (savedStateRegistryOwner == null) {
-        throw IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
+        Failures.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
+        return null
     }
     val viewModelStoreOwner = extrasMap[viewModelStoreOwnerKey] as HostActivity?
     if (viewModelStoreOwner == null) {
-        throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
+        Failures.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
+        return null
     }
     val defaultArgs = extrasMap[defaultArgsKey] as Bundle?
     val key = extrasMap[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] as String?
     if (key == null) {
-        throw IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`")
+        Failures.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`")
+        return null
     }
 
     // The handles provider must have been registered under this name beforehand. Otherwise
     // Failures.throwIllegalState is called.
-    val provider = savedStateRegistryOwner.savedStateRegistry
+    val provider = savedStateRegistryOwner.getSavedStateRegistry()
         .getSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider")
     val handlesProvider = provider as? SavedStateHandlesProvider
     if (handlesProvider == null) {
-        throw IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
+        Failures.throwIllegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call")
+        return null
     }
 
     // (Kotlin does not resolve the view model's handles property from this module; its getter is public.)
@@ -1279,29 +1300,29 @@ fun createSavedStateHandle2(extras: MutableCreationExtras): SavedStateHandle? {
     // (The provider's restored state is private to it now; consumeRestoredStateForKey does these
     // steps.)
     restoredBundle = handlesProvider.consumeRestoredStateForKey(key)
-    val handle = SavedStateHandle.createHandle(restoredBundle, defaultArgs)
+    val handle = Factories.savedStateHandle(restoredBundle, defaultArgs)
     handles[key] = handle
     return handle
 }
 
-fun currentValueOf(node: LocalConsumerNode, local: CompositionLocalKey<*>): Any? {
+fun currentValueOf(node: LocalConsumerNode, local: CompositionLocalKey): Any? {
     // The node must be attached before its composition local map is read.
     if (!(node as ModifierNodeBase).node.isAttached) {
-        throw IllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.")
+        UiErrors.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
     }
-    val map = node.requireLayoutNode().compositionLocalMap as LocalValueMap
-    return map[local]
+    val map = Utilities.requireLayoutNode(node).compositionLocalMap as LocalValueMap
+    return ComposeSupport.readCompositionLocal(map, local)
 }
 
 suspend fun delay(timeMillis: Long) {
     // A zero or negative time returns without suspending.
     if (timeMillis > 0L) {
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            val cancellable = CancellableWaiter(continuation.intercepted(), 1)
+            val cancellable = CancellableWaiter(1, CoroutineStarts.intercepted(continuation))
             cancellable.initCancellability()
             // Long.MAX_VALUE means waiting until cancelled, so nothing is scheduled
             if (timeMillis < Long.MAX_VALUE) {
-                getDefaultDispatcher(cancellable.context).scheduleResumeAfterDelay(timeMillis, cancellable as CancellableContinuation<Unit>)
+                getDefaultDispatcher(cancellable.context).scheduleResumeAfterDelay(timeMillis, cancellable)
             }
             cancellable.getResult()
         }
@@ -1321,10 +1342,10 @@ fun paintParagraphs(
     val size = paragraphs.size
     for (i in 0 until size) {
         val info = paragraphs[i] as ParagraphInfo
-        info.paragraph.paint(canvas, brush!!, alpha, shadow, decoration, drawStyle)
+        info.paragraph.paint(canvas, brush, alpha, shadow, decoration, drawStyle)
         // Each paragraph is drawn below the previous one, and the canvas is never translated back.
         // Heights of 20 and 30 leave it 50 lower than at the start.
-        canvas.translate(0.0f, info.paragraph.height)
+        canvas.translate(0.0f, info.paragraph.height())
     }
 }
 
@@ -1345,7 +1366,7 @@ fun AnnotatedLayout(transformation: TextTransformation, annotatedText: Annotated
     }
     checkTransformedToOriginalOffset(transformedLength, originalLength, transformedLength)
 
-    return TextEditState(annotatedText, TextRange(transformedText.length, transformedText.length))
+    return TextEditState(annotatedText, TextSelectionRange(transformedText.length, transformedText.length))
 }
 
 fun freezeAtColum(vertical: ColumnArrangement): Modifier {
@@ -1356,22 +1377,18 @@ fun freezeAtColum(vertical: ColumnArrangement): Modifier {
 
 fun mergeContexts(left: CoroutineContext, right: CoroutineContext, handleReceiver: Boolean): CoroutineContext {
     // fast path -- check if there is nothing to combine
-    val hasCopyable = { result: Boolean, element: CoroutineContext.Element -> result || element is CopyableThreadContextElement<*> }
-    val hasElement = left.fold(false, hasCopyable)
-    val hasElement2 = right.fold(false, hasCopyable)
+    val hasElement = left.fold(false, ContextFolds(21)) as Boolean
+    val hasElement2 = right.fold(false, ContextFolds(21)) as Boolean
     if (!hasElement && !hasElement2) return left.plus(right)
-    // Copyable thread-context elements are copied for the child; the rest are kept as they are.
-    val foldLeft = { result: CoroutineContext, element: CoroutineContext.Element ->
-        result + (if (element is CopyableThreadContextElement<*>) element.copyForChild() else element)
-    }
-    val empty: CoroutineContext = EmptyCoroutineContext
-    val foldedLeft = left.fold(empty, foldLeft)
+    val foldLeft = ContextFolds(22)
+    val empty = EmptyCoroutineContext
+    val foldedLeft = left.fold(empty, foldLeft) as CoroutineContext
     return foldedLeft.plus(
-        if (hasElement2) right.fold(empty, foldLeft) else right
+        if (hasElement2) right.fold(empty, ContextFolds(23)) as CoroutineContext else right
     )
 }
 
-fun capturedClass(descriptor: TypeDescriptor): KClass<*>? {
+fun capturedClass(descriptor: TypeDescriptor): ClassReference? {
     // Only a NullableTypeDescriptor is unwrapped, recursively. Any other descriptor gives null.
     if (descriptor is NullableTypeDescriptor) {
         return capturedClass(descriptor.original)
@@ -1380,36 +1397,35 @@ fun capturedClass(descriptor: TypeDescriptor): KClass<*>? {
 }
 
 fun getDefaultDispatcher(context: CoroutineContext): DelayScheduler {
-    val element = context[ContinuationInterceptor]
+    val element = context[CommonConstants.INTERCEPTOR_KEY]
     // An interceptor that is also a DelayScheduler is used. Otherwise DefaultDelayScheduler is
     // used.
     val scheduler = element as? DelayScheduler
-    return scheduler ?: DefaultDelayScheduler
+    return scheduler ?: DefaultDelayScheduler.INSTANCE
 }
 
-fun makeNullable(serializer: TypeSerializer<Any>): TypeSerializer<*> {
+fun makeNullable(serializer: TypeSerializer): KSerializer<*> {
     // An already nullable serializer is returned unchanged, so "?" is never appended twice. "Foo"
     // becomes "Foo?".
     if (serializer.descriptor.isNullable) {
         return serializer
     }
     // The wrapper builds its nullable descriptor itself: the serial name gets "?" and the element
-    // names are taken over from the original descriptor.
-    val wrapper = NullableWrapper(serializer)
+    // names are reused when the descriptor caches them, or else collected by index. (Its fields are
+    // private to kotlinx-serialization.)
+    val wrapper = NullableWrapper(serializer as KSerializer<Any>)
     return wrapper
 }
 
 fun savedStateHandlesVM(activity: HostActivity): SavedStateHandlesVM {
-    val factory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = SavedStateHandlesVM() as T
-    }
-    val extras: CreationExtras = MutableCreationExtras(CreationExtras.Empty)
+    val factory = SavedStateHandlesFactory()
+    val extras: CreationExtras = MutableCreationExtras(EmptyCreationExtras.INSTANCE)
     val application: Application? = activity.application
-    val extrasMap = extras as MutableCreationExtras
+    val extrasMap = extras.extrasMap
     if (application != null) {
         // The application key is set only when the activity has one. Default args come from the
         // intent extras when present.
-        extrasMap[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] = activity.application
+        extrasMap[ViewModelFactoryKeys.APPLICATION_KEY] = activity.application
     }
     extrasMap[savedStateRegistryOwnerKey] = activity
     extrasMap[viewModelStoreOwnerKey] = activity
@@ -1418,7 +1434,7 @@ fun savedStateHandlesVM(activity: HostActivity): SavedStateHandlesVM {
     if (intentExtras != null) {
         extrasMap[defaultArgsKey] = intentExtras
     }
-    val provider = ViewModelProvider.create(activity.viewModelStore, factory, extras)
+    val provider = ViewModelProvider(activity.viewModelStore, factory, extras)
     val modelClass = SavedStateHandlesVM::class
     // The fixed key makes every call for one view model store return the same SavedStateHandlesVM.
     return provider
@@ -1426,12 +1442,12 @@ fun savedStateHandlesVM(activity: HostActivity): SavedStateHandlesVM {
 }
 
 // Accepts protocol 3 payloads with a lowercase hex SHA-256 hash and a non-blank JSON body of at most 64 KiB.
-fun isValidPayload(payload: Config): Boolean {
-    val hash = payload.checksum
-    val json = payload.payload
+fun isValidPayload(payload: SnapshotPayload): Boolean {
+    val hash = payload.hash
+    val json = payload.json
     // The -1 and 0 defaults from payloadFromBundle fail these checks. So does a missing hash,
     // whose empty string fails the length test.
-    if (payload.protocol == 3 && payload.user >= 0 && payload.revision >= 0L && hash.length == 64) {
+    if (payload.protocol == 3 && payload.userId >= 0 && payload.revision >= 0L && hash.length == 64) {
         for (i in 0 until hash.length) {
             val c = hash[i]
             // Uppercase hex digits are rejected.
@@ -1442,8 +1458,8 @@ fun isValidPayload(payload: Config): Boolean {
         // The character count is checked before encoding. The encoded size is still checked as
         // well, because multi-byte characters can push a string of at most 65536 chars past 65536
         // bytes.
-        if (!json.isBlank() && json.length <= 65536) {
-            val bytes = json.toByteArray(Charsets.UTF_8)
+        if (!TextChecks.isBlank(json) && json.length <= 65536) {
+            val bytes = json.toByteArray(TextCharsets.DEFAULT)
             if (bytes.size <= 65536) {
                 return true
             }

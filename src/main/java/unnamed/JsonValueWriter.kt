@@ -1,14 +1,13 @@
-// Both delegates are library internals: kotlinx-serialization's string writer and foundation's ScrollingLogic.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+// The scroll delegate is foundation's ScrollingLogic, internal to Compose (see NestedScrollSupport.kt).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import androidx.compose.foundation.gestures.ScrollingLogic as ScrollDispatcher
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection as NestedScrollHandler
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity as FlingVelocity
-import kotlinx.serialization.json.internal.JsonToStringWriter as CharBufferWriter
+import unnamed.IuCharBufferWriter as CharBufferWriter
+import unnamed.IuJsonEscapes as JsonEscapes
+import unnamed.IuNestedScrollHandler as NestedScrollHandler
 
 /**
  * Adapts one delegate to two roles: the writeX methods treat it as a CharBufferWriter and the
@@ -42,7 +41,9 @@ class JsonValueWriter : NestedScrollHandler {
     }
 
     fun writeChar(c: Char) {
-        (delegate as CharBufferWriter).writeChar(c)
+        val writer = delegate as CharBufferWriter
+        writer.ensureCapacity(writer.size, 1)
+        (writer.array as CharArray)[writer.size++] = c
     }
 
     fun writeInt(i: Int) {
@@ -54,16 +55,18 @@ class JsonValueWriter : NestedScrollHandler {
      * Otherwise the delta is reversed on the way in and again on the way out, so the caller gets
      * the result in its own direction.
      */
-    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+    override fun process(consumed: Long, available: Long, source: Int): Long {
         if (enabled) {
             val state = delegate as ScrollDispatcher
-            if (!state.scrollableState.isScrollInProgress) {
-                return with(state) {
-                    state.scrollableState.dispatchRawDelta(available.toFloat().reverseIfNeeded()).reverseIfNeeded().toOffset()
-                }
+            if (!state.scrollable.isScrolling()) {
+                return state.toPacked(
+                    state.reverseIfNeeded(
+                        state.scrollable.dispatchDelta(state.reverseIfNeeded(state.toDelta(available)))
+                    )
+                )
             }
         }
-        return Offset.Zero
+        return 0L
     }
 
     fun writeLong(l: Long) {
@@ -75,13 +78,67 @@ class JsonValueWriter : NestedScrollHandler {
     }
 
     /**
-     * Writes s in quotes with JSON escapes. (The writer's buffer is private to kotlinx-serialization,
-     * so its own writeQuoted does the work: it reserves the quotes plus one slot per char, copies
-     * everything at once, and only falls back to per-char escaping from the first char that needs
-     * it.)
+     * Reserves the quotes plus one slot per char, copies everything at once, and only falls back
+     * to per-char escaping from the first char that needs it. For "ab" at size 5: quote at 5,
+     * content at 6..7, closing quote at 8, size becomes 9.
      */
     fun writeString(s: String) {
-        (delegate as CharBufferWriter).writeQuoted(s)
+        val writer = delegate as CharBufferWriter
+        val required = s.length + 2
+        writer.ensureCapacity(writer.size, required)
+        val chars = writer.array as CharArray
+        val start = writer.size
+        val contentStart = start + 1
+        chars[start] = '"'
+        val length = s.length
+        s.toCharArray(chars, contentStart, 0, length)
+        val end = length + contentStart
+        for (index in contentStart until end) {
+            val c = chars[index]
+            val markers = JsonEscapes.markers
+            if (c.code < markers.size && markers[c.code].toInt() != 0) {
+                // Rewrite from the first character that needs escaping
+                var position = index
+                val total = s.length
+                // Maps the buffer slot back to its index in s. Output from here on can grow past
+                // the reserved space, so capacity is checked for each char.
+                for (sourceIndex in index - contentStart until total) {
+                    writer.ensureCapacity(position, 2)
+                    val ch = s[sourceIndex]
+                    val escapeMarkers = JsonEscapes.markers
+                    if (ch.code < escapeMarkers.size) {
+                        val marker = escapeMarkers[ch.code]
+                        if (marker.toInt() != 0) {
+                            // Marker 1 takes the whole escape text from the strings table. Any
+                            // other nonzero marker is the single char written after a backslash.
+                            if (marker.toInt() == 1) {
+                                val escaped = JsonEscapes.strings[ch.code]
+                                writer.ensureCapacity(position, escaped.length)
+                                escaped.toCharArray(writer.array as CharArray, position, 0, escaped.length)
+                                position += escaped.length
+                                writer.size = position
+                                continue
+                            }
+                            // The array is read again after ensureCapacity rather than reusing
+                            // chars.
+                            val buffer = writer.array as CharArray
+                            buffer[position] = '\\'
+                            buffer[position + 1] = marker.toInt().toChar()
+                            position += 2
+                            writer.size = position
+                            continue
+                        }
+                    }
+                    (writer.array as CharArray)[position++] = ch
+                }
+                writer.ensureCapacity(position, 1)
+                (writer.array as CharArray)[position] = '"'
+                writer.size = position + 1
+                return
+            }
+        }
+        chars[end] = '"'
+        writer.size = end + 1
     }
 
     fun flush() {
@@ -94,15 +151,15 @@ class JsonValueWriter : NestedScrollHandler {
      * Reports available minus the velocity left over. While already flinging nothing is handed on,
      * so all of available counts as consumed.
      */
-    override suspend fun onPostFling(consumed: FlingVelocity, available: FlingVelocity): FlingVelocity {
+    override suspend fun processSuspend(consumed: FlingVelocity, available: FlingVelocity): FlingVelocity {
         if (enabled) {
             val state = delegate as ScrollDispatcher
-            var velocityLeft = FlingVelocity.Zero
+            var velocityLeft = FlingVelocity(0L)
             if (!state.isFlinging) {
-                velocityLeft = state.doFlingAnimation(available)
+                velocityLeft = state.fling(available)
             }
             return available - velocityLeft
         }
-        return FlingVelocity.Zero
+        return FlingVelocity(0L)
     }
 }

@@ -54,4 +54,9 @@ public final class LayoutHelper {
         rootRef = new WeakReference<>(null);
         translationRef = new WeakReference<>(null);
     }
+
+    /** Lays the lockscreen surface out again after its host was laid out. */
+    public static void relayout() {
+        refresh();
+    }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.LayoutDirection;
 import java.util.List;
 
 public final class LayoutPlacementState {
     public List items;
     public long lastFrameNanos;
     public Object key;
-    public un0 layoutDirection;
+    public LayoutDirection layoutDirection;
     public int firstIndex;
     public boolean isReversed;
     public int crossAxisSize;
@@ -14,7 +17,7 @@ public final class LayoutPlacementState {
     public int mainAxisPosition;
     // Each item takes two slots: its x and its y offset
     public int[] sizesAndPositions;
-    public ci horizontalArrangement;
+    public Alignment.Vertical horizontalArrangement;
 
     /**
      * Moves only the main-axis slot of each item: odd slots when reversed, even ones otherwise.
@@ -42,16 +45,16 @@ public final class LayoutPlacementState {
         List items = this.items;
         int size = items.size();
         for (int index = 0; index < size; index++) {
-            yc1 placeable = (yc1) items.get(index);
+            Placeable placeable = (Placeable) items.get(index);
             int slot = index * 2;
             int mainAxisSize;
             if (reversed) {
-                int crossSize = placeable.d;
-                un0 direction = this.layoutDirection;
+                int crossSize = placeable.getWidth();
+                LayoutDirection direction = this.layoutDirection;
                 // bias stays zero in either direction, so items are centered. Available 100 and
                 // width 40 give 30.
                 float offset = (availableSize - crossSize) / 2.0f;
-                un0 ltr = un0.Ltr;
+                LayoutDirection ltr = LayoutDirection.Ltr;
                 float bias = 0.0f;
                 if (direction != ltr) {
                     bias = 0.0f * -1.0f;
@@ -59,12 +62,12 @@ public final class LayoutPlacementState {
                 positionsArray[slot] = Math.round((1.0f + bias) * offset);
                 slot++;
                 positionsArray[slot] = startOffset;
-                mainAxisSize = placeable.e;
+                mainAxisSize = placeable.getHeight();
             } else {
                 positionsArray[slot] = startOffset;
                 slot++;
-                positionsArray[slot] = this.horizontalArrangement.a(placeable.e, sizeForCross);
-                mainAxisSize = placeable.d;
+                positionsArray[slot] = this.horizontalArrangement.align(placeable.getHeight(), sizeForCross);
+                mainAxisSize = placeable.getWidth();
             }
             // For example, starting at 0 with sizes 10 and 20 gives positions 0 and 10.
             startOffset += mainAxisSize;

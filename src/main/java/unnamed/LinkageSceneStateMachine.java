@@ -14,4 +14,7 @@ public final class LinkageSceneStateMachine {
     public void notifyChanged() {
         changes++;
     }
+
+    /** Which surface owns the lyrics during the current transition; null before the first one. */
+    public volatile LinkageSceneAuthority authority;
 }

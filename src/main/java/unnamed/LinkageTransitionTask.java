@@ -140,7 +140,7 @@ public final class LinkageTransitionTask implements fc0 {
                     boolean snapshotVisible = snapshot != null && snapshot.visible;
                     boolean aodEnabled = snapshot != null && snapshot.aodEnabled;
                     boolean lockscreenEnabled = snapshot != null && snapshot.lockscreenEnabled;
-                    boolean seamlessEnabled = snapshot != null && snapshot.seamlessEnabled;
+                    boolean seamlessEnabled = snapshot != null && snapshot.seamlessTransitionEnabled;
                     // A missing profile counts as enabled. Only a profile whose enabled flag is
                     // explicitly false rejects the request.
                     boolean aodProfileDisabled = aodProfile != null && !aodProfile.enabled;
@@ -157,11 +157,11 @@ public final class LinkageTransitionTask implements fc0 {
                             : null;
                     // These values stay null when the snapshot or profile is absent, so the log
                     // shows null and not false for missing data.
-                    Long snapshotId = snapshot != null ? Long.valueOf(snapshot.id) : null;
+                    Long snapshotId = snapshot != null ? Long.valueOf(snapshot.revision) : null;
                     Boolean visibleFlag = snapshot != null ? Boolean.valueOf(snapshot.visible) : null;
                     Boolean aodFlag = snapshot != null ? Boolean.valueOf(snapshot.aodEnabled) : null;
                     Boolean lockFlag = snapshot != null ? Boolean.valueOf(snapshot.lockscreenEnabled) : null;
-                    Boolean seamlessFlag = snapshot != null ? Boolean.valueOf(snapshot.seamlessEnabled) : null;
+                    Boolean seamlessFlag = snapshot != null ? Boolean.valueOf(snapshot.seamlessTransitionEnabled) : null;
                     Boolean aodProfileFlag = aodProfile != null ? Boolean.valueOf(aodProfile.enabled) : null;
                     Boolean lockProfileFlag = lockscreenProfile != null ? Boolean.valueOf(lockscreenProfile.enabled) : null;
 
@@ -209,7 +209,7 @@ public final class LinkageTransitionTask implements fc0 {
                         AodLinkageCoordinator.committedToken = -1L;
                         AodLinkageCoordinator.completedAt = -1L;
                         AodLinkageCoordinator.target = target;
-                        TransitionTiming timing = target == ScreenType.AOD
+                        Transition timing = target == ScreenType.AOD
                                 ? (aodProfile != null ? aodProfile.transition : null)
                                 : (lockscreenProfile != null ? lockscreenProfile.transition : null);
                         Integer durationMs = timing != null ? timing.durationMs : null;
@@ -248,7 +248,7 @@ public final class LinkageTransitionTask implements fc0 {
                         while (it5.hasNext()) {
                             ((LinkageSurface) it5.next()).addListener(snapshot);
                         }
-                        SurfaceBounds sourceRect = AodLinkageCoordinator.sourceRect;
+                        z52 sourceRect = AodLinkageCoordinator.sourceRect;
                         long duration = AodLinkageCoordinator.duration;
                         LinkageSceneAuthority authority = stateMachine.authority;
                         StringBuilder accepted = new StringBuilder("Linkage accepted token=");

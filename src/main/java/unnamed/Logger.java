@@ -58,4 +58,28 @@ public final class Logger {
             task.setExcludeFromRecents(hideFromRecents);
         }
     }
+
+    /** In composables (the settings screens): the string resource id, as stringResource(id). */
+    public static String T(int id, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** An info-level event line, e.g. "[SystemUiProjection] bridge_bind_user=0 source=process". */
+    public static void logEvent(String area, String event) {
+        write(Log.INFO, area, event);
+    }
+
+    public static void logWarning(String area, String message) {
+        write(Log.WARN, area, message);
+    }
+
+    /** An error line of the bridge client ("[AodLyricClient] ..."), with its cause when there is one. */
+    public static void logFailure(String message, Throwable error) {
+        String line = "[AodLyricClient] " + message;
+        Log.e("HyperGlow", line, error);
+        XposedModule current = module;
+        if (current != null) {
+            current.log(Log.ERROR, "HyperGlow", line, error);
+        }
+    }
 }

@@ -138,16 +138,16 @@ public final class LyricsBinder {
         }
         boolean f = i.visible;
         // Only projections that are visible or playing can expire.
-        if (!f && !i.playing) {
+        if (!f && !i.playbackActive) {
             return;
         }
-        long l1 = l - i.timestamp;
+        long l1 = l - i.updatedAtElapsedMs;
         // Expiry needs an age strictly over 5000 ms. For example, a timestamp of 1000 expires only
         // once the clock passes 6000.
         if (l1 <= 5000) {
             return;
         }
-        Logger.logWarning("SystemUiProjection", "Projection expired age=" + l1 + "ms revision=" + this.revision + " visible=" + f + " playing=" + i.playing + " keepAlive=" + i.keepAlive);
+        Logger.logWarning("SystemUiProjection", "Projection expired age=" + l1 + "ms revision=" + this.revision + " visible=" + f + " playing=" + i.playbackActive + " keepAlive=" + i.keepAlive);
         this.projection = null;
         this.pendingProjection = null;
         this.scheduler.cancel();
@@ -172,11 +172,11 @@ public final class LyricsBinder {
         ChannelPair a = this.scheduler;
         a.cancel();
         // Any earlier expiry task is always cancelled, even when no new one is scheduled.
-        if (!lw.visible && !lw.playing) {
+        if (!lw.visible && !lw.playbackActive) {
             return;
         }
         long a1 = lw.revision;
-        long d = lw.timestamp;
+        long d = lw.updatedAtElapsedMs;
         long l = (5000 + d) - ((Number) this.elapsedClock.invoke()).longValue();
         long l1 = 0;
         // The remaining time is clamped to 0 and 1 ms is added, so the task runs after the strict
@@ -198,5 +198,10 @@ public final class LyricsBinder {
         if (handler != null) {
             handler.postDelayed(runnable, l2 >= 0 ? l2 : l1);
         }
+    }
+
+    /** The current projection (the same as currentProjection). */
+    public final LyricSnapshot currentSnapshot() {
+        return currentProjection();
     }
 }

@@ -6,4 +6,11 @@ package unnamed;
  */
 public class MatchResult {
     public int flags;
+
+    /** The emoji's flatbuffer metadata entry. */
+    public androidx.emoji2.text.flatbuffer.MetadataItem item;
+
+    public androidx.emoji2.text.flatbuffer.MetadataItem table() {
+        return item;
+    }
 }

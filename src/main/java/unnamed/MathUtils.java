@@ -66,4 +66,14 @@ public final class MathUtils {
     public static float clamp(float value, float min, float max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    /** Rounds half up to the nearest int, as Kotlin's roundToInt. */
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    /** A swallowed failure, wrapped as Kotlin's Result.failure (the same as createFailure). */
+    public static Object logWarning(Throwable error) {
+        return createFailure(error);
+    }
 }

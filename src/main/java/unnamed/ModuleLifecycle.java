@@ -48,4 +48,66 @@ public final class ModuleLifecycle {
             ((ViewGroup) container).invalidate();
         }
     }
+
+    /** The queued refresh (the same task as callbackRunnable). */
+    public static final Runnable refreshRunnable = callbackRunnable;
+    /** The AOD lyric surface is switched on. */
+    public static volatile boolean enabled;
+    /** The lyric snapshot the surface shows; null when none. */
+    public static volatile LyricSnapshot currentSnapshot;
+    /** A state waiting to be shown, and the last one shown (cleared when the surface turns off). */
+    public static volatile Object pendingState;
+    public static volatile Object cachedState;
+
+    /** Shows a lyric snapshot on the surface. */
+    public void applySnapshot(LyricSnapshot snapshot) {
+        currentSnapshot = snapshot;
+        refresh("snapshot");
+    }
+
+    /** Forgets why and how often the surface was refreshed (it starts over when it turns on). */
+    public static void resetState() {
+        lastRefreshReason = null;
+        refreshCount = 0L;
+    }
+
+    /** Shows or hides the AOD overlay; a hide may fade out. */
+    public static void updateVisibility(boolean visible, boolean animate) {
+        android.widget.LinearLayout overlay = AodOverlayManager.overlayLayout;
+        if (overlay == null) {
+            return;
+        }
+        if (visible) {
+            ViewAnimations.resetView(overlay);
+            overlay.setVisibility(android.view.View.VISIBLE);
+        } else if (animate) {
+            ViewAnimations.animateExit(overlay, 320L);
+        } else {
+            overlay.animate().cancel();
+            overlay.setVisibility(android.view.View.GONE);
+        }
+    }
+
+    /** Marks the AOD as showing lyrics (or not) and redraws. */
+    public void setActive(boolean active) {
+        if (aodActive != active) {
+            aodActive = active;
+            refresh(active ? "active" : "inactive");
+        }
+    }
+
+    /** Redraws the AOD surface after its container was laid out. */
+    public static void refresh() {
+        refresh("layout");
+    }
+
+    /** Lays the AOD overlay out again over its container (its size or rotation changed) and redraws. */
+    public static void rebuild() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(ModuleLifecycle::rebuild);
+            return;
+        }
+        AodOverlayManager.refreshOverlay();
+        refresh("rebuild");
+    }
 }

@@ -17,8 +17,43 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import android.view.View;
+
+import androidx.activity.compose.internal.BackHandlerCompat;
+import androidx.activity.compose.internal.BackHandlerDispatcherCompat;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.compose.foundation.gestures.DragScope;
+import androidx.compose.foundation.gestures.DraggableNode;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.BadgeKt;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.draganddrop.DragAndDropEvent;
+import androidx.compose.ui.draganddrop.DragAndDropModifierNode;
+import androidx.compose.ui.draganddrop.DragAndDropTarget;
 import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 
 /**
  * One callable whose behavior is chosen by caseId. first and second hold the values captured for
@@ -32,7 +67,7 @@ public final class MultiCaseLambda implements AnimationParams {
     public MultiCaseLambda(int caseId) { this.caseId = caseId; }
     @Override public final Object invoke(Object p1) {
         // The argument is ignored. Each call forwards the same captured event to the sink.
-        switch (caseId) { case 0: { InteractionSink sink = (InteractionSink)this.first; EmittedEvent event = (EmittedEvent)this.second; sink.emit(event); return Unit.INSTANCE;
+        switch (caseId) { case 0: { MutableInteractionSource sink = (MutableInteractionSource)this.first; Interaction event = (Interaction)this.second; sink.tryEmit(event); return Unit.INSTANCE;
         } case 1: { ArrayList segments = (ArrayList)this.first; String text = (String)this.second; AodStateReading bounds = (AodStateReading)p1; bounds.getClass(); IndexRange indices = CoreUtils.indices(segments); ArrayList matches = new ArrayList(); Iterator it = indices.iterator(); while(((IndexIterator2)it).hasMore) { Object index = ((IndexIterator2)it).next(); IndexRange range = ComposeUtils.extractRange(text, (AodStateWireWord)segments.get(((Number)index).intValue()));
             // This is an overlap test that treats range as inclusive [first, last] and bounds as
             // half-open [start, end). For example, range 3..5 overlaps bounds 5..6 but not 6..7. A
@@ -61,18 +96,18 @@ public final class MultiCaseLambda implements AnimationParams {
             }
             return span;
         } return null;
-        } case 2: { RequestHolder holder = (RequestHolder)this.first; TaskHolder taskHolder = (TaskHolder)this.second; PendingRequest request = holder.request;
+        } case 2: { Ref.ObjectRef holder = (Ref.ObjectRef)this.first; Ref.ObjectRef taskHolder = (Ref.ObjectRef)this.second; Job request = (Job)holder.element;
         // The pending request is cancelled before its reference is dropped.
         if(request != null) {
-            request.cancel();
+            request.cancel((CancellationException)null);
         }
-        holder.request = null;
-        CompletableTask task = taskHolder.task;
+        holder.element = null;
+        CompletableJob task = (CompletableJob)taskHolder.element;
         if(task != null) {
             // This repeats only while tryComplete returns the retry marker. Already-completing,
             // waiting-for-children and any other outcome end the loop.
             while(true) {
-                Object outcome = task.tryComplete(task.currentState(), Unit.INSTANCE);
+                Object outcome = task.complete() ? InternalUtilsKt.COMPLETING_WAITING_CHILDREN : InternalUtilsKt.COMPLETING_ALREADY;
                 if(outcome == InternalUtilsKt.COMPLETING_ALREADY || outcome == InternalUtilsKt.COMPLETING_WAITING_CHILDREN) {
                     break;
                 }
@@ -82,104 +117,84 @@ public final class MultiCaseLambda implements AnimationParams {
             }
         }
         // Both holders end up cleared, so a repeated call finds nothing to cancel or complete.
-        taskHolder.task = null;
+        taskHolder.element = null;
         return Unit.INSTANCE;
-        } case 3: { RegistrationTarget target = (RegistrationTarget)this.first; CallbackBundle bundle = (CallbackBundle)this.second; LauncherRegistry registry = target.directRegistry;
+        } case 3: { BackHandlerDispatcherCompat target = (BackHandlerDispatcherCompat)this.first; BackHandlerCompat bundle = (BackHandlerCompat)this.second;
         // A direct registry takes the bundle's own entry. Otherwise a new entry is built from the
-        // bundle's source and registered with the owner's registry.
-        if(registry != null) {
-            LauncherRegistry.register(registry, bundle.entry);
-        }
-        else {
-            LauncherRegistryOwner owner = target.owner;
-            // Having neither a direct registry nor an owner is treated as an unreachable state.
-            if(owner == null) {
-                CurveFunctions.throwIllegalState("Unreachable");
-                return null;
-            }
-            CallbackSource source = bundle.source;
-            source.getClass();
-            CallbackAdapter adapter = new CallbackAdapter(source, null);
-            CallbackEntry entry = new CallbackEntry(adapter, source.tag);
-            entry.source = source;
-            entry.enabled = true;
-            // The fence orders the entry's field writes before the entry is added to the shared
-            // list. A reader that sees it then also sees its source and enabled flag.
-            VarHandle.storeStoreFence();
-            source.entries.add(entry);
-            LauncherRegistry.register(owner.registry(), entry);
-        }
+        // bundle's source and registered with the owner's registry. Having neither a direct
+        // registry nor an owner is treated as an unreachable state.
+        target.addHandler(bundle);
         ReleaseTask releaseTask = new ReleaseTask(0);
         releaseTask.primary = target;
         releaseTask.secondary = bundle;
         VarHandle.storeStoreFence();
         return releaseTask;
-        } case 4: { MeasuredChild badge = (MeasuredChild)this.first; MeasuredChild anchor = (MeasuredChild)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; scope.getClass(); int badgeWidth = badge.width;
+        } case 4: { Placeable badge = (Placeable)this.first; Placeable anchor = (Placeable)this.second; Placeable.PlacementScope scope = (Placeable.PlacementScope)p1; scope.getClass(); int badgeWidth = badge.getWidth();
         // A badge is wide when it is more than 6 dp across. Wide badges use insets of 12 dp
         // horizontally and 14 dp vertically; small ones use 6 dp both ways.
-        boolean wide = badgeWidth > scope.roundToPx(6.0f);
+        boolean wide = badgeWidth > ComposeInterop.roundToPx(scope, 6.0f);
         float horizontalInset = wide ? 12.0f : 6.0f;
         float verticalInset = wide ? 14.0f : 6.0f;
-        PlaceableAlignment.placeRelative(scope, anchor, 0, 0);
+        scope.placeRelative(anchor, 0, 0, 0.0f);
         // The badge starts horizontalInset left of the anchor's right edge, clamped so its right
         // edge stays within the horizontal limit. The +∞ default casts to Integer.MAX_VALUE, so
         // with no limit only the inset applies.
-        int x = Math.min(anchor.width - scope.roundToPx(horizontalInset), ((int)scope.alignmentValue(Coroutines.horizontalLimitKey, Float.POSITIVE_INFINITY)) - badge.width);
+        int x = Math.min(anchor.getWidth() - ComposeInterop.roundToPx(scope, horizontalInset), ((int)scope.current(BadgeKt.getBadgeEndRuler(), Float.POSITIVE_INFINITY)) - badge.getWidth());
         // y = inset − height lifts the badge above the anchor's top, but not above the vertical
         // limit. The −∞ default casts to Integer.MIN_VALUE. For example, a 6 dp inset at density 2
         // is 12 px; with a 20 px badge, y = −8.
-        PlaceableAlignment.placeRelative(scope, badge, x, Math.max(scope.roundToPx(verticalInset) + (-badge.height), ((int)scope.alignmentValue(Coroutines.verticalLimitKey, Float.NEGATIVE_INFINITY))));
+        scope.placeRelative(badge, x, Math.max(ComposeInterop.roundToPx(scope, verticalInset) + (-badge.getHeight()), ((int)scope.current(BadgeKt.getBadgeTopRuler(), Float.NEGATIVE_INFINITY))), 0.0f);
         return Unit.INSTANCE;
-        } case 5: { AttachmentOwner owner = (AttachmentOwner)this.first; Attachment attachment = (Attachment)this.second; owner.container.detach(attachment);
+        } case 5: { AndroidComposeView owner = (AndroidComposeView)this.first; View attachment = (View)this.second; owner.getAndroidViewsHandler$ui().removeViewInLayout(attachment);
         return Unit.INSTANCE;
-        } case 6: { TouchEvent touchEvent = (TouchEvent)this.first; FlagHolder flag = (FlagHolder)this.second; boolean intercepted = ((TouchFilter)p1).canIntercept(touchEvent); flag.value = flag.value || intercepted; return !flag.value;
-        } case 7: { he1 dropEvent = (he1)this.first; FlagHolder flag = (FlagHolder)this.second; boolean dropped = ((TouchFilter)p1).canDrop(dropEvent); flag.value = flag.value || dropped; return !flag.value;
-        } case 8: { HighlightNode node = (HighlightNode)this.first; DrawShape shape = (DrawShape)this.second; ContentPainter painter = (ContentPainter)p1; painter.drawContent(); if(!((Boolean)node.primaryFlag.getValue()) && !((Boolean)node.secondaryFlag.getValue())) {
+        } case 6: { DragAndDropEvent touchEvent = (DragAndDropEvent)this.first; Ref.BooleanRef flag = (Ref.BooleanRef)this.second; boolean intercepted = ((DragAndDropModifierNode)p1).acceptDragAndDropTransfer(touchEvent); flag.element = flag.element || intercepted; return !flag.element;
+        } case 7: { DragAndDropEvent dropEvent = (DragAndDropEvent)this.first; Ref.BooleanRef flag = (Ref.BooleanRef)this.second; boolean dropped = ((DragAndDropTarget)p1).onDrop(dropEvent); flag.element = flag.element || dropped; return !flag.element;
+        } case 8: { HighlightNode node = (HighlightNode)this.first; Brush shape = (Brush)this.second; ContentDrawScope painter = (ContentDrawScope)p1; painter.drawContent(); if(!((Boolean)node.primaryFlag.getValue()) && !((Boolean)node.secondaryFlag.getValue())) {
         }
         else {
             // Content is always drawn first. The shape is drawn over it only when at least one
             // flag is true.
-            DrawingScope.drawShape(painter, shape, 0L, 0L, 0.0f, null, 0, 0x7E);
+            ComposeInterop.drawRect(painter, shape);
         }
         return Unit.INSTANCE;
-        } case 9: { DiagnosticJsonPreview preview = (DiagnosticJsonPreview)this.first; String text = (String)this.second; LazyListBuilder builder = (LazyListBuilder)p1; builder.getClass(); if(preview == null) {
+        } case 9: { DiagnosticJsonPreview preview = (DiagnosticJsonPreview)this.first; String text = (String)this.second; LazyListScope builder = (LazyListScope)p1; builder.getClass(); if(preview == null) {
             // Without a preview the list gets a single text item. With one, it gets sections 0 to
             // 4 in fixed order, with the shared group item after section 0. Each section is filled
             // in before the fence and handed to the builder only after it.
             TextItemContent textItem = new TextItemContent(1);
             textItem.text = text;
             VarHandle.storeStoreFence();
-            LazyListBuilder.addItem(builder, new hq(-1112455785, true, textItem));
+            LazyListBuilder.addItem(builder, new ComposableLambdaImpl(-1112455785, true, textItem));
         }
         else {
             PreviewSection section0 = new PreviewSection(0);
             section0.preview = preview;
             VarHandle.storeStoreFence();
-            hq item0 = new hq(1604909806, true, section0);
+            ComposableLambdaImpl item0 = new ComposableLambdaImpl(1604909806, true, section0);
             LazyListBuilder.addItem(builder, item0);
-            LazyListBuilder.addItem(builder, ComposeUtils.groupKeySeventh);
+            LazyListBuilder.addItem(builder, ComposeUtils.seventhSingletonLambda);
             PreviewSection section1 = new PreviewSection(1);
             section1.preview = preview;
             VarHandle.storeStoreFence();
-            LazyListBuilder.addItem(builder, new hq(-1369353546, true, section1));
+            LazyListBuilder.addItem(builder, new ComposableLambdaImpl(-1369353546, true, section1));
             PreviewSection section2 = new PreviewSection(2);
             section2.preview = preview;
             VarHandle.storeStoreFence();
-            hq item2 = new hq(-1854298795, true, section2);
+            ComposableLambdaImpl item2 = new ComposableLambdaImpl(-1854298795, true, section2);
             LazyListBuilder.addItem(builder, item2);
             PreviewSection section3 = new PreviewSection(3);
             section3.preview = preview;
             VarHandle.storeStoreFence();
-            hq item3 = new hq(1955723252, true, section3);
+            ComposableLambdaImpl item3 = new ComposableLambdaImpl(1955723252, true, section3);
             LazyListBuilder.addItem(builder, item3);
             PreviewSection section4 = new PreviewSection(4);
             section4.preview = preview;
             VarHandle.storeStoreFence();
-            hq item4 = new hq(1470778003, true, section4);
+            ComposableLambdaImpl item4 = new ComposableLambdaImpl(1470778003, true, section4);
             LazyListBuilder.addItem(builder, item4);
         }
         return Unit.INSTANCE;
-        } case 10: { Context context = (Context)this.first; n31 pendingJson = (n31)this.second; Uri uri = (Uri)p1; String json = (String)pendingJson.getValue(); pendingJson.setValue(null); if(uri != null && json != null) {
+        } case 10: { Context context = (Context)this.first; MutableState pendingJson = (MutableState)this.second; Uri uri = (Uri)p1; String json = (String)pendingJson.getValue(); pendingJson.setValue(null); if(uri != null && json != null) {
             // The pending JSON was cleared before the check, so a null uri or null JSON discards
             // it and shows no toast.
             Object result;
@@ -189,7 +204,7 @@ public final class MultiCaseLambda implements AnimationParams {
                 if(stream == null) {
                     throw new IllegalStateException("Diagnostic JSON file unavailable");
                 }
-                Charset charset = CharsetDefaults.standard;
+                Charset charset = Charsets.UTF_8;
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(stream, charset);
                 // Uses an 8 KiB buffer.
                 BufferedWriter writer = new BufferedWriter(outputStreamWriter, 0x2000);
@@ -208,25 +223,24 @@ public final class MultiCaseLambda implements AnimationParams {
             catch(Throwable failure) {
                 // Any failure while opening, writing or closing becomes a failure result. It is
                 // reported only through the toast.
-                result = a30.w(failure);
+                result = ResultKt.createFailure(failure);
             }
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, context.getString((result instanceof FailureResult ? R.string.diagnostic_json_save_failed : R.string.diagnostic_json_saved)), 1).show();
+            Toast.makeText(context, context.getString((result instanceof Result.Failure ? R.string.diagnostic_json_save_failed : R.string.diagnostic_json_saved)), 1).show();
         }
         return Unit.INSTANCE;
-        } case 11: { ModelHolder holder = (ModelHolder)this.first; ScrollHandlerNode node = (ScrollHandlerNode)this.second; long delta = PackedVectors.scale(((PackedDelta)p1).packed, 1.0f);
-        ScrollAxis axis = node.orientation;
-        ScrollConfig config = ScrollDefaults.instance;
+        } case 11: { Ref.ObjectRef holder = (Ref.ObjectRef)this.first; DraggableNode node = (DraggableNode)this.second; long delta = ComposeInterop.dragDelta(p1);
+        Orientation axis = node.getOrientation();
         // The packed delta holds float bits, with x in the high 32 bits and y in the low 32 bits.
         // A vertical axis takes the low half.
-        float amount = Float.intBitsToFloat(((int)(axis == ScrollAxis.Vertical ? delta & 0xFFFFFFFFL : delta >> 0x20)));
-        holder.model.position.update(amount);
+        float amount = Float.intBitsToFloat(((int)(axis == Orientation.Vertical ? delta & 0xFFFFFFFFL : delta >> 0x20)));
+        ((DragScope)holder.element).dragBy(amount);
         return Unit.INSTANCE;
-        } case 12: { InteractionSink sink = (InteractionSink)this.first; TrackedEvent event = (TrackedEvent)this.second; sink.emit(event);
+        } case 12: { MutableInteractionSource sink = (MutableInteractionSource)this.first; Interaction event = (Interaction)this.second; sink.tryEmit(event);
         return Unit.INSTANCE;
-        } case 13: { CallbackHost host = (CallbackHost)this.first; ScheduledCallback callback = (ScheduledCallback)this.second; host.handler.removeCallbacks(callback);
+        } case 13: { View host = (View)this.first; Runnable callback = (Runnable)this.second; host.getHandler().removeCallbacks(callback);
         return Unit.INSTANCE;
-        } case 14: { n31 state = (n31)this.second; InteractionSink sink = (InteractionSink)this.first; EffectScope effectScope = (EffectScope)p1; effectScope.getClass(); ReleaseTask releaseTask = new ReleaseTask(1);
+        } case 14: { MutableState state = (MutableState)this.second; MutableInteractionSource sink = (MutableInteractionSource)this.first; DisposableEffectScope effectScope = (DisposableEffectScope)p1; effectScope.getClass(); ReleaseTask releaseTask = new ReleaseTask(1);
         releaseTask.primary = state;
         releaseTask.secondary = sink;
         VarHandle.storeStoreFence();
@@ -240,9 +254,9 @@ public final class MultiCaseLambda implements AnimationParams {
         releaseTask.secondary = key;
         VarHandle.storeStoreFence();
         return releaseTask;
-        } case 16: { RegistryFactory factory = (RegistryFactory)this.first; RegistryCallback callback = (RegistryCallback)this.second; Map values = (Map)p1; StateRegistryEntry entry = new StateRegistryEntry(factory, values, callback);
+        } case 16: { SaveableStateRegistry factory = (SaveableStateRegistry)this.first; SaveableStateHolder callback = (SaveableStateHolder)this.second; Map values = (Map)p1; StateRegistryEntry entry = new StateRegistryEntry(factory, values, callback);
         return entry;
-        } case 17: { String key = (String)this.first; ObservableValue state = (n31)this.second; Dimensions dimensions = (Dimensions)p1; dimensions.getClass(); if(key.equals("cardColor")) {
+        } case 17: { String key = (String)this.first; State state = (MutableState)this.second; Dimensions dimensions = (Dimensions)p1; dimensions.getClass(); if(key.equals("cardColor")) {
             // "cardColor" is written into the dimensions themselves; any other key goes through
             // withColor. Uppercasing with Locale.ROOT keeps the result independent of the device
             // locale. A null state value throws here.
@@ -268,7 +282,7 @@ public final class MultiCaseLambda implements AnimationParams {
         return key.equals("cardColor")
                 ? Dimensions.copyWith(dimensions, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, null, null, color, 0.0f, 0xBFFFFFFF)
                 : EmptyListHolder.withColor(dimensions, key, color);
-        } case 19: { Context context = (Context)this.first; SettingsAutoSaver settingsAutoSaver = (SettingsAutoSaver)this.second; ((EffectScope)p1).getClass(); SharedPreferences preferences = context.getSharedPreferences("xiaomi_capabilities", 0);
+        } case 19: { Context context = (Context)this.first; SettingsAutoSaver settingsAutoSaver = (SettingsAutoSaver)this.second; ((DisposableEffectScope)p1).getClass(); SharedPreferences preferences = context.getSharedPreferences("xiaomi_capabilities", 0);
         // SharedPreferences holds change listeners only weakly, so the returned ReleaseTask's
         // reference is what keeps this listener reachable while it is registered.
         CapabilityPrefsListener listener = new CapabilityPrefsListener();
@@ -281,27 +295,27 @@ public final class MultiCaseLambda implements AnimationParams {
         releaseTask.secondary = listener;
         VarHandle.storeStoreFence();
         return releaseTask;
-        } case 20: { AnimationParams callback = (AnimationParams)this.first; SliderRange range = (SliderRange)this.second; callback.invoke(a30.s(CollectionUtils2.roundedInt(((Float)p1)), range));
+        } case 20: { AnimationParams callback = (AnimationParams)this.first; SliderRange range = (SliderRange)this.second; callback.invoke(RangesKt.coerceIn(MathKt.roundToInt(((Float)p1)), range.first, range.last));
         return Unit.INSTANCE;
-        } case 21: { MeasuredChild child = (MeasuredChild)this.first; GraphicsParams params = (GraphicsParams)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; scope.getClass(); LayerConfigurator configurator = new LayerConfigurator(1);
+        } case 21: { Placeable child = (Placeable)this.first; GraphicsParams params = (GraphicsParams)this.second; Placeable.PlacementScope scope = (Placeable.PlacementScope)p1; scope.getClass(); LayerConfigurator configurator = new LayerConfigurator(1);
         configurator.params = params;
         VarHandle.storeStoreFence();
-        PlaceableAlignment.placeWithEffect(scope, child, 0, 0, configurator, 4);
+        scope.placeWithLayer(child, 0, 0, 0.0f, configurator);
         return Unit.INSTANCE;
-        } case 22: { TrackedHandle primary = (TrackedHandle)this.first; TrackedHandle secondary = (TrackedHandle)this.second; ((EffectScope)p1).getClass(); ReleaseTask releaseTask = new ReleaseTask(4);
+        } case 22: { Object primary = this.first; Object secondary = this.second; ((DisposableEffectScope)p1).getClass(); ReleaseTask releaseTask = new ReleaseTask(4);
         releaseTask.primary = primary;
         releaseTask.secondary = secondary;
         VarHandle.storeStoreFence();
         return releaseTask;
         } case 23: { Set changed = (Set)this.first; DependencyTracker tracker = (DependencyTracker)this.second; if(changed.contains(p1)) {
-            Registry registry = tracker.registry;
-            SlotSet pending = tracker.pending;
+            MutableScatterMap registry = tracker.registry;
+            MutableScatterSet pending = tracker.pending;
             Object dependents = registry.get(p1);
             if(dependents != null) {
                 // Dependents are either one SampleSource or a SlotSet of them.
-                if(dependents instanceof SlotSet) {
-                    Object[] elements = ((SlotSet)dependents).elements;
-                    long[] metadata = ((SlotSet)dependents).metadata;
+                if(dependents instanceof MutableScatterSet) {
+                    Object[] elements = ((MutableScatterSet)dependents).elements;
+                    long[] metadata = ((MutableScatterSet)dependents).metadata;
                     int lastGroup = metadata.length - 2;
                     if(lastGroup >= 0) {
                         int group = 0;
@@ -342,13 +356,13 @@ public final class MultiCaseLambda implements AnimationParams {
         return Unit.INSTANCE;
         } case 24: { DependencyTracker tracker = (DependencyTracker)this.first; tracker.record(((SampleSource)this.second), p1);
         return Unit.INSTANCE;
-        } case 25: { ShiftNode node = (ShiftNode)this.first; MeasuredChild child = (MeasuredChild)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; long offset = ((PackedOffset)node.offsetProvider.invoke(scope)).packed;
+        } case 25: { ShiftNode node = (ShiftNode)this.first; Placeable child = (Placeable)this.second; Placeable.PlacementScope scope = (Placeable.PlacementScope)p1; long offset = ComposeInterop.intOffsetValue(node.offsetProvider.invoke(scope));
         if(node.useLayer) {
             // The offset packs x in the high 32 bits and y in the low 32 bits.
-            PlaceableAlignment.placeRelativeWithLayer(scope, child, ((int)(offset >> 0x20)), ((int)(offset & 0xFFFFFFFFL)));
+            scope.placeRelativeWithLayer(child, ((int)(offset >> 0x20)), ((int)(offset & 0xFFFFFFFFL)), 0.0f, (Function1)(layer -> Unit.INSTANCE));
         }
         else {
-            PlaceableAlignment.placeWithEffect(scope, child, ((int)(offset >> 0x20)), ((int)(offset & 0xFFFFFFFFL)), null, 12);
+            scope.placeWithLayer(child, ((int)(offset >> 0x20)), ((int)(offset & 0xFFFFFFFFL)), 0.0f, (Function1)(layer -> Unit.INSTANCE));
         }
         return Unit.INSTANCE;
         } case 26: { PaddingModifier paddingModifier = (PaddingModifier)this.first; Placeable child = (Placeable)this.second; Placeable.PlacementScope scope = (Placeable.PlacementScope)p1; if(paddingModifier.clipToBounds) {
@@ -359,19 +373,17 @@ public final class MultiCaseLambda implements AnimationParams {
             scope.place(child, ComposeInterop.roundToPx(scope, paddingModifier.paddingStart), ComposeInterop.roundToPx(scope, paddingModifier.paddingTop), 0.0f);
         }
         return Unit.INSTANCE;
-        } case 27: { ComposableBody composableBody = (ComposableBody)this.first; ServiceRegistry serviceRegistry = (ServiceRegistry)this.second; composableBody.invoke(((PointerPosition)p1).position, serviceRegistry.getLayoutInfo().bounds);
+        } case 27: { ComposableBody composableBody = (ComposableBody)this.first; ServiceRegistry serviceRegistry = (ServiceRegistry)this.second; composableBody.invoke(((PointerPosition)p1).position, ComposeInterop.viewportSize(serviceRegistry.getLayoutInfo()));
         return Unit.INSTANCE;
-        } case 28: { ObservableValue state = (n31)this.first; ArrayList items = (ArrayList)this.second; PlaceableAlignment scope = (PlaceableAlignment)p1; TextLinePainter textLinePainter = new TextLinePainter(1);
+        } case 28: { State state = (MutableState)this.first; ArrayList items = (ArrayList)this.second; Placeable.PlacementScope scope = (Placeable.PlacementScope)p1; TextLinePainter textLinePainter = new TextLinePainter(1);
         textLinePainter.items = items;
         VarHandle.storeStoreFence();
         // flipped is true only while the painter runs, so later placements are unaffected.
-        scope.flipped = true;
-        textLinePainter.invoke(scope);
-        scope.flipped = false;
+        scope.withMotionFrameOfReferencePlacement((Function1)textLinePainter);
         // The value is read only for its side effect, and the result is discarded.
         state.getValue();
         return Unit.INSTANCE;
-        } default: { ValueCollector collector = (ValueCollector)this.first; SlotSet slots = (SlotSet)this.second; collector.collect(p1); if(slots != null) {
+        } default: { Function1 collector = (Function1)this.first; MutableScatterSet slots = (MutableScatterSet)this.second; collector.invoke(p1); if(slots != null) {
             // slots may be null, in which case the value is only collected.
             slots.add(p1);
         }

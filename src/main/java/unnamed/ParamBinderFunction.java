@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function type serves many bindings. kind picks the branch and value carries the string
@@ -39,19 +43,17 @@ public final class ParamBinderFunction implements qc0 {
             }
             case 2: {
                 String text = this.value;
-                TextWriter writer = (TextWriter) input;
+                SemanticsPropertyReceiver writer = (SemanticsPropertyReceiver) input;
                 writer.getClass();
-                FormatEntry[] entries = TextFormatter.ENTRIES;
-                writer.put(TextAttributeKey.TEXT, CollectionUtils2.wrap(text));
-                TextFormatter.format(writer, 5);
+                writer.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(text));
+                ComposeInterop.setRole(writer, 5);
                 return Unit.INSTANCE;
             }
             case 3: {
                 String text = this.value;
-                TextWriter writer2 = (TextWriter) input;
-                FormatEntry[] entries2 = TextFormatter.ENTRIES;
-                writer2.put(TextAttributeKey.TEXT, CollectionUtils2.wrap(text));
-                TextFormatter.format(writer2, 5);
+                SemanticsPropertyReceiver writer2 = (SemanticsPropertyReceiver) input;
+                writer2.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(text));
+                ComposeInterop.setRole(writer2, 5);
                 return Unit.INSTANCE;
             }
             case 4: {

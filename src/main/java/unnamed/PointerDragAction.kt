@@ -1,28 +1,57 @@
-// The scroll logic is foundation's ScrollingLogic, which Compose keeps internal.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+// A hand-written coroutine on the stdlib's internal SuspendLambda (see CoroutineSupport.kt); the
+// scene's scroll logic is foundation's ScrollingLogic (see ScrollSupport.kt).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE",
+    "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
-import androidx.compose.foundation.gestures.ScrollingLogic as Scene
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.compose.foundation.gestures.ScrollableNode as Scene
 import kotlinx.coroutines.CoroutineScope as ScopeProvider
+import unnamed.IuCompletionImpl as CoroutineImpl
+import unnamed.IuCoroutineFrame as Completion
+import unnamed.IuPipelineScroller as PipelineScroller
 
-/**
- * The task a scroll-by accessibility action launches: scrolls the scene's scroll logic by
- * (offsetX, offsetY) through CoroutineUtils.scrollBy.
- */
 class PointerDragAction(
     val scene: Scene,
     val offsetX: Float,
     val offsetY: Float,
-) : suspend (ScopeProvider) -> Unit {
+    completion: Completion?
+) : CoroutineImpl(2, completion), ComposableBody {
+    var resumeState: Int = 0
 
-    override suspend fun invoke(scope: ScopeProvider) {
-        val pipeline = scene
+    override fun invokeWith(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as ScopeProvider
+        val completion = p2 as Completion
+        return (createCompletion(completion, scope) as PointerDragAction).runSuspend(Unit)
+    }
+
+    override fun createCompletion(completion: Completion, p2: Any?): Completion {
+        return PointerDragAction(scene, offsetX, offsetY, completion)
+    }
+
+    override fun runSuspend(result: Any?): Any? {
+        // State 1 means awaitState was already started, so a resume just completes; any other
+        // non-zero state is invalid.
+        if (resumeState != 0) {
+            if (resumeState == 1) {
+                return Unit
+            }
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val pipeline = scene.pipeline
         // The mask keeps a negative y, whose sign bit would extend through the upper word, from
         // overwriting x's bits. For example, -1.0f has bits 0xBF800000.
         val offset =
             (java.lang.Float.floatToRawIntBits(offsetX).toLong()) shl 32 or
             (java.lang.Float.floatToRawIntBits(offsetY).toLong() and 4294967295L)
-        CoroutineUtils.scrollBy(pipeline, offset)
+
+        // The state is set before the call, so a later resume lands in state 1.
+        resumeState = 1
+        return if (PipelineScroller.awaitState(pipeline, offset, this) == COROUTINE_SUSPENDED) {
+            COROUTINE_SUSPENDED
+        } else {
+            Unit
+        }
     }
 }

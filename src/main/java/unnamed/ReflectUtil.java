@@ -43,4 +43,25 @@ public final class ReflectUtil {
     public static java.util.Set asSet(Object[] values) {
         return kotlin.collections.SetsKt.setOf(values);
     }
+
+    /** Compose's Spacer(modifier). */
+    public static void g(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /**
+     * The transform that makes a view resting at {@code to} cover {@code from} (scale about its
+     * centre, then translation); null when either rectangle is empty.
+     */
+    public static ViewTransform transformBetween(z52 from, z52 to) {
+        float fromWidth = from.c - from.a;
+        float fromHeight = from.d - from.b;
+        float toWidth = to.c - to.a;
+        float toHeight = to.d - to.b;
+        if (fromWidth <= 0f || fromHeight <= 0f || toWidth <= 0f || toHeight <= 0f) {
+            return null;
+        }
+        return new ViewTransform(fromWidth / toWidth, fromHeight / toHeight,
+                (from.a + from.c) / 2f - (to.a + to.c) / 2f, (from.b + from.d) / 2f - (to.b + to.d) / 2f);
+    }
 }

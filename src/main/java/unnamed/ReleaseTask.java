@@ -3,6 +3,11 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -84,15 +89,15 @@ public final class ReleaseTask implements Disposer {
 		  }
 	  }
 	  case 1 -> {
-		  MutableValueHolder holder = (MutableValueHolder)primary;
-		  if ((ActiveInteraction)holder.getValue() != null) {
-			  ((InteractionSink)secondary).emit(new InteractionEnd());
+		  MutableState holder = (MutableState)primary;
+		  if ((PressInteraction.Press)holder.getValue() != null) {
+			  ((MutableInteractionSource)secondary).tryEmit(new PressInteraction.Cancel((PressInteraction.Press)holder.getValue()));
 		  }
 		  // The holder is cleared whether or not an end event was emitted.
 		  holder.setValue(null);
 	  }
-	  case 2 -> ((ObserverOwner)primary).observers.remove(secondary);
-	  case 3 -> { ((SharedPreferences)primary).unregisterOnSharedPreferenceChangeListener((PreferenceListener)secondary);}
+	  case 2 -> ((StateRegistryEntry)primary).retainedKeys.remove(secondary);
+	  case 3 -> { ((SharedPreferences)primary).unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)secondary);}
 	  case 4 -> { HandlerSlot first = (HandlerSlot)primary;
 		  HandlerSlot second = (HandlerSlot)secondary;
 		  ListExt.assign(first, SlotDefaults.startValue);
@@ -107,8 +112,8 @@ public final class ReleaseTask implements Disposer {
 	   View view = (View)secondary;
 	   // Only the detach that brings attachCount to zero removes the callbacks and the listener.
 	   if (--binding.attachCount == 0) {
-		   int level = InsetsCompat.level;
-		   InsetsCallbackSetter.setCallback(view, null);
+		   int level = android.os.Build.VERSION.SDK_INT;
+		   ViewCompat.setOnApplyWindowInsetsListener(view, null);
 		   view.setWindowInsetsAnimationCallback(null);
 		   view.removeOnAttachStateChangeListener(binding.attachListener);
 	   } 

@@ -1,11 +1,11 @@
-// The row's trailing slot takes Compose's RowScope instance, which foundation keeps internal.
+// The row's trailing slot takes the row scope object of InternalUtilsSupport.kt; Compose keeps
+// updateChangedFlags internal.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ class RowRestartLambda(private val kind: Int) : (Composer, Int) -> Unit {
     @JvmField var subtitle: String? = null
     @JvmField var subtitleAppearance: TextStyle? = null
     @JvmField var leading: ((Composer, Int) -> Unit)? = null
-    @JvmField var trailing: ((RowScopeInstance, Composer, Int) -> Unit)? = null
+    @JvmField var trailing: ((IuRowScope, Composer, Int) -> Unit)? = null
     @JvmField var padding: PaddingValues? = null
     @JvmField var onClick: (() -> Unit)? = null
     @JvmField var indication: Indication? = null

@@ -1,84 +1,79 @@
-// The scroll logic it drives is foundation's ScrollingLogic, which Compose keeps internal.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+// Foundation's trackpad pan scrolling under invented names; its collaborators are in SamplerSupport.kt.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE",
+    "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed
 
-import androidx.compose.foundation.MutatePriority
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.gestures.ScrollingLogic as ColorPipeline
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.pointer.PointerEvent as MotionEventClassifier
 import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.input.pointer.util.VelocityTracker1D
+import androidx.compose.ui.input.pointer.PointerInputChange as DragEvent
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D as VelocityTracker
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.Job as JobHandle
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult.Failed as ChangeMarker
+import unnamed.IuColorSampleResult as ColorSampleResult
+import unnamed.IuContinuationBase as ContinuationBase
+import unnamed.IuSampleCoroutine as SampleCoroutine
+import unnamed.IuSampleFlow as SampleFlow
+import unnamed.IuSampleFlowRef as SampleFlowRef
+import unnamed.IuSampleFlowWalker as SampleFlowWalker
+import unnamed.IuSampleHolder as SampleHolder
+import unnamed.IuSamplePacking as SamplePacking
+import unnamed.IuSequenceSupport as SequenceSupport
 
-/** The pending samples: the channel the pointer handler offers into and the scroller drains. */
-private typealias SampleFlow = Channel<ColorSample>
-
-/**
- * Trackpad pan scrolling (misnamed): needsRedraw queues each pan delta of a pointer event,
- * sampleAt scrolls the pipeline by the queued deltas while tracking their velocity and then hands
- * that velocity to onResult.
- */
 class ScreenColorSampler(
-    val pipeline: ColorPipeline,
-    val onResult: suspend (Velocity) -> Unit,
-    var density: Density,
-) {
-    var source: SampleFlow? = Channel(Channel.UNLIMITED)
+    pipeline: ColorPipeline,
+    onResult: ComposableBody,
+    density: Density
+) : ContinuationBase(pipeline, onResult, density) {
+    var source: SampleFlow? = null
 
     var job: JobHandle? = null
 
-    /** Set while a scroll is running; it forces needsRedraw to report the event as consumed. */
-    var needsRedrawFlag: Boolean = false
-
-    private val xTracker = VelocityTracker1D(isDataDifferential = true)
-    private val yTracker = VelocityTracker1D(isDataDifferential = true)
-
     suspend fun sampleAt(pipeline: ColorPipeline, sample: ColorSample) {
-        var held = sample
+        val channels = this.velocityTracker
+        val holder = SampleHolder(0)
+        holder.value = sample
+        val builder = holder
         val time = sample.timeMillis
         // The offset packs x as raw float bits in the high 32 bits and y in the low 32 bits; both
         // halves are added to their trackers at the sample's time.
         val xBits = (sample.offset shr 32).toInt()
-        xTracker.addDataPoint(time, Float.fromBits(xBits))
-        yTracker.addDataPoint(time, Float.fromBits((sample.offset and 0xFFFFFFFFL).toInt()))
+        (channels.xTracker as VelocityTracker).addPoint(time, Float.fromBits(xBits))
+        (channels.yTracker as VelocityTracker).addPoint(time, Float.fromBits((sample.offset and 0xFFFFFFFFL).toInt()))
         // Pending samples from source are added to the trackers too, and are merged into the held
-        // sample before the scroll sees it.
+        // sample before runSampling sees it.
         combineSamples(this.source)?.let { combined ->
             val combinedTime = combined.timeMillis
             val combinedXBits = (combined.offset shr 32).toInt()
-            xTracker.addDataPoint(combinedTime, Float.fromBits(combinedXBits))
-            yTracker.addDataPoint(combinedTime, Float.fromBits((combined.offset and 0xFFFFFFFFL).toInt()))
-            held = held.merge(combined)
+            (channels.xTracker as VelocityTracker).addPoint(combinedTime, Float.fromBits(combinedXBits))
+            (channels.yTracker as VelocityTracker).addPoint(combinedTime, Float.fromBits((combined.offset and 0xFFFFFFFFL).toInt()))
+            builder.value = (builder.value as ColorSample).merge(combined)
         }
-        needsRedrawFlag = true
-        try {
-            pipeline.scroll(MutatePriority.UserInput) {
-                with(pipeline) {
-                    scrollBy(Offset(held.offset).singleAxisOffset(), NestedScrollSource.UserInput)
-                }
-            }
-        } finally {
-            needsRedrawFlag = false
-        }
-        val result = Velocity(xTracker.calculateVelocity(Float.MAX_VALUE), yTracker.calculateVelocity(Float.MAX_VALUE))
-        onResult(result)
+        runSampling(SampleCoroutine(this, pipeline, builder, null, 6))
+        val onResult = this.onResult
+        val result = ColorSampleResult.box(SamplePacking.pack(
+            (channels.xTracker as VelocityTracker).computeVelocity(Float.MAX_VALUE),
+            (channels.yTracker as VelocityTracker).computeVelocity(Float.MAX_VALUE)
+        ))
+        // The callback receives this function's continuation as its second argument.
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> onResult.invokeWith(result, continuation) }
     }
 
     companion object {
         /**
-         * Folds every sample the channel holds with merge, seeding with the first one, and returns
-         * null when it holds none.
+         * Folds every sample the walker yields with merge, seeding with the first one, and returns
+         * null when it yields none.
          */
         fun combineSamples(flow: SampleFlow?): ColorSample? {
+            val ref = SampleFlowRef(1)
+            ref.flow = flow
             var acc: ColorSample? = null
-            val samples = generateSequence { flow?.tryReceive()?.getOrNull() }.iterator()
+            val samples = SequenceSupport.iteratorOf(SampleFlowWalker(ref, null, 2))
             while (samples.hasNext()) {
-                val next = samples.next()
+                val next = samples.next() as ColorSample
                 acc = acc?.merge(next) ?: next
             }
             return acc
@@ -87,45 +82,36 @@ class ScreenColorSampler(
 
     fun needsRedraw(event: MotionEventClassifier): Boolean {
         val source = this.source
-        val change = event.changes.firstOrNull()
+        val change = event.changes.firstOrNull() as DragEvent?
         var hasNonSampleNonOverlapBefore = false
 
         if (change != null) {
-            val touchOverlapSamples = change.historical
+            val touchOverlapSamples = change.history ?: emptyList()
             for (point in touchOverlapSamples) {
                 // Flips the sign of both packed float coordinates.
-                val key = (-point.position).packedValue
-                val dimensionSSqrt = with(this.pipeline) { Offset(key).singleAxisOffset() }
-                if (with(this.pipeline) { dimensionSSqrt.toFloat() } != 0f) {
-                    val isChangeMarker = source!!.trySend(ColorSample(key, point.uptimeMillis, false)).isFailure
+                val key = point.position xor -9223372034707292160L
+                val dimensionSSqrt = this.pipeline.orient(key)
+                if (this.pipeline.axisValue(dimensionSSqrt) != 0f) {
+                    val isChangeMarker = source!!.offer(ColorSample(key, point.timeMillis, false)) is ChangeMarker
                     if (!(isChangeMarker && !hasNonSampleNonOverlapBefore)) {
                         hasNonSampleNonOverlapBefore = true
                     }
                 }
             }
 
-            val key = (-change.position).packedValue
-            // For a pan-end event, the final position is offered as an edge sample even when its
+            val key = change.position xor -9223372034707292160L
+            // For event type 12, the final position is offered as an edge sample even when its
             // axis value is zero.
             val isEdge = event.type == PointerEventType.PanEnd
-            val dimensionSSqrt = with(this.pipeline) { Offset(key).singleAxisOffset() }
-            if (with(this.pipeline) { dimensionSSqrt.toFloat() } != 0f || isEdge) {
-                val isChangeMarker = source!!.trySend(ColorSample(key, change.uptimeMillis, isEdge)).isFailure
+            val dimensionSSqrt = this.pipeline.orient(key)
+            if (this.pipeline.axisValue(dimensionSSqrt) != 0f || isEdge) {
+                val isChangeMarker = source!!.offer(ColorSample(key, change.timeMillis, isEdge)) is ChangeMarker
                 if (!(isChangeMarker && !hasNonSampleNonOverlapBefore)) {
                     hasNonSampleNonOverlapBefore = true
                 }
             }
         }
-        // needsRedrawFlag can force a redraw on its own.
+        // needsRedrawFlag comes from the base class and can force a redraw on its own.
         return hasNonSampleNonOverlapBefore || needsRedrawFlag
     }
-}
-
-/**
- * One queued pan delta: the packed offset, its time and whether it ends the pan. merge adds the
- * offsets, keeps the later time and ends when either ends.
- */
-class ColorSample(val offset: Long, val timeMillis: Long, val edge: Boolean) {
-    fun merge(other: ColorSample): ColorSample =
-        ColorSample((Offset(offset) + Offset(other.offset)).packedValue, maxOf(timeMillis, other.timeMillis), edge || other.edge)
 }

@@ -6,30 +6,21 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
-import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.eza.hyperglow.R;
 
-import hyperwidgets.Buttons;
 import hyperwidgets.Rows;
 
 import java.lang.invoke.VarHandle;
 import java.util.Collection;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -69,8 +60,8 @@ public final class ScreenContentLambda implements ComposableBody {
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, sizing);
-                        ComposeUiNode.Companion.getClass();
+                        Modifier modifier = Coroutines.t(composer, sizing);
+                        DispatchHolder.b.getClass();
                         Function0 variant = TokenDefaults.defaultVariant;
                         composer.startReusableNode();
                         // The S flag picks between k with the variant and j0. Every later
@@ -86,8 +77,8 @@ public final class ScreenContentLambda implements ComposableBody {
                         ComposeUpdater.l(TokenDefaults.tonalSurface, composer, integer);
                         ComposeUpdater.k(TokenDefaults.defaultShape, composer);
                         ComposeUpdater.l(TokenDefaults.neutralScheme, composer, modifier);
-                        String cancelLabel = StringResources_androidKt.stringResource(R.string.action_cancel, composer, 0);
-                        Modifier modifier1 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                        String cancelLabel = Logger.T(R.string.action_cancel, composer);
+                        Modifier modifier1 = ModifierFactory.c();
                         // The cancel action is built only while the slot still holds the empty
                         // marker. After that the stored instance is reused, so it keeps the first
                         // state it captured.
@@ -101,11 +92,11 @@ public final class ScreenContentLambda implements ComposableBody {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(o);
                         }
-                        Buttons.TextButton(cancelLabel, (AnimationEndListener) o, modifier1, false, 0.0F, 0.0F, 0.0F, null, null, null, composer, 48, 4088);
-                        SpacerKt.Spacer(ThemeHolder.g(20.0F), composer, 0);
-                        String restartLabel = StringResources_androidKt.stringResource(R.string.action_restart, composer, 0);
-                        Modifier modifier2 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
-                        Object appearance = Buttons.textButtonColorsPrimary(composer);
+                        CollectionUtils2.d(cancelLabel, (AnimationEndListener) o, modifier1, false, 0.0F, 0.0F, 0.0F, null, null, null, composer, 48, 4088);
+                        ReflectUtil.g(composer, ThemeHolder.g(20.0F));
+                        String restartLabel = Logger.T(R.string.action_restart, composer);
+                        Modifier modifier2 = ModifierFactory.c();
+                        Object appearance = hyperwidgets.Buttons.textButtonColorsPrimary(composer);
                         // Both checks are OR-ed without short-circuit, so h and f always both run.
                         // The action is rebuilt when either reports true, but a change to state
                         // alone does not rebuild it.
@@ -120,7 +111,7 @@ public final class ScreenContentLambda implements ComposableBody {
                             VarHandle.storeStoreFence();
                             composer.updateRememberedValue(o2);
                         }
-                        Buttons.TextButton(restartLabel, (AnimationEndListener) o2, modifier2, false, 0.0F, 0.0F, 0.0F, appearance, null, null, composer, 0, 3960);
+                        CollectionUtils2.d(restartLabel, (AnimationEndListener) o2, modifier2, false, 0.0F, 0.0F, 0.0F, appearance, null, null, composer, 0, 3960);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
@@ -149,8 +140,8 @@ public final class ScreenContentLambda implements ComposableBody {
                         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier1 = ComposedModifierKt.materializeModifier(composer, modifier);
-                        ComposeUiNode.Companion.getClass();
+                        Modifier modifier1 = Coroutines.t(composer, modifier);
+                        DispatchHolder.b.getClass();
                         Function0 variant = TokenDefaults.defaultVariant;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -176,11 +167,11 @@ public final class ScreenContentLambda implements ComposableBody {
             case 2:
                 {
                     Modifier first = (Modifier) this.first;
-                    Object second = this.second;
-                    Function2 third = (Function2) this.third;
+                    StateLookupHolder second = (StateLookupHolder) this.second;
+                    ComposableContent third = (ComposableContent) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
-                    StateLookup.c(first, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(385));
+                    StateLookup.c(first, second, third, composer, StateUtils.W(385));
                     return unit;
                 }
             case 3:
@@ -194,8 +185,8 @@ public final class ScreenContentLambda implements ComposableBody {
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier modifier = ComposedModifierKt.materializeModifier(composer, Modifier.Companion);
-                        ComposeUiNode.Companion.getClass();
+                        Modifier modifier = Coroutines.t(composer, Modifier.Companion);
+                        DispatchHolder.b.getClass();
                         Function0 variant = TokenDefaults.defaultVariant;
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -247,9 +238,9 @@ public final class ScreenContentLambda implements ComposableBody {
                     Composer composer = (Composer) p;
                     int intValue = (Integer) p1;
                     if (composer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
-                        State snapshotState = SnapshotStateKt.collectAsState(LyricsSource.snapshots, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-                        InternalUtilsKt.TextFieldLayout(null, StringResources_androidKt.stringResource(R.string.setting_source_connection, composer, 0), null, StringResources_androidKt.stringResource((LyricsSnapshot) snapshotState.getValue() != null ? R.string.status_source_connected : R.string.status_source_waiting, composer, 0), null, null, null, null, null, null, false, composer, 0, 0, 32757);
-                        String s = StringResources_androidKt.stringResource(R.string.setting_active_track, composer, 0);
+                        State snapshotState = StateUtils.k(LyricsSource.snapshots, composer);
+                        Rows.TextFieldLayout(null, Logger.T(R.string.setting_source_connection, composer), null, Logger.T((LyricsSnapshot) snapshotState.getValue() != null ? R.string.status_source_connected : R.string.status_source_waiting, composer), null, null, null, null, null, null, false, composer, 0, 0, 32757);
+                        String s = Logger.T(R.string.setting_active_track, composer);
                         LyricsSnapshot value = (LyricsSnapshot) snapshotState.getValue();
                         String s1;
                         if (value != null) {
@@ -262,13 +253,13 @@ public final class ScreenContentLambda implements ComposableBody {
                             // Each branch passes a different key to W, and both are followed by
                             // the single p(false) below.
                             composer.startReplaceGroup(-798813961);
-                            s1 = StringResources_androidKt.stringResource(R.string.status_no_track, composer, 0);
+                            s1 = Logger.T(R.string.status_no_track, composer);
                         } else {
                             composer.startReplaceGroup(-798815449);
                         }
                         composer.endReplaceGroup();
-                        InternalUtilsKt.TextFieldLayout(null, s, null, s1, null, null, null, null, null, null, false, composer, 0, 0, 32757);
-                        String s2 = StringResources_androidKt.stringResource(R.string.label_compatibility, composer, 0);
+                        Rows.TextFieldLayout(null, s, null, s1, null, null, null, null, null, null, false, composer, 0, 0, 32757);
+                        String s2 = Logger.T(R.string.label_compatibility, composer);
                         StoredCapabilityReport report = (StoredCapabilityReport) state.getValue();
                         // Count reported capability names that match a known capability.
                         if (report.isValid()) {
@@ -321,7 +312,7 @@ public final class ScreenContentLambda implements ComposableBody {
                                     break;
                                 }
                         }
-                        InternalUtilsKt.TextFieldLayout(null, s2, null, string, null, null, null, null, null, null, false, composer, 0, 0, 32757);
+                        Rows.TextFieldLayout(null, s2, null, string, null, null, null, null, null, null, false, composer, 0, 0, 32757);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -329,32 +320,32 @@ public final class ScreenContentLambda implements ComposableBody {
                 }
             case 5:
                 {
-                    Object first = this.first;
+                    TypefaceHolder first = (TypefaceHolder) this.first;
                     String second = (String) this.second;
                     AnimationEndListener state = (AnimationEndListener) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
-                    EmptyListHolder.b(first, second, state, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                    EmptyListHolder.b(first, second, state, composer, StateUtils.W(7));
                     return unit;
                 }
             case 6:
                 {
-                    Object first = this.first;
-                    Object second = this.second;
-                    Function2 state = (Function2) this.third;
+                    PostTask first = (PostTask) this.first;
+                    ChainArgs second = (ChainArgs) this.second;
+                    ComposableContent state = (ComposableContent) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
-                    ReflectUtil.c(first, second, state, composer, RecomposeScopeImplKt.updateChangedFlags(391));
+                    ReflectUtil.c(first, second, state, composer, StateUtils.W(391));
                     return unit;
                 }
             case 7:
                 {
-                    Object first = this.first;
+                    DefaultSpec first = (DefaultSpec) this.first;
                     AnimationEndListener second = (AnimationEndListener) this.second;
                     AnimationEndListener state = (AnimationEndListener) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
-                    Gradients.d(first, second, state, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                    Gradients.d(first, second, state, composer, StateUtils.W(3073));
                     return unit;
                 }
             default:

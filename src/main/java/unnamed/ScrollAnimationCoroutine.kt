@@ -1,38 +1,83 @@
-// The pager's page size and item snap are foundation internals.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+// A hand-written coroutine on the stdlib's internal SuspendLambda (see CoroutineSupport.kt); the
+// pager members it uses are foundation internals (see ScrollSupport.kt).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE",
+    "EXPOSED_PROPERTY_TYPE")
 
 package unnamed
 
-import androidx.compose.animation.core.AnimationSpec as AnimationConfig
-import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.pager.PageInfo as VisibleItem
 import androidx.compose.foundation.pager.PagerState as PageScrollState
-import kotlin.jvm.internal.Ref
-import kotlin.math.roundToInt
+import kotlin.jvm.internal.Ref.FloatRef as ValueRef
+import unnamed.IuAnimationCallback as AnimationCallback
+import unnamed.IuAnimations as Animations
+import unnamed.IuCoroutineFrame as CoroutineFrame
+import unnamed.IuCoroutineImpl as CoroutineImpl
+import unnamed.IuScrollCallback as ScrollCallback
+import unnamed.IuScrollUtils as ScrollUtils
+import unnamed.IuUnitResult as UnitResult
+
+private typealias AnimationConfig = AnimationSpec<Float>
 
 /**
  * This scrolls the pager to targetIndex, then moves offset further pixels, by animating from 0 to
  * the computed distance.
  */
-class ScrollAnimationCoroutine(val scope: PageScrollState, val targetIndex: Int, val offset: Float, val animationSpec: AnimationConfig<Float>) :
-    suspend (ScrollScope) -> Unit {
+class ScrollAnimationCoroutine(val scope: PageScrollState, val targetIndex: Int, val offset: Float, val animationSpec: AnimationConfig, continuation: CoroutineFrame?) : CoroutineImpl(2, continuation),
+    ComposableBody {
+    var label = 0
 
-    override suspend fun invoke(scrollScope: ScrollScope) {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
+        val scrollScope = receiver as ScrollScope
+        // Each invoke runs a fresh copy bound to the given ScrollScope, leaving this instance
+        // unchanged.
+        return (create(completion as CoroutineFrame, scrollScope) as ScrollAnimationCoroutine).invokeSuspend(UnitResult.INSTANCE)
+    }
+
+    override fun create(completion: CoroutineFrame, value: Any?): CoroutineFrame {
+        val coroutine = ScrollAnimationCoroutine(scope, targetIndex, offset, animationSpec, completion)
+        coroutine.holder = value
+        return coroutine
+    }
+
+    var holder: Any? = null
+
+    override fun invokeSuspend(resultBox: Result<Any?>): Any? {
+        val result = resultBox.value
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val state = this.label
+        val unit = UnitResult.INSTANCE
+        if (state != 0) {
+            if (state == 1) {
+                CoreUtils.throwOnFailure(result)
+                return unit
+            }
+            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        CoreUtils.throwOnFailure(result)
+        val scrollScope = holder as ScrollScope
+        val scrollCallback = ScrollCallback(1)
+        scrollCallback.receiver = scrollScope
+        // The label is set before animating, so a resume after suspension returns unit.
+        this.label = 1
         val targetIndex = this.targetIndex
         val scope = this.scope
         // requestedIndex gets the coerced index, while the distance maths below uses the raw
         // targetIndex.
-        val coercedIndex = targetIndex.coerceIn(0, (scope.pageCount - 1).coerceAtLeast(0))
-        with(scope) { scrollScope.updateTargetPage(coercedIndex) }
-        val forward = targetIndex > scope.currentPage
-        val lastVisibleIndex = scope.layoutInfo.visiblePagesInfo.last().index
-        val currentIndex = scope.currentPage
+        val coercedIndex = scope.coerceIndex(targetIndex)
+        scope.requestedIndex.setIntValue(coercedIndex)
+        val forward = targetIndex > scope.currentIndex
+        val lastVisibleIndex = (CollectionUtils.last(scope.layoutInfo().visibleItems) as VisibleItem).index
+        val currentIndex = scope.currentIndex
+        val position = scope.scrollPosition
         val visibleCount = lastVisibleIndex - currentIndex + 1
         // Far targets outside the visible range are approached by first jumping close to them.
-        if ((forward && targetIndex > scope.layoutInfo.visiblePagesInfo.last().index ||
-                !forward && targetIndex < scope.currentPage) && Math.abs(targetIndex - scope.currentPage) >= 3
+        if ((forward && targetIndex > (CollectionUtils.last(scope.layoutInfo().visibleItems) as VisibleItem).index ||
+                !forward && targetIndex < scope.currentIndex) && Math.abs(targetIndex - scope.currentIndex) >= 3
         ) {
-            var jumpIndex = scope.currentPage
+            var jumpIndex = scope.currentIndex
             if (forward) {
                 // A forward jump lands visibleCount items short of the target but never behind the
                 // current item. With current 4, visibleCount 3 and target 20, it lands on 17.
@@ -48,26 +93,28 @@ class ScrollAnimationCoroutine(val scope: PageScrollState, val targetIndex: Int,
                     jumpIndex = candidate
                 }
             }
-            val itemSize = scope.pageSizeWithSpacing.toFloat()
-            scope.snapToItem(jumpIndex, if (itemSize == 0.0f) 0.0f else 0.0f / itemSize, true)
+            val itemSize = scope.itemSize()
+            scope.jumpTo(if (itemSize == 0.0f) 0.0f else 0.0f / itemSize, jumpIndex, true)
         }
-        val indexDelta = targetIndex - scope.currentPage
-        val itemSize = scope.pageSizeWithSpacing.toFloat()
+        val indexDelta = targetIndex - position.indexState.getValue()
         // Item distance minus the fractional offset, in pixels. With itemSize 100, indexDelta 3
         // and offset 0.25, this gives 275.
-        val pixelDelta = (itemSize * indexDelta - scope.currentPageOffsetFraction * itemSize + 0.0f).roundToInt()
+        val pixelDelta = MathUtils.roundToInt(scope.itemSize() * indexDelta - position.offsetState.getValue() * scope.itemSize() + 0.0f)
         // The clamp keeps the animation within the scroll bounds. The offset is added after the
         // clamp, so it is not clamped.
-        val current = currentScrollOffset(scope)
-        val distance = ((current + pixelDelta).coerceIn(scope.minScrollOffset, scope.maxScrollOffset) - current).toInt() + offset
-        val lastValue = Ref.FloatRef()
-        animate(0.0f, distance, animationSpec = animationSpec) { value, _ ->
-            lastValue.element += scrollScope.scrollBy(value - lastValue.element)
+        val distance = (CoreUtils.coerceIn(
+            ScrollUtils.currentScrollOffset(scope) + pixelDelta,
+            scope.minScrollOffset,
+            scope.maxScrollOffset
+        ) - ScrollUtils.currentScrollOffset(scope)).toInt() + offset
+        val lastValue = ValueRef()
+        val animationCallback = AnimationCallback(16)
+        animationCallback.lastValue = lastValue
+        animationCallback.scroller = scrollCallback
+        val animated = Animations.animate(0.0f, distance, animationSpec, animationCallback, this, 4)
+        if ((if (animated !== suspended) unit else animated) === suspended) {
+            return suspended
         }
+        return unit
     }
-
-    /** The pager's absolute scroll position in pixels: whole pages plus the current page's offset. */
-    private fun currentScrollOffset(scope: PageScrollState): Long =
-        scope.currentPage.toLong() * scope.pageSizeWithSpacing +
-            (scope.currentPageOffsetFraction * scope.pageSizeWithSpacing).roundToInt()
 }

@@ -8,7 +8,31 @@ import android.os.LocaleList;
 import android.os.Trace;
 import android.util.SparseArray;
 
+import androidx.collection.MutableScatterMap;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.pager.MeasuredPage;
+import androidx.compose.foundation.pager.PagerLayoutInfoKt;
+import androidx.compose.foundation.pager.PagerMeasureResult;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.node.DepthSortedSet;
+import androidx.compose.ui.node.Invalidation;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.text.input.TextInputSession;
+import androidx.compose.ui.text.intl.Locale;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.internal.ThreadMap;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import com.eza.hyperglow.R;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.invoke.VarHandle;
 import java.lang.reflect.Method;
@@ -72,7 +96,7 @@ public final class ServiceRegistry {
         String metadataLayout = profile.metadataLayout;
         // commit() writes synchronously and returns whether the write succeeded; metadata
         // visibility is stored as "show" or "hide".
-        boolean commit = edit.putBoolean("aod_enabled", profile.enabled).putBoolean("lockscreen_enabled", profile2.enabled).putString("alignment", profile.alignment).putString("secondary", profile.secondary).putString("overflow", profile.overflow).putString("metadata_visible", profile.metadataVisible ? "show" : "hide").putString("metadata_anchor", str).putString("metadata_layout", metadataLayout).putString("weight", weight).putString("text_size", profile.textSize).putInt("text_size_custom", profile.textSizeCustom).putString("font_family", profile.fontFamily).putString("animation", profile.animation).putString("glow", profile.glow).putBoolean("adaptive_sectioning", profile.adaptiveSectioning).commit();
+        boolean commit = edit.putBoolean("aod_enabled", profile.enabled).putBoolean("lockscreen_enabled", profile2.enabled).putString("alignment", profile.alignment).putString("secondary", profile.secondaryMode).putString("overflow", profile.overflow).putString("metadata_visible", profile.metadataVisible ? "show" : "hide").putString("metadata_anchor", str).putString("metadata_layout", metadataLayout).putString("weight", weight).putString("text_size", profile.textSize).putInt("text_size_custom", profile.textSizeCustom).putString("font_family", profile.fontFamily).putString("animation", profile.animation).putString("glow", profile.glow).putBoolean("adaptive_sectioning", profile.adaptiveSectioning).commit();
         return commit;
     }
 
@@ -108,41 +132,38 @@ public final class ServiceRegistry {
             return;
         }
         synchronized (this.guard) {
-            ValueTable table = (ValueTable) ((AtomicReference) this.store).get();
-            int index = table.indexOf(id);
-            if (index >= 0) {
-                table.values[index] = value;
-            } else {
-                ((AtomicReference) this.store).set(table.withValue(id, value));
+            ThreadMap table = (ThreadMap) ((AtomicReference) this.store).get();
+            if (!table.trySet(id, value)) {
+                ((AtomicReference) this.store).set(table.newWith(id, value));
             }
         }
     }
 
-    public void setPrimaryCl(Clip value) {
-        ((HostBox) host).state.primaryCl = value;
+    public void setPrimaryCl(Canvas value) {
+        ((CanvasDrawScope) host).getDrawParams().setCanvas(value);
     }
 
     public void setPrimaryVx(Density value) {
-        ((HostBox) host).state.primaryVx = value;
+        ((CanvasDrawScope) host).getDrawParams().setDensity(value);
     }
 
-    public void setPrimaryUn0(Unit value) {
-        ((HostBox) host).state.primaryUn0 = value;
+    public void setPrimaryUn0(LayoutDirection value) {
+        ((CanvasDrawScope) host).getDrawParams().setLayoutDirection(value);
     }
 
     public void setPrimaryLong(long value) {
-        ((HostBox) host).state.primaryLong = value;
+        ComposeInterop.setDrawSize(((CanvasDrawScope) host).getDrawParams(), value);
     }
 
     /**
      * Removes the provider from the key's list; an emptied list is not written back.
      */
     public void removeCallback() {
-        Registry registry = (Registry) store;
+        MutableScatterMap registry = (MutableScatterMap) store;
         String key = (String) guard;
         List list = (List) registry.get(key);
         if (list != null) {
-            list.remove((ValueProvider) host);
+            list.remove((Function0) host);
         }
         if (list != null && !list.isEmpty()) {
             registry.put(key, list);
@@ -150,37 +171,37 @@ public final class ServiceRegistry {
     }
 
     /** Routes the item to the dispatchers that belong to the given action kind. */
-    public void dispatchByAction(ActionItem item, ActionKind action) {
-        Dispatcher dispatcher = (Dispatcher) store;
-        Dispatcher dispatcher2 = (Dispatcher) guard;
-        Dispatcher dispatcher3 = (Dispatcher) host;
+    public void dispatchByAction(LayoutNode item, Invalidation action) {
+        DepthSortedSet dispatcher = (DepthSortedSet) store;
+        DepthSortedSet dispatcher2 = (DepthSortedSet) guard;
+        DepthSortedSet dispatcher3 = (DepthSortedSet) host;
         switch (action.ordinal()) {
             case 0:
-                dispatcher.dispatch(item);
-                dispatcher3.dispatch(item);
+                dispatcher.add(item);
+                dispatcher3.add(item);
                 return;
             case 1:
-                dispatcher2.dispatch(item);
-                dispatcher3.dispatch(item);
+                dispatcher2.add(item);
+                dispatcher3.add(item);
                 return;
             case 2:
-                if (item.target != null) {
-                    dispatcher3.dispatch(item);
+                if (item.getLookaheadRoot$ui() != null) {
+                    dispatcher3.add(item);
                     return;
                 } else {
-                    dispatcher.dispatch(item);
+                    dispatcher.add(item);
                     return;
                 }
             case 3:
-                if (item.target != null) {
-                    dispatcher3.dispatch(item);
+                if (item.getLookaheadRoot$ui() != null) {
+                    dispatcher3.add(item);
                     return;
                 } else {
-                    dispatcher2.dispatch(item);
+                    dispatcher2.add(item);
                     return;
                 }
             default:
-                CurveFunctions.throwUnsupportedOperationDefault();
+                Errors.noWhenBranchMatched();
                 return;
         }
     }
@@ -188,10 +209,10 @@ public final class ServiceRegistry {
     /**
      * True only for an item with a target that is held in the first or second dispatcher's set.
      */
-    public boolean isCompletedItem(ActionItem item) {
-        boolean isDispatched = ((ItemSet) ((Dispatcher) this.store).items).contains(item)
-                || ((ItemSet) ((Dispatcher) this.guard).items).contains(item);
-        return item.target != null && isDispatched;
+    public boolean isCompletedItem(LayoutNode item) {
+        boolean isDispatched = ((DepthSortedSet) this.store).contains(item)
+                || ((DepthSortedSet) this.guard).contains(item);
+        return item.getLookaheadRoot$ui() != null && isDispatched;
     }
 
     /**
@@ -223,7 +244,7 @@ public final class ServiceRegistry {
                 }
             } catch (ClassNotFoundException e) {
                 // An unknown class name aborts the whole pass as UnsupportedOperation.
-                throw new UnsupportedOperation(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -235,10 +256,10 @@ public final class ServiceRegistry {
     public Object initComponent(Class type, HashSet visited) {
         HashMap componentMap = (HashMap) store;
 
-        boolean traceEnabled = TraceCheck.isEnabled();
+        boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
-                TraceSection.begin(type.getSimpleName());
+                Trace.beginSection(type.getSimpleName());
             }
 
             if (visited.contains(type)) {
@@ -273,7 +294,7 @@ public final class ServiceRegistry {
                 } catch (Throwable throwable) {
                     // Any failure, including a cycle found deeper in the dependency chain, is
                     // rethrown wrapped.
-                    throw new UnsupportedOperation(throwable);
+                    throw new StartupException(throwable);
                 }
             }
 
@@ -292,35 +313,34 @@ public final class ServiceRegistry {
             return host;
         }
 
-        ValueTable table = (ValueTable) ((AtomicReference) store).get();
-        int index = table.indexOf(id);
-        return index >= 0 ? table.values[index] : null;
+        ThreadMap table = (ThreadMap) ((AtomicReference) store).get();
+        return table.get(id);
     }
 
-    public Clip getPrimaryCl() {
-        return ((HostBox) host).state.primaryCl;
+    public Canvas getPrimaryCl() {
+        return ((CanvasDrawScope) host).getDrawParams().getCanvas();
     }
 
     /**
      * The cache is reused only while the default LocaleList is the same object as the last one
      * converted.
      */
-    public LocaleSet getLocales() {
+    public androidx.compose.ui.text.intl.LocaleList getLocales() {
         LocaleList defaultLocales = LocaleList.getDefault();
-        ProfileResolver resolver = (ProfileResolver) host;
+        Object resolver = host;
 
         synchronized (resolver) {
-            LocaleSet cached = (LocaleSet) guard;
+            androidx.compose.ui.text.intl.LocaleList cached = (androidx.compose.ui.text.intl.LocaleList) guard;
             if (cached != null && defaultLocales == (LocaleList) store) {
                 return cached;
             } else {
                 int size = defaultLocales.size();
                 ArrayList converted = new ArrayList(size);
                 for (int i = 0; i < size; i++) {
-                    converted.add(new LocaleItem(defaultLocales.get(i)));
+                    converted.add(new Locale(defaultLocales.get(i)));
                 }
 
-                LocaleSet replacement = new LocaleSet(converted);
+                androidx.compose.ui.text.intl.LocaleList replacement = new androidx.compose.ui.text.intl.LocaleList(converted);
                 store = defaultLocales;
                 guard = replacement;
                 return replacement;
@@ -329,23 +349,23 @@ public final class ServiceRegistry {
     }
 
     public Density getPrimaryVx() {
-        return ((HostBox) host).state.primaryVx;
+        return ((CanvasDrawScope) host).getDrawParams().getDensity();
     }
 
     /**
      * -1 with no visible items; negative results clamp to 0 (first index 3, offset 5 gives 0).
      */
     public int getOffsetFromStart() {
-        if (getLayoutInfo().visibleItems.isEmpty()) {
+        if (getLayoutInfo().getVisiblePagesInfo().isEmpty()) {
             return -1;
         }
-        int startIndex = ((LayoutPlacementState) CollectionUtils.first(getLayoutInfo().visibleItems)).firstIndex;
-        long offset = (long) startIndex - getLayoutInfo().scrollOffset;
+        int startIndex = ((MeasuredPage) CollectionUtils.first(getLayoutInfo().getVisiblePagesInfo())).getIndex();
+        long offset = (long) startIndex - getLayoutInfo().getBeyondViewportPageCount();
         return (int) (offset < 0L ? 0L : offset);
     }
 
     public boolean hasItems() {
-        return !getLayoutInfo().visibleItems.isEmpty();
+        return !getLayoutInfo().getVisiblePagesInfo().isEmpty();
     }
 
     public KeyboardActions getActions() {
@@ -361,21 +381,21 @@ public final class ServiceRegistry {
      * -1 with no visible items; clamped to the last index (last 8, offset 4, count 10 gives 9).
      */
     public int getEndIndex() {
-        if (getLayoutInfo().visibleItems.isEmpty()) {
+        if (getLayoutInfo().getVisiblePagesInfo().isEmpty()) {
             return -1;
         }
-        int lastIndex = ((LayoutPlacementState) CollectionUtils.last(getLayoutInfo().visibleItems)).firstIndex;
-        long end = (long) lastIndex + getLayoutInfo().scrollOffset;
+        int lastIndex = ((MeasuredPage) CollectionUtils.last(getLayoutInfo().getVisiblePagesInfo())).getIndex();
+        long end = (long) lastIndex + getLayoutInfo().getBeyondViewportPageCount();
         long max = getItemCount() - 1L;
         return (int) (end > max ? max : end);
     }
 
-    public Unit getPrimaryUn0() {
-        return ((HostBox) host).state.primaryUn0;
+    public LayoutDirection getPrimaryUn0() {
+        return ((CanvasDrawScope) host).getDrawParams().getLayoutDirection();
     }
 
-    public ScrollConfig getLayoutInfo() {
-        ScrollConfig result = (ScrollConfig) guard;
+    public PagerMeasureResult getLayoutInfo() {
+        PagerMeasureResult result = (PagerMeasureResult) guard;
 
         if (result == null) {
             NullChecks.throwUninitialized("layoutInfo");
@@ -389,13 +409,13 @@ public final class ServiceRegistry {
      * 0 with no visible items; the sign of the difference is dropped.
      */
     public int getDistanceToEnd() {
-        if (getLayoutInfo().visibleItems.isEmpty()) {
+        if (getLayoutInfo().getVisiblePagesInfo().isEmpty()) {
             return 0;
         }
-        int lastEnd = ((LayoutPlacementState) CollectionUtils.last(getLayoutInfo().visibleItems)).mainAxisPosition
-                + getLayoutInfo().startPadding
-                + getLayoutInfo().endPadding;
-        int absDistance = Math.abs(lastEnd - getLayoutInfo().viewportSize);
+        int lastEnd = ((MeasuredPage) CollectionUtils.last(getLayoutInfo().getVisiblePagesInfo())).getOffset()
+                + getLayoutInfo().getPageSize()
+                + getLayoutInfo().getPageSpacing();
+        int absDistance = Math.abs(lastEnd - PagerLayoutInfoKt.getMainAxisViewportSize(getLayoutInfo()));
         return absDistance;
     }
 
@@ -404,21 +424,21 @@ public final class ServiceRegistry {
      * positive values give 0.
      */
     public int getDistanceToStart() {
-        if (getLayoutInfo().visibleItems.isEmpty()) {
+        if (getLayoutInfo().getVisiblePagesInfo().isEmpty()) {
             return 0;
         }
-        int firstStart = ((LayoutPlacementState) CollectionUtils.first(getLayoutInfo().visibleItems)).mainAxisPosition;
-        int startPadding = -getLayoutInfo().viewportStart;
+        int firstStart = ((MeasuredPage) CollectionUtils.first(getLayoutInfo().getVisiblePagesInfo())).getOffset();
+        int startPadding = -getLayoutInfo().getViewportStartOffset();
         int distance = firstStart + startPadding;
         return Math.abs(distance > 0 ? 0 : distance);
     }
 
     public long getPrimaryLong() {
-        return ((HostBox) host).state.primaryLong;
+        return ComposeInterop.drawSize(((CanvasDrawScope) host).getDrawParams());
     }
 
     public int getItemCount() {
-        return ((Number) ((ItemCountProvider) store).count()).intValue();
+        return ((Number) ((Function0) store).invoke()).intValue();
     }
 
     /**
@@ -430,11 +450,8 @@ public final class ServiceRegistry {
             return (match.flags & 3) == 2;
         }
         EmojiState resolution = (EmojiState) host;
-        ArrayMapIterator table = match.table();
-        int metadata = table.offset(8);
-        if (metadata != 0) {
-            ((ByteBuffer) table.buffer).getShort(metadata + table.position);
-        }
+        MetadataItem table = match.table();
+        table.compatAdded();
         ThreadLocal builders = EmojiState.builders;
         if (builders.get() == null) {
             builders.set(new StringBuilder());
@@ -462,9 +479,9 @@ public final class ServiceRegistry {
      * True while any of the three dispatchers still holds an item.
      */
     public boolean hasPending() {
-        boolean allEmpty = (((ItemSet) ((Dispatcher) this.store).items).isEmpty()
-                && ((ItemSet) ((Dispatcher) this.host).items).isEmpty()
-                && ((ItemSet) ((Dispatcher) this.guard).items).isEmpty());
+        boolean allEmpty = (((DepthSortedSet) this.store).isEmpty()
+                && ((DepthSortedSet) this.host).isEmpty()
+                && ((DepthSortedSet) this.guard).isEmpty());
         return !allEmpty;
     }
 
@@ -612,31 +629,31 @@ public final class ServiceRegistry {
         } else if (imeAction == 4) {
             getActions();
         } else if (imeAction != 1 && imeAction != 0) {
-            CurveFunctions.throwIllegalState("invalid ImeAction");
+            Errors.throwIllegalState("invalid ImeAction");
             return false;
         }
         if (imeAction == 6) {
-            FocusHolder holder = (FocusHolder) host;
+            FocusManager holder = (FocusManager) host;
             if (holder == null) {
                 NullChecks.throwUninitialized("focusManager");
                 throw null;
             }
-            ((FocusManager) holder).moveFocus(1, true);
+            ComposeInterop.moveFocus(holder, 1);
             return true;
         }
         if (imeAction == 5) {
-            FocusHolder holder2 = (FocusHolder) host;
+            FocusManager holder2 = (FocusManager) host;
             if (holder2 == null) {
                 NullChecks.throwUninitialized("focusManager");
                 throw null;
             }
-            ((FocusManager) holder2).moveFocus(2, true);
+            ComposeInterop.moveFocus(holder2, 2);
             return true;
         }
         if (imeAction == 7) {
-            ActionHandler runner = (ActionHandler) store;
+            TextInputSession runner = (TextInputSession) store;
             if (runner != null) {
-                ((ActionRunner) runner).run();
+                runner.hideSoftwareKeyboard();
                 return true;
             }
         }
@@ -647,16 +664,12 @@ public final class ServiceRegistry {
      * Layout info and state must both be set, or this throws.
      */
     public List layoutItems(int indexLimit, ComposableBody content) {
-        long anchorOffset = getLayoutInfo().anchorOffset;
-        LazyLayoutState lazySlotLayout = (LazyLayoutState) host;
+        long anchorOffset = ComposeInterop.childConstraints(getLayoutInfo());
+        LazyLayoutPrefetchState lazySlotLayout = (LazyLayoutPrefetchState) host;
         if (lazySlotLayout == null) {
             NullChecks.throwUninitialized("state");
             throw null;
         }
-        DefaultHashingStrategy layer1 = new DefaultHashingStrategy(27);
-        layer1.object = content;
-        layer1.string = this;
-        VarHandle.storeStoreFence();
-        return DimenUtil.toList(lazySlotLayout.layoutRange(indexLimit, anchorOffset, true, layer1));
+        return CollectionsKt.listOf(ComposeInterop.schedulePremeasure(lazySlotLayout, indexLimit, anchorOffset, getLayoutInfo(), content));
     }
 }

@@ -30,4 +30,50 @@ public final class StateLookup {
     public static FinishPlan resolveFinishPlan(CaptureEndReason reason, boolean previousLogging) {
         return new FinishPlan(previousLogging, true, reason != CaptureEndReason.FINISH);
     }
+
+    /** The bridge protocol an AOD state envelope must carry (the same as the configuration's). */
+    public static final int STATE_PROTOCOL = 3;
+
+    /**
+     * Checks an AOD state envelope and decodes its state: the message, or a reject reason naming the
+     * first bad field. A keepalive ("kind" = "keepalive") takes its revision and user from the
+     * envelope and needs a stamp of 0 or more.
+     */
+    public static ValidationResult inspect(StatePayload payload) {
+        String reason;
+        if (payload.protocol != STATE_PROTOCOL) {
+            reason = "protocol=" + payload.protocol;
+        } else if (payload.userId < 0) {
+            reason = "user=" + payload.userId;
+        } else if (payload.revision < 0L) {
+            reason = "revision=" + payload.revision;
+        } else if (payload.state == null) {
+            reason = "state=missing";
+        } else {
+            android.os.Bundle state = payload.state;
+            String kind = state.getString("kind");
+            if ("keepalive".equals(kind)) {
+                long stamp = state.getLong("stamp", -1L);
+                if (stamp < 0L) {
+                    reason = "stamp=" + stamp;
+                } else {
+                    ResetStateEvent keepalive = new ResetStateEvent();
+                    keepalive.revision = payload.revision;
+                    keepalive.user = payload.userId;
+                    keepalive.stamp = stamp;
+                    keepalive.visible = state.getBoolean("visible");
+                    keepalive.elapsed = state.getLong("elapsed");
+                    keepalive.active = state.getBoolean("active");
+                    DecodedMessage decoded = new DecodedMessage();
+                    decoded.message = keepalive;
+                    return decoded;
+                }
+            } else {
+                reason = "kind=" + kind;
+            }
+        }
+        Rejected rejected = new Rejected();
+        rejected.rejectReason = reason;
+        return rejected;
+    }
 }

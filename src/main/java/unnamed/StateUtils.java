@@ -26,4 +26,16 @@ public final class StateUtils {
         }
         return id.append(')').toString();
     }
+
+    /** Compose's updateChangedFlags: the change flags a restarted composable is called with. */
+    public static int W(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** Compose's collectAsState on a StateFlow, in the composition's own context. */
+    public static androidx.compose.runtime.State k(kotlinx.coroutines.flow.StateFlow flow,
+            androidx.compose.runtime.Composer composer) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+    }
 }

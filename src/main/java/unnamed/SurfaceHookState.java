@@ -67,4 +67,9 @@ public final class SurfaceHookState {
         }
         throw new NoSuchFieldException(target.getClass().getName() + "." + name);
     }
+
+    /** True while the AOD shows (SystemUI's AOD view is up and the module's surface is active). */
+    public static boolean isAodShowing() {
+        return ModuleLifecycle.aodActive;
+    }
 }

@@ -166,8 +166,8 @@ public abstract class ViewAnimations {
     /**
      * True only in AOD while active. Reasons 3 and 4 never animate.
      */
-    public static final boolean shouldAnimateOnAod(ScreenState state, boolean active, int reason) {
-        return state == ScreenState.AOD && active && reason != 3 && reason != 4;
+    public static final boolean shouldAnimateOnAod(ScreenType state, boolean active, int reason) {
+        return state == ScreenType.AOD && active && reason != 3 && reason != 4;
     }
 
     /**
@@ -181,5 +181,13 @@ public abstract class ViewAnimations {
         int[] location = new int[2];
         view.getLocationInWindow(location);
         return new z52(location[0], location[1], view.getWidth() + location[0], view.getHeight() + location[1]);
+    }
+
+    /**
+     * Whether a hand-off to the target must wait for the dimmed AOD to take over: only for the AOD
+     * while it shows and before an ownership hook reported (ownership not TRUE).
+     */
+    public static final boolean isAodVisible(ScreenType target, boolean aodShowing, Boolean ownership) {
+        return target == ScreenType.AOD && aodShowing && !Boolean.TRUE.equals(ownership);
     }
 }

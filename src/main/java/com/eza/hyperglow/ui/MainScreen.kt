@@ -95,11 +95,12 @@ private fun OverviewPage(context: Context) {
     Card(Modifier.testTag("lyrics_source")) { ActionMenu(0, context) }
 }
 
-/** Settings: the about card with the project link. */
+/** Settings: the about card with the project link, then the advanced card. */
 @Composable
 private fun SettingsPageContent(context: Context) {
     SmallTitle(stringResource(R.string.section_about))
     Card(Modifier.testTag("about")) { ActionMenu(1, context) }
+    AdvancedCard(rememberSettingsSaver(context))
 }
 
 @Composable

@@ -35,7 +35,8 @@ class MainActivityTest {
             compose.onAllNodesWithText(label)[0].performClick()
             compose.onNode(hasText(label) and hasAnyAncestor(hasTestTag("page"))).assertIsDisplayed()
         }
-        compose.onNode(hasText("HyperGlow on GitHub") and hasAnyAncestor(hasTestTag("about"))).assertIsDisplayed()
+        compose.onNode(hasText("HyperGlow on GitHub") and hasAnyAncestor(hasTestTag("about")))
+            .performScrollTo().assertIsDisplayed()
     }
 
     @Test fun compatibilityCountsReportedFeatures() {

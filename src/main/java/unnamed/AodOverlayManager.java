@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.hardware.display.DisplayManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.LinearLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.function.Supplier;
+
+/**
+ * The lyric overlay on SystemUI's AOD (log tag AodSurfaceController): the AOD container it is drawn
+ * over (containerRef, also read as rootRef), SystemUI's table-mode container beside it, the overlay
+ * layout in the container's ViewOverlay, the attach session, the display the container is on with
+ * that display's state, and the rotation the overlay is drawn at ("portrait", "landscape", or
+ * "auto", which follows the display while autoRotateEnabled). Used on the main thread (handler).
+ */
+public final class AodOverlayManager implements SessionListener {
+    public static final AodOverlayManager INSTANCE = new AodOverlayManager();
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = handler;
+    public static final AodDisplayListener displayListener = new AodDisplayListener();
+    /** Lays the overlay out again when the AOD container or the table-mode container is laid out. */
+    public static final LayoutChangeRouter layoutListener = new LayoutChangeRouter(1);
+
+    public static WeakReference containerRef = new WeakReference<>(null);
+    /** The AOD container, for readers that only look at it. */
+    public static final Supplier<Object> rootRef = () -> containerRef.get();
+    public static WeakReference tableModeRef = new WeakReference<>(null);
+    public static LinearLayout overlayLayout;
+    /** Counts attaches, so tasks of an earlier attach can tell they are stale. */
+    public static long sessionId;
+    public static int displayId = Display.INVALID_DISPLAY;
+    public static int displayState = Display.STATE_UNKNOWN;
+    public static volatile String rotationMode = "portrait";
+    public static volatile boolean autoRotateEnabled;
+    /** The rotation the overlay is drawn at: 0, 90, 180 or 270 degrees. */
+    public static int rotation;
+    private static DisplayManager displayManager;
+    /** The customization and lyric projection LyricsBinder last handed over (null: none or stale). */
+    public static volatile CompiledCustomization customization;
+    public static volatile LyricSnapshot projection;
+
+    private AodOverlayManager() {
+    }
+
+    @Override
+    public void onCustomization(CompiledCustomization value) {
+        customization = value;
+        handler.post(AodOverlayManager::refreshOverlay);
+    }
+
+    @Override
+    public void onProjection(LyricSnapshot value) {
+        projection = value;
+        handler.post(() -> applyRotationSettings(value.aodRotationMode, value.aodRotateWithDevice,
+                value.aodRotationSettleMs));
+    }
+
+    @Override
+    public void onProjectionExpired() {
+        projection = null;
+        handler.post(AodOverlayManager::refreshOverlay);
+    }
+
+    /**
+     * Takes the rotation settings of a projection: "auto" with rotation on follows the display and
+     * the accelerometer (a change settles after settleMs); otherwise the overlay is drawn upright, or
+     * at 90 degrees for "landscape".
+     */
+    public static void applyRotationSettings(String mode, boolean rotateWithDevice, long settleMs) {
+        rotationMode = mode;
+        autoRotateEnabled = rotateWithDevice;
+        if ("auto".equals(mode) && rotateWithDevice) {
+            Object container = containerRef.get();
+            if (OrientationMonitor.listener == null && container instanceof View) {
+                android.hardware.SensorManager sensors = ((View) container).getContext()
+                        .getSystemService(android.hardware.SensorManager.class);
+                OrientationMonitor.start(sensors, rotation, settleMs, degrees -> {
+                    Coroutines.displayRotation = degrees;
+                    Coroutines.pendingRotation = -1;
+                    applyRotation(degrees);
+                });
+                Coroutines.rotationOwner = OrientationMonitor.listener;
+            }
+            return;
+        }
+        OrientationMonitor.stop();
+        Coroutines.rotationOwner = null;
+        Coroutines.displayRotation = null;
+        applyRotation("landscape".equals(mode) ? 90 : 0);
+    }
+
+    /** Follows the display of a newly bound AOD container: its id, state and changes. */
+    public static void bindContainer(ViewGroup root) {
+        unbindDisplay();
+        Display display = root.getDisplay();
+        displayId = display != null ? display.getDisplayId() : Display.DEFAULT_DISPLAY;
+        displayState = display != null ? display.getState() : Display.STATE_UNKNOWN;
+        DisplayManager manager = root.getContext().getSystemService(DisplayManager.class);
+        if (manager != null) {
+            manager.registerDisplayListener(displayListener, handler);
+            displayManager = manager;
+        }
+    }
+
+    private static void unbindDisplay() {
+        DisplayManager manager = displayManager;
+        displayManager = null;
+        if (manager != null) {
+            manager.unregisterDisplayListener(displayListener);
+        }
+    }
+
+    /** Removes the overlay from its container and forgets the container and its display. */
+    public void detach() {
+        unbindDisplay();
+        OrientationMonitor.stop();
+        Coroutines.rotationOwner = null;
+        LinearLayout overlay = overlayLayout;
+        overlayLayout = null;
+        Object container = containerRef.get();
+        if (overlay != null) {
+            if (container instanceof ViewGroup) {
+                ((ViewGroup) container).getOverlay().remove(overlay);
+            } else {
+                ViewParent parent = overlay.getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).removeView(overlay);
+                }
+            }
+        }
+        containerRef = new WeakReference<>(null);
+        tableModeRef = new WeakReference<>(null);
+        displayId = Display.INVALID_DISPLAY;
+        displayState = Display.STATE_UNKNOWN;
+        rotation = 0;
+    }
+
+    /**
+     * Draws the overlay at the given rotation (0, 90, 180 or 270; other values are ignored): turned
+     * about the container's centre, with width and height swapped for 90 and 270.
+     */
+    public static void applyRotation(int degrees) {
+        if (degrees != 0 && degrees != 90 && degrees != 180 && degrees != 270) {
+            return;
+        }
+        if (rotation != degrees) {
+            rotation = degrees;
+            Logger.log("AodSurfaceController", "AOD overlay rotation=" + degrees);
+        }
+        refreshOverlay();
+    }
+
+    /** Lays the overlay out over its container at the current rotation and redraws it. */
+    public static void refreshOverlay() {
+        LinearLayout overlay = overlayLayout;
+        Object container = containerRef.get();
+        if (overlay == null || !(container instanceof View)) {
+            return;
+        }
+        View root = (View) container;
+        int width = root.getWidth();
+        int height = root.getHeight();
+        boolean sideways = rotation == 90 || rotation == 270;
+        int overlayWidth = sideways ? height : width;
+        int overlayHeight = sideways ? width : height;
+        // A ViewOverlay does not lay out its children: measure and place the overlay here.
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(overlayWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(overlayHeight, View.MeasureSpec.EXACTLY));
+        int left = (width - overlayWidth) / 2;
+        int top = (height - overlayHeight) / 2;
+        overlay.layout(left, top, left + overlayWidth, top + overlayHeight);
+        overlay.setPivotX(overlayWidth / 2f);
+        overlay.setPivotY(overlayHeight / 2f);
+        overlay.setRotation(rotation);
+        overlay.invalidate();
+    }
+}

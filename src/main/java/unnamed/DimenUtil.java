@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ThreadMap;
+
+/** Shared holder under the name several files call. Append members only. */
+public final class DimenUtil {
+    private DimenUtil() {
+    }
+
+    /** The Compose runtime's empty per-thread value table. */
+    public static final ThreadMap EMPTY = new ThreadMap(0, new long[0], new Object[0]);
+}

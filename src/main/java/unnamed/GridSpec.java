@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An object merged by R8 from several singleton classes: kind says which one an instance stands
+ * for. ComposeUtils keeps its instances as static fields; nothing reads them yet.
+ */
+public final class GridSpec {
+    public final int kind;
+
+    public GridSpec(int kind) {
+        this.kind = kind;
+    }
+}

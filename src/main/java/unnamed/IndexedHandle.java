@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An object merged by R8 from several singleton classes: kind says which one an instance stands
+ * for. ComposeUtils keeps its instances as static fields; nothing reads them yet.
+ */
+public final class IndexedHandle {
+    public final int kind;
+
+    public IndexedHandle(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Shared holder: Kotlin's null and lateinit checks. Append members only. */
+public final class NullChecks {
+    private NullChecks() {
+    }
+
+    /** Kotlin's "lateinit property ... has not been initialized" error (always throws). */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}
