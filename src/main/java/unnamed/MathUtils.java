@@ -76,4 +76,9 @@ public final class MathUtils {
     public static Object logWarning(Throwable error) {
         return createFailure(error);
     }
+
+    /** Kotlin's throwOnFailure: rethrows the error held by a failed Result value. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

@@ -31,7 +31,7 @@ public final class RenderTask extends kotlin.coroutines.jvm.internal.SuspendLamb
    public final Object invoke(Object scopeArg, Object completionArg) {
       int kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      ScopeProvider provider = (ScopeProvider)scopeArg;
+      Object provider = scopeArg;
       Continuation completion = (Continuation)completionArg;
       switch(kind) {
       case 0:
@@ -85,7 +85,7 @@ public final class RenderTask extends kotlin.coroutines.jvm.internal.SuspendLamb
       case 0: {
          // A failure passed in as result is rethrown before any work starts.
          MathUtils.throwOnFailure(result);
-         ScopeProvider scope = (ScopeProvider)this.scope;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.scope;
          DataSource source = (DataSource)first;
          UiState state = (UiState)second;
          // Two observers run in the same scope. Only the second launch is returned.
@@ -107,12 +107,12 @@ public final class RenderTask extends kotlin.coroutines.jvm.internal.SuspendLamb
          }
 
          // Any exception ends up as null, the same as a missing stream.
-         return !(bytes instanceof ResultFailure) ? bytes : null;
+         return !(bytes instanceof kotlin.Result.Failure) ? bytes : null;
       }
       case 2: {
          MathUtils.throwOnFailure(result);
          ServiceRegistry registry = (ServiceRegistry)first;
-         Context context = (Context)registry.context;
+         Context context = (Context)registry.host;
          AodRenderConfig config = (AodRenderConfig)second;
          Object saved;
          try {
@@ -144,13 +144,13 @@ public final class RenderTask extends kotlin.coroutines.jvm.internal.SuspendLamb
             saved = MathUtils.createFailure(e);
          }
 
-         Boolean committed = (Boolean)(saved instanceof ResultFailure ? Boolean.FALSE : saved);
+         Boolean committed = (Boolean)(saved instanceof kotlin.Result.Failure ? Boolean.FALSE : saved);
          // Toggles are pushed only after the preferences were stored. A failed commit leaves the
          // recorded toggle state untouched.
          if(committed) {
             Boolean appliedPrimary = (Boolean)registry.appliedPrimaryToggle;
-            boolean primary = config.primaryToggle;
-            boolean secondary = config.secondaryToggle;
+            boolean primary = config.hideLauncherIcon;
+            boolean secondary = config.hideFromRecents;
             // Only push toggles that changed since they were last applied.
             if(!StringUtils.areEqual(appliedPrimary, primary)) {
                Logger.applyPrimaryToggle(context, primary);
@@ -171,22 +171,22 @@ public final class RenderTask extends kotlin.coroutines.jvm.internal.SuspendLamb
          CustomizationDocument document = (CustomizationDocument)second;
          Object written;
          try {
-            written = DocumentWriter.INSTANCE.write((Context)registry.context, document);
+            written = DocumentWriter.INSTANCE.write((Context)registry.host, document);
          } catch(Throwable e) {
             written = MathUtils.createFailure(e);
          }
 
          // The document is applied only after it was written. The result is true only if writing
          // and applying both succeed, and an exception at either step counts as false.
-         if((Boolean)(written instanceof ResultFailure ? Boolean.FALSE : written)) {
+         if((Boolean)(written instanceof kotlin.Result.Failure ? Boolean.FALSE : written)) {
             Object documentApplied;
             try {
-               documentApplied = ServiceRegistry.applyDocument(registry, document);
+               documentApplied = ServiceRegistry.saveAodSettings(registry, document);
             } catch(Throwable e) {
                documentApplied = MathUtils.createFailure(e);
             }
 
-            if((Boolean)(documentApplied instanceof ResultFailure ? Boolean.FALSE : documentApplied)) {
+            if((Boolean)(documentApplied instanceof kotlin.Result.Failure ? Boolean.FALSE : documentApplied)) {
                applied = true;
             }
          }

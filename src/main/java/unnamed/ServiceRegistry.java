@@ -672,4 +672,8 @@ public final class ServiceRegistry {
         }
         return CollectionsKt.listOf(ComposeInterop.schedulePremeasure(lazySlotLayout, indexLimit, anchorOffset, getLayoutInfo(), content));
     }
+
+    /** The launcher-icon and recents toggles last pushed by RenderTask kind 2 (null until pushed). */
+    public Object appliedPrimaryToggle;
+    public Object appliedSecondaryToggle;
 }

@@ -19,6 +19,9 @@ import kotlinx.coroutines.withContext
  * Edits update the state cells and mark pending flags under lock. A background job writes whatever
  * is pending, and the version counter reveals edits made during a write.
  */
+/** The store the saver writes through ([RenderTask] kinds 2 and 3, [DiagnosticWriteTask]). */
+typealias SettingsStore = ServiceRegistry
+
 class SettingsAutoSaver() {
     @Volatile
     @JvmField
@@ -167,7 +170,7 @@ class SettingsAutoSaver() {
         // pendingCore drives the document write, pendingDoc the config write, pendingConfig the
         // diagnostic write and pendingDiagnostic the apply step.
         if (snapshot.pendingCore) {
-            documentSaved = withContext(Dispatchers.IO) { store.writeDocument(snapshot.document) }
+            documentSaved = withContext(Dispatchers.IO, RenderTask(store, snapshot.document, null, 3) as suspend CoroutineScope.() -> Any?) as Boolean
             if (documentSaved) {
                 document = snapshot.document
             }
@@ -180,14 +183,14 @@ class SettingsAutoSaver() {
                 configSaved = false
             }
         } else {
-            configSaved = withContext(Dispatchers.IO) { store.writeConfig(snapshot.config) }
+            configSaved = withContext(Dispatchers.IO, RenderTask(store, snapshot.config, null, 2) as suspend CoroutineScope.() -> Any?) as Boolean
             if (configSaved) {
                 lastSnapshot = snapshot.config
             }
         }
 
         if (snapshot.pendingConfig) {
-            diagnosticSaved = withContext(Dispatchers.IO) { store.writeDiagnostic(snapshot.diagnostic) }
+            diagnosticSaved = withContext(Dispatchers.IO, DiagnosticWriteTask(store, snapshot.diagnostic, null) as suspend CoroutineScope.() -> Any?) as Boolean
             if (diagnosticSaved) {
                 lastSaved = snapshot.diagnostic
             }
@@ -228,7 +231,7 @@ class SettingsAutoSaver() {
             }
             // The apply result is not checked, so a save that got this far reports true.
             withContext(Dispatchers.IO) {
-                store.apply(pending.document, snapshot.diagnostic, pending.config)
+                (RenderTask(store, pending.config, null, 2) as suspend CoroutineScope.() -> Any?)(this)
             }
             return true
         }
@@ -358,12 +361,14 @@ class SettingsAutoSaver() {
     /** A saver over the app's stores, saving on [scope]; [clock] gives the time in milliseconds. */
     constructor(context: Context, scope: CoroutineScope, clock: () -> Any = { SystemClock.uptimeMillis() }) : this() {
         this.scope = scope
-        this.store = SettingsStore(context)
+        this.store = ServiceRegistry(0).apply { host = context.applicationContext ?: context }
         this.clock = clock
         this.lock = Any()
-        val config = store.loadConfig()
-        val doc = store.loadDocument()
-        val diagnostic = store.loadDiagnostic()
+        // The render settings start from the defaults until SurfaceCustomizer.loadAodSettings is in the build.
+        val config = AodRenderConfig.DEFAULT
+        val json = context.getSharedPreferences("surface_customization", 0).getString("document_json", null)
+        val doc = json?.let { DefaultConfig.parse(it) } ?: DefaultConfig.fallback()
+        val diagnostic = context.getSharedPreferences("diagnostics", 0).getBoolean("diagnostic_logging", false)
         settingsFlow = MutableStateFlow(config)
         settingsView = settingsFlow
         documentFlow = MutableStateFlow(doc)

@@ -19,7 +19,7 @@ import unnamed.HookRegistry;
  * Plays the LSPosed host's part, and no more: creates the module's entry class through the
  * stand-in libxposed API, hands it SystemUI's package-loaded call, then calls hooked SystemUI
  * methods (stand-ins) through the installed hooks.
- * Run: {@code /work/tools/mvn.sh test -Dtest=LsposedHostExample}
+ * Run: {@code mvn -B test -Dtest=LsposedHostExample}
  */
 @RunWith(RobolectricTestRunner.class)
 public class LsposedHostExample {
