@@ -180,4 +180,76 @@ public final class AodOverlayManager implements SessionListener {
         overlay.setRotation(rotation);
         overlay.invalidate();
     }
+
+    /** The AOD container the overlay is drawn in (the one containerRef holds). */
+    public static final Supplier<Object> groupRef = () -> containerRef.get();
+    /** SystemUI's table-mode container (the one tableModeRef holds). */
+    public static final Supplier<Object> layoutRef = () -> tableModeRef.get();
+    /** The settings of the current attach. */
+    public static volatile AodConfig config;
+    /** Keeps the overlay's bounds in step with the views around it, each frame. */
+    public static final PreDrawSyncListener preDrawListener = new PreDrawSyncListener(0);
+    /** The spans (in container coordinates) the overlay keeps clear of, as last published. */
+    public static Interval lastViewBounds;
+    public static Interval lastAnchorBounds;
+    public static Interval lastLayoutBounds;
+    /** While set, a transition runs and the table-mode span is not tracked. */
+    public static volatile boolean transitioning;
+    /** Scratch: the container's location in its window, and the table-mode children's union. */
+    public static final int[] layoutOffset = new int[2];
+    public static final android.graphics.Rect layoutRect = new android.graphics.Rect();
+
+    /** Whether the container shows on screen. */
+    public static boolean isGroupVisible(ViewGroup group) {
+        return group.isAttachedToWindow() && group.isShown() && group.getAlpha() > 0.02F;
+    }
+
+    /** Whether the projection wants the AOD lyrics and is visible. */
+    public static boolean isEligible(LyricSnapshot snapshot) {
+        return snapshot.aodEnabled && snapshot.visible;
+    }
+
+    /**
+     * Whether a table-mode child shows (visible, sized, and not faded out with its parent's alpha);
+     * a showing child's span, in container coordinates clamped to the container, is added to
+     * layoutRect (layoutOffset must hold the container's window location).
+     */
+    public static boolean isChildVisible(View child, float parentAlpha, ViewGroup group) {
+        if (child.getVisibility() != View.VISIBLE || child.getWidth() <= 0 || child.getHeight() <= 0
+                || child.getAlpha() * parentAlpha <= 0.02F) {
+            return false;
+        }
+        int[] location = new int[2];
+        child.getLocationInWindow(location);
+        int top = Math.max(0, Math.min(location[1] - layoutOffset[1], group.getHeight()));
+        int bottom = Math.max(top, Math.min(location[1] - layoutOffset[1] + child.getHeight(), group.getHeight()));
+        if (bottom <= top) {
+            return false;
+        }
+        if (layoutRect.isEmpty()) {
+            layoutRect.set(0, top, group.getWidth(), bottom);
+        } else {
+            layoutRect.union(0, top, group.getWidth(), bottom);
+        }
+        return true;
+    }
+
+    /** New spans were stored: the overlay is laid out again. */
+    public static void publish() {
+        refreshOverlay();
+    }
+
+    /** The overlay layout put in the container's ViewOverlay: a lyric view in AOD mode filling it. */
+    public static LinearLayout createOverlay(ViewGroup root) {
+        LinearLayout layout = new LinearLayout(root.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setClickable(false);
+        layout.setFocusable(false);
+        layout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+        LyricView lyrics = new LyricView(root.getContext(), true);
+        lyrics.setClickable(false);
+        lyrics.setFocusable(false);
+        layout.addView(lyrics, new LinearLayout.LayoutParams(-1, -1));
+        return layout;
+    }
 }

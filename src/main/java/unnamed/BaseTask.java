@@ -1,6 +1,9 @@
 package unnamed;
 
-public abstract class BaseTask extends ModifierNode implements TaskNode {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.TraversableNode;
+
+public abstract class BaseTask extends Modifier.Node implements TraversableNode {
     /**
      * One shared KeyMapper instance, created once and used by every subclass.
      */

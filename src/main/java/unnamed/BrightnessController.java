@@ -36,4 +36,26 @@ public final class BrightnessController {
             ModuleLifecycle.refresh("display-state");
         }
     }
+
+    private static final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** The AOD display's state as read on a frame (see onDisplayState). */
+    public static void apply(int state) {
+        onDisplayState(state);
+    }
+
+    /** Runs the task on the main thread, after the work already queued there. */
+    public static void post(Runnable task) {
+        handler.post(task);
+    }
+
+    /** Runs the callback on the main thread, after the work already queued there. */
+    public static void post(fc0 task) {
+        handler.post(task::invoke);
+    }
+
+    /** Queues a surface task on the main thread (as post). */
+    public static void submit(Runnable task) {
+        handler.post(task);
+    }
 }

@@ -68,4 +68,9 @@ public final class CollectionUtils {
     public static Object last(java.util.List items) {
         return kotlin.collections.CollectionsKt.last(items);
     }
+
+    /** A copy of the items, safe to iterate while the source changes. */
+    public static java.util.List snapshot(Iterable items) {
+        return toList(items);
+    }
 }

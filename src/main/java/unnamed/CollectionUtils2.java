@@ -46,4 +46,9 @@ public final class CollectionUtils2 {
         hyperwidgets.Buttons.TextButton(text, onClick, modifier, enabled, cornerRadius, minWidth, minHeight, colors,
                 insideMargin, unused, composer, changed, defaults);
     }
+
+    /** A pixel size rounded to whole pixels (Kotlin's roundToInt). */
+    public static int toPx(float px) {
+        return Math.round(px);
+    }
 }

@@ -2,16 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
-/** Stores the customization document as JSON in the {@code surface_customization} preferences. */
+/** The settings saver's writer of the customization document: SurfaceCustomizer's saveDocument. */
 public final class DocumentWriter {
     public static final DocumentWriter INSTANCE = new DocumentWriter();
 
     private DocumentWriter() {
     }
 
-    /** Writes the document synchronously; true when the commit succeeded. */
+    /** Migrates and stores the document in {@code surface_customization}; true when it was written. */
     public boolean write(Context context, CustomizationDocument document) {
-        String json = DefaultConfig.json.encodeToString(CustomizationDocument.Companion.serializer(), document);
-        return context.getSharedPreferences("surface_customization", 0).edit().putString("document_json", json).commit();
+        return SurfaceCustomizer.Companion.getSETTINGS().saveDocument(context, document);
     }
 }

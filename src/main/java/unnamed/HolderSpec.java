@@ -1,13 +1,17 @@
 package unnamed;
 
-final class HolderSpec extends o11 {
+import androidx.compose.foundation.FocusedBoundsObserverNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
+import kotlin.jvm.functions.Function1;
+
+final class HolderSpec extends ModifierNodeElement {
    public qc0 factory;
 
    @Override
-   public final j11 d() {
+   public final Modifier.Node create() {
       qc0 factory = this.factory;
-      ia0 node = new ia0();
-      node.r = factory;
+      FocusedBoundsObserverNode node = new FocusedBoundsObserverNode((Function1) factory);
       return node;
    }
 
@@ -28,8 +32,8 @@ final class HolderSpec extends o11 {
     * Updates an existing node in place, where d() creates a new one.
     */
    @Override
-   public final void f(j11 node) {
-      ((ia0)node).r = this.factory;
+   public final void update(Modifier.Node node) {
+      ((FocusedBoundsObserverNode)node).setOnPositioned((Function1) this.factory);
    }
 
    @Override

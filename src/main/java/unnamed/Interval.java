@@ -8,6 +8,19 @@ public final class Interval {
     public int start;
     public int end;
 
+    public Interval() {
+    }
+
+    public Interval(int start, int end) {
+        this.start = start;
+        this.end = end;
+    }
+
+    /** The span's length, end minus start (negative for an inverted span). */
+    public final int length() {
+        return this.end - this.start;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

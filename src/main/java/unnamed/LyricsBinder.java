@@ -204,4 +204,25 @@ public final class LyricsBinder {
     public final LyricSnapshot currentSnapshot() {
         return currentProjection();
     }
+
+    /** The binder itself, for callers that reach it through the module's holder. */
+    public final LyricsBinder holder = this;
+
+    /** Marks the binder as running inside SystemUI. */
+    public final void prepare() {
+        this.systemUiBound.invoke(true);
+    }
+
+    /** Registers a surface with the binder (as attach). */
+    public final void register(SessionListener listener, Context context) {
+        attach(listener, context);
+    }
+
+    /** The binder itself, for callers that reach it as the renderer. */
+    public final LyricsBinder renderer = this;
+
+    /** Starts rendering: the binder runs inside SystemUI (as prepare). */
+    public final void start() {
+        prepare();
+    }
 }

@@ -38,9 +38,9 @@ public final class PreDrawSyncListener implements ViewTreeObserver.OnPreDrawList
                         BrightnessController.apply(state);
                     }
                 }
-                StateSnapshot snapshot = AodOverlayManager.currentSnapshot;
+                LyricSnapshot snapshot = AodOverlayManager.projection;
                 boolean visible = group != null && AodOverlayManager.isGroupVisible(group);
-                Bounds viewBounds = null;
+                Interval viewBounds = null;
                 if (group != null && SurfaceTracker.enabled) {
                     View trackedView = (View) SurfaceTracker.trackedView.get();
                     // A visibility of 0 is View.VISIBLE. A zero-sized or detached view yields no
@@ -76,7 +76,7 @@ public final class PreDrawSyncListener implements ViewTreeObserver.OnPreDrawList
                                 // negative. For example, rect 100..900 with the group at y 200 and
                                 // height 500 gives 0..500.
                                 int top = MathUtil.clamp(visibleRect.top - windowLocation[1], 0, group.getHeight());
-                                Bounds bounds = new Bounds(top, MathUtil.clamp(visibleRect.bottom - windowLocation[1], top, group.getHeight()));
+                                Interval bounds = new Interval(top, MathUtil.clamp(visibleRect.bottom - windowLocation[1], top, group.getHeight()));
                                 // An empty span is stored as null, so "nothing visible" compares
                                 // equal from frame to frame.
                                 viewBounds = bounds.length() > 0 ? bounds : null;
@@ -84,7 +84,7 @@ public final class PreDrawSyncListener implements ViewTreeObserver.OnPreDrawList
                         }
                     }
                 }
-                Bounds anchorBounds = null;
+                Interval anchorBounds = null;
                 if (group != null) {
                     View anchor = (View) SurfaceHookState.anchorView.get();
                     // The anchor must be in the same window as the group, because its global rect
@@ -113,7 +113,7 @@ public final class PreDrawSyncListener implements ViewTreeObserver.OnPreDrawList
                                 int[] anchorLocation = SurfaceHookState.anchorLocation;
                                 group.getLocationInWindow(anchorLocation);
                                 int top = MathUtil.clamp(anchorRect.top - anchorLocation[1], 0, group.getHeight());
-                                Bounds bounds = new Bounds(top, MathUtil.clamp(anchorRect.bottom - anchorLocation[1], top, group.getHeight()));
+                                Interval bounds = new Interval(top, MathUtil.clamp(anchorRect.bottom - anchorLocation[1], top, group.getHeight()));
                                 if (bounds.length() > 0) {
                                     anchorBounds = bounds;
                                 }
@@ -128,7 +128,7 @@ public final class PreDrawSyncListener implements ViewTreeObserver.OnPreDrawList
                     // The layout span is only tracked while the group is not visible, no
                     // transition is running and the snapshot is eligible.
                     if (!visible && !AodOverlayManager.transitioning && group != null && layout != null && snapshot != null && AodOverlayManager.isEligible(snapshot)) {
-                        Bounds lastLayoutBounds = AodOverlayManager.lastLayoutBounds;
+                        Interval lastLayoutBounds = AodOverlayManager.lastLayoutBounds;
                         group.getLocationInWindow(AodOverlayManager.layoutOffset);
                         Rect layoutRect = AodOverlayManager.layoutRect;
                         // layoutRect is shared state that is reset here and read after the child
@@ -142,14 +142,14 @@ public final class PreDrawSyncListener implements ViewTreeObserver.OnPreDrawList
                             boolean childVisible = AodOverlayManager.isChildVisible(child, layout.getAlpha(), group);
                             anyChildVisible = childVisible || anyChildVisible;
                         }
-                        Bounds layoutBounds = null;
+                        Interval layoutBounds = null;
                         if (anyChildVisible && layoutRect.bottom > layoutRect.top) {
                             // An unchanged span reuses the previous instance, and the equality
                             // check below then suppresses publishing.
                             if (lastLayoutBounds != null && lastLayoutBounds.start == layoutRect.top && lastLayoutBounds.end == layoutRect.bottom) {
                                 layoutBounds = lastLayoutBounds;
                             } else {
-                                layoutBounds = new Bounds(layoutRect.top, layoutRect.bottom);
+                                layoutBounds = new Interval(layoutRect.top, layoutRect.bottom);
                             }
                         }
                         // Publishes only on change. When no child is visible, layoutBounds is null
@@ -170,7 +170,7 @@ public final class PreDrawSyncListener implements ViewTreeObserver.OnPreDrawList
                 KeyguardHandlers handlers = KeyguardHandlers.INSTANCE;
                 ViewGroup host = (ViewGroup) KeyguardHandlers.hostRef.get();
                 if (host != null) {
-                    StateSnapshot snapshot = KeyguardHandlers.snapshot;
+                    LyricSnapshot snapshot = KeyguardHandlers.snapshot;
                     if (snapshot != null) {
                         ViewGroup currentHost = (ViewGroup) KeyguardHandlers.hostRef.get();
                         // Fingerprinting runs only while the host is active, ready, attached,

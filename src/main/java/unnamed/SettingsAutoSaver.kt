@@ -364,10 +364,8 @@ class SettingsAutoSaver() {
         this.store = ServiceRegistry(0).apply { host = context.applicationContext ?: context }
         this.clock = clock
         this.lock = Any()
-        // The render settings start from the defaults until SurfaceCustomizer.loadAodSettings is in the build.
-        val config = AodRenderConfig.DEFAULT
-        val json = context.getSharedPreferences("surface_customization", 0).getString("document_json", null)
-        val doc = json?.let { DefaultConfig.parse(it) } ?: DefaultConfig.fallback()
+        val config = SurfaceCustomizer.SETTINGS.loadAodSettings(context)
+        val doc = SurfaceCustomizer.SETTINGS.loadDocument(context)
         val diagnostic = context.getSharedPreferences("diagnostics", 0).getBoolean("diagnostic_logging", false)
         settingsFlow = MutableStateFlow(config)
         settingsView = settingsFlow

@@ -128,7 +128,7 @@ public final class SurfaceAttachTask implements Runnable {
                             // Runs later on the root's message queue, with the session id that was
                             // current when this attach happened.
                             root.post(postAttachTask);
-                            lyricsBinder.bind(aodOverlayManager, root.getContext());
+                            lyricsBinder.attach(aodOverlayManager, root.getContext());
                             HookLogger.info("AodSurfaceController", "Surface attached");
                         }
                     }

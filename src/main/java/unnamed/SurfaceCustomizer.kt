@@ -7,6 +7,10 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.SystemClock
 import android.view.MotionEvent
+import androidx.compose.ui.BiasAlignment as AlignmentOffset
+import androidx.compose.ui.BiasAlignment.Horizontal as AnchorFraction
+import androidx.compose.ui.BiasAlignment.Vertical as ScaleFraction
+import androidx.compose.ui.geometry.Rect as FloatQuad
 import com.eza.hyperglow.diagnostics.DiagnosticCaptureTimeoutReceiver
 import com.eza.hyperglow.root.HookEntry
 import kotlinx.coroutines.Dispatchers
@@ -881,6 +885,18 @@ class SurfaceCustomizer(
                     "aod" to toSurfaceState(profiles.getValue("aod")),
                 ),
             )
+        }
+    }
+}
+
+/**
+ * Registered on the "aod_render" preferences by loadAodSettings: any change there drops the cached
+ * AodRenderConfig, so the next loadAodSettings reads the preferences again.
+ */
+class PrefsChangeListener : SharedPreferences.OnSharedPreferenceChangeListener {
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
+        synchronized(SurfaceCustomizer.SETTINGS) {
+            SurfaceCustomizer.aodSettingsCache = null
         }
     }
 }

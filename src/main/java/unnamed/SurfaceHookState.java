@@ -72,4 +72,23 @@ public final class SurfaceHookState {
     public static boolean isAodShowing() {
         return ModuleLifecycle.aodActive;
     }
+
+    /** The view the AOD overlay keeps clear of: the clock view the hook runs on. */
+    public static final java.util.function.Supplier<Object> anchorView = () -> currentRef.get();
+    /** Scratch: the anchor's global visible rect. */
+    public static final android.graphics.Rect anchorRect = new android.graphics.Rect();
+    /** Scratch: the overlay group's location in its window. */
+    public static final int[] anchorLocation = new int[2];
+    /** The AOD container the overlay was last attached to. */
+    public static WeakReference aodRootRef = new WeakReference<>(null);
+
+    /** Remembers the AOD container the overlay is attached to. */
+    public static void attach(android.view.ViewGroup root) {
+        aodRootRef = new WeakReference<>(root);
+    }
+
+    /** True while clock placement is on (not disabled). */
+    public static boolean isEnabled() {
+        return !disabled;
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class ValueSupplier2 implements AnimationEndListener {
-    public Composer delegate;
+    public State delegate;
     public final int kind;
 
     public ValueSupplier2(int kind) {
@@ -18,9 +20,9 @@ public final class ValueSupplier2 implements AnimationEndListener {
         if (kind == 0) {
             throw null;
         } else if (kind == 1) {
-            res = this.delegate.current();
+            res = this.delegate.getValue();
         } else {
-            res = this.delegate.current();
+            res = this.delegate.getValue();
         }
         return res;
     }

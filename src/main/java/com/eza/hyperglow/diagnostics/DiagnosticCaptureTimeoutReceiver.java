@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import unnamed.SurfaceCustomizer;
+
 /**
  * Fired by the exact alarm set 30 minutes after a diagnostic capture starts; it ends the capture
  * if it is still running and due (SurfaceCustomizer.Companion.checkCaptureTimeout).
@@ -11,7 +13,6 @@ import android.content.Intent;
 public final class DiagnosticCaptureTimeoutReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Interim: SurfaceCustomizer.kt does not compile yet (it imports this class), so the call
-        // SurfaceCustomizer.Companion.checkCaptureTimeout(context) is added once it does.
+        SurfaceCustomizer.Companion.checkCaptureTimeout(context);
     }
 }
