@@ -8,6 +8,7 @@ import java.lang.reflect.Method;
 
 import unnamed.ClassLoaderTracker;
 import unnamed.FeatureFlags;
+import unnamed.HookDispatcher;
 import unnamed.HookFinder;
 import unnamed.HookInterceptor;
 import unnamed.HookLogger;
@@ -16,6 +17,7 @@ import unnamed.Logger;
 import unnamed.MathUtils;
 import unnamed.MethodSpec;
 import unnamed.ParamTypes;
+import unnamed.SurfaceCustomizer;
 import unnamed.XiaomiSymbolSnapshot;
 
 /**
@@ -65,6 +67,8 @@ public final class HookEntry extends XposedModule {
             Method brightness = HookFinder.findMethod(loader, "aod-brightness", new MethodSpec(DOZE_SERVICE, "setDozeScreenBrightness", ParamTypes.resolveTypes("int")));
             if (brightness != null) {
                 hook(entry, "aod-brightness", brightness, 0, brightness);
+                // Inside the adapter capture: raises (or clamps) the value the original receives.
+                HookRegistry.INSTANCE.hook(entry, "aod-brightness-override", brightness, HookDispatcher.aodBrightnessHook);
             }
             Method stopDozing = HookFinder.findMethod(loader, "aod-lifetime", new MethodSpec(DOZE_HOST, "stopDozing", ParamTypes.resolveTypes()));
             if (stopDozing != null) {
@@ -78,6 +82,9 @@ public final class HookEntry extends XposedModule {
             if (pluginLoader != null) {
                 hook(entry, "class-loader", pluginLoader, 3, entry);
             }
+            // Kind 18 hooks the lockscreen editor and carousel; any other kind the pick-up wake.
+            SurfaceCustomizer.Companion.getLOCKSCREEN_EDITOR_HOOKS().installHooks(entry, loader);
+            new SurfaceCustomizer(19).installHooks(entry, loader);
         }
 
         /** Which hook points this loader has, as the capability report names them. */

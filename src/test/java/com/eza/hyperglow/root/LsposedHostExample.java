@@ -1,5 +1,6 @@
 package com.eza.hyperglow.root;
 
+import com.android.keyguard.editor.KeyguardEditorHelper;
 import com.android.systemui.doze.DozeService;
 import com.android.systemui.shared.plugins.PluginClassLoader;
 import com.android.systemui.statusbar.phone.DozeServiceHost;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AodBrightnessState;
 import unnamed.AodLifetimeController;
+import unnamed.EditorGestureFlags;
 import unnamed.HookRegistry;
 
 /**
@@ -61,6 +63,12 @@ public class LsposedHostExample {
         }
         host.stopDozing();
         System.out.println("stopDozing() without lyrics -> dozing=" + host.dozing);
+
+        KeyguardEditorHelper editor = new KeyguardEditorHelper();
+        EditorGestureFlags.enabled = true;
+        editor.tryStartEditActivity();
+        EditorGestureFlags.enabled = false;
+        System.out.println("tryStartEditActivity() with the editor long-press suppressed -> editorStarts=" + editor.editorStarts);
 
         new PluginClassLoader(systemUi, systemUi);
         System.out.println("Late class loader hooked: hook passes=" + HookRegistry.INSTANCE.getCounter()
