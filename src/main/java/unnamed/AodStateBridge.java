@@ -59,4 +59,23 @@ public final class AodStateBridge {
             }
         }
     }
+
+    /**
+     * Compiles the stored customization and publishes it as the protocol 3 configuration payload
+     * (userId, revision, hash and the compiled JSON). A document that compiles without a hash is
+     * not sent, since SystemUI rejects it.
+     */
+    public static void publishCustomization(android.content.Context context) {
+        CompiledCustomization compiled = SurfaceCustomizer.Companion.getSETTINGS().getCustomization(context);
+        if (compiled.hash == null || compiled.hash.length() != 64) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("protocol", 3);
+        bundle.putInt("userId", ActionButton.lineHoldMs());
+        bundle.putLong("revision", compiled.revision);
+        bundle.putString("hash", compiled.hash);
+        bundle.putString("json", DefaultConfig.json.encodeToString(CompiledCustomization.Companion.serializer(), compiled));
+        publishConfiguration(bundle);
+    }
 }

@@ -45,10 +45,10 @@ class ConfigBackupTask {
                         store.settingsFlow.value = result.config
                         // A backup without customization leaves the current customization in
                         // place. The first markDirty flag follows whether one was applied.
-                        result.customization?.let { store.stateFlow.value = it }
-                        store.markDirty(
+                        result.customization?.let { store.documentFlow.value = it }
+                        SettingsAutoSaver.markDirty(store,
                             result.customization != null,
-                            true,
+                            true, 4,
                         )
                     }
                 }
@@ -104,7 +104,7 @@ class ConfigBackupTask {
         // becomes "auto" if aod_rotate_with_device is true. Each canvas padding tries its
         // orientation-specific key, then the shared x or y key, then aod_canvas_padding_dp, then
         // the default.
-        val config = AodRenderConfig(
+        val config = aodRenderConfigOf(
             aodEnabled = preferences.getBooleanValue("aod_enabled") ?: d.aodEnabled,
             lockscreenEnabled = preferences.getBooleanValue("lockscreen_enabled") ?: d.lockscreenEnabled,
             seamlessTransitionEnabled = preferences.getBooleanValue("seamless_transition_enabled") ?: d.seamlessTransitionEnabled,
@@ -139,7 +139,7 @@ class ConfigBackupTask {
             suppressStockAodContent = preferences.getBooleanValue("suppress_stock_aod_content") ?: d.suppressStockAodContent,
             duetEnabled = preferences.getBooleanValue("duet_enabled") ?: d.duetEnabled,
             aodBrightnessOverride = preferences.getBooleanValue("override_brightness") ?: d.aodBrightnessOverride,
-            aodBrightness = (preferences.getIntValue("aod_brightness") ?: d.aodBrightness)
+            aodBrightness = (preferences.getIntValue("aod_brightness") ?: d.aodBrightnessLevel)
                 .coerceIn(10, 255),
             aodRotateWithDevice = preferences.getBooleanValue("aod_rotate_with_device") ?: d.aodRotateWithDevice,
             aodRotationMode = preferences.getStringValue("aod_rotation_mode")?.let { normalizeOrientation(it) }

@@ -9,8 +9,15 @@ public final class DocumentWriter {
     private DocumentWriter() {
     }
 
-    /** Migrates and stores the document in {@code surface_customization}; true when it was written. */
+    /**
+     * Migrates and stores the document in {@code surface_customization}; true when it was written.
+     * A written document is compiled and sent to SystemUI through the bridge.
+     */
     public boolean write(Context context, CustomizationDocument document) {
-        return SurfaceCustomizer.Companion.getSETTINGS().saveDocument(context, document);
+        boolean saved = SurfaceCustomizer.Companion.getSETTINGS().saveDocument(context, document);
+        if (saved) {
+            AodStateBridge.publishCustomization(context);
+        }
+        return saved;
     }
 }

@@ -28,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBinder;
 
 import unnamed.AodStateBridge;
+import unnamed.CompiledCustomization;
+import unnamed.DefaultConfig;
+import unnamed.RenderTask;
+import unnamed.ServiceRegistry;
+import unnamed.SurfaceCustomizer;
 import unnamed.AodStateEnvelope;
 import unnamed.AodStatePublication;
 
@@ -136,6 +141,25 @@ public class AodLyricBridgeServiceTest {
         transact(2, callback, null);
         AodStateBridge.publishConfiguration(config);
         assertEquals(3, callback.codes.size());
+    }
+
+    @Test
+    public void savedSettingsDocumentReachesTheRegisteredCallback() throws Exception {
+        RecordingCallback callback = new RecordingCallback();
+        transact(1, callback, null);
+
+        // The settings saver's document write (RenderTask kind 3), as SettingsAutoSaver runs it.
+        ServiceRegistry registry = new ServiceRegistry(0);
+        registry.host = service;
+        assertEquals(Boolean.TRUE, new RenderTask(registry, DefaultConfig.fallback(), null, 3).invokeSuspend(kotlin.Unit.INSTANCE));
+
+        CompiledCustomization compiled = SurfaceCustomizer.Companion.getSETTINGS().getCustomization(service);
+        assertEquals(Arrays.asList("2"), callback.codes);
+        Bundle config = callback.bundles.get(0);
+        assertEquals(3, config.getInt("protocol"));
+        assertEquals(compiled.revision, config.getLong("revision"));
+        assertEquals(compiled.hash, config.getString("hash"));
+        assertTrue(config.getString("json").contains(compiled.hash));
     }
 
     @Test
