@@ -2076,7 +2076,7 @@ public final class LyricView extends View {
      * Lays out one line: the original row when its text is not blank, then romanized and
      * translated rows as the secondary mode allows, in that order.
      */
-    public final LineGroup buildLayout(LineSpec lineSpec, int pendingLineIndex, int viewWidth, boolean isActive) {
+    public final LineGroup buildLayout(LyricSecondLine lineSpec, int pendingLineIndex, int viewWidth, boolean isActive) {
         Paint paint = textPaint2;
         AodCanvasContent oldConfig = config;
         Alignment oldAlignment = alignment;
@@ -4724,12 +4724,12 @@ public final class LyricView extends View {
         List localList = specState.ruby;
         List localArrayList2 = specState.layoutGroups;
         int localInt = specState.sourceRowOrdinal;
-        LineSpec spec = new LineSpec(localString1, localString3, localString4, localBoolean, localLong1, localLong3, localArrayList1, localList, localArrayList2, localInt);
+        LyricSecondLine spec = new LyricSecondLine(localString1, localString3, localString4, localBoolean, localLong1, localLong3, localArrayList1, localList, localArrayList2, localInt);
         LyricSecondLine localLyricMeta = config.secondLine;
-        LineSpec secondLine = null;
+        LyricSecondLine secondLine = null;
         if (localLyricMeta != null) {
             if (!StringHelpers.isBlank(localLyricMeta.original)) {
-                secondLine = new LineSpec(
+                secondLine = new LyricSecondLine(
                     localLyricMeta.original,
                     localLyricMeta.romanized,
                     localLyricMeta.translated,
@@ -4883,7 +4883,7 @@ public final class LyricView extends View {
             }
             Extent indexRange = (Extent) obj;
             LayoutKey key = (LayoutKey) indexRange.first;
-            LineSpec lineSpec = (LineSpec) indexRange.second;
+            LyricSecondLine lineSpec = (LyricSecondLine) indexRange.second;
             // The last row whose key equals the primary key wins, so with two equal keys targetRow
             // is 1.
             if (Intrinsics.areEqual(key, localObject)) {
@@ -4934,12 +4934,12 @@ public final class LyricView extends View {
             if (collapseEnabled && prevMeta != null && ((Number) prevMeta.first).intValue() == sanitized.size() && overrides.containsKey(rowKey)) {
                 // Reuse the collapse decision made for the same row count.
                 if ((Boolean) prevMeta.second) {
-                    LineSpec lineSpec = (LineSpec) ((Extent) localObject2.get(rowIndex)).second;
+                    LyricSecondLine lineSpec = (LyricSecondLine) ((Extent) localObject2.get(rowIndex)).second;
                     collapsedRows.set(rowIndex, buildLayout(lineSpec, rowIndex, 1, true));
                     collapsedRow.add(rowIndex);
                 }
             } else if (collapseEnabled && ((BlockLines) rowResult.lines).columns.size() > 1 && !(fitScaleRow >= 1.0f)) {
-                LineSpec lineSpec = (LineSpec) ((Extent) localObject2.get(rowIndex)).second;
+                LyricSecondLine lineSpec = (LyricSecondLine) ((Extent) localObject2.get(rowIndex)).second;
                 LineGroup collapsedLayout = buildLayout(lineSpec, rowIndex, 1, true);
                 // This is the total height with this row swapped for its collapsed height. Heights
                 // [40, 60] with row 1 collapsing to 45 give 40 + 45 = 85.
@@ -5289,7 +5289,7 @@ public final class LyricView extends View {
                 }
                 Extent pair = (Extent) rowPair;
                 LayoutKey logKey = (LayoutKey) pair.first;
-                LineSpec logSpec = (LineSpec) pair.second;
+                LyricSecondLine logSpec = (LyricSecondLine) pair.second;
                 Boolean pending = (Boolean) ListUtils.getOrNull(logRow, pendingLines);
                 boolean fitted = pending != null ? pending.booleanValue() : false;
                 List logWords = logSpec.words;
