@@ -1,18 +1,16 @@
 /*
  * Stand-in for the HyperOS-style Compose widget library that the settings screens call (cards, the
- * basic title/summary row, the action row with an arrow, small section titles and the floating
- * navigation bar). The real library is served by no registry here; this is a small working
- * replacement built on Compose foundation and material3, with only what the screens use.
+ * basic title/summary row, the action row with an arrow, small section titles and the radio row;
+ * the floating navigation bar is the first commit's own ComposablesKt). The real library is served
+ * by no registry here; this is a small working replacement built on Compose foundation and
+ * material3, with only what the screens use.
  */
 @file:JvmName("Widgets")
 
 package hyperwidgets
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -31,15 +29,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-/** One entry of [FloatingNavigationBar]: its label and icon. */
-class NavigationItem(val label: String, val icon: ImageVector)
 
 /** A rounded card that stacks its rows in a column, inset 12 dp from the screen edges. */
 @Composable
@@ -126,42 +120,20 @@ fun BasicComponent(
     }
 }
 
-/**
- * The floating navigation bar: a rounded pill at the bottom with one selectable item per entry.
- * The selected item is drawn at full colour, the others at 40 % alpha.
- */
+/** The radio row of a choice list: the title, with a check mark when selected; a click chooses it. */
 @Composable
-fun FloatingNavigationBar(
-    items: List<NavigationItem>,
-    selectedIndex: Int,
-    onSelect: (Int) -> Unit,
-    modifier: Modifier,
-) {
-    val shape = RoundedCornerShape(50.dp)
+fun RadioRow(title: String, selected: Boolean, onClick: () -> Unit) {
     Row(
-        modifier
-            .padding(bottom = 36.dp)
-            .heightIn(max = 64.dp)
-            .clip(shape)
-            .background(MaterialTheme.colorScheme.surfaceContainerHigh)
-            .border(BorderStroke(0.5.dp, Color.Gray.copy(alpha = 0.3f)), shape)
-            .padding(horizontal = 12.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        Modifier
+            .fillMaxWidth()
+            .selectable(selected = selected, role = Role.RadioButton, onClick = onClick)
+            .heightIn(min = 56.dp)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        items.forEachIndexed { index, item ->
-            val selected = index == selectedIndex
-            val color = MaterialTheme.colorScheme.onSurface.let { if (selected) it else it.copy(alpha = 0.4f) }
-            Column(
-                Modifier
-                    .clip(RoundedCornerShape(4.dp))
-                    .selectable(selected = selected, role = Role.Tab, onClick = { onSelect(index) })
-                    .padding(horizontal = 10.dp, vertical = 6.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Icon(item.icon, contentDescription = null, modifier = Modifier.size(24.dp), tint = color)
-                Text(item.label, color = color, fontSize = 12.sp)
-            }
+        Text(title, Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurface, fontSize = 17.sp)
+        if (selected) {
+            Text("\u2713", color = MaterialTheme.colorScheme.primary, fontSize = 17.sp)
         }
     }
 }

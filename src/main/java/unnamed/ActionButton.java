@@ -61,4 +61,11 @@ public final class ActionButton {
         payload.state = bundle.getBundle("state");
         return payload;
     }
+
+    /** The action row (see the first {@code show}) as the settings bodies call it through {@link md0}. */
+    public static void show(String title, String summary, hq icon, Modifier modifier, Function0 onClick,
+            boolean highlighted, md0 composer, int changed, int defaults) {
+        show(title, summary, icon == null ? null : icon.vector, modifier, onClick, highlighted, composer.composer, changed,
+                defaults);
+    }
 }

@@ -29,6 +29,12 @@ public final class AodLinkageCoordinator {
         }
         requestedToLockscreen = toLockscreen;
         requests++;
+        // The request itself (accept or reject, start the hand-off) runs on the main thread.
+        LinkageTransitionTask request = new LinkageTransitionTask(1);
+        request.toLockscreen = toLockscreen;
+        DispatchRunnable task = new DispatchRunnable(6);
+        task.target = request;
+        handler.post(task);
     }
 
     /** The lyric surfaces taking part in hand-offs, by screen. */

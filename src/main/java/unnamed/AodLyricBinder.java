@@ -267,6 +267,21 @@ public final class AodLyricBinder extends Binder implements ICapabilityBridge {
         if (code >= 1 && code <= 16777215) {
             data.enforceInterface("com.eza.hyperglow.aod.IAodLyricBridge");
         }
+        if (code == 4) {
+            // The lyrics producer's state: a leading non-zero int means a Bundle follows.
+            Bundle state = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+            if (state != null) {
+                LyricStateIntake.accept(state);
+            }
+            return true;
+        } else if (code == 5) {
+            // The lyrics producer's document for a track, in the same form.
+            Bundle document = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+            if (document != null) {
+                LyricStateIntake.acceptDocument(document);
+            }
+            return true;
+        }
         // 1598968902 is IBinder.INTERFACE_TRANSACTION, which answers with the descriptor.
         if (code == 1598968902) {
             reply.writeString("com.eza.hyperglow.aod.IAodLyricBridge");

@@ -19,7 +19,7 @@ import java.util.function.Supplier;
  * that display's state, and the rotation the overlay is drawn at ("portrait", "landscape", or
  * "auto", which follows the display while autoRotateEnabled). Used on the main thread (handler).
  */
-public final class AodOverlayManager implements SessionListener {
+public final class AodOverlayManager implements SessionListener, LinkageSurface {
     public static final AodOverlayManager INSTANCE = new AodOverlayManager();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Handler mainHandler = handler;
@@ -57,14 +57,19 @@ public final class AodOverlayManager implements SessionListener {
     @Override
     public void onProjection(LyricSnapshot value) {
         projection = value;
-        handler.post(() -> applyRotationSettings(value.aodRotationMode, value.aodRotateWithDevice,
-                value.aodRotationSettleMs));
+        handler.post(() -> {
+            applyRotationSettings(value.aodRotationMode, value.aodRotateWithDevice, value.aodRotationSettleMs);
+            ModuleLifecycle.applyProjection(value);
+        });
     }
 
     @Override
     public void onProjectionExpired() {
         projection = null;
-        handler.post(AodOverlayManager::refreshOverlay);
+        handler.post(() -> {
+            refreshOverlay();
+            ModuleLifecycle.applyProjection(null);
+        });
     }
 
     /**
@@ -118,6 +123,7 @@ public final class AodOverlayManager implements SessionListener {
 
     /** Removes the overlay from its container and forgets the container and its display. */
     public void detach() {
+        AodLinkageCoordinator.surfaces.remove(ScreenType.AOD);
         unbindDisplay();
         OrientationMonitor.stop();
         Coroutines.rotationOwner = null;
@@ -139,6 +145,8 @@ public final class AodOverlayManager implements SessionListener {
         displayId = Display.INVALID_DISPLAY;
         displayState = Display.STATE_UNKNOWN;
         rotation = 0;
+        // Without an overlay the lyrics no longer show: the AOD is no longer held open.
+        ModuleLifecycle.refreshSurface(false, false);
     }
 
     /**
@@ -251,5 +259,55 @@ public final class AodOverlayManager implements SessionListener {
         lyrics.setFocusable(false);
         layout.addView(lyrics, new LinearLayout.LayoutParams(-1, -1));
         return layout;
+    }
+
+    // The AOD overlay as a hand-off surface (AodLinkageCoordinator.surfaces[AOD] while attached).
+
+    /** Stops the overlay's fades where they are. */
+    @Override
+    public void stop() {
+        ModuleLifecycle.clearFadeIn();
+        ModuleLifecycle.finishFadeOut(false);
+    }
+
+    /** While muted, the lyric view runs its hand-off mode (no own transitions). */
+    @Override
+    public void setMuted(boolean muted) {
+        LinearLayout overlay = overlayLayout;
+        if (overlay != null && overlay.getChildCount() > 0 && overlay.getChildAt(0) instanceof LyricView) {
+            ((LyricView) overlay.getChildAt(0)).setHandoffActive(muted);
+        }
+    }
+
+    /** The overlay's bounds on screen while it shows lyrics; null otherwise. */
+    @Override
+    public z52 getNextItem() {
+        LinearLayout overlay = overlayLayout;
+        if (overlay == null || !ModuleLifecycle.overlayVisible || overlay.getWidth() <= 0) {
+            return null;
+        }
+        int[] location = new int[2];
+        overlay.getLocationOnScreen(location);
+        return new z52(location[0], location[1], location[0] + overlay.getWidth(), location[1] + overlay.getHeight());
+    }
+
+    /** Takes the snapshot both sides show, unless the overlay already shows one. */
+    @Override
+    public void addListener(LyricSnapshot snapshot) {
+        if (ModuleLifecycle.activeSnapshot == null) {
+            ModuleLifecycle.applyProjection(snapshot);
+        }
+    }
+
+    /** Jumps a running fade ahead by durationMs. */
+    @Override
+    public void seekTo(long durationMs) {
+        ModuleLifecycle.fadeStartMs -= durationMs;
+        ModuleLifecycle.fadeOutStartMs -= durationMs;
+    }
+
+    /** Applies a brightness on the main thread: it is recorded and the AOD surface redrawn (BrightnessController). */
+    public static void writeBrightnessNow(int brightness) {
+        BrightnessController.update(brightness);
     }
 }

@@ -78,4 +78,22 @@ public final class AodStateBridge {
         bundle.putString("json", DefaultConfig.json.encodeToString(CompiledCustomization.Companion.serializer(), compiled));
         publishConfiguration(bundle);
     }
+
+    /** Sends an encoded state envelope (a keepalive) to every callback without storing it. */
+    public static void sendState(AodStateEnvelope envelope) {
+        synchronized (lock) {
+            int count = callbacks.beginBroadcast();
+            try {
+                for (int i = 0; i < count; i++) {
+                    try {
+                        callbacks.getBroadcastItem(i).onStateChanged(ActionButton.encodeState(envelope));
+                    } catch (Exception e) {
+                        Coroutines.logError("AodStateBridge", "Keepalive delivery failed", e);
+                    }
+                }
+            } finally {
+                callbacks.finishBroadcast();
+            }
+        }
+    }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.autofill.ContentType;
+
 /**
  * Holds the e5 values for the password, email address and phone number autofill hints.
  */
 public final class AutofillHints {
     public static final AutofillHints instance;
-    public static final e5 emailHint;
-    public static final e5 passwordHint;
-    public static final e5 phoneHint;
+    public static final ContentType emailHint;
+    public static final ContentType passwordHint;
+    public static final ContentType phoneHint;
     
     static {
         instance = new AutofillHints();

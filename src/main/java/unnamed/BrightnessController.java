@@ -58,4 +58,9 @@ public final class BrightnessController {
     public static void submit(Runnable task) {
         handler.post(task);
     }
+
+    /** Publishes a brightness handed on as a state (as update). */
+    public static void publish(BrightnessState state) {
+        update((int) state.value);
+    }
 }

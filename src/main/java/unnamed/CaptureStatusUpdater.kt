@@ -1,8 +1,19 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE",
+    "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "VIRTUAL_MEMBER_HIDDEN")
+
 package unnamed
 
 import android.content.Context
 import com.eza.hyperglow.R
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope as ScopeProvider
+import unnamed.IuCompletionImpl as CoroutineImpl
+
+/** The composition's state cells the updater reads and writes. */
+private typealias ObservableValue = androidx.compose.runtime.MutableState<Any?>
+
+/** The continuation a state-machine copy resumes. */
+private typealias Completion = kotlin.coroutines.Continuation<Any?>
 
 /**
  * Variant 0 and variant 2 read the capture status once and store it in captureStatus. Variant 1
@@ -11,7 +22,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class CaptureStatusUpdater : CoroutineImpl, ComposableBody {
     var label: Int = 0
     val variant: Int
-    val context: Context
+    @JvmField val context: Context
     /**
      * In variant 1 this holds the session state. In variants 0 and 2 it keeps the target state
      * across the read's suspension, so the resume path can restore it.
@@ -116,8 +127,8 @@ class CaptureStatusUpdater : CoroutineImpl, ComposableBody {
                 // Each pass clears the capture state first. When no session can be loaded, it
                 // nulls the session and posts the expired text, and the check below ends the loop.
                 while (true) {
-                    DiagnosticCaptureSession.clearCaptureState(context)
-                    if (DiagnosticCaptureSession.loadCaptureSession(context) == null) {
+                    SurfaceCustomizer.checkCaptureTimeout(context)
+                    if (SurfaceCustomizer.loadCaptureSession(context) == null) {
                         sessionFlow!!.value = null
                         val statusText = context.getString(R.string.diagnostic_status_capture_expired)
                         captureStatus!!.value = statusText

@@ -16,4 +16,14 @@ public final class Checks {
     public static void throwUnexpected() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** Throws IllegalArgumentException with the given message. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws IllegalStateException with the given message (a failed precondition). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

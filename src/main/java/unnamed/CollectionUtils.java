@@ -73,4 +73,9 @@ public final class CollectionUtils {
     public static java.util.List snapshot(Iterable items) {
         return toList(items);
     }
+
+    /** Kotlin's firstOrNull on a list: its first element, or null when it is empty. */
+    public static Object q0(java.util.List items) {
+        return kotlin.collections.CollectionsKt.firstOrNull(items);
+    }
 }

@@ -51,4 +51,27 @@ public final class CollectionUtils2 {
     public static int toPx(float px) {
         return Math.round(px);
     }
+
+    /** Kotlin's Float.roundToInt (half up; NaN is rejected). */
+    public static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    /** Modifier.padding(all): the same padding in dp on every side. */
+    public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float all) {
+        // The Kotlin function's JVM name carries the Dp value-class suffix, which Java source
+        // cannot spell, so it is looked up by that name.
+        try {
+            return (androidx.compose.ui.Modifier) androidx.compose.foundation.layout.PaddingKt.class
+                    .getMethod("padding-3ABfNKs", androidx.compose.ui.Modifier.class, float.class)
+                    .invoke(null, modifier, all);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Arrays.asList: a fixed-size list view of the elements. */
+    public static java.util.List asList(Object[] elements) {
+        return java.util.Arrays.asList(elements);
+    }
 }

@@ -52,4 +52,18 @@ public abstract class ColorUtils {
         // in the top byte over the parsed RGB.
         return (RangesKt.coerceIn(MathKt.roundToInt(clamped * 255.0f), 0, 255) << 24) | (color & 16777215);
     }
+
+    /** Compose Color equality of two packed colour values (Color.equals-impl0). */
+    public static boolean isEqualLong(long a, long b) {
+        return a == b;
+    }
+
+    /** Compose Color's text of a packed colour value (its static toString-impl). */
+    public static String format(long color) {
+        try {
+            return (String) androidx.compose.ui.graphics.Color.class.getMethod("toString-impl", long.class).invoke(null, color);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

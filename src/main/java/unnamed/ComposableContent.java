@@ -138,7 +138,7 @@ public final class ComposableContent implements uc0 {
 
                     EmptyListHolder.sliderItem(widthLabel, width, widthRange, (qc0) widthCallback, 1, composer, 24576);
                     String heightLabel = l30.T(R.string.choice_height, composer);
-                    int height = sz0.X(dims.heightFraction * 100.0F);
+                    int height = sz0.X(dims.maxHeightFraction * 100.0F);
                     pj0 heightRange = new pj0(15, 90, 1);
                     boolean heightInvalid = composer.h(s);
                     Object heightCallback = composer.L();

@@ -1,16 +1,80 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import java.lang.invoke.VarHandle;
 import java.util.WeakHashMap;
 import kotlin.Unit;
 
+import unnamed.FloatingBarTypes.RowPolicy;
+import unnamed.FloatingBarParts.AlignmentElement;
+import unnamed.FloatingBarParts.AnimationParams2;
+import unnamed.FloatingBarParts.Animations;
+import unnamed.FloatingBarParts.Arrangements;
+import unnamed.FloatingBarParts.BarPosition;
+import unnamed.FloatingBarParts.BorderModifierNode;
+import unnamed.FloatingBarParts.BorderStroke;
+import unnamed.FloatingBarParts.ButtonStyleSwitchMap;
+import unnamed.FloatingBarParts.CollectionUtils2;
+import unnamed.FloatingBarParts.Color;
+import unnamed.FloatingBarParts.ComposableToken1;
+import unnamed.FloatingBarParts.ComposerSentinels;
+import unnamed.FloatingBarParts.Dp;
+import unnamed.FloatingBarParts.DpFactory;
+import unnamed.FloatingBarParts.DpValue;
+import unnamed.FloatingBarParts.ElevatedSurfaceRestart;
+import unnamed.FloatingBarParts.Fill;
+import unnamed.FloatingBarParts.FillModifier;
+import unnamed.FloatingBarParts.FramedBlock;
+import unnamed.FloatingBarParts.FramedBlock2;
+import unnamed.FloatingBarParts.FramedBlock3;
+import unnamed.FloatingBarParts.HashUtils;
+import unnamed.FloatingBarParts.Icon;
+import unnamed.FloatingBarParts.IconProvider;
+import unnamed.FloatingBarParts.IconSource;
+import unnamed.FloatingBarParts.Icons;
+import unnamed.FloatingBarParts.InsetsCache;
+import unnamed.FloatingBarParts.InvertingComposable;
+import unnamed.FloatingBarParts.ItemRenderer;
+import unnamed.FloatingBarParts.LabelVisibilityModifier;
+import unnamed.FloatingBarParts.LabeledTextBlock;
+import unnamed.FloatingBarParts.LabeledTextBlock2;
+import unnamed.FloatingBarParts.LayoutHelper;
+import unnamed.FloatingBarParts.ModifierCompanion;
+import unnamed.FloatingBarParts.NodeCallback;
+import unnamed.FloatingBarParts.NodeConstructor;
+import unnamed.FloatingBarParts.NodeFactory;
+import unnamed.FloatingBarParts.NodeSetter;
+import unnamed.FloatingBarParts.PointerHandlers;
+import unnamed.FloatingBarParts.PointerInputModifiers;
+import unnamed.FloatingBarParts.RoundedCornerShape;
+import unnamed.FloatingBarParts.RoundedCorners;
+import unnamed.FloatingBarParts.RoundedShape;
+import unnamed.FloatingBarParts.SemanticsLambda;
+import unnamed.FloatingBarParts.SemanticsModifiers;
+import unnamed.FloatingBarParts.SizeModifiers;
+import unnamed.FloatingBarParts.StateUtils;
+import unnamed.FloatingBarParts.StringUtils;
+import unnamed.FloatingBarParts.SurfaceDefaults;
+import unnamed.FloatingBarParts.SwitchMaps;
+import unnamed.FloatingBarParts.Theme;
+import unnamed.FloatingBarParts.ThemeLocals;
+import unnamed.FloatingBarParts.TokenDefaults;
+import unnamed.FloatingBarParts.TransitionResult;
+import unnamed.FloatingBarParts.Updater;
+import unnamed.FloatingBarParts.WindowInsetsState;
+
 public abstract class ComposablesKt {
 
     static {
         // Runs once, when the class is first initialised.
-        StringUtils.register(new ValueFactory(1));
+        StringUtils.register(() -> b41.IconAndText);
     }
 
     /**
@@ -24,7 +88,7 @@ public abstract class ComposablesKt {
         int dirty = $changed | 0xdb6c96;
         Modifier resolvedModifier;
         Alignment resolvedAlignment;
-        if ($composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+        if ($composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1)) {
             $composer.startDefaults();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             // Caller values are kept only when bit 0 of $changed is set and the composer is not
@@ -74,15 +138,15 @@ public abstract class ComposablesKt {
             // for SCALE_FULL. Any other alignment gets none.
             Modifier outerModifier = CollectionUtils2.paddingWithDefaults(fillWidth, StringUtils.areEqual(resolvedAlignment, start) ? animatedShadowAlpha : 0.0F, 0.0F, StringUtils.areEqual(resolvedAlignment, ComposableToken1.SCALE_FULL) ? animatedShadowAlpha : 0.0F, 0.0F, 10);
             MeasurePolicy columnPolicy = LayoutHelper.columnMeasurePolicy(Arrangements.TOP, start, $composer, 0);
-            int compositeHash = Long.hashCode($composer.compositeKey);
-            CompositionLocalDefault localMap = $composer.currentCompositeKeyHash();
+            int compositeHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = AnimationParams2.materializeModifier($composer, outerModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = TokenDefaults.CONSTRUCTOR;
             $composer.startReusableNode();
             // On first insert a node is created. On later compositions the existing node is reused
             // and the setters below update it.
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -113,7 +177,7 @@ public abstract class ComposablesKt {
             }
             Modifier combined = barModifier.then(bottomModifier);
             $composer.startReplaceableGroup(-1687749298);
-            $composer.endGroup(false);
+            $composer.endReplaceableGroup();
             Modifier withExtra = combined.then(extraModifier);
             // The border is drawn only when tonalAlpha is positive. It uses the same corner shape
             // as the background.
@@ -141,11 +205,11 @@ public abstract class ComposablesKt {
             Modifier inputModifier = PointerInputModifiers.pointerInput(aligned, Unit.INSTANCE, handler);
             // The row centres its children with 12 spacing.
             RowPolicy rowPolicy = IconProvider.rowMeasurePolicy(new Icons(12.0F, true, new Fill(0)), ComposableToken1.CENTER, $composer, 54);
-            int rowHash = Long.hashCode($composer.compositeKey);
-            CompositionLocalDefault rowLocalMap = $composer.currentCompositeKeyHash();
+            int rowHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = AnimationParams2.materializeModifier($composer, inputModifier);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -156,14 +220,14 @@ public abstract class ComposablesKt {
             Updater.set(setModifier, $composer, rowModifier);
             shadowColor.invoke($composer, 6);
             // The first end closes the row node and the second closes the column node.
-            $composer.endGroup(true);
-            $composer.endGroup(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
             resolvedModifier = contentModifier;
             resolvedAlignment = shadowAlphaDp;
         }
-        RecomposeScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         // A restart block is installed only when the composer returns a scope. It reuses the
         // resolved values, so defaults chosen above stay fixed.
         if (scope != null) {
@@ -177,7 +241,7 @@ public abstract class ComposablesKt {
             restart.borderSize = borderSize;
             restart.shadowColor = shadowColor;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -191,7 +255,7 @@ public abstract class ComposablesKt {
         // when it did not. The trailing constant covers the parameters that are not checked.
         int dirty = $changed | ($composer.changed(selected) ? 4 : 2) | ($composer.changedInstance(onSelectedChange) ? 32 : 16)
                 | ($composer.changed(content) ? 256 : 128) | ($composer.changed(title) ? 2048 : 1024) | 0x1b6000;
-        if ($composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if ($composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Object remembered = $composer.rememberedValue();
             if (remembered == ComposerSentinels.EMPTY) {
                 // The interaction source is remembered, so press state survives recomposition.
@@ -217,13 +281,13 @@ public abstract class ComposablesKt {
             Modifier clickableModifier = ButtonStyleSwitchMap.selectable(companion, selected, interactionSource, shape, onSelectedChange).then(companion);
             Alignment alignment = ComposableToken1.TOP_CENTER;
             MeasurePolicy measurePolicy = LayoutHelper.columnMeasurePolicy(Arrangements.TOP, alignment, $composer, 48);
-            int hashCode = Long.hashCode($composer.compositeKey);
-            CompositionLocalDefault currentCompositeKeyHash = $composer.currentCompositeKeyHash();
+            int hashCode = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositeKeyHash = $composer.getCurrentCompositionLocalMap();
             Modifier materialized = AnimationParams2.materializeModifier($composer, clickableModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = TokenDefaults.CONSTRUCTOR;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -241,7 +305,7 @@ public abstract class ComposablesKt {
             block.title = title;
             VarHandle.storeStoreFence();
             FramedContent(contentPadding, CollectionUtils2.composableLambda(-1836231499, block, $composer), $composer, 390);
-            $composer.endGroup(true);
+            $composer.endNode();
             // After the body runs, the restart block gets the companion and true instead of the
             // caller's modifier and is24Hour.
             modifier = companion;
@@ -249,7 +313,7 @@ public abstract class ComposablesKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             LabeledTextBlock2 restart = new LabeledTextBlock2();
             restart.selected = selected;
@@ -259,7 +323,7 @@ public abstract class ComposablesKt {
             restart.modifier = modifier;
             restart.is24Hour = is24Hour;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 
@@ -279,7 +343,7 @@ public abstract class ComposablesKt {
             dirty |= $composer.changedInstance(shadowAlpha) ? 256 : 128;
         }
         // The body runs unless the checked bits all report unchanged.
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if ($composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             FramedBlock header = new FramedBlock(19);
             VarHandle.storeStoreFence();
             Icon headerLambda = CollectionUtils2.composableLambda(479184454, header, $composer);
@@ -292,7 +356,7 @@ public abstract class ComposablesKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope scope = $composer.endRestartGroup();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             FramedBlock3 restart = new FramedBlock3(3);
             restart.modifier = modifier;
@@ -300,7 +364,7 @@ public abstract class ComposablesKt {
             // The restart keeps the caller's $changed, not the computed dirty bits.
             restart.changed = $changed;
             VarHandle.storeStoreFence();
-            scope.updateBlock = restart;
+            scope.updateScope(restart);
         }
     }
 }

@@ -18,4 +18,10 @@ public final class ComposeHelpers {
 
     /** Same as {@link #emptyMarker}. */
     public static final Object EMPTY_SLOT = emptyMarker;
+
+    /**
+     * Composer.Empty as the surface panels (ContentSettingsPage) compare it: their composer handle
+     * (com.eza.hyperglow.ui.panel.Composer) reads a slot never written as this marker.
+     */
+    public static final EmptyMarker2 EMPTY = new EmptyMarker2(-1);
 }

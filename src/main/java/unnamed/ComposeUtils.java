@@ -2835,4 +2835,15 @@ public abstract class ComposeUtils implements Decoder, CompositeDecoder {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Arrangement.Top: a column's rows stacked from the top. */
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+
+    /** The diagnostics screen's section headers, added by SettingsScreenContent (see DiagnosticHeaders). */
+    public static final Object generalHeader = DiagnosticHeaders.general;
+    public static final Object captureHeader = DiagnosticHeaders.capture;
+    public static final Object idleHeader = DiagnosticHeaders.idle;
+    public static final Object draftHeader = DiagnosticHeaders.draft;
+    public static final Object resultHeader = DiagnosticHeaders.result;
 }

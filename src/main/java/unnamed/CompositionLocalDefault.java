@@ -19,6 +19,8 @@ public final class CompositionLocalDefault extends kotlin.jvm.internal.Lambda<Ob
     public static final CompositionLocalDefault EMPTY_VALUE = new CompositionLocalDefault(0, 7);
     public static final CompositionLocalDefault ABSENT_VALUE = new CompositionLocalDefault(0, 8);
     public static final CompositionLocalDefault UNIT_VALUE = new CompositionLocalDefault(0, 9);
+    /** A default that provides null (index 7). */
+    public static final CompositionLocalDefault nullProvider = EMPTY_VALUE;
     public final int index;
 
     public CompositionLocalDefault(int arity, int index) {

@@ -3,6 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import com.eza.hyperglow.R;
+import com.eza.hyperglow.ui.panel.Alignments;
+import com.eza.hyperglow.ui.panel.ColumnLayout;
+import com.eza.hyperglow.ui.panel.ColumnPolicy;
+import com.eza.hyperglow.ui.panel.Composer;
+import com.eza.hyperglow.ui.panel.EmptyModifier;
+import com.eza.hyperglow.ui.panel.LocalMap;
+import com.eza.hyperglow.ui.panel.Modifiers;
+import com.eza.hyperglow.ui.panel.NodeFactory;
+import com.eza.hyperglow.ui.panel.NodeSetters;
+import com.eza.hyperglow.ui.panel.NodeUpdater;
+import com.eza.hyperglow.ui.panel.UiModifier;
+import com.eza.hyperglow.ui.panel.ValueChangeAction;
 
 import java.lang.invoke.VarHandle;
 import java.util.List;
@@ -19,7 +31,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
     public SettingsAutoSaver viewModel;
     public String key;
     public boolean flag;
-    public StateHolder selectionState;
+    public n31 selectionState;
     /**
      * Fixed at construction, so one instance always draws the same panel.
      */
@@ -40,11 +52,11 @@ public final class ContentSettingsPage implements TwoArgFunction {
             case 0:
                 {
                     Dimensions dimensions = (Dimensions) this.subject;
-                    String position = dimensions.position;
+                    String position = dimensions.anchor;
                     SettingsAutoSaver viewModel = this.viewModel;
                     String key = this.key;
                     boolean flag = this.flag;
-                    StateHolder selectionState = this.selectionState;
+                    n31 selectionState = this.selectionState;
                     Composer composer = (Composer) composerObject;
                     int changedFlags = (Integer) changedObject;
                     // The whole panel is skipped when shouldExecute declines. skipToGroupEnd in
@@ -75,7 +87,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                         SettingsWidgets.optionRow(positionKey, position, (NoArgFunction) positionClick, composer, 6);
                         String widthTitle = ResourceStrings.stringResource(R.string.choice_width, composer);
                         // Stored as a fraction, shown as a percentage
-                        int widthPercent = MathUtils.roundToInt(dimensions.width * 100.0F);
+                        int widthPercent = MathUtils.roundToInt(dimensions.widthFraction * 100.0F);
                         // Percent bounds run from 40 to 100 in steps of 1; a stored width of 0.75
                         // shows as 75.
                         SliderRange widthRange = new SliderRange(40, 100, 1);
@@ -116,7 +128,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                             composer.end(false);
                         }
                         String heightTitle = ResourceStrings.stringResource(R.string.choice_height, composer);
-                        int heightPercent = MathUtils.roundToInt(dimensions.height * 100.0F);
+                        int heightPercent = MathUtils.roundToInt(dimensions.maxHeightFraction * 100.0F);
                         // Height runs from 15 percent up to 90 when flag is set and up to 80
                         // otherwise; a stored 0.5 shows as 50.
                         SliderRange heightRange = new SliderRange(15, flag ? 90 : 80, 1);
@@ -136,7 +148,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                         if (!flag) {
                             composer.startReplaceGroup(-1274471899);
                             SettingKey overlapKey = SettingKey.OVERLAP;
-                            String overlap = dimensions.overlap;
+                            String overlap = dimensions.collisionPolicy;
                             boolean overlapInvalid = composer.changed(dimensions) | composer.changed(viewModel) | composer.changedValue(key);
                             Object overlapClick = composer.rememberedValue();
                             if (overlapInvalid || overlapClick == empty) {
@@ -166,16 +178,16 @@ public final class ContentSettingsPage implements TwoArgFunction {
                     SettingsAutoSaver viewModel = this.viewModel;
                     String key = this.key;
                     boolean flag = this.flag;
-                    StateHolder selectionState = this.selectionState;
+                    n31 selectionState = this.selectionState;
                     Composer composer = (Composer) composerObject;
                     int changedFlags = (Integer) changedObject;
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                         // Text panel; every option row below follows the same remember pattern and
                         // must keep its call order.
                         SettingKey weightKey = SettingKey.TEXT_WEIGHT;
-                        String textWeight = dimensions.textWeight;
-                        String longLines = dimensions.longLines;
-                        String secondaryText = dimensions.secondaryText;
+                        String textWeight = dimensions.weight;
+                        String longLines = dimensions.overflow;
+                        String secondaryText = dimensions.secondaryMode;
                         boolean weightInvalid = composer.changed(dimensions) | composer.changed(viewModel) | composer.changedValue(key);
                         Object weightClick = composer.rememberedValue();
                         if (weightInvalid || weightClick == empty) {
@@ -216,7 +228,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                         }
                         SettingsWidgets.stepper(sizeTitle, lyricSize, 300, onDecrease, (NoArgFunction) onIncrease, composer, 384);
                         SettingKey fontKey = SettingKey.FONT;
-                        String font = dimensions.font;
+                        String font = dimensions.fontFamily;
                         boolean fontInvalid = composer.changed(dimensions) | composer.changed(viewModel) | composer.changedValue(key);
                         Object fontClick = composer.rememberedValue();
                         if (fontInvalid || fontClick == empty) {
@@ -263,7 +275,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                         // exactly "Main only"; any other value shows it.
                         if (!StringUtils.areEqual(secondaryText, "Main only")) {
                             composer.startReplaceGroup(1382849536);
-                            boolean brightSecondary = dimensions.brightSecondaryText;
+                            boolean brightSecondary = dimensions.secondaryTextBright;
                             boolean brightInvalid = composer.changed(viewModel) | composer.changedValue(key);
                             Object brightChange = composer.rememberedValue();
                             if (brightInvalid || brightChange == empty) {
@@ -285,7 +297,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                         // closed by the single end call after the branch.
                         if (flag) {
                             composer.startReplaceGroup(598803953);
-                            boolean duetDisplay = dimensions.duetDisplay;
+                            boolean duetDisplay = dimensions.duetEnabled;
                             boolean duetInvalid = composer.changed(viewModel) | composer.changedValue(key);
                             Object duetChange = composer.rememberedValue();
                             if (duetInvalid || duetChange == empty) {
@@ -302,7 +314,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                             composer.startReplaceGroup(1383185979);
                         }
                         composer.end(false);
-                        boolean showFurigana = dimensions.showFurigana;
+                        boolean showFurigana = dimensions.rubyVisible;
                         boolean furiganaInvalid = composer.changed(viewModel) | composer.changedValue(key);
                         Object furiganaChange = composer.rememberedValue();
                         if (furiganaInvalid || furiganaChange == empty) {
@@ -336,7 +348,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                             SettingKey lyricLinesKey = SettingKey.LYRIC_LINES;
                             // optionRow takes the current value as text, so a line count of 2 is
                             // passed as "2".
-                            String lyricLines = String.valueOf(dimensions.lyricLines);
+                            String lyricLines = String.valueOf(dimensions.lyricLineLimit);
                             boolean lyricLinesInvalid = composer.changed(dimensions) | composer.changed(viewModel) | composer.changedValue(key);
                             Object lyricLinesClick = composer.rememberedValue();
                             if (lyricLinesInvalid || lyricLinesClick == empty) {
@@ -350,7 +362,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                                 composer.updateRememberedValue(lyricLinesClick);
                             }
                             SettingsWidgets.optionRow(lyricLinesKey, lyricLines, (NoArgFunction) lyricLinesClick, composer, 6);
-                            boolean keepPhrases = dimensions.keepPhrasesTogether;
+                            boolean keepPhrases = dimensions.adaptiveSectioning;
                             boolean phrasesInvalid = composer.changed(viewModel) | composer.changedValue(key);
                             Object phrasesChange = composer.rememberedValue();
                             if (phrasesInvalid || phrasesChange == empty) {
@@ -379,13 +391,13 @@ public final class ContentSettingsPage implements TwoArgFunction {
                     SettingsAutoSaver viewModel = this.viewModel;
                     String key = this.key;
                     boolean flag = this.flag;
-                    StateHolder selectionState = this.selectionState;
+                    n31 selectionState = this.selectionState;
                     Composer composer = (Composer) composerObject;
                     int changedFlags = (Integer) changedObject;
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
                         // Animation panel; same slot-order rules as the panels above.
                         SettingKey animationKey = SettingKey.WORD_ANIMATION;
-                        String wordAnimation = dimensions.wordAnimation;
+                        String wordAnimation = dimensions.animation;
                         boolean animationInvalid = composer.changed(dimensions) | composer.changed(viewModel) | composer.changedValue(key);
                         Object animationClick = composer.rememberedValue();
                         if (animationInvalid || animationClick == empty) {
@@ -414,7 +426,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                         }
                         ItemRenderer.switchRow(glowOn, (SingleArgFunction) glowChange, ResourceStrings.stringResource(R.string.choice_glow, composer), null, null, false, composer, 0, 0, 16376);
                         SettingKey progressKey = SettingKey.LINE_PROGRESS;
-                        String lineProgress = dimensions.lineProgress;
+                        String lineProgress = dimensions.lineSyncFillMode;
                         boolean progressInvalid = composer.changed(dimensions) | composer.changed(viewModel) | composer.changedValue(key);
                         Object progressClick = composer.rememberedValue();
                         if (progressInvalid || progressClick == empty) {
@@ -433,7 +445,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                         if (!flag) {
                             composer.startReplaceGroup(1279868918);
                             String transitionTitle = ResourceStrings.stringResource(R.string.choice_scene_transition_speed, composer);
-                            int duration = dimensions.handoff.duration;
+                            int duration = dimensions.transition.durationMs;
                             // Slider range is 150 to 600 in steps of 1, taken from
                             // handoff.duration.
                             SliderRange durationRange = new SliderRange(150, 600, 1);
@@ -461,7 +473,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                 {
                     boolean flag = this.flag;
                     SettingsAutoSaver viewModel = this.viewModel;
-                    StateHolder selectionState = this.selectionState;
+                    n31 selectionState = this.selectionState;
                     Context context = (Context) this.subject;
                     String key = this.key;
                     Composer composer = (Composer) composerObject;
@@ -471,14 +483,14 @@ public final class ContentSettingsPage implements TwoArgFunction {
                         // modifier must be set after startNode and before any child rows, and
                         // end(true) closes the node.
                         ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(ComposeUtils.verticalArrangement, Alignments.start, composer, 0);
-                        int hashCode = Long.hashCode(composer.compoundKeyHash);
+                        int hashCode = Long.hashCode(composer.compoundKeyHash());
                         LocalMap localMap = composer.currentLocalMap();
                         UiModifier modifier = Modifiers.materialize(composer, EmptyModifier.INSTANCE);
                         NodeFactory factory = NodeSetters.factory;
                         composer.startNode();
                         // A new node is created only while inserting; on recomposition the
                         // existing node is reused.
-                        if (composer.inserting) {
+                        if (composer.inserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();

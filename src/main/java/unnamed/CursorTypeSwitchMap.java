@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.Handle;
+
 /**
  * Ordinal lookup table for switch statements over ne0.
  */
@@ -11,17 +13,17 @@ public abstract class CursorTypeSwitchMap {
     public static final int[] $SwitchMap$unnamed$ne0;
 
     static {
-        int[] map = new int[ne0.values().length];
+        int[] map = new int[Handle.values().length];
         try {
-            ne0 handle = ne0.Cursor;
+            Handle handle = Handle.Cursor;
             map[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ne0 handle = ne0.Cursor;
+            Handle handle = Handle.Cursor;
             map[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ne0 handle = ne0.Cursor;
+            Handle handle = Handle.Cursor;
             map[2] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$unnamed$ne0 = map;

@@ -95,8 +95,9 @@ public final class DefaultConfig {
     /**
      * Compiles a document. A document that cannot be used (version outside 0 to 2, blank id, or a
      * fraction or alpha that is not a finite number) compiles with a blank hash and revision 0.
-     * When linkSurfaces is set, the lockscreen takes the AOD profile's text and theme and keeps
-     * its own switch, placement, widgets and hand-off.
+     * When linkSurfaces is set, the lockscreen takes the AOD profile and keeps only its own
+     * switch, collision policy, widgets, metadata visibility and background style, as SystemUI's
+     * onConfig (DispatchLambda 23) rebuilds it; otherwise the hashes would differ.
      */
     public static CompiledCustomization compile(CustomizationDocument document) {
         Map<String, Dimensions> source = document.profiles != null ? document.profiles : new LinkedHashMap<>();
@@ -106,10 +107,10 @@ public final class DefaultConfig {
                 && document.id != null && !document.id.trim().isEmpty()
                 && isFinite(aod) && isFinite(lockscreen);
         if (document.linkSurfaces) {
-            Dimensions linked = Dimensions.copy(aod, lockscreen.enabled, lockscreen.anchor, lockscreen.widthFraction,
-                    lockscreen.maxHeightFraction, lockscreen.verticalBias, lockscreen.collisionPolicy,
-                    lockscreen.widgets, lockscreen.transition, null, null, false, 0, false, null, null, 0, 0, false,
-                    null, 0, null, null, null, null, null, false, false, null, null, null, 0f, ~0xFF);
+            Dimensions linked = Dimensions.copy(aod, lockscreen.enabled, null, 0f, 0f, 0f, lockscreen.collisionPolicy,
+                    lockscreen.widgets, null, null, null, false, 0, lockscreen.metadataVisible, null, null, 0, 0, false,
+                    null, 0, null, null, null, null, null, false, false, null, lockscreen.backgroundStyle, null, 0f,
+                    ~(0x1 | 0x20 | 0x40 | 0x1000 | 0x10000000));
             lockscreen = linked;
         }
         LinkedHashMap<String, CompiledSurfaceProfile> profiles = new LinkedHashMap<>();
@@ -216,5 +217,73 @@ public final class DefaultConfig {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A received customization with its revision and hash computed again from its content, the way
+     * compile computes them (SystemUI's onConfig accepts a payload only when they come out unchanged).
+     */
+    public static CompiledCustomization normalizeCustomization(CompiledCustomization customization) {
+        customization.hash = "";
+        customization.revision = 0L;
+        String hash = sha256(json.encodeToString(CompiledCustomization.Companion.serializer(), customization));
+        customization.hash = hash;
+        customization.revision = Long.parseLong(hash.substring(0, 12), 16);
+        return customization;
+    }
+
+    /** A compiled surface profile with every value brought into the range compileProfile allows. */
+    public static CompiledSurfaceProfile normalizeProfile(String surface, CompiledSurfaceProfile p) {
+        Dimensions defaults = "aod".equals(surface) ? aod() : lockscreen();
+        List<WidgetRef> widgets = new ArrayList<>();
+        if (p.widgets != null) {
+            for (WidgetRef widget : p.widgets) {
+                if (widget != null && widget.id != null) {
+                    widgets.add(new WidgetRef(widget.id, clamp(widget.weight, 1, 100)));
+                }
+            }
+        }
+        Transition transition = p.transition != null ? p.transition : new Transition();
+        transition = new Transition(clamp(transition.durationMs, 150, 600),
+                transition.style != null ? transition.style : "crossfade",
+                transition.easing != null ? transition.easing : "standard");
+        Map<String, String> palette = new LinkedHashMap<>();
+        if (p.palette != null) {
+            for (Object item : p.palette.entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                Object value = entry.getValue();
+                if (value instanceof String && ((String) value).matches("#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
+                    palette.put((String) entry.getKey(), ((String) value).toUpperCase(java.util.Locale.ROOT));
+                }
+            }
+        }
+        return new CompiledSurfaceProfile(surface, p.enabled,
+                or(p.anchor, defaults.anchor),
+                clamp(p.widthFraction, 0.2f, 1f),
+                clamp(p.maxHeightFraction, 0.1f, 1f),
+                clamp(p.verticalBias, 0f, 1f),
+                or(p.collisionPolicy, defaults.collisionPolicy),
+                widgets, transition,
+                oneOf(p.alignment, "auto", "auto", "start", "center", "end"),
+                oneOf(p.secondaryMode, "Main only", "Main only", "Both", "Translation", "Transliteration"),
+                p.metadataVisible,
+                oneOf(p.metadataAnchor, "top", "top", "bottom"),
+                oneOf(p.metadataLayout, "stacked", "stacked", "single"),
+                oneOf(p.weight, "Medium", "Regular", "Medium", "Bold"),
+                oneOf(p.textSize, "normal", "small", "normal", "large", "xlarge", "credit", "custom"),
+                clamp(p.textSizeCustom, 50, 300),
+                oneOf(p.fontFamily, "spotify", "spotify", "apple", "noto"),
+                oneOf(p.animation, "Gradient", "Gradient", "Minimal"),
+                or(p.glow, defaults.glow),
+                or(p.lineSyncFillMode, defaults.lineSyncFillMode),
+                oneOf(p.overflow, "Wrap", "Wrap", "Clip"),
+                p.adaptiveSectioning, p.duetEnabled, palette,
+                or(p.backgroundStyle, defaults.backgroundStyle),
+                clamp(p.metadataSizePercent, 50, 200),
+                clamp(p.metadataArtistSizePercent, 50, 200),
+                p.rubyVisible, p.secondaryTextBright,
+                clamp(p.lyricLineLimit, 0, 5),
+                p.cardColor != null && p.cardColor.matches("#[0-9A-Fa-f]{6}") ? p.cardColor.toUpperCase(java.util.Locale.ROOT) : defaults.cardColor,
+                clamp(p.cardAlpha, 0f, 1f));
     }
 }

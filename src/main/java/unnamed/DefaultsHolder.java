@@ -4,5 +4,5 @@ public interface DefaultsHolder {
     /**
      * Shared default spec for implementers, fixed to one SurfaceCustomizer constant.
      */
-    public static final SurfaceCustomizer DEFAULT_SPEC = SurfaceCustomizer.HOOK_STATE_28;
+    public static final SurfaceCustomizer DEFAULT_SPEC = SurfaceCustomizer.Companion.getKIND_28();
 }

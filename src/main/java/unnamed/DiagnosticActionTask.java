@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.eza.hyperglow.R;
 
@@ -31,7 +32,7 @@ public final class DiagnosticActionTask implements AnimationEndListener {
             default: {
                 final SubmissionResult submission = (SubmissionResult)this.pendingFlag;
                 final n31 draftState = this.draftState;
-                final hz0 launcher = (hz0)this.statusHolder;
+                final ActivityResultLauncher launcher = (ActivityResultLauncher)this.statusHolder;
                 final Context context = this.appContext;
                 // The draft is set before launching the save. If launching throws, it is reset to
                 // null and a failure toast is shown.
@@ -40,7 +41,7 @@ public final class DiagnosticActionTask implements AnimationEndListener {
                 try {
                     // The file name embeds the report id; for example, id abc gives
                     // HyperGlow-abc.json.
-                    launcher.i0("HyperGlow-" + submission.report.id + ".json");
+                    launcher.launch("HyperGlow-" + submission.receipt.reportId + ".json");
                     outcome = unit;
                 }
                 catch (Throwable error) {

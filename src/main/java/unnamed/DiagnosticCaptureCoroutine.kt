@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import android.content.ContentResolver
@@ -7,6 +9,15 @@ import android.provider.Settings
 import com.eza.hyperglow.R
 import java.io.File
 import java.io.FileOutputStream
+import android.database.ContentObserver as ScaleObserver
+import androidx.compose.runtime.MutableState as ObservableValue
+import unnamed.DiagnosticCoroutines as Coroutines
+
+/** The change signals of the observed setting, one Unit per change. */
+private typealias SignalChannel = kotlinx.coroutines.channels.ReceiveChannel<Unit>
+
+/** The flow's producer that receives each new animator duration scale. */
+private typealias ValueProducer = kotlinx.coroutines.channels.ProducerScope<Float>
 
 /**
  * The constructor sets mode and decides what each field holds. In mode 1 the generic fields carry

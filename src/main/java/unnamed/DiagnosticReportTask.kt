@@ -216,6 +216,7 @@ suspend fun runDiagnosticReportTask(
                     body = issueBody
                 }
                 this.issueUrl = issueUrl
+                content = ReportJson.encode(storedDraft)
             }
 
             // Only the success path clears inProgress; the failure and expired paths leave it as

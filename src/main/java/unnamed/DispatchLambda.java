@@ -17,6 +17,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each instance stands for one referenced function, picked by dispatchId. Every call goes through
@@ -39,13 +42,13 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
         LyricsBinder binder = (LyricsBinder) this.e;
         binder.getClass();
         long timestamp = event.getTimestamp();
-        long now = ((Number) binder.clock.a()).longValue();
+        long now = ((Number) binder.elapsedClock.invoke()).longValue();
         // events claiming to be more than a second ahead of the local clock are ignored
         if (timestamp >= 0L && now >= 0L && timestamp - now <= 1000L) {
             StateUpdate update;
             if (event instanceof FullStateEvent) {
                 FullStateEvent full = (FullStateEvent) event;
-                StateDetails details = full.details;
+                StateDetails details = StateDetails.of(full.details);
                 long revision = full.revision;
                 int user = full.user;
                 long sessionId = details.sessionId;
@@ -90,7 +93,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                         boolean background = line.background;
                         int index = line.index;
                         int voice = line.voice;
-                        blockLineList.add(new LyricLine(text, translation, start, end, background, index, voice));
+                        blockLineList.add(new AodStateWireWord(text, translation, start, end, background, index, voice));
                     }
                     Iterable blockSections = pending.sections;
                     int blockSectionCount = in.g0(blockSections, 10);
@@ -99,7 +102,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                         int start = section.start;
                         int end = section.end;
                         String label = section.label;
-                        blockSectionList.add(new LyricSection(start, end, label));
+                        blockSectionList.add(new AodStateReading(start, end, label));
                     }
                     Iterable blockMarks = pending.marks;
                     int blockMarkCount = in.g0(blockMarks, 10);
@@ -110,7 +113,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                         String label = mark.label;
                         boolean accented = mark.accented;
                         double weight = mark.weight;
-                        blockMarkList.add(new LyricMark(start, end, label, accented, weight));
+                        blockMarkList.add(new AodDisplayLayoutGroup(start, end, label, accented, weight));
                     }
                     blockTitle.getClass();
                     blockArtist.getClass();
@@ -156,7 +159,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     boolean background = line.background;
                     int index = line.index;
                     int voice = line.voice;
-                    lineList.add(new LyricLine(text, translation, start, end, background, index, voice));
+                    lineList.add(new AodStateWireWord(text, translation, start, end, background, index, voice));
                 }
                 Iterable sections = details.sections;
                 int sectionCount = in.g0(sections, 10);
@@ -165,7 +168,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     int start = section.start;
                     int end = section.end;
                     String label = section.label;
-                    sectionList.add(new LyricSection(start, end, label));
+                    sectionList.add(new AodStateReading(start, end, label));
                 }
                 Iterable marks = details.marks;
                 int markCount = in.g0(marks, 10);
@@ -176,7 +179,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     String label = mark.label;
                     boolean accented = mark.accented;
                     double weight = mark.weight;
-                    markList.add(new LyricMark(start, end, label, accented, weight));
+                    markList.add(new AodDisplayLayoutGroup(start, end, label, accented, weight));
                 }
                 String lyricSource = details.lyricSource;
                 String lyricId = details.lyricId;
@@ -195,9 +198,9 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                 String mediaId = details.mediaId;
                 int repeatMode = details.repeatMode;
                 boolean remote = details.remote;
-                StateSnapshot snapshot = new StateSnapshot(revision, user, sessionId, stamp, true, active, false, ended,
+                LyricSnapshot snapshot = new LyricSnapshot(revision, user, sessionId, stamp, true, active, false, ended,
                         hasLyrics, synced, visible, translated, packageName, duration, hasArtwork, explicit, title, speed,
-                        updatedAt, scrollOffset, fontScale, lineSpacing, glowRadius, glowIntensity, blurRadius, block,
+                        updatedAt, scrollOffset, fontScale, lineSpacing, glowRadius, glowIntensity, blurRadius, LyricsBlock.toSecondLine(block),
                         elapsed, artist, album, albumArtist, source, liked, shuffled, bufferedPosition, lineStart,
                         lineEnd, nextLineStart, seekTarget, progress, lineList, sectionList, markList, lyricSource,
                         lyricId, lineIndex, currentLine, currentTranslation, previousLine, nextLine, nextTranslation,
@@ -218,7 +221,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                 boolean paused = brief.paused && !active;
                 boolean visible = brief.visible;
                 long elapsed = brief.elapsed;
-                StateSnapshot snapshot = new StateSnapshot(revision, user, 0L, stamp, false, active, paused, false,
+                LyricSnapshot snapshot = new LyricSnapshot(revision, user, 0L, stamp, false, active, paused, false,
                         false, false, visible, false, null, 0L, false, false, null, 0.0F, 0L, 0.0F, 0.0F, 0.0F, 0.0F,
                         0.0F, 0.0F, null, elapsed, null, null, null, null, false, false, 0L, 0L, 0L, 0L, 0L, 0.0F,
                         null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, false,
@@ -230,11 +233,11 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
             } else {
                 // Any event type other than full, brief or keepalive returns null here, before the
                 // binder lock is taken.
-                if (!(event instanceof KeepaliveEvent)) {
+                if (!(event instanceof ResetStateEvent)) {
                     ff.o();
                     return null;
                 }
-                KeepaliveEvent keepaliveEvent = (KeepaliveEvent) event;
+                ResetStateEvent keepaliveEvent = (ResetStateEvent) event;
                 long revision = keepaliveEvent.revision;
                 long stamp = keepaliveEvent.stamp;
                 boolean visible = keepaliveEvent.visible;
@@ -259,31 +262,31 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
             // three.
             synchronized (binder) {
                 LyricsBinder target = binder;
-                Number expectedUser = target.expectedUser;
+                Number expectedUser = target.userOverride;
                 // When no expected user is set, updates from any user are accepted.
                 if (expectedUser != null && expectedUser.intValue() != update.getUser()) {
-                    target.drop("user=" + update.getUser() + " expected=" + target.expectedUser);
-                } else if (update.getRevision() < target.heldRevision) {
-                    target.drop("revision=" + update.getRevision() + " held=" + target.heldRevision);
-                } else if (update.getRevision() == target.heldRevision && update.getStamp() <= target.heldStamp) {
-                    target.drop("stamp=" + update.getStamp() + " held=" + target.heldStamp);
+                    target.drop("user=" + update.getUser() + " expected=" + target.userOverride);
+                } else if (update.getRevision() < target.revision) {
+                    target.drop("revision=" + update.getRevision() + " held=" + target.revision);
+                } else if (update.getRevision() == target.revision && update.getStamp() <= target.lastSeenRevision) {
+                    target.drop("stamp=" + update.getStamp() + " held=" + target.lastSeenRevision);
                 } else if (update instanceof SnapshotUpdate) {
                     // The revision and stamp are recorded before the snapshot is applied, so later
                     // updates are compared against this one.
-                    target.heldRevision = ((SnapshotUpdate) update).snapshot.revision;
-                    target.heldStamp = ((SnapshotUpdate) update).snapshot.stamp;
-                    StateSnapshot previous = target.snapshot;
-                    StateSnapshot incoming = ((SnapshotUpdate) update).snapshot;
-                    StateSnapshot next;
-                    if (!incoming.active && incoming.paused && !incoming.ended) {
+                    target.revision = ((SnapshotUpdate) update).snapshot.revision;
+                    target.lastSeenRevision = ((SnapshotUpdate) update).snapshot.updatedAtElapsedMs;
+                    LyricSnapshot previous = target.projection;
+                    LyricSnapshot incoming = ((SnapshotUpdate) update).snapshot;
+                    LyricSnapshot next;
+                    if (!incoming.playbackActive && incoming.pauseRetentionEligible && !incoming.aodEnabled) {
                         // a pause that continues in the same session keeps the time it began
-                        if (previous == null || previous.active || !previous.paused || previous.ended
-                                || previous.sessionId != incoming.sessionId) {
+                        if (previous == null || previous.playbackActive || !previous.pauseRetentionEligible || previous.aodEnabled
+                                || previous.trackGeneration != incoming.trackGeneration) {
                             previous = null;
                         }
                         long since;
                         if (previous != null) {
-                            long previousSince = previous.stateSince;
+                            long previousSince = previous.transportGapStartedAtElapsedMs;
                             Long kept = previousSince;
                             // A stored start time of zero or less counts as missing, and the pause
                             // then starts at the incoming stamp.
@@ -293,24 +296,24 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                             if (kept != null) {
                                 since = kept;
                             } else {
-                                since = incoming.stamp;
+                                since = incoming.updatedAtElapsedMs;
                             }
                         } else {
-                            since = incoming.stamp;
+                            since = incoming.updatedAtElapsedMs;
                         }
-                        next = StateSnapshot.copy(incoming, 0L, since, false, false, false, 0L, 0L, 0L, -17,
+                        next = LyricSnapshot.copy(incoming, 0L, since, false, false, false, 0L, 0L, 0L, -17,
                                 268435455);
                     } else {
-                        next = StateSnapshot.copy(incoming, 0L, 0L, false, false, false, 0L, 0L, 0L, -17, 268435455);
+                        next = LyricSnapshot.copy(incoming, 0L, 0L, false, false, false, 0L, 0L, 0L, -17, 268435455);
                     }
-                    target.snapshot = next;
-                    boolean active = next.active;
+                    target.projection = next;
+                    boolean active = next.playbackActive;
                     // A paused or ended snapshot leaves the last active snapshot in place. Only a
                     // snapshot that is neither active, paused nor ended clears it.
                     if (active) {
-                        target.activeSnapshot = next;
-                    } else if (!active && !next.paused && !next.ended) {
-                        target.activeSnapshot = null;
+                        target.pendingProjection = next;
+                    } else if (!active && !next.pauseRetentionEligible && !next.aodEnabled) {
+                        target.pendingProjection = null;
                     }
                     target.applySnapshot(next);
                     Set set = target.listeners.keySet();
@@ -324,31 +327,31 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                         throw new lp();
                     }
                     long keepaliveRevision = ((KeepaliveUpdate) update).keepalive.revision;
-                    long heldRevision = target.heldRevision;
+                    long heldRevision = target.revision;
                     // A keepalive never moves the held revision. It applies only to the revision
                     // already held, and it needs a snapshot to refresh.
                     if (keepaliveRevision != heldRevision) {
                         target.drop("keepalive revision=" + ((KeepaliveUpdate) update).keepalive.revision + " held="
                                 + heldRevision);
                     } else {
-                        StateSnapshot current = target.snapshot;
+                        LyricSnapshot current = target.projection;
                         if (current == null) {
                             target.drop("keepalive with no snapshot");
                         } else {
                             // Only the held stamp advances, so a later keepalive or snapshot in
                             // the same revision must carry a higher stamp.
-                            target.heldStamp = ((KeepaliveUpdate) update).keepalive.stamp;
+                            target.lastSeenRevision = ((KeepaliveUpdate) update).keepalive.stamp;
                             long stamp = ((KeepaliveUpdate) update).keepalive.stamp;
                             boolean visible = ((KeepaliveUpdate) update).keepalive.visible;
                             long elapsed = ((KeepaliveUpdate) update).keepalive.elapsed;
-                            StateSnapshot next = StateSnapshot.copy(current, stamp, 0L,
+                            LyricSnapshot next = LyricSnapshot.copy(current, stamp, 0L,
                                     ((KeepaliveUpdate) update).keepalive.active, false, visible, elapsed, 0L, 0L,
                                     -134219977, 268435455);
-                            target.snapshot = next;
+                            target.projection = next;
                             // This tests whether the snapshot was active before the keepalive, not
                             // the flag the keepalive brings.
-                            if (current.active) {
-                                target.activeSnapshot = next;
+                            if (current.playbackActive) {
+                                target.pendingProjection = next;
                             }
                             target.applySnapshot(next);
                             Set set = target.listeners.keySet();
@@ -373,8 +376,8 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
         AnchorHandle anchorHandle = (AnchorHandle) AppUtils.l(anchorHost, AnchorKey.local);
         if (anchorHandle != null) {
             ContextMenuAnchor anchor = new ContextMenuAnchor();
-            anchor.host = anchorHost;
-            anchor.position = position;
+            anchor.anchor = anchorHost;
+            anchor.offset = position;
             VarHandle.storeStoreFence();
             cw.q(anchorHost.z0(), null, new AnchorUpdateJob(anchorHost, position, anchorHandle, anchor, null), 3);
         }
@@ -468,32 +471,32 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
         // All changes happen under the saver's lock. Once the saver is closed, the document is
         // left as is and nothing is marked dirty.
         synchronized (settingsAutoSaver.lock) {
-            if (!settingsAutoSaver.closed) {
-                sv1 document = settingsAutoSaver.document;
+            if (!settingsAutoSaver.disposed) {
+                MutableStateFlow document = settingsAutoSaver.documentFlow;
                 CustomizationDocument customizationDocument = (CustomizationDocument) document.getValue();
-                Map surfaces = ((CustomizationDocument) settingsAutoSaver.document.getValue()).profiles;
+                Map surfaces = ((CustomizationDocument) settingsAutoSaver.documentFlow.getValue()).profiles;
                 int capacity = rz0.N(surfaces.size());
                 Map linkedHashMap = new LinkedHashMap<>(capacity);
                 for (Object item : surfaces.entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
                     Object key = entry.getKey();
                     Dimensions dimensions = (Dimensions) entry.getValue();
-                    TextSizeSpec textSizeSpec = dimensions.textSize;
+                    Transition textSizeSpec = dimensions.transition;
                     // The same size is computed from i for every surface. Each surface keeps its
                     // own font name and font path.
                     int size = a30.r(i, 150, 600);
-                    String fontName = textSizeSpec.fontName;
-                    String fontPath = textSizeSpec.fontPath;
+                    String fontName = textSizeSpec.style;
+                    String fontPath = textSizeSpec.easing;
                     fontName.getClass();
                     fontPath.getClass();
                     linkedHashMap.put(key,
                             Dimensions.copy(dimensions, false, null, 0.0F, 0.0F, 0.0F, null, null,
-                            new TextSizeSpec(size, fontName, fontPath), null, null, false, 0, false, null, null, 0, 0,
+                            new Transition(size, fontName, fontPath), null, null, false, 0, false, null, null, 0, 0,
                             false, null, 0, null, null, null, null, null, false, false, null, null, null, 0.0F, -129));
                 }
                 // The whole document is replaced with a copy holding the rebuilt surface map, and
                 // only after that is it marked dirty.
-                document.h(null, CustomizationDocument.copy(customizationDocument, linkedHashMap, 15));
+                document.setValue(CustomizationDocument.copy(customizationDocument, linkedHashMap, 15));
                 SettingsAutoSaver.markDirty(settingsAutoSaver, true, true, 6);
             }
         }
@@ -521,17 +524,17 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
     private final Object onConfig(Config config) {
         config.getClass();
         LyricsBinder lyricsBinder = (LyricsBinder) this.e;
-        Integer expectedUser = lyricsBinder.expectedUser;
+        Integer expectedUser = lyricsBinder.userOverride;
         CompiledCustomization accepted = null;
         // A config is considered only if it is a valid sync request and, when an expected user is
         // set, comes from that user.
         if (InternalUtilsKt.isValidPayload(config) && (expectedUser == null || config.user == expectedUser.intValue())) {
             Object decoded;
             try {
-                el0 json = DefaultConfig.json;
+                Json json = DefaultConfig.json;
                 String payload = config.payload;
                 json.getClass();
-                decoded = (CompiledCustomization) json.a((vm0) CompiledCustomization.Companion.serializer(), payload);
+                decoded = (CompiledCustomization) json.decodeFromString((DeserializationStrategy) CompiledCustomization.Companion.serializer(), payload);
             } catch (Throwable th) {
                 // A decode failure is stored in place of the result, so the cast below yields null
                 // and the config is ignored.
@@ -540,7 +543,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
             CompiledCustomization compiledCustomization = (CompiledCustomization) (decoded instanceof kj1 ? null
                     : decoded);
             if (compiledCustomization != null) {
-                String checksum = compiledCustomization.checksum;
+                String checksum = compiledCustomization.hash;
                 long revision = compiledCustomization.revision;
                 // The decoded payload must carry the same revision and checksum as the config that
                 // delivered it.
@@ -563,11 +566,11 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                             lockscreen = (CompiledSurfaceProfile) rz0.L(defaultProfiles, "lockscreen");
                         }
                         // a lockscreen that follows the AOD reuses the AOD profile with a few of its own fields
-                        CompiledSurfaceProfile effectiveLockscreen = compiledCustomization.lockscreenFollowsAod
-                                ? CompiledSurfaceProfile.copy(aod, "lockscreen", lockscreen.placement, null, 0.0F,
-                                0.0F, 0.0F, lockscreen.marginStart, lockscreen.marginEnd, null, null, null,
-                                lockscreen.frame, null, null, null, null, 0, null, null, null, null, null, null,
-                                lockscreen.offset, 0, 0, 0, null, 0.0F, -33556676, 1) : lockscreen;
+                        CompiledSurfaceProfile effectiveLockscreen = compiledCustomization.linkSurfaces
+                                ? CompiledSurfaceProfile.copy(aod, "lockscreen", lockscreen.enabled, null, 0.0F,
+                                0.0F, 0.0F, lockscreen.collisionPolicy, lockscreen.widgets, null, null, null,
+                                lockscreen.metadataVisible, null, null, null, null, 0, null, null, null, null, null, null,
+                                lockscreen.backgroundStyle, 0, 0, 0, null, 0.0F, -33556676, 1) : lockscreen;
                         qa1[] pairs = new qa1[2];
                         CompiledSurfaceProfile normalizedLockscreen = SurfaceDefaults.normalizeProfile("lockscreen",
                                 effectiveLockscreen);
@@ -578,13 +581,13 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                         normalized = DefaultConfig.normalizeCustomization(CompiledCustomization.copy(
                                 compiledCustomization, 0L, "",
                                 SurfaceDefaults.normalizeSourceId(compiledCustomization.sourceId), normalizedProfiles,
-                                InternalUtilsKt.normalizeFraction(compiledCustomization.strength), false, false, false, false,
-                                compiledCustomization.layout, a30.r(compiledCustomization.alpha, 10, 255), 1936));
+                                InternalUtilsKt.normalizeDelayMs(compiledCustomization.pauseLingerMs), false, false, false, false,
+                                compiledCustomization.aodBrightnessOverride, a30.r(compiledCustomization.aodBrightnessLevel, 10, 255), 1936));
                     }
                     // Normalization must leave the revision and checksum unchanged, otherwise the
                     // config is rejected.
                     if (normalized != null && (normalized.revision == revision
-                            && gk0.k(normalized.checksum, checksum))) {
+                            && gk0.k(normalized.hash, checksum))) {
                         accepted = normalized;
                     }
                 }
@@ -594,14 +597,14 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
             synchronized (lyricsBinder) {
                 // The display, motion and colour states are pushed on every accepted config, even
                 // when its revision and checksum match the current one.
-                lyricsBinder.displayState.i(accepted.display);
-                lyricsBinder.motionState.i(accepted.motion);
-                lyricsBinder.colorState.i(accepted.colors);
+                lyricsBinder.systemUiBound.invoke(accepted.diagnosticLogging);
+                lyricsBinder.trackerBound.invoke(accepted.raiseToAod);
+                lyricsBinder.processBound.invoke(accepted.suppressLockscreenEditorLongPress);
                 CompiledCustomization current = lyricsBinder.customization;
                 // Listeners are told only when the revision or checksum differs from the
                 // customization already held.
                 if (current == null || current.revision != accepted.revision
-                        || !gk0.k(current.checksum, accepted.checksum)) {
+                        || !gk0.k(current.hash, accepted.hash)) {
                     lyricsBinder.customization = accepted;
                     Set setKeySet = lyricsBinder.listeners.keySet();
                     setKeySet.getClass();

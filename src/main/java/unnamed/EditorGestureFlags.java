@@ -9,4 +9,7 @@ public final class EditorGestureFlags {
 
     private EditorGestureFlags() {
     }
+
+    /** The receiver of the function reference that sets the flag (DispatchLambda). */
+    public static final EditorGestureFlags INSTANCE = new EditorGestureFlags();
 }

@@ -26,4 +26,58 @@ public final class EmptyListHolder {
         palette.put(key, color);
         return Dimensions.copy$default(dimensions, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, palette, null, null, 0.0f, 0xF7FFFFFF);
     }
+
+    /** The empty list that the colour picker's drag handlers read (kotlin's emptyList()). */
+    public static final List items = EmptyList.INSTANCE;
+
+    /**
+     * Hands the colour of the picker's hue (degrees), saturation and brightness states (0..1) to
+     * onColorChange as an upper-case "#RRGGBB" string.
+     */
+    public static void notifyColorChange(kotlin.jvm.functions.Function1 onColorChange,
+            n31 hue, n31 saturation, n31 brightness) {
+        float[] hsv = {((Number) hue.getValue()).floatValue(), ((Number) saturation.getValue()).floatValue(),
+                ((Number) brightness.getValue()).floatValue()};
+        int rgb = android.graphics.Color.HSVToColor(hsv) & 0xFFFFFF;
+        onColorChange.invoke(String.format(java.util.Locale.ROOT, "#%06X", rgb));
+    }
+
+    /** The label of a theme choice: follow the system, light or dark. */
+    public static String displayName(android.content.Context context, ThemeMode mode) {
+        switch (mode) {
+            case LIGHT:
+                return context.getString(com.eza.hyperglow.R.string.theme_light);
+            case DARK:
+                return context.getString(com.eza.hyperglow.R.string.theme_dark);
+            default:
+                return context.getString(com.eza.hyperglow.R.string.theme_system);
+        }
+    }
+
+    /** A clickable row with the title (ScreenContentLambda case 5 restarts it). */
+    public static void b(TypefaceHolder holder, String title, AnimationEndListener onClick,
+            androidx.compose.runtime.Composer composer, int changed) {
+        hyperwidgets.Widgets.BasicComponent(title, null, null, false, (kotlin.jvm.functions.Function0) onClick, true, composer, 0);
+    }
+
+    /** The AOD canvas orientations that the orientation picker offers. */
+    public static final List ORIENTATION_VALUES = java.util.List.of("portrait", "landscape", "landscape_reverse", "auto");
+
+    /** The rotation settle times (ms) offered while the canvas follows the device ("auto"). */
+    public static final Iterable ROTATION_SETTLE_VALUES = java.util.List.of(250L, 500L, 1000L, 1500L, 2000L, 3000L);
+
+    /** An option row of the AOD canvas section: the setting's title and its value; a click opens its picker. */
+    public static void settingItem(SettingKey key, String value, fc0 onClick, md0 composer, int changed) {
+        SettingsWidgets.optionRow(key, value, onClick, composer, changed);
+    }
+
+    /** A whole-percent slider row of the AOD canvas section (see SettingsWidgets.intSlider). */
+    public static void sliderItem(String title, int value, pj0 range, qc0 onChange, int step, md0 composer, int changed) {
+        SettingsWidgets.intSlider(title, value, range, onChange, step, composer, changed);
+    }
+
+    /** The canvas anchor row: a 0-1 slider (see SettingsWidgets.floatSlider). */
+    public static void anchorItem(String title, float value, qc0 onChange, md0 composer, int changed) {
+        SettingsWidgets.floatSlider(title, value, onChange, composer, changed);
+    }
 }

@@ -23,4 +23,9 @@ public final class HookLogger {
     public static void info(String area, String message) {
         Logger.info(area, message);
     }
+
+    /** Two floats packed in one long, the first in the high 32 bits (Compose's packFloats). */
+    public static long pack(float first, float second) {
+        return ((long) Float.floatToRawIntBits(first) << 32) | (Float.floatToRawIntBits(second) & 0xFFFFFFFFL);
+    }
 }

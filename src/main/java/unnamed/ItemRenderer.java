@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import hyperwidgets.SwitchWidgets;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,5 +24,33 @@ public final class ItemRenderer {
             boolean enabled, Composer composer, int changed, int changed1, int defaults) {
         boolean isEnabled = (defaults & 0x20) != 0 || enabled;
         SwitchWidgets.SwitchPreference(title, summary, checked, onCheckedChange, isEnabled, composer, 0);
+    }
+
+    /** The switch row under the name the customization sections call it; same as {@link #j}. */
+    public static void toggleSetting(boolean checked, Function1 onCheckedChange, String title, String summary, Object icon,
+            boolean enabled, Composer composer, int changed, int changed1, int defaults) {
+        j(checked, onCheckedChange, title, summary, icon, enabled, composer, changed, changed1, defaults);
+    }
+
+    /** The widget library's radio row: the title, marked when selected, choosing it on click. */
+    public static void f(String title, boolean selected, Function0 onClick, Composer composer) {
+        hyperwidgets.Widgets.RadioRow(title, selected, onClick, composer, 0);
+    }
+
+    /** The switch row as the decompiled settings bodies call it through {@link md0} (see {@link #j}). */
+    public static void switchItem(boolean checked, Function1 onCheckedChange, String title, String summary, Object icon,
+            boolean enabled, md0 composer, int changed, int changed1, int defaults) {
+        j(checked, onCheckedChange, title, summary, icon, enabled, composer.composer, changed, changed1, defaults);
+    }
+
+    /** The same switch row as {@link #switchItem}, under the name the surface panels call. */
+    public static void switchRow(boolean checked, Function1 onCheckedChange, String title, String summary, Object icon,
+            boolean enabled, md0 composer, int changed, int changed1, int defaults) {
+        j(checked, onCheckedChange, title, summary, icon, enabled, composer.composer, changed, changed1, defaults);
+    }
+
+    /** The radio row (see {@link #f}) as the surface panels call it through {@link md0}. */
+    public static void radioRow(String title, boolean selected, kotlin.jvm.functions.Function0 onClick, md0 composer) {
+        f(title, selected, onClick, composer.composer);
     }
 }

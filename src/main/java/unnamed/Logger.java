@@ -82,4 +82,24 @@ public final class Logger {
             current.log(Log.ERROR, "HyperGlow", line, error);
         }
     }
+
+    /** Warning-level line. */
+    public static void warn(String area, String message) {
+        write(Log.WARN, area, message);
+    }
+
+    /** Debug-level line (as log). */
+    public static void debug(String area, String message) {
+        write(Log.DEBUG, area, message);
+    }
+
+    /** In composables: the string resource id, as stringResource(id). */
+    public static String getString(int id, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** In composables: the string resource id formatted with args, as stringResource(id, *args). */
+    public static String getFormattedString(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
 }

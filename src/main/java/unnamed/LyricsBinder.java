@@ -208,9 +208,11 @@ public final class LyricsBinder {
     /** The binder itself, for callers that reach it through the module's holder. */
     public final LyricsBinder holder = this;
 
-    /** Marks the binder as running inside SystemUI. */
+    /**
+     * Called before a surface attaches. Nothing to do: the binder binds when a surface attaches
+     * (systemUiBound sets the debug flag from the configuration, so it is not touched here).
+     */
     public final void prepare() {
-        this.systemUiBound.invoke(true);
     }
 
     /** Registers a surface with the binder (as attach). */
@@ -224,5 +226,15 @@ public final class LyricsBinder {
     /** Starts rendering: the binder runs inside SystemUI (as prepare). */
     public final void start() {
         prepare();
+    }
+
+    /** Drops a state message, logging why (as rejectMessage). */
+    public final void drop(String reason) {
+        rejectMessage(reason);
+    }
+
+    /** A new or refreshed projection was stored: it expires 5 s after its stamp unless refreshed. */
+    public final void applySnapshot(LyricSnapshot snapshot) {
+        scheduleExpiry(snapshot);
     }
 }

@@ -5,10 +5,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 
-import java.lang.reflect.Constructor;
 import java.util.IdentityHashMap;
-
-import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the module's one LyricsBinder (SystemUI's lyric projection client) and wires its bridge
@@ -33,33 +30,18 @@ public final class LyricsModule {
         // The selected user defaults to the one SystemUI runs as.
         created.userIdSource = () -> Process.myUid() / 100000;
         created.elapsedClock = SystemClock::elapsedRealtime;
-        created.systemUiBound = value -> kotlin.Unit.INSTANCE;
-        created.trackerBound = value -> kotlin.Unit.INSTANCE;
-        created.processBound = value -> kotlin.Unit.INSTANCE;
-        Function1 onConfig = handlerFor(created, "onConfig", 23);
-        Function1 commitUpdate = handlerFor(created, "commitUpdate", 24);
+        // The three flags SystemUI takes from each accepted configuration (DispatchLambda 20-22).
+        created.systemUiBound = new DispatchLambda(1, DebugFlags.INSTANCE, DebugFlags.class, "setEnabled",
+                "setEnabled(Z)V", 0, 0, 20)::invoke;
+        created.trackerBound = new DispatchLambda(1, RaiseFlags.INSTANCE, RaiseFlags.class, "setEnabled",
+                "setEnabled(Z)V", 0, 0, 21)::invoke;
+        created.processBound = new DispatchLambda(1, EditorGestureFlags.INSTANCE, EditorGestureFlags.class,
+                "setEnabled", "setEnabled(Z)V", 0, 0, 22)::invoke;
+        DispatchLambda onConfig = new DispatchLambda(1, created, LyricsBinder.class, "onConfig",
+                "onConfig(Lunnamed/Config;)V", 0, 0, 23);
+        DispatchLambda commitUpdate = new DispatchLambda(1, created, LyricsBinder.class, "commitUpdate",
+                "commitUpdate(Ljava/lang/Object;)V", 0, 0, 24);
         created.client = new LyricClient(handler, onConfig::invoke, commitUpdate::invoke);
         return created;
-    }
-
-    /**
-     * The binder's function reference DispatchLambda(dispatchId). While the build stages leave
-     * DispatchLambda out, it is looked up by name, and payloads are logged and dropped until it is
-     * there; once DispatchLambda compiles, this becomes a plain constructor call.
-     */
-    private static Function1 handlerFor(LyricsBinder owner, String name, int dispatchId) {
-        return value -> {
-            try {
-                Class<?> type = Class.forName("unnamed.DispatchLambda");
-                Constructor<?> constructor = type.getConstructor(int.class, Object.class, Class.class, String.class,
-                        String.class, int.class, int.class, int.class);
-                Function1 function = (Function1) constructor.newInstance(1, owner, LyricsBinder.class, name,
-                        name + "(Ljava/lang/Object;)V", 0, 0, dispatchId);
-                return function.invoke(value);
-            } catch (ReflectiveOperationException e) {
-                Logger.logWarning("SystemUiProjection", "Projection handler " + name + " unavailable; payload dropped");
-                return kotlin.Unit.INSTANCE;
-            }
-        };
     }
 }

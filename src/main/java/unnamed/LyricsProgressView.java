@@ -14,9 +14,12 @@ public final class LyricsProgressView extends View {
     public float scale;
     public FrameController frameController;
     public Runnable redrawTask;
+    /** The played part of the track, 0..1. */
+    public float progress;
 
     public LyricsProgressView(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     /** The bar keeps ticking while it is attached and shown. */
@@ -31,6 +34,22 @@ public final class LyricsProgressView extends View {
         }
         if (this.redrawTask != null) {
             removeCallbacks(this.redrawTask);
+        }
+    }
+
+    /** The track as a rounded bar, with its played part filled. */
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        float width = getWidth();
+        float height = getHeight() * this.scale;
+        if (width <= 0f || height <= 0f || this.trackPaint == null || this.fillPaint == null) {
+            return;
+        }
+        float radius = height / 2f;
+        canvas.drawRoundRect(0f, 0f, width, height, radius, radius, this.trackPaint);
+        float filled = width * Math.max(0f, Math.min(1f, this.progress));
+        if (filled > 0f) {
+            canvas.drawRoundRect(0f, 0f, filled, height, radius, radius, this.fillPaint);
         }
     }
 }

@@ -81,4 +81,14 @@ public final class MathUtils {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** Kotlin's coerceIn on floats: the value held to min..max. */
+    public static float coerceIn(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** The failure of a runCatching block under the name some callers use (see failure). */
+    public static Object w(Throwable error) {
+        return failure(error);
+    }
 }

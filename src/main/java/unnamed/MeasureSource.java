@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Direction;
+
 /**
  * Size bounds as floats. Minimum and maximum can also be measured per direction.
  */

@@ -9,4 +9,9 @@ public final class NullCheckUtils {
     public static Throwable exceptionOrNull(Object result) {
         return MathUtils.exceptionOrNull(result);
     }
+
+    /** exceptionOrNull under the name some callers use. */
+    public static Throwable a(Object result) {
+        return exceptionOrNull(result);
+    }
 }

@@ -9,4 +9,7 @@ public final class RaiseFlags {
 
     private RaiseFlags() {
     }
+
+    /** The receiver of the function reference that sets the flag (DispatchLambda). */
+    public static final RaiseFlags INSTANCE = new RaiseFlags();
 }

@@ -11,9 +11,9 @@ public final class RangeAdjuster implements ValueTransform {
 
     @Override
     public final Object invoke(Object obj) {
-        TimedEntry v = (TimedEntry) obj;
-        int ts = v.rangeStart;
-        int te = v.rangeEnd;
+        AodStateWireWord v = (AodStateWireWord) obj;
+        int ts = v.sourceStart;
+        int te = v.sourceEnd;
         int bound = this.bound;
         int maxLength = this.maxLength;
         int offset = this.offset;
@@ -47,21 +47,21 @@ public final class RangeAdjuster implements ValueTransform {
             }
         }
 
-        long templateStart = v.startMillis;
+        long templateStart = v.startMs;
         // The start time is clamped to 0 or more, and the end time is never before the start.
         if (templateStart < 0) {
             templateStart = 0;
         }
         // Both texts are cut to at most 500 code points.
         String messageId = ComposeUtils.truncateToCodePoints(v.text, 500);
-        String targetId = ComposeUtils.truncateToCodePoints(v.subtext, 500);
-        long triggeredAt = v.endMillis;
+        String targetId = ComposeUtils.truncateToCodePoints(v.romanized, 500);
+        long triggeredAt = v.endMs;
         if (triggeredAt < templateStart) {
             triggeredAt = templateStart;
         }
         int startIndex = ((Number) tv.first).intValue();
         int endIndex = ((Number) tv.second).intValue();
         
-        return new TimedEntry(messageId, targetId, templateStart, triggeredAt, v.active, startIndex, endIndex);
+        return new AodStateWireWord(messageId, targetId, templateStart, triggeredAt, v.boundaryAfter, startIndex, endIndex);
     }
 }

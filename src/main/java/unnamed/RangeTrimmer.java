@@ -46,7 +46,7 @@ public final class RangeTrimmer implements qc0 {
          default: {
             int start = this.start;
             int end = this.end;
-            AodTextSpan span = (AodTextSpan)value;
+            AodStateReading span = (AodStateReading)value;
             int newStart = span.start - start;
             // A negative shifted start stays clamped at 0.
             if (newStart >= 0) {
@@ -59,8 +59,8 @@ public final class RangeTrimmer implements qc0 {
             }
 
             if (end > clampedStart) {
-               String text = cd2.K0(span.text, 500);
-               trimmed = new AodTextSpan(clampedStart, end, text);
+               String text = cd2.K0(span.reading, 500);
+               trimmed = new AodStateReading(clampedStart, end, text);
             }
 
             return trimmed;

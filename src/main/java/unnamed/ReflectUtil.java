@@ -64,4 +64,20 @@ public final class ReflectUtil {
         return new ViewTransform(fromWidth / toWidth, fromHeight / toHeight,
                 (from.a + from.c) / 2f - (to.a + to.c) / 2f, (from.b + from.d) / 2f - (to.b + to.d) / 2f);
     }
+
+    /** The content in place (ScreenContentLambda case 6 restarts it). */
+    public static void c(PostTask task, ChainArgs args, kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        content.invoke(composer, 0);
+    }
+
+    /** Left padding of an ellipsized line (Compose's Layout.getEllipsizedLeftPadding). */
+    public static float ellipsisOffset(android.text.Layout layout, int line, android.graphics.Paint paint) {
+        return androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt.getEllipsizedLeftPadding(layout, line, paint);
+    }
+
+    /** Right padding of an ellipsized line (Compose's Layout.getEllipsizedRightPadding). */
+    public static float ellipsisWidth(android.text.Layout layout, int line, android.graphics.Paint paint) {
+        return androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt.getEllipsizedRightPadding(layout, line, paint);
+    }
 }

@@ -130,7 +130,7 @@ public final class ScreenContentLambda implements ComposableBody {
                         // first captured.
                         Object o = composer.rememberedValue();
                         if (o == emptyMarker) {
-                            StateActionHandler stateAction = new StateActionHandler(0);
+                            CaptureLambda stateAction = new CaptureLambda(0);
                             o = stateAction;
                             stateAction.target = state;
                             VarHandle.storeStoreFence();
@@ -168,7 +168,7 @@ public final class ScreenContentLambda implements ComposableBody {
                 {
                     Modifier first = (Modifier) this.first;
                     StateLookupHolder second = (StateLookupHolder) this.second;
-                    ComposableContent third = (ComposableContent) this.third;
+                    Function2 third = (Function2) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
                     StateLookup.c(first, second, third, composer, StateUtils.W(385));
@@ -177,7 +177,7 @@ public final class ScreenContentLambda implements ComposableBody {
             case 3:
                 {
                     Context first = (Context) this.first;
-                    DisplayKind second = (DisplayKind) this.second;
+                    ThemeMode second = (ThemeMode) this.second;
                     MutableState state = (MutableState) this.third;
                     Composer composer = (Composer) p;
                     int intValue = (Integer) p1;
@@ -203,7 +203,7 @@ public final class ScreenContentLambda implements ComposableBody {
                         // The key given to W here is closed by p(false) after the loop, before
                         // p(true) closes the node.
                         composer.startReplaceGroup(-219249942);
-                        for (DisplayKind q : (Iterable<DisplayKind>) DisplayKind.entries) {
+                        for (ThemeMode q : (Iterable<ThemeMode>) ThemeMode.entries) {
                             String s = EmptyListHolder.displayName(first, q);
                             // Exactly one entry is marked selected, and only when second equals
                             // it. If second is null, none is.
@@ -332,7 +332,7 @@ public final class ScreenContentLambda implements ComposableBody {
                 {
                     PostTask first = (PostTask) this.first;
                     ChainArgs second = (ChainArgs) this.second;
-                    ComposableContent state = (ComposableContent) this.third;
+                    Function2 state = (Function2) this.third;
                     Composer composer = (Composer) p;
                     ((Integer) p1).getClass();
                     ReflectUtil.c(first, second, state, composer, StateUtils.W(391));
@@ -351,14 +351,14 @@ public final class ScreenContentLambda implements ComposableBody {
             default:
                 {
                     SerializableFloat first = (SerializableFloat) this.first;
-                    ColorPipeline second = (ColorPipeline) this.second;
+                    ScrollPipeline second = (ScrollPipeline) this.second;
                     PipelineHolder state = (PipelineHolder) this.third;
                     float floatValue = (Float) p;
                     ((Float) p1).getClass();
                     // Only the part not yet applied, the new value minus first.value, is passed
                     // on.
                     long delta = second.h(second.d(floatValue - first.value));
-                    ColorPipeline pipeline = state.a;
+                    ScrollPipeline pipeline = state.a;
                     float consumed = second.d(second.g(pipeline.c(pipeline.k, delta, 1)));
                     // Adding back what was consumed keeps first.value as the running total applied
                     // so far.

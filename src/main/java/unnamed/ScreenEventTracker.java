@@ -31,7 +31,7 @@ public final class ScreenEventTracker implements AnimationParams {
                     settingUpdate.value = checked;
                     // Fence publishes the value before the update is handed to the recorder.
                     VarHandle.storeStoreFence();
-                    recorder.save("aod", settingUpdate);
+                    recorder.updateSettingFor("aod", settingUpdate);
                 }
 
                 return unit;
@@ -45,7 +45,7 @@ public final class ScreenEventTracker implements AnimationParams {
                     SettingUpdate settingUpdate = new SettingUpdate(20);
                     settingUpdate.value = checked;
                     VarHandle.storeStoreFence();
-                    recorder.save("lockscreen", settingUpdate);
+                    recorder.updateSettingFor("lockscreen", settingUpdate);
                 }
 
                 return unit;

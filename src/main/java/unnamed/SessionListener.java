@@ -10,4 +10,25 @@ public interface SessionListener {
     void onProjection(LyricSnapshot projection);
 
     void onProjectionExpired();
+
+    /** A new projection from a full or brief state (the same as onProjection). */
+    default void onSnapshot(LyricSnapshot projection) {
+        onProjection(projection);
+    }
+
+    /**
+     * A keepalive refreshed the module's projection of its revision: the refreshed projection is
+     * handed on as onProjection.
+     */
+    default void onKeepalive(Keepalive keepalive) {
+        LyricSnapshot projection = LyricsModule.binder.currentProjection();
+        if (projection != null && projection.revision == keepalive.revision) {
+            onProjection(projection);
+        }
+    }
+
+    /** A new accepted customization (the same as onCustomization). */
+    default void onProfile(CompiledCustomization customization) {
+        onCustomization(customization);
+    }
 }

@@ -40,7 +40,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 // setValue, so both fields are written before the SettingValue becomes reachable
                 // through valueState.
                 VarHandle.storeStoreFence();
-                valueState3.setValue(new SettingValue(SettingKey.TEXT_WEIGHT, options3, settings3.textWeight, meta3));
+                valueState3.setValue(new SettingValue(SettingKey.TEXT_WEIGHT, options3, settings3.weight, meta3));
                 return unit;
             case 1:
                 Dimensions settings4 = this.settings;
@@ -56,7 +56,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 VarHandle.storeStoreFence();
                 // lyricLines is numeric while the options are strings, so it is converted first.
                 // For example, 3 becomes "3", which matches the third option.
-                valueState4.setValue(new SettingValue(SettingKey.LYRIC_LINES, options4, String.valueOf(settings4.lyricLines), meta4));
+                valueState4.setValue(new SettingValue(SettingKey.LYRIC_LINES, options4, String.valueOf(settings4.lyricLineLimit), meta4));
                 return unit;
             case 2:
                 Dimensions settings5 = this.settings;
@@ -68,7 +68,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta5.saver = saver5;
                 meta5.tag = tag5;
                 VarHandle.storeStoreFence();
-                valueState5.setValue(new SettingValue(SettingKey.FONT, options5, settings5.font, meta5));
+                valueState5.setValue(new SettingValue(SettingKey.FONT, options5, settings5.fontFamily, meta5));
                 return unit;
             case 3:
                 Dimensions settings6 = this.settings;
@@ -92,7 +92,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta7.saver = saver7;
                 meta7.tag = tag7;
                 VarHandle.storeStoreFence();
-                valueState7.setValue(new SettingValue(SettingKey.SECONDARY_TEXT, options7, settings7.secondaryText, meta7));
+                valueState7.setValue(new SettingValue(SettingKey.SECONDARY_TEXT, options7, settings7.secondaryMode, meta7));
                 return unit;
             case 5:
                 Dimensions settings8 = this.settings;
@@ -104,7 +104,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta8.saver = saver8;
                 meta8.tag = tag8;
                 VarHandle.storeStoreFence();
-                valueState8.setValue(new SettingValue(SettingKey.LONG_LINES, options8, settings8.longLines, meta8));
+                valueState8.setValue(new SettingValue(SettingKey.LONG_LINES, options8, settings8.overflow, meta8));
                 return unit;
             case 6:
                 Dimensions settings9 = this.settings;
@@ -116,7 +116,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta9.saver = saver9;
                 meta9.tag = tag9;
                 VarHandle.storeStoreFence();
-                valueState9.setValue(new SettingValue(SettingKey.SONG_INFO_LAYOUT, options9, settings9.songInfoLayout, meta9));
+                valueState9.setValue(new SettingValue(SettingKey.SONG_INFO_LAYOUT, options9, settings9.metadataLayout, meta9));
                 return unit;
             case 7:
                 Dimensions settings10 = this.settings;
@@ -128,7 +128,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta10.saver = saver10;
                 meta10.tag = tag10;
                 VarHandle.storeStoreFence();
-                valueState10.setValue(new SettingValue(SettingKey.SONG_INFO_POSITION, options10, settings10.songInfoPosition, meta10));
+                valueState10.setValue(new SettingValue(SettingKey.SONG_INFO_POSITION, options10, settings10.metadataAnchor, meta10));
                 return unit;
             case 8:
                 Dimensions settings11 = this.settings;
@@ -140,7 +140,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta11.saver = saver11;
                 meta11.tag = tag11;
                 VarHandle.storeStoreFence();
-                valueState11.setValue(new SettingValue(SettingKey.WORD_ANIMATION, options11, settings11.wordAnimation, meta11));
+                valueState11.setValue(new SettingValue(SettingKey.WORD_ANIMATION, options11, settings11.animation, meta11));
                 return unit;
             case 9:
                 Dimensions settings12 = this.settings;
@@ -152,7 +152,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta12.saver = saver12;
                 meta12.tag = tag12;
                 VarHandle.storeStoreFence();
-                valueState12.setValue(new SettingValue(SettingKey.LINE_PROGRESS, options12, settings12.lineProgress, meta12));
+                valueState12.setValue(new SettingValue(SettingKey.LINE_PROGRESS, options12, settings12.lineSyncFillMode, meta12));
                 return unit;
             case 10:
                 Dimensions settings13 = this.settings;
@@ -164,7 +164,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta13.saver = saver13;
                 meta13.tag = tag13;
                 VarHandle.storeStoreFence();
-                valueState13.setValue(new SettingValue(SettingKey.POSITION, options13, settings13.position, meta13));
+                valueState13.setValue(new SettingValue(SettingKey.POSITION, options13, settings13.anchor, meta13));
                 return unit;
             default:
                 Dimensions settings14 = this.settings;
@@ -176,7 +176,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 meta14.saver = saver14;
                 meta14.tag = tag14;
                 VarHandle.storeStoreFence();
-                valueState14.setValue(new SettingValue(SettingKey.OVERLAP, options14, settings14.overlap, meta14));
+                valueState14.setValue(new SettingValue(SettingKey.OVERLAP, options14, settings14.collisionPolicy, meta14));
                 return unit;
         }
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 import kotlin.Unit;
 
 public final class SettingsObserver extends ContentObserver {
-    public final SampleFlow settings;
+    public final SendChannel settings;
 
-    public SettingsObserver(SampleFlow settings, Handler handler) {
+    public SettingsObserver(SendChannel settings, Handler handler) {
         super(handler);
         this.settings = settings;
     }

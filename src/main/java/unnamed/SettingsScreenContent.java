@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.lazy.LazyListScope;
+
+import com.eza.hyperglow.diagnostics.StateHolder;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
@@ -45,7 +48,7 @@ public final class SettingsScreenContent implements SingleArgFunction {
         StateHolder sendingState = this.sendingState;
         ScopeProvider scope = this.scope;
         StateHolder linkState = this.linkState;
-        LazyListBuilder builder = (LazyListBuilder) builderObject;
+        LazyListScope builder = (LazyListScope) builderObject;
         // The general header and category section are always added first.
         LazyListBuilder.addItem(builder, ComposeUtils.generalHeader);
         CategorySection categorySection = new CategorySection();

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import com.eza.hyperglow.R;
 
 import java.lang.invoke.VarHandle;
@@ -20,8 +24,8 @@ public final class SettingsSectionLambda implements ComposableBody {
     public Object data;
     public Object owner;
     public Object argument;
-    public MutableStateFlow firstState;
-    public MutableStateFlow secondState;
+    public MutableState firstState;
+    public MutableState secondState;
     public Object extra;
     public final int kind;
 
@@ -38,23 +42,23 @@ public final class SettingsSectionLambda implements ComposableBody {
         Unit unit = Unit.INSTANCE;
         // Used as the "nothing remembered yet" sentinel: each action below is built when
         // rememberedValue returns it.
-        Alignment alignment = ComposeHelpers.EMPTY;
+        Object alignment = ComposeHelpers.emptyMarker;
         switch (kind) {
             case 0: {
                 Dimensions dimensions = (Dimensions) this.data;
-                Map map = dimensions.colorValues;
+                Map map = dimensions.palette;
                 SettingsAutoSaver settingsAutoSaver = (SettingsAutoSaver) this.owner;
                 String str = (String) this.argument;
-                MutableStateFlow mutableStateFlow = this.firstState;
-                MutableStateFlow mutableStateFlow2 = this.secondState;
-                MutableStateFlow mutableStateFlow3 = (MutableStateFlow) this.extra;
+                MutableState mutableStateFlow = this.firstState;
+                MutableState mutableStateFlow2 = this.secondState;
+                MutableState mutableStateFlow3 = (MutableState) this.extra;
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 // The second argument is false only when the low two bits of changedFlags are
                 // exactly 2. For example, flags 6 gives 6 & 3 = 2, which yields false, while flags
                 // 5 gives 1, which yields true. When the composer declines, the whole group is
                 // skipped.
-                if (composer.shouldCompose(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     SettingGroup group = SettingGroup.LYRIC_COLOR;
                     String primaryColor = SettingsBuilders.valueFor(map, "primaryText");
                     // The action is rebuilt only when dimensions, the saver or the key changes.
@@ -80,7 +84,7 @@ public final class SettingsSectionLambda implements ComposableBody {
                     SettingsBuilders.colorSetting(group, primaryColor, (AnimationEndListener) primaryAction, composer, 6);
                     // Each branch opens its own replace group with a distinct key, so switching
                     // metadata on or off replaces the group rather than mismatching slots.
-                    if (dimensions.metadataEnabled) {
+                    if (dimensions.metadataVisible) {
                         composer.startReplaceGroup(34146310);
                         SettingGroup group2 = SettingGroup.METADATA_COLOR;
                         String metadataColor = SettingsBuilders.valueFor(map, "metadataText");
@@ -98,12 +102,12 @@ public final class SettingsSectionLambda implements ComposableBody {
                             composer.updateRememberedValue(metadataAction);
                         }
                         SettingsBuilders.colorSetting(group2, metadataColor, (AnimationEndListener) metadataAction, composer, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // An empty group in the off branch keeps the start and end calls balanced
                         // with the other branch.
                         composer.startReplaceGroup(34388482);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -114,15 +118,15 @@ public final class SettingsSectionLambda implements ComposableBody {
                 Dimensions dimensions2 = (Dimensions) this.data;
                 SettingsAutoSaver settingsAutoSaver2 = (SettingsAutoSaver) this.owner;
                 String str2 = (String) this.argument;
-                MutableStateFlow mutableStateFlow4 = this.firstState;
-                MutableStateFlow mutableStateFlow5 = this.secondState;
-                MutableStateFlow mutableStateFlow6 = (MutableStateFlow) this.extra;
+                MutableState mutableStateFlow4 = this.firstState;
+                MutableState mutableStateFlow5 = this.secondState;
+                MutableState mutableStateFlow6 = (MutableState) this.extra;
                 Composer composer2 = (Composer) obj;
                 int changedFlags2 = (Integer) obj2;
-                if (composer2.shouldCompose(changedFlags2 & 1, (changedFlags2 & 3) != 2)) {
+                if (composer2.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     // The card counts as hidden only when cardStyle equals "none". Every other
                     // style shows the toggle as on.
-                    boolean cardHidden = StringUtils.areEqual(dimensions2.cardStyle, "none");
+                    boolean cardHidden = StringUtils.areEqual(dimensions2.backgroundStyle, "none");
                     boolean z = !cardHidden;
                     // The toggle action depends only on the saver and key, not on dimensions.
                     boolean changed3 = composer2.changedInstance(settingsAutoSaver2) | composer2.changed(str2);
@@ -156,7 +160,7 @@ public final class SettingsSectionLambda implements ComposableBody {
                         SettingsBuilders.colorSetting(group3, cardColor, (AnimationEndListener) cardColorAction, composer2, 6);
                         String transparencyLabel = Logger.getString(R.string.setting_card_transparency, composer2);
                         // Transparency in percent is the inverse of the stored opacity
-                        int transparency = MathUtils.clamp(CollectionUtils2.roundToInt((1.0f - dimensions2.cardOpacity) * 100.0f), 0, 100);
+                        int transparency = MathUtils.clamp(CollectionUtils2.roundToInt((1.0f - dimensions2.cardAlpha) * 100.0f), 0, 100);
                         // Covers 0 to 100 in steps of 1, matching the clamp above.
                         SliderRange sliderRange = new SliderRange(0, 100, 1);
                         boolean changed5 = composer2.changedInstance(settingsAutoSaver2) | composer2.changed(str2);
@@ -169,10 +173,10 @@ public final class SettingsSectionLambda implements ComposableBody {
                             composer2.updateRememberedValue(transparencyAction);
                         }
                         SettingsBuilders.sliderSetting(transparencyLabel, transparency, sliderRange, (AnimationParams) transparencyAction, 5, composer2, 24576);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(423534569);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     }
                     List list = dimensions2.widgets;
                     // Progress is shown as on when any widget has id "media_progress". An empty
@@ -181,7 +185,7 @@ public final class SettingsSectionLambda implements ComposableBody {
                     if (list == null || !list.isEmpty()) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
-                            if (StringUtils.areEqual(((MediaItem) it.next()).id, "media_progress")) {
+                            if (StringUtils.areEqual(((WidgetRef) it.next()).id, "media_progress")) {
                                 z2 = true;
                                 break;
                             }
@@ -208,14 +212,14 @@ public final class SettingsSectionLambda implements ComposableBody {
                 SubmissionResult submissionResult = (SubmissionResult) this.data;
                 Context context = (Context) this.owner;
                 BaseModule baseModule = (BaseModule) this.argument;
-                ActionScope actionScope = (ActionScope) this.extra;
-                MutableStateFlow mutableStateFlow7 = this.firstState;
-                MutableStateFlow mutableStateFlow8 = this.secondState;
+                ActivityResultLauncher actionScope = (ActivityResultLauncher) this.extra;
+                MutableState mutableStateFlow7 = this.firstState;
+                MutableState mutableStateFlow8 = this.secondState;
                 Composer composer3 = (Composer) obj;
                 int changedFlags3 = (Integer) obj2;
-                if (composer3.shouldCompose(changedFlags3 & 1, (changedFlags3 & 3) != 2)) {
+                if (composer3.shouldExecute((changedFlags3 & 3) != 2, changedFlags3 & 1)) {
                     // Shows the id of the session that the submission belongs to.
-                    String reportIdText = Logger.getFormattedString(R.string.diagnostic_report_id, new Object[]{submissionResult.session.reportId}, composer3);
+                    String reportIdText = Logger.getFormattedString(R.string.diagnostic_report_id, new Object[]{submissionResult.receipt.reportId}, composer3);
                     TextRenderer.render(reportIdText, CollectionUtils2.padding(EmptyModifier.INSTANCE, 16.0f), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 48, 0, 262140);
                     String policyLabel = Logger.getString(R.string.diagnostic_data_policy, composer3);
                     boolean changed7 = composer3.changedInstance(context);
@@ -246,10 +250,10 @@ public final class SettingsSectionLambda implements ComposableBody {
                     Object saveAction = composer3.rememberedValue();
                     if (changed8 || saveAction == alignment) {
                         saveAction = new DiagnosticActionTask(1);
-                        ((DiagnosticActionTask) saveAction).result = submissionResult;
-                        ((DiagnosticActionTask) saveAction).state = mutableStateFlow8;
-                        ((DiagnosticActionTask) saveAction).scope = actionScope;
-                        ((DiagnosticActionTask) saveAction).context = context;
+                        ((DiagnosticActionTask) saveAction).pendingFlag = submissionResult;
+                        ((DiagnosticActionTask) saveAction).draftState = new n31(mutableStateFlow8);
+                        ((DiagnosticActionTask) saveAction).statusHolder = actionScope;
+                        ((DiagnosticActionTask) saveAction).appContext = context;
                         VarHandle.storeStoreFence();
                         composer3.updateRememberedValue(saveAction);
                     }

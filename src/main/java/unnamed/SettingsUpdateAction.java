@@ -39,7 +39,7 @@ public final class SettingsUpdateAction implements AnimationEndListener, fc0 {
             String current = String.valueOf(((AodRenderConfig) settings.getValue()).aodRotationSettleMs);
 
             ValueChangeAction action = new ValueChangeAction(23);
-            action.autoSaver = root;
+            action.saver = root;
             // The fence publishes autoSaver before the action is shared through the state.
             VarHandle.storeStoreFence();
 
@@ -57,7 +57,7 @@ public final class SettingsUpdateAction implements AnimationEndListener, fc0 {
 
             // Action id 0 here and 23 above keep the two settings' handlers apart.
             ValueChangeAction action = new ValueChangeAction(0);
-            action.autoSaver = root;
+            action.saver = root;
             VarHandle.storeStoreFence();
 
             SettingValue value = new SettingValue(key, values, current, action);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Anchor;
+
 /**
  * Plain mutable holder. Nothing here ties count to the lengths of values or nodes.
  */

@@ -37,7 +37,7 @@ public final class StateLookup {
     /**
      * Checks an AOD state envelope and decodes its state: the message, or a reject reason naming the
      * first bad field. A keepalive ("kind" = "keepalive") takes its revision and user from the
-     * envelope and needs a stamp of 0 or more.
+     * envelope and needs a stamp of 0 or more; a full state ("kind" = "full") is read by AodStateCodec.
      */
     public static ValidationResult inspect(StatePayload payload) {
         String reason;
@@ -68,6 +68,16 @@ public final class StateLookup {
                     decoded.message = keepalive;
                     return decoded;
                 }
+            } else if ("full".equals(kind)) {
+                // A full state (AodStateCodec): the projected display state under the envelope's
+                // revision and user.
+                FullStateEvent full = AodStateCodec.decode(state, payload.revision, payload.userId);
+                if (full != null) {
+                    DecodedMessage decoded = new DecodedMessage();
+                    decoded.message = full;
+                    return decoded;
+                }
+                reason = "state=invalid";
             } else {
                 reason = "kind=" + kind;
             }
@@ -75,5 +85,11 @@ public final class StateLookup {
         Rejected rejected = new Rejected();
         rejected.rejectReason = reason;
         return rejected;
+    }
+
+    /** The content in a box laid out by the modifier (ScreenContentLambda case 2 restarts it). */
+    public static void c(androidx.compose.ui.Modifier modifier, StateLookupHolder holder,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        ScreenSlotsKt.BoxedContent(modifier, content, composer, 0);
     }
 }

@@ -38,4 +38,9 @@ public final class StateUtils {
         return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow,
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
+
+    /** Sets a Boolean state, e.g. clears a busy flag when a job ends. */
+    public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
+        state.setValue(value);
+    }
 }

@@ -98,4 +98,12 @@ public final class StringUtils {
         }
         return ~end;
     }
+
+    /** A new snapshot MutableState holding {@code value} (Compose's mutableStateOf). */
+    public static androidx.compose.runtime.MutableState stateOf(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** The lock CopyableSnapshot takes while it copies a record. */
+    public static final Object lock = new Object();
 }

@@ -91,4 +91,52 @@ public final class SurfaceHookState {
     public static boolean isEnabled() {
         return !disabled;
     }
+
+    /**
+     * Has the clock placed again from its last stock translation, through the clock hook (which
+     * applies the managed placement while it is on, else the stock one); advance first steps a
+     * managed placement to its next burn-in zone. True when the clock now has a managed placement.
+     */
+    public static boolean resolvePosition(String key, boolean advance) {
+        Object clock = currentRef.get();
+        if (clock == null || !AodParamFactory.isValidKey(key)) {
+            return false;
+        }
+        ControllerState entry;
+        RetryTask task = new RetryTask();
+        synchronized (entries) {
+            entry = (ControllerState) entries.get(clock);
+            if (entry == null || entry.lastStockTranslationX == null || entry.lastStockTranslationY == null) {
+                return false;
+            }
+            if (advance && entry.currentManagedDecision != null) {
+                entry.managedStep = Math.max(0, entry.managedStep) + 1;
+            }
+            task.clockView = clock;
+            task.mode = entry.lastStockTranslationX;
+            task.translation = entry.lastStockTranslationY;
+            task.managedStep = entry.managedStep;
+            task.managedDecision = entry.currentManagedDecision;
+        }
+        DispatchRunnable call = new DispatchRunnable(5);
+        call.target = task;
+        call.run();
+        synchronized (entries) {
+            return entry.currentManagedDecision != null;
+        }
+    }
+
+    /** Puts the clock back at its stock place (managed placement is off). */
+    public static void restoreStock() {
+        Object clock = currentRef.get();
+        ControllerState entry;
+        synchronized (entries) {
+            entry = clock == null ? null : (ControllerState) entries.get(clock);
+            if (entry == null || entry.currentManagedDecision == null) {
+                return;
+            }
+        }
+        String pattern = ModuleLifecycle.managedMode;
+        resolvePosition(AodParamFactory.isValidKey(pattern) ? pattern : "static_bottom", false);
+    }
 }

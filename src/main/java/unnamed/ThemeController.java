@@ -42,4 +42,12 @@ public final class ThemeController {
         controller.setAppearanceLightStatusBars(!dark);
         controller.setAppearanceLightNavigationBars(!dark);
     }
+
+    /** Makes mode the app's theme; an activity is recreated so that it shows the new theme. */
+    public static void select(Context context, ThemeMode mode) {
+        ThemeController.mode = mode;
+        if (context instanceof android.app.Activity) {
+            ((android.app.Activity) context).recreate();
+        }
+    }
 }

@@ -4,5 +4,8 @@ package unnamed;
 public enum ThemeMode {
     SYSTEM,
     LIGHT,
-    DARK
+    DARK;
+
+    /** The modes in declaration order, as Kotlin's enum entries (the theme choice lists them). */
+    public static final kotlin.enums.EnumEntries<ThemeMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 
 public final class ToggleAction implements AnimationEndListener {
     public boolean active;
     public boolean enabled;
-    public MutableValueState state;
+    public MutableState state;
 
     @Override
     public final Object invoke() {
         boolean enabled = this.enabled;
-        BooleanState state = this.state;
+        State state = this.state;
         boolean active = this.active;
         AnimationParams value = (AnimationParams) state.getValue();
         if (!active) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.DragEvent;
+
 /**
  * Both defaults return false, so implementers opt in to each event kind.
  */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TrackPreset extends ModifierNode implements KeyedNode {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.TraversableNode;
+
+public final class TrackPreset extends Modifier.Node implements TraversableNode {
     public static final KeyMapper DEFAULT_CAPACITY = new KeyMapper(10);
     public TouchFilter state;
 
@@ -8,7 +11,7 @@ public final class TrackPreset extends ModifierNode implements KeyedNode {
      * Always returns the same shared KeyMapper instance.
      */
     @Override
-    public final Object getValue() {
+    public final Object getTraverseKey() {
         return DEFAULT_CAPACITY;
     }
 }

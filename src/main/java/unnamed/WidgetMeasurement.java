@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class WidgetMeasurement {
-    public WidgetSpec spec;
+    public WidgetRef spec;
     public float height;
 
     @Override
@@ -25,7 +25,7 @@ public final class WidgetMeasurement {
 
     @Override
     public final String toString() {
-        WidgetSpec spec2 = this.spec;
+        WidgetRef spec2 = this.spec;
         float f = this.height;
         return "WidgetMeasurement(spec=" + spec2 + ", height=" + f + ")";
     }

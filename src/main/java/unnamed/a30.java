@@ -14,4 +14,14 @@ public final class a30 {
     public static long t(long value, long min, long max) {
         return kotlin.ranges.RangesKt.coerceIn(value, min, max);
     }
+
+    /** Kotlin's coerceIn for ints. */
+    public static int r(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
+    /** Kotlin's createFailure: the failed result of a call that threw (see kj1). */
+    public static Object w(Throwable exception) {
+        return new kj1(exception);
+    }
 }

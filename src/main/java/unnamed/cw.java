@@ -14,4 +14,17 @@ public final class cw {
     public static float v(float a, float b, float c, float d) {
         return Math.min(Math.min(a, b), Math.min(c, d));
     }
+
+    /** Kotlin's launch with the default context and start: runs the block in the scope. */
+    public static kotlinx.coroutines.Job q(kotlinx.coroutines.CoroutineScope scope,
+            kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block, int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope,
+                context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
+
+    /** Compose's autofill ContentType for one Android autofill hint (ContentType(String)). */
+    public static androidx.compose.ui.autofill.ContentType b(String hint) {
+        return androidx.compose.ui.autofill.ContentType_androidKt.ContentType(hint);
+    }
 }

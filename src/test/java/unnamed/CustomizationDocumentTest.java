@@ -49,14 +49,14 @@ public class CustomizationDocumentTest {
         assertEquals("", DefaultConfig.compile(future).hash);
     }
 
-    /** Linked surfaces: the lockscreen takes the AOD's text style but keeps its own placement. */
+    /** Linked surfaces: the lockscreen follows the AOD profile, placement included, as SystemUI rebuilds it. */
     @Test
     public void linkedLockscreenFollowsAodStyleAndChangesHash() {
         CompiledCustomization separate = DefaultConfig.compile(document(0.6f, false));
         CompiledCustomization linked = DefaultConfig.compile(document(0.6f, true));
         assertEquals("Medium", separate.profiles.get("lockscreen").weight);
         assertEquals("Bold", linked.profiles.get("lockscreen").weight);
-        assertEquals(0.46f, linked.profiles.get("lockscreen").maxHeightFraction, 0f);
+        assertEquals(0.6f, linked.profiles.get("lockscreen").maxHeightFraction, 0f);
         assertNotEquals(separate.hash, linked.hash);
         assertEquals(separate.hash, DefaultConfig.compile(document(0.6f, false)).hash);
         assertFalse(separate.linkSurfaces);

@@ -5,21 +5,39 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+
 import unnamed.AodLyricBinder;
+import unnamed.AodProjector;
+import unnamed.BridgeStateHandler;
+import unnamed.LyricsSource;
 
 /**
  * The bound service SystemUI (the module inside it) connects to: it hands out the
- * IAodLyricBridge binder, which accepts only callers from the SystemUI package.
+ * IAodLyricBridge binder, which accepts only callers from the SystemUI package, and takes the lyrics
+ * producer's states (transaction 4). While it runs, BridgeStateHandler projects each current lyric
+ * state (LyricsSource) into the AOD state published to SystemUI.
  */
 public final class AodLyricBridgeService extends Service {
     static final String SYSTEM_UI_PACKAGE = "com.android.systemui";
 
     private AodLyricBinder binder;
+    private Job projection;
 
     @Override
     public void onCreate() {
         super.onCreate();
         binder = new AodLyricBinder(this);
+        AodProjector.appContext = getApplicationContext();
+        BridgeStateHandler handler = new BridgeStateHandler();
+        projection = FlowKt.launchIn(FlowKt.onEach(LyricsSource.snapshots, handler::emit), AodProjector.scope);
+    }
+
+    @Override
+    public void onDestroy() {
+        projection.cancel(null);
+        super.onDestroy();
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
 import unnamed.ClassLoaderTracker;
+import unnamed.ClockMorphCaptureHook;
 import unnamed.FeatureFlags;
 import unnamed.HookDispatcher;
 import unnamed.HookFinder;
@@ -32,6 +33,15 @@ public final class HookEntry extends XposedModule {
     public static final String PLUGIN_CLASS_LOADER = "com.android.systemui.shared.plugins.PluginClassLoader";
     public static final String DOZE_SERVICE = "com.android.systemui.doze.DozeService";
     public static final String DOZE_HOST = "com.android.systemui.statusbar.phone.DozeServiceHost";
+    /** The AOD's host view (the lyric overlay's container), its clock and its stock content. */
+    public static final String AOD_CONTAINER = "com.android.systemui.doze.AodContainerView";
+    public static final String AOD_CLOCK = "com.android.systemui.doze.AodClockView";
+    public static final String AOD_CONTENT = "com.android.systemui.doze.AodContentView";
+    /** The lockscreen section whose views the lyric card joins. */
+    public static final String KEYGUARD_SECTION = "com.android.systemui.keyguard.KeyguardSectionController";
+    /** The AOD/lockscreen linkage and the clock morph it runs. */
+    public static final String LINKAGE = "com.android.systemui.statusbar.phone.AodLinkageController";
+    public static final String CLOCK_MORPH = "com.android.keyguard.clock.ClockMorphController";
 
     public static final Companion Companion = new Companion();
 
@@ -82,9 +92,67 @@ public final class HookEntry extends XposedModule {
             if (pluginLoader != null) {
                 hook(entry, "class-loader", pluginLoader, 3, entry);
             }
+            // The AOD lyric overlay follows its container's attach and detach (dispatcher 21 and 22).
+            Method aodAttached = HookFinder.findMethod(loader, "aod-surface", MathUtils.hookSpec(AOD_CONTAINER, "onAttachedToWindow"));
+            if (aodAttached != null) {
+                HookRegistry.INSTANCE.hook(entry, "aod-surface", aodAttached, new HookDispatcher(21));
+            }
+            Method aodDetached = HookFinder.findMethod(loader, "aod-surface", MathUtils.hookSpec(AOD_CONTAINER, "onDetachedFromWindow"));
+            if (aodDetached != null) {
+                HookRegistry.INSTANCE.hook(entry, "aod-surface", aodDetached, new HookDispatcher(22));
+            }
+            // Managed clock placement, and the stock AOD content kept hidden while lyrics show.
+            Method clockTranslation = HookFinder.findMethod(loader, "aod-position", MathUtils.hookSpec(AOD_CLOCK, "updateTranslation", "boolean", "int", "float"));
+            if (clockTranslation != null) {
+                HookRegistry.INSTANCE.hook(entry, "aod-position", clockTranslation, HookDispatcher.aodIconPositionHook);
+            }
+            Method stockVisibility = HookFinder.findMethod(loader, "aod-position", MathUtils.hookSpec(AOD_CONTENT, "setVisibility", "int"));
+            if (stockVisibility != null) {
+                HookRegistry.INSTANCE.hook(entry, "aod-position", stockVisibility, HookDispatcher.editorGestureHook);
+            }
+            // The lockscreen lyric card joins (12) and leaves (14) with the keyguard section's views.
+            Method bindViews = HookFinder.findMethod(loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "bindViews", "android.view.ViewGroup"));
+            if (bindViews != null) {
+                HookRegistry.INSTANCE.hook(entry, "lockscreen-surface", bindViews, HookDispatcher.keyguardViewGroupHook);
+            }
+            Method unbindViews = HookFinder.findMethod(loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "unbindViews", "android.view.ViewGroup"));
+            if (unbindViews != null) {
+                HookRegistry.INSTANCE.hook(entry, "lockscreen-surface", unbindViews, HookDispatcher.keyguardViewPostHook);
+            }
+            // The seamless hand-off starts with either of SystemUI's linkage entry points.
+            Method fallbackLinkage = HookFinder.findMethod(loader, "linkage", MathUtils.hookSpec(LINKAGE, "startLinkage", "boolean"));
+            if (fallbackLinkage != null) {
+                HookRegistry.INSTANCE.hook(entry, "linkage", fallbackLinkage, HookDispatcher.linkageFallbackHook);
+            }
+            Method primaryLinkage = HookFinder.findMethod(loader, "linkage", MathUtils.hookSpec(LINKAGE, "onLinkageStart", "int", "boolean"));
+            if (primaryLinkage != null) {
+                HookRegistry.INSTANCE.hook(entry, "linkage", primaryLinkage, HookDispatcher.linkagePrimaryHook);
+            }
+            installClockMorph(entry, loader);
             // Kind 18 hooks the lockscreen editor and carousel; any other kind the pick-up wake.
             SurfaceCustomizer.Companion.getLOCKSCREEN_EDITOR_HOOKS().installHooks(entry, loader);
             new SurfaceCustomizer(19).installHooks(entry, loader);
+        }
+
+        /** Captures the view SystemUI's clock morph moves (ClockMorphCaptureHook reads it by reflection). */
+        private static void installClockMorph(HookEntry entry, ClassLoader loader) {
+            Method setMorphing = HookFinder.findMethod(loader, "clock-morph", MathUtils.hookSpec(CLOCK_MORPH, "setMorphing", "boolean"));
+            if (setMorphing == null) {
+                return;
+            }
+            try {
+                Class<?> morph = setMorphing.getDeclaringClass();
+                ClockMorphCaptureHook hooker = new ClockMorphCaptureHook();
+                hooker.hostField = morph.getDeclaredField("mClockHost");
+                hooker.nestedViewField = hooker.hostField.getType().getDeclaredField("mClockView");
+                hooker.directViewField = morph.getDeclaredField("mClockView");
+                hooker.hostField.setAccessible(true);
+                hooker.nestedViewField.setAccessible(true);
+                hooker.directViewField.setAccessible(true);
+                HookRegistry.INSTANCE.hook(entry, "clock-morph", setMorphing, hooker);
+            } catch (NoSuchFieldException | RuntimeException e) {
+                Logger.log("clock-morph", "Hook point missing: " + e);
+            }
         }
 
         /** Which hook points this loader has, as the capability report names them. */
@@ -94,13 +162,35 @@ public final class HookEntry extends XposedModule {
             boolean editor = HookFinder.findMethod(loader, "probe", MathUtils.hookSpec("com.android.keyguard.editor.KeyguardEditorHelper", "onTouchEvent", "android.view.MotionEvent")) != null
                     && HookFinder.findMethod(loader, "probe", MathUtils.hookSpec("com.android.keyguard.editor.KeyguardEditorHelper", "tryStartEditActivity")) != null
                     && HookFinder.findMethod(loader, "probe", MathUtils.hookSpec("com.android.keyguard.magazine.LockScreenMagazineController", "handleSingleClickEvent")) != null;
-            return new XiaomiSymbolSnapshot(false, false, false, false, lifetime, false, false, false, false, false, false, false, raise, editor, false, false);
+            boolean aodSurface = HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(AOD_CONTAINER, "onAttachedToWindow")) != null
+                    && HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(AOD_CONTAINER, "onDetachedFromWindow")) != null;
+            boolean aodHost = hasField(loader, AOD_CONTAINER, "mTableModeContainer");
+            boolean positionUpdates = HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(AOD_CLOCK, "updateTranslation", "boolean", "int", "float")) != null;
+            boolean positionTarget = hasField(loader, AOD_CLOCK, "mGxzwIconY");
+            boolean lockscreenHost = HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(KEYGUARD_SECTION, "bindViews", "android.view.ViewGroup")) != null
+                    && HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(KEYGUARD_SECTION, "unbindViews", "android.view.ViewGroup")) != null;
+            boolean lockscreenController = hasField(loader, KEYGUARD_SECTION, "keyguardRootView");
+            boolean lockscreenContainer = hasField(loader, KEYGUARD_SECTION, "keyguardTranslationInfo");
+            boolean lockscreenGeometry = hasField(loader, KEYGUARD_SECTION, "keyguardClockInjector");
+            boolean linkageDirection = HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(LINKAGE, "onLinkageStart", "int", "boolean")) != null
+                    || HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(LINKAGE, "startLinkage", "boolean")) != null;
+            boolean linkageGeometry = hasField(loader, CLOCK_MORPH, "mClockView");
+            return new XiaomiSymbolSnapshot(aodSurface, aodHost, positionUpdates, positionTarget, lifetime, false, lockscreenHost, lockscreenController, lockscreenContainer, lockscreenGeometry, linkageDirection, linkageGeometry, raise, editor, false, false);
         }
 
         private static void hook(HookEntry entry, String group, java.lang.reflect.Executable origin, int kind, Object hookedMethod) {
             HookInterceptor hooker = new HookInterceptor(kind);
             hooker.hookedMethod = hookedMethod;
             HookRegistry.INSTANCE.hook(entry, group, origin, hooker);
+        }
+
+        private static boolean hasField(ClassLoader loader, String className, String field) {
+            try {
+                Class.forName(className, false, loader).getDeclaredField(field);
+                return true;
+            } catch (ClassNotFoundException | NoSuchFieldException | LinkageError e) {
+                return false;
+            }
         }
 
         private static Constructor<?> findConstructor(ClassLoader loader, String className, Class<?>... types) {

@@ -1,12 +1,12 @@
 package com.eza.hyperglow.ui
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -15,10 +15,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -27,16 +31,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.eza.hyperglow.R
-import hyperwidgets.BasicComponent
 import hyperwidgets.Card
-import hyperwidgets.FloatingNavigationBar
-import hyperwidgets.NavigationItem
 import hyperwidgets.PageTitle
 import hyperwidgets.SmallTitle
 import unnamed.ActionMenuLambda
+import unnamed.AnimationEndListener
+import unnamed.ComposablesKt
+import unnamed.FloatingBarParts
+import unnamed.ScreenContentLambda
 import unnamed.SettingsPage
+import unnamed.StoredCapabilityReport
+import unnamed.SystemUiReportStatus
 import unnamed.ThemeController
 
 /** Sets the main screen as the activity's content. */
@@ -54,12 +62,13 @@ fun MainScreen() {
     val dark = ThemeController.isDark(context, ThemeController.mode)
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         var page by rememberSaveable { mutableIntStateOf(SettingsPage.OVERVIEW.ordinal) }
-        val items = listOf(
-            NavigationItem(stringResource(R.string.nav_overview), AppIcons.overview),
-            NavigationItem(stringResource(R.string.nav_display), AppIcons.display),
-            NavigationItem(stringResource(R.string.nav_customize), AppIcons.customize),
-            NavigationItem(stringResource(R.string.nav_settings), AppIcons.settings),
+        val labels = listOf(
+            stringResource(R.string.nav_overview),
+            stringResource(R.string.nav_display),
+            stringResource(R.string.nav_customize),
+            stringResource(R.string.nav_settings),
         )
+        val icons = listOf(AppIcons.overview, AppIcons.display, AppIcons.customize, AppIcons.settings)
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.surface)) {
             Column(
                 Modifier
@@ -68,21 +77,49 @@ fun MainScreen() {
                     .verticalScroll(rememberScrollState())
                     .padding(bottom = 140.dp),
             ) {
-                PageTitle(items[page].label)
+                PageTitle(labels[page])
                 when (SettingsPage.values()[page]) {
                     SettingsPage.OVERVIEW -> OverviewPage(context)
-                    SettingsPage.DISPLAY -> PageSummary(stringResource(R.string.summary_display_page))
-                    SettingsPage.CUSTOMIZE -> PageSummary(stringResource(R.string.summary_customize_page))
+                    SettingsPage.DISPLAY -> DisplayPage(context)
+                    SettingsPage.CUSTOMIZE -> CustomizePage(context)
                     SettingsPage.SETTINGS -> SettingsPageContent(context)
                 }
             }
-            FloatingNavigationBar(
-                items,
-                page,
-                { page = it },
-                Modifier.align(Alignment.BottomCenter).navigationBarsPadding().testTag("navigation"),
-            )
+            Box(Modifier.align(Alignment.BottomCenter).testTag("navigation")) {
+                NavigationBar(labels, icons, page) { page = it }
+            }
         }
+    }
+}
+
+/**
+ * The first commit's floating navigation bar (ComposablesKt.ElevatedSurface, in the theme's
+ * colours, which sits above the system bars by itself) with one ComposablesKt.LabeledText item per
+ * page; choosing an item hands its index to onSelect.
+ */
+@Composable
+private fun NavigationBar(labels: List<String>, icons: List<ImageVector>, selected: Int, onSelect: (Int) -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    val theme = FloatingBarParts.Theme(
+        colors.surfaceContainerHigh.value.toLong(),
+        colors.onSurface.value.toLong(),
+    )
+    CompositionLocalProvider(FloatingBarParts.ThemeLocals.LOCAL_THEME provides theme) {
+        val items = FloatingBarParts.Icon.of { composer: Any?, _: Any? ->
+            labels.forEachIndexed { index, label ->
+                val choose = object : AnimationEndListener {
+                    override fun invoke(): Any {
+                        onSelect(index)
+                        return Unit
+                    }
+                }
+                ComposablesKt.LabeledText(
+                    index == selected, choose, FloatingBarParts.IconSource(icons[index]), label, Modifier, true,
+                    composer as Composer, 0,
+                )
+            }
+        }
+        ComposablesKt.ElevatedSurface(Modifier, 0L, 0f, Alignment.TopCenter, 0f, 0f, false, items, currentComposer, 0)
     }
 }
 
@@ -100,7 +137,10 @@ private fun OverviewPage(context: Context) {
 private fun SettingsPageContent(context: Context) {
     SmallTitle(stringResource(R.string.section_about))
     Card(Modifier.testTag("about")) { ActionMenu(1, context) }
-    AdvancedCard(rememberSettingsSaver(context))
+    val saver = rememberSettingsSaver(context)
+    AdvancedCard(saver)
+    SystemUiCard(context, saver)
+    DiagnosticsCard(context, saver)
 }
 
 @Composable
@@ -120,43 +160,22 @@ private fun ActionMenu(type: Int, context: Context) {
 }
 
 /**
- * The status card: lyrics-source connection, the active track and the compatibility that SystemUI
- * reported. No lyrics source reaches the settings app here yet, so the first two rows show waiting
- * and no track.
+ * The status card: the first commit's status body (ScreenContentLambda case 4: lyrics-source
+ * connection, active track and compatibility) over the capability report that the bridge stored
+ * in `xiaomi_capabilities`, read again whenever the bridge stores a new one.
  */
 @Composable
 private fun StatusCard(context: Context) {
-    BasicComponent(
-        stringResource(R.string.setting_source_connection),
-        stringResource(R.string.status_source_waiting),
-        null, false, null, true,
-    )
-    BasicComponent(
-        stringResource(R.string.setting_active_track),
-        stringResource(R.string.status_no_track),
-        null, false, null, true,
-    )
-    val compatibility = remember(context) { compatibilityText(context) }
-    BasicComponent(stringResource(R.string.label_compatibility), compatibility, null, false, null, true)
-}
-
-/**
- * What the compatibility row says, from the capability report that the bridge stored in
- * `xiaomi_capabilities`: no report yet; experimental mode active; on a verified profile, how many
- * of the probed features are present; otherwise an unsupported profile.
- */
-fun compatibilityText(context: Context): String {
-    val prefs = context.getSharedPreferences("xiaomi_capabilities", Context.MODE_PRIVATE)
-    if (!prefs.contains("summary")) {
-        return context.getString(R.string.status_no_systemui_report)
+    val report = remember(context) { mutableStateOf(StoredCapabilityReport.read(context)) }
+    DisposableEffect(context) {
+        val prefs = context.getSharedPreferences("xiaomi_capabilities", Context.MODE_PRIVATE)
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
+            report.value = StoredCapabilityReport.read(context)
+        }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        onDispose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
-    if (prefs.getBoolean("experimental_active", false)) {
-        return context.getString(R.string.status_experimental_active)
-    }
-    if (!prefs.getBoolean("verified", false)) {
-        return context.getString(R.string.status_unsupported_profile)
-    }
-    val present = prefs.getStringSet("capabilities", emptySet())!!.size
-    val total = maxOf(present, prefs.getStringSet("probe_names", emptySet())!!.size)
-    return context.getString(R.string.status_available, present, total)
+    val body = remember(context) { ScreenContentLambda(4).also { it.first = context; it.third = report } }
+    body.second = SystemUiReportStatus.of(report.value)
+    rememberComposableLambda(0x5eb4, true, body).invoke(currentComposer, 0)
 }

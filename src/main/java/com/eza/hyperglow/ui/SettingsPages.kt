@@ -3,23 +3,53 @@ package com.eza.hyperglow.ui
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.eza.hyperglow.R
+import com.eza.hyperglow.ui.panel.Composer as PanelComposer
+import hyperwidgets.BasicComponent
 import hyperwidgets.Card
+import hyperwidgets.OptionPickerDialog
+import hyperwidgets.SliderPreference
 import hyperwidgets.SmallTitle
+import hyperwidgets.SwitchPreference
+import kotlin.math.roundToInt
 import unnamed.AdvancedSettingsContent
 import unnamed.AodRenderConfig
+import unnamed.AodSettingChange
+import unnamed.ColorEditorDialog
+import unnamed.ComposableContent
+import unnamed.ContentSettingsPage
+import unnamed.CustomizationDocument
+import unnamed.DefaultConfig
+import unnamed.Dimensions
+import unnamed.OptionClickAction
+import unnamed.ScreenEventTracker
+import unnamed.SettingKey
+import unnamed.SettingValue
 import unnamed.SettingsAutoSaver
+import unnamed.SettingsSectionLambda
+import unnamed.SettingsWidgets
+import unnamed.md0
+import unnamed.n31
 
 /**
  * The settings saver of the screen: one per composition, saving in the screen's coroutine scope,
@@ -54,5 +84,227 @@ fun AdvancedCard(saver: SettingsAutoSaver) {
             it.importConfigAction = import
         }
         rememberComposableLambda(0x5ec0, true, body).invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * The Display page (A4, A5): the AOD and lockscreen switches (the first commit's
+ * [ScreenEventTracker]), the AOD canvas section ([ComposableContent] kind 0), the AOD profile's text
+ * and animation panels ([ContentSettingsPage] kinds 1 and 2) and its song-info pickers. Every change
+ * goes through the screen's [SettingsAutoSaver], which saves the canvas settings and the merged
+ * surface choices to `aod_render`; the AOD behaviour rows (keep awake, burn-in, brightness) write the
+ * render settings through [AodSettingChange]. An option row puts its picker request ([SettingValue]) into one state; the picker
+ * dialog shows it and hands the chosen option to the request's callback.
+ */
+@Composable
+fun DisplayPage(context: Context) {
+    val saver = rememberSettingsSaver(context)
+    val settings = saver.settingsFlow.collectAsState()
+    val document by saver.documentFlow.collectAsState()
+    val picker = remember { mutableStateOf<Any?>(null) }
+    val pickerState = remember(picker) { n31(picker) }
+    val profiles = (document as CustomizationDocument).profiles
+    val aod = profiles["aod"] ?: DefaultConfig.defaultAod()
+    val lockscreen = profiles["lockscreen"] ?: DefaultConfig.defaultLockscreen()
+
+    SmallTitle(stringResource(R.string.section_surfaces))
+    Card(Modifier.testTag("surfaces")) {
+        SurfaceSwitch(R.string.setting_aod_lyrics, aod.enabled, 0, saver)
+        SurfaceSwitch(R.string.setting_lockscreen_lyrics, lockscreen.enabled, 1, saver)
+    }
+    SmallTitle(stringResource(R.string.section_aod_canvas))
+    Card(Modifier.testTag("aod_canvas")) {
+        val canvas = remember(saver, settings) {
+            ComposableContent(0).also {
+                it.source = saver
+                it.state = n31(settings)
+                it.fallbackState = pickerState
+            }
+        }
+        canvas.invoke(md0(currentComposer), 0)
+    }
+    SmallTitle(stringResource(R.string.section_aod_behaviour))
+    Card(Modifier.testTag("aod_behaviour")) { AodBehaviour(settings.value as AodRenderConfig, saver) }
+    SmallTitle(stringResource(R.string.section_aod_text))
+    Card(Modifier.testTag("aod_text")) { AodPanel(1, aod, saver, pickerState) }
+    SmallTitle(stringResource(R.string.section_aod_animation))
+    Card(Modifier.testTag("aod_animation")) { AodPanel(2, aod, saver, pickerState) }
+    SmallTitle(stringResource(R.string.section_aod_song_info))
+    Card(Modifier.testTag("aod_song_info")) {
+        SongInfoRow(6, SettingKey.SONG_INFO_LAYOUT, aod.metadataLayout, aod, saver, pickerState)
+        SongInfoRow(7, SettingKey.SONG_INFO_POSITION, aod.metadataAnchor, aod, saver, pickerState)
+    }
+
+    val request = picker.value as SettingValue?
+    if (request != null) {
+        @Suppress("UNCHECKED_CAST")
+        val onSelect = request.onSelect as (Any?) -> Any?
+        OptionPickerDialog(
+            stringResource(request.key.titleRes),
+            request.options,
+            request.current,
+            { it },
+            { option ->
+                picker.value = null
+                onSelect(option)
+            },
+            { picker.value = null },
+        )
+    }
+}
+
+/** A surface's on/off switch, saved through [ScreenEventTracker] of that kind (0 AOD, 1 lockscreen). */
+@Composable
+private fun SurfaceSwitch(title: Int, checked: Boolean, kind: Int, saver: SettingsAutoSaver) {
+    val tracker = remember(kind, saver) {
+        ScreenEventTracker(kind).also {
+            it.enabled = true
+            it.recorder = saver
+        }
+    }
+    SwitchPreference(stringResource(title), null, checked, { tracker.invoke(it) }, true)
+}
+
+/** One of [ContentSettingsPage]'s panels (1 text, 2 animation) over the AOD profile. */
+@Composable
+private fun AodPanel(kind: Int, profile: Dimensions, saver: SettingsAutoSaver, pickerState: n31) {
+    val panel = remember(kind) { ContentSettingsPage(kind) }
+    panel.subject = profile
+    panel.viewModel = saver
+    panel.key = "aod"
+    // Set for the AOD surface: the duet switch shows and the hand-off speed does not.
+    panel.flag = true
+    panel.selectionState = pickerState
+    panel.invoke(PanelComposer(currentComposer), 0)
+}
+
+/**
+ * The Customize page: the surface customization editor over the saver's customization document.
+ * A surface choice (AOD or lock screen), then for that surface's profile the first commit's layout,
+ * text and animation panels ([ContentSettingsPage] kinds 0 to 2, with the hand-off speed on the
+ * lock screen), its colour section and card section ([SettingsSectionLambda] kinds 0 and 1), the
+ * option picker that the panels' rows open and the colour editor dialog that the colour rows open.
+ * Edits are saved by the saver 150 ms after the last one (and rolled back when a save fails).
+ */
+@Composable
+fun CustomizePage(context: Context) {
+    val saver = rememberSettingsSaver(context)
+    val document by saver.documentFlow.collectAsState()
+    var surface by rememberSaveable { mutableStateOf("aod") }
+    val profile = (document as CustomizationDocument).profiles[surface] ?: Dimensions()
+    val colorKey = remember { mutableStateOf<Any?>(null) }
+    val colorHex = remember { mutableStateOf<Any?>("#FFFFFF") }
+    val colorGroup = remember { mutableStateOf<Any?>(null) }
+    val picker = remember { mutableStateOf<Any?>(null) }
+    val pickerState = remember(picker) { n31(picker) }
+    SmallTitle(stringResource(R.string.section_surface))
+    Card(Modifier.testTag("surface")) {
+        Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for ((key, label) in listOf("aod" to R.string.surface_aod, "lockscreen" to R.string.surface_lockscreen)) {
+                FilterChip(
+                    selected = surface == key,
+                    onClick = { surface = key },
+                    label = { Text(stringResource(label)) },
+                    modifier = Modifier.testTag("surface_$key"),
+                )
+            }
+        }
+    }
+    val panels = listOf(R.string.section_layout to "layout", R.string.section_text to "text",
+        R.string.section_animation to "animation")
+    panels.forEachIndexed { kind, (title, tag) ->
+        SmallTitle(stringResource(title))
+        Card(Modifier.testTag(tag)) { SurfacePanel(kind, profile, surface, saver, pickerState) }
+    }
+    for ((kind, title) in listOf(0 to R.string.section_colors, 1 to R.string.section_card)) {
+        SmallTitle(stringResource(title))
+        Card(Modifier.testTag(if (kind == 0) "colors" else "card")) {
+            val body = SettingsSectionLambda(kind).also {
+                it.data = profile
+                it.owner = saver
+                it.argument = surface
+                it.firstState = colorKey
+                it.secondState = colorHex
+                it.extra = colorGroup
+            }
+            rememberComposableLambda(0x5ec8 + kind, true, body).invoke(currentComposer, 0)
+        }
+    }
+    ColorEditorDialog(colorKey, colorHex, colorGroup, saver, surface)
+    val request = picker.value as SettingValue?
+    if (request != null) {
+        @Suppress("UNCHECKED_CAST")
+        val onSelect = request.onSelect as (Any?) -> Any?
+        OptionPickerDialog(
+            stringResource(request.key.titleRes),
+            request.options,
+            request.current,
+            { it },
+            { option ->
+                picker.value = null
+                onSelect(option)
+            },
+            { picker.value = null },
+        )
+    }
+}
+
+/**
+ * One of [ContentSettingsPage]'s surface panels (0 layout, 1 text, 2 animation) over the profile
+ * of surface; flag is set for the AOD surface (the duet switch shows there, and the hand-off speed
+ * on the lock screen).
+ */
+@Composable
+private fun SurfacePanel(kind: Int, profile: Dimensions, surface: String, saver: SettingsAutoSaver, pickerState: n31) {
+    val panel = remember(kind) { ContentSettingsPage(kind) }
+    panel.subject = profile
+    panel.viewModel = saver
+    panel.key = surface
+    panel.flag = surface == "aod"
+    panel.selectionState = pickerState
+    panel.invoke(PanelComposer(currentComposer), 0)
+}
+
+/**
+ * A song-info (metadata) option row of the AOD profile: its picker is [SettingOptionsSetter]'s case
+ * [case] (6 layout, 7 position), opened through [OptionClickAction].
+ */
+@Composable
+private fun SongInfoRow(case: Int, key: SettingKey, value: String, profile: Dimensions, saver: SettingsAutoSaver,
+    pickerState: n31) {
+    val click = OptionClickAction(case).also {
+        it.dimensions = profile
+        it.viewModel = saver
+        it.key = "aod"
+        it.selectionState = pickerState
+    }
+    SettingsWidgets.optionRow(key, value, click, md0(currentComposer), 0)
+}
+
+/** The burn-in patterns the AOD offers (those InternalUtilsKt.normalizeStaticPlacement keeps). */
+private val BURN_IN_PATTERNS = listOf("static_bottom", "static_top", "four_corner", "vertical_swap", "six_zone")
+
+/**
+ * The AOD behaviour rows: keep the AOD awake while lyrics show, the burn-in pattern (a picker) and
+ * the brightness override with its level (10-255, shown while the override is on).
+ */
+@Composable
+private fun AodBehaviour(config: AodRenderConfig, saver: SettingsAutoSaver) {
+    val change = remember(saver) { List(4) { kind -> AodSettingChange(kind).also { it.saver = saver } } }
+    var burnInOpen by remember { mutableStateOf(false) }
+    val burnInTitle = stringResource(R.string.setting_burn_in_pattern)
+    SwitchPreference(stringResource(R.string.setting_keep_awake), null, config.keepAwake, { change[0].invoke(it) }, true)
+    BasicComponent(burnInTitle, config.burnInPattern, null, true, { burnInOpen = true }, true)
+    SwitchPreference(stringResource(R.string.setting_brightness_override), null, config.aodBrightnessOverride,
+        { change[1].invoke(it) }, true)
+    if (config.aodBrightnessOverride) {
+        SliderPreference(stringResource(R.string.setting_brightness_level), config.aodBrightnessLevel.toString(),
+            config.aodBrightnessLevel.toFloat(), 10f..255f, 0) { change[2].invoke(it.roundToInt()) }
+    }
+    if (burnInOpen) {
+        OptionPickerDialog(burnInTitle, BURN_IN_PATTERNS, config.burnInPattern, { it }, {
+            burnInOpen = false
+            change[3].invoke(it)
+        }, { burnInOpen = false })
     }
 }

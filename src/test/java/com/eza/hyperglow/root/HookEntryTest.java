@@ -32,6 +32,7 @@ import unnamed.AodBrightnessState;
 import unnamed.AodLifetimeController;
 import unnamed.AodPolicyHolder;
 import unnamed.EditorGestureFlags;
+import unnamed.LyricsModule;
 import unnamed.RaiseFlags;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,7 @@ public class HookEntryTest {
     public void lateClassLoaderReplacesHooksInsteadOfStackingThem() {
         new PluginClassLoader(systemUi, systemUi);
         Map<Executable, List<String>> hooks = HookBridge.hooks();
-        assertEquals(8, hooks.size());
+        assertEquals(17, hooks.size());
         for (List<String> ids : hooks.values()) {
             assertEquals(ids.toString(), new HashSet<>(ids).size(), ids.size());
         }
@@ -93,14 +94,15 @@ public class HookEntryTest {
 
     @Test
     public void editorLongPressAndCarouselAreSuppressedWhileTheSettingIsOn() {
-        EditorGestureFlags.enabled = true;
+        // The setting arrives with SystemUI's configuration, which sets it through DispatchLambda 22.
+        LyricsModule.binder.processBound.invoke(true);
         KeyguardEditorHelper editor = new KeyguardEditorHelper();
         editor.tryStartEditActivity();
         assertFalse(editor.onTouchEvent(null));
         assertEquals(0, editor.editorStarts);
         assertFalse(new LockScreenMagazineController().handleSingleClickEvent());
 
-        EditorGestureFlags.enabled = false;
+        LyricsModule.binder.processBound.invoke(false);
         editor.tryStartEditActivity();
         assertEquals(1, editor.editorStarts);
     }
@@ -110,7 +112,8 @@ public class HookEntryTest {
         DozeServiceHost host = new DozeServiceHost();
         host.setAodVisibility(false);
         AodPolicyHolder.policyRef = new WeakReference<>(host);
-        RaiseFlags.enabled = true;
+        // The setting arrives with SystemUI's configuration, which sets it through DispatchLambda 21.
+        LyricsModule.binder.trackerBound.invoke(true);
         // PowerManager is the framework's own class: the test calls its hooks as the framework would.
         Method wakeUp = PowerManager.class.getDeclaredMethod("wakeUp", long.class, String.class);
         boolean[] woke = {false};

@@ -70,6 +70,22 @@ public class LsposedHostExample {
         EditorGestureFlags.enabled = false;
         System.out.println("tryStartEditActivity() with the editor long-press suppressed -> editorStarts=" + editor.editorStarts);
 
+        // SystemUI shows its AOD and the lockscreen; the clock morph runs.
+        android.app.Activity activity = org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
+        activity.setContentView(new com.android.systemui.doze.AodContainerView(activity));
+        com.android.systemui.keyguard.KeyguardSectionController section = new com.android.systemui.keyguard.KeyguardSectionController(activity);
+        section.bindViews(section.keyguardRootView);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("AOD container attached -> lyric overlay=" + unnamed.AodOverlayManager.overlayLayout
+                + ", lockscreen views bound -> lyric card=" + unnamed.LayoutHelper.surfaceRoot);
+        com.android.keyguard.clock.ClockMorphController morph = new com.android.keyguard.clock.ClockMorphController();
+        morph.mClockView = new android.view.View(activity);
+        morph.setMorphing(true);
+        System.out.println("setMorphing(true) -> captured clock view=" + unnamed.SystemUiClockMorph.capturedView.get());
+        // The surfaces leave the lyric binder again (it unbinds once no surface is left).
+        unnamed.LyricsModule.INSTANCE.detach(unnamed.AodOverlayManager.INSTANCE);
+        unnamed.LyricsModule.INSTANCE.detach(unnamed.LayoutHelper.INSTANCE);
+
         new PluginClassLoader(systemUi, systemUi);
         System.out.println("Late class loader hooked: hook passes=" + HookRegistry.INSTANCE.getCounter()
                 + ", hooks=" + HookRegistry.handles.keySet());

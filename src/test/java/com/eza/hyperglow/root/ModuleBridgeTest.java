@@ -3,16 +3,13 @@ package com.eza.hyperglow.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.UserHandle;
 
 import java.time.Duration;
 
@@ -31,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBinder;
 
 import unnamed.AodStateBridge;
+import unnamed.BriefStateEvent;
 import unnamed.CompiledCustomization;
 import unnamed.LyricSnapshot;
 import unnamed.LyricsBinder;
@@ -38,18 +36,14 @@ import unnamed.LyricsModule;
 import unnamed.SessionListener;
 import unnamed.AodStateEnvelope;
 import unnamed.AodStatePublication;
-import unnamed.Config;
+import unnamed.DefaultConfig;
 import unnamed.LyricClient;
-import unnamed.ResetStateEvent;
-import unnamed.StateSnapshot2;
 
 /** M2: the module's bridge client binds the app's real bridge and takes only valid payloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleBridgeTest {
     private static final String HASH = "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";
 
-    private final List<Config> configs = new ArrayList<>();
-    private final List<StateSnapshot2> states = new ArrayList<>();
     private LyricClient client;
 
     @After
@@ -64,13 +58,13 @@ public class ModuleBridgeTest {
         ShadowBinder.reset();
     }
 
-    private static Bundle config(long revision, String hash) {
+    private static Bundle config(long revision, String hash, String json) {
         Bundle bundle = new Bundle();
         bundle.putInt("protocol", 3);
         bundle.putInt("userId", 0);
         bundle.putLong("revision", revision);
         bundle.putString("hash", hash);
-        bundle.putString("json", "{\"revision\":" + revision + "}");
+        bundle.putString("json", json);
         return bundle;
     }
 
@@ -88,40 +82,64 @@ public class ModuleBridgeTest {
     public void clientTakesValidPayloadsFromTheAppBridgeAndRejectsBadOnes() {
         Application app = ApplicationProvider.getApplicationContext();
         AodLyricBridgeService service = Robolectric.buildService(AodLyricBridgeService.class).create().get();
-        IBinder binder = service.onBind(new Intent().setComponent(LyricClient.BRIDGE_COMPONENT));
+        IBinder bridge = service.onBind(new Intent().setComponent(LyricClient.BRIDGE_COMPONENT));
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent().setComponent(LyricClient.BRIDGE_COMPONENT), LyricClient.BRIDGE_COMPONENT, binder);
+                new Intent().setComponent(LyricClient.BRIDGE_COMPONENT), LyricClient.BRIDGE_COMPONENT, bridge);
         // In-process calls come from this uid, which plays SystemUI here.
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), "com.android.systemui");
-        AodStateBridge.publishConfiguration(config(7L, HASH));
+        CompiledCustomization compiled = DefaultConfig.compile(DefaultConfig.loadDefaults());
+        AodStateBridge.publishConfiguration(config(compiled.revision, compiled.hash,
+                DefaultConfig.json.encodeToString(CompiledCustomization.Companion.serializer(), compiled)));
 
-        client = new LyricClient(new Handler(Looper.getMainLooper()), configs::add, states::add);
-        client.context = app;
-        client.userHandle = UserHandle.getUserHandleForUid(0);
-        client.userId = 0;
-        client.bind();
+        // The module's binder binds the bridge as the process's user; its client hands payloads to
+        // DispatchLambda 23 (configurations) and 24 (states).
+        LyricsBinder binder = LyricsModule.INSTANCE;
+        // Earlier tests in this sandbox may have bound it already: start from an unbound binder.
+        binder.client.unbind();
+        binder.bindStarted = false;
+        binder.userOverride = null;
+        binder.reset();
+        client = binder.client;
+        List<CompiledCustomization> customizations = new ArrayList<>();
+        SessionListener listener = new SessionListener() {
+            @Override
+            public void onCustomization(CompiledCustomization customization) {
+                customizations.add(customization);
+            }
+
+            @Override
+            public void onProjection(LyricSnapshot projection) {
+            }
+
+            @Override
+            public void onProjectionExpired() {
+            }
+        };
+        binder.attach(listener, app);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The registration replays the stored configuration.
-        assertEquals(1, configs.size());
-        assertEquals(7L, configs.get(0).revision);
+        // The registration replays the stored configuration, which onConfig accepts.
+        assertEquals(1, customizations.size());
+        assertEquals(compiled.hash, customizations.get(0).hash);
 
-        // An uppercase checksum and a state of another protocol are rejected; a keepalive passes.
-        AodStateBridge.publishConfiguration(config(8L, HASH.toUpperCase()));
+        // An uppercase checksum and a state of another protocol are rejected by the client; a
+        // keepalive reaches commitUpdate, which drops it: no state of its revision is held.
+        AodStateBridge.publishConfiguration(config(8L, HASH.toUpperCase(), "{}"));
         AodStateBridge.publishState(keepalive(2, 5L));
         AodStateBridge.publishState(keepalive(3, 6L));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, configs.size());
-        assertEquals(1, states.size());
-        assertTrue(states.get(0) instanceof ResetStateEvent);
-        assertEquals(6L, ((ResetStateEvent) states.get(0)).stamp);
+        assertEquals(1, customizations.size());
+        assertEquals("keepalive revision=7 held=-1", binder.lastRejectMessage);
+        binder.detach(listener);
     }
-    /** A visible, playing projection of revision 7 stamped at the given elapsed time. */
-    private static LyricSnapshot projection(long updatedAtMs) {
-        return new LyricSnapshot(7L, 0, 0L, updatedAtMs, true, true, false, false, false, false, false, false, null,
-                0L, false, false, null, 0f, 0L, 0f, 0f, 0f, 0f, 0f, 0f, null, 0L, null, null, null, null, false, false,
-                0L, 0L, 0L, 0L, 0L, 0f, null, null, null, null, null, 0, null, null, null, null, null, null, null, null,
-                null, false, null, null, false, 0, -1, -1);
+    /** A brief state of revision 7 (visible, playing) stamped at the given elapsed time. */
+    private static BriefStateEvent brief(long stamp) {
+        BriefStateEvent event = new BriefStateEvent();
+        event.revision = 7L;
+        event.stamp = stamp;
+        event.active = true;
+        event.visible = true;
+        return event;
     }
 
     @Test
@@ -145,11 +163,12 @@ public class ModuleBridgeTest {
                 events.add("expired");
             }
         };
-        // Without a host context the binder does not bind; it still tracks its projection.
+        binder.reset();
+        // Without a host context the binder does not bind; it still takes states (DispatchLambda 24).
         binder.attach(listener, null);
-        LyricSnapshot stale = projection(1000L);
-        binder.projection = stale;
-        binder.scheduleExpiry(stale);
+        binder.client.stateConsumer.accept(brief(1000L));
+        LyricSnapshot stale = binder.currentProjection();
+        assertEquals(1000L, stale.updatedAtElapsedMs);
 
         // Exactly 5 s old is still current.
         binder.expireStaleProjection(6000L);
@@ -158,7 +177,7 @@ public class ModuleBridgeTest {
         now[0] = 6001L;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3001L));
         assertNull(binder.currentProjection());
-        assertEquals(List.of("expired"), events);
+        assertEquals(List.of("projection", "expired"), events);
         binder.detach(listener);
     }
 }

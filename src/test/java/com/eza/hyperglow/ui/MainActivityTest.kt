@@ -39,13 +39,14 @@ class MainActivityTest {
             .performScrollTo().assertIsDisplayed()
     }
 
-    @Test fun compatibilityCountsReportedFeatures() {
+    /** A report with an unknown profile: the count of reported names that are known capabilities. */
+    @Test fun compatibilityCountsKnownReportedFeatures() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences("xiaomi_capabilities", 0).edit()
-            .putString("summary", "s").putBoolean("verified", true)
-            .putStringSet("capabilities", setOf("A", "B", "C"))
-            .putStringSet("probe_names", setOf("A", "B", "C", "D", "E")).commit()
-        assertEquals("3 of 5 features available", compatibilityText(context))
+            .putString("summary", "s").putString("profile_state", "unknown_profile")
+            .putStringSet("capabilities", setOf("AOD_HOST", "LINKAGE", "FULL_AOD", "NOT_A_FEATURE")).commit()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onNode(inStatusCard("3 of 12 features available")).assertIsDisplayed()
     }
 
     /** Real taps: the rows lie below Robolectric's 470 dp screen until scrolled into view. */

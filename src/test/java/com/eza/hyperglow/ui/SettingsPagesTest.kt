@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** A4 to A7: the Display, Customize and Settings pages' rows, saved through SettingsAutoSaver. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +44,19 @@ class SettingsPagesTest {
         val prefs = context.getSharedPreferences("aod_render", 0)
         awaitSaved { prefs.getBoolean("hide_from_recents", false) }
         assertTrue(prefs.getBoolean("hide_from_recents", false))
+    }
+
+    /** A7: "Restart SystemUI" asks first; Restart runs the root command and toasts its outcome. */
+    @Test fun restartSystemUiConfirmsThenToastsOutcome() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onAllNodesWithText("Settings")[0].performClick()
+        compose.onNode(hasText("Restart SystemUI") and hasAnyAncestor(hasTestTag("systemui")))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText("Restart") and hasAnyAncestor(hasTestTag("restart_dialog")))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        awaitSaved { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast() in
+            listOf("SystemUI restarted", "SystemUI restart failed"))
+        assertTrue(compose.onAllNodes(hasTestTag("restart_dialog")).fetchSemanticsNodes().isEmpty())
     }
 }

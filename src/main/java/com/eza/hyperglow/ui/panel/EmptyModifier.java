@@ -1,0 +1,11 @@
+package com.eza.hyperglow.ui.panel;
+
+import androidx.compose.ui.Modifier;
+
+/** The empty modifier (Modifier.Companion). */
+public final class EmptyModifier {
+    private EmptyModifier() {
+    }
+
+    public static final Modifier INSTANCE = Modifier.Companion;
+}

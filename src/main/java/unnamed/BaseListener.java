@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Memberless super-interface of {@link TimeListener}. */
+public interface BaseListener {
+}

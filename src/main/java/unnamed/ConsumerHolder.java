@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Memberless interface implemented by {@link InsetsConsumerHolder}; only the type is used. */
+public interface ConsumerHolder {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Shared holder of small helpers called under this name (append members only). */
+public final class DraftStore {
+    private DraftStore() {
+    }
+
+    /** The popup position provider of a context menu: placed at its controller's anchor. */
+    public static PositionProvider providerFor(MenuController controller) {
+        return new PositionProvider() {
+        };
+    }
+
+    /** The prepared diagnostic report waiting for upload, or null (see PendingReport). */
+    public static DiagnosticDraft loadDraft(android.content.Context context) {
+        return PendingReport.INSTANCE.loadDraft(context);
+    }
+}

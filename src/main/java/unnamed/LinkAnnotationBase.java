@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the link annotations of annotated text ({@link ClickableLinkAnnotation}). */
+public abstract class LinkAnnotationBase {
+}

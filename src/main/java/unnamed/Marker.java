@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Memberless marker type of EmptyMarker, MarkerSlot and Placeholder; only the type is used. */
+public interface Marker {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Base of the vector path commands (MoveTo, CurveToSegment, RelativeReflectiveCurveTo...). Each
+ * command passes one int to this constructor; nothing reads it back.
+ */
+public abstract class PathNode {
+    public final int flags;
+
+    public PathNode(int flags) {
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** String resources read in composition by the surface panels. */
+public final class ResourceStrings {
+    private ResourceStrings() {
+    }
+
+    /** stringResource(id) in the running composition. */
+    public static String stringResource(int id, md0 composer) {
+        return l30.T(id, composer);
+    }
+}

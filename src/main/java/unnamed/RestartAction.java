@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+
+/**
+ * Click callbacks picked by caseId (R8 merged several; helpers add their cases here). Case 24 is the
+ * "restart SystemUI" row: it asks for the confirmation by setting {@link #state} (a MutableState) to
+ * true.
+ */
+public final class RestartAction implements fc0, AnimationEndListener {
+    public final int caseId;
+    public Object state;
+    public Object target;
+    public Object e;
+
+    public RestartAction(int caseId) {
+        this.caseId = caseId;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object invoke() {
+        switch (caseId) {
+            case 24:
+                ((MutableState<Object>) state).setValue(Boolean.TRUE);
+                break;
+            case 22:
+                // The "restart SystemUI" confirmation's Cancel button: closes it (target).
+                ((MutableState<Object>) target).setValue(Boolean.FALSE);
+                break;
+            case 5:
+                // The diagnostic result's "view JSON" button: shows the JSON preview.
+                ((MutableState<Object>) state).setValue(Boolean.TRUE);
+                break;
+            default:
+                throw new IllegalStateException("no restart action " + caseId);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+/**
+ * Publishes the projected AOD states to SystemUI: each state becomes a full state message under a
+ * new revision (AodStateCodec gives its Bundle) and goes out through AodStateBridge to every
+ * registered callback. Between states, refreshEnvironment sends keepalives for the last one, so
+ * the module does not drop a projection that is only waiting for its next line.
+ */
+public final class StateBroadcaster {
+    public static final StateBroadcaster INSTANCE = new StateBroadcaster();
+
+    /** The last message sent: a FullStateEvent, a ResetStateEvent keepalive, or null. */
+    public static StateSnapshot2 lastEvent;
+
+    private static FullStateEvent lastFull;
+    private static long revision;
+    private static long lastStamp;
+
+    private StateBroadcaster() {
+    }
+
+    /** A stamp on the device's elapsed clock that is later than every earlier one. */
+    private static long nextStamp() {
+        lastStamp = Math.max(lastStamp + 1L, SystemClock.elapsedRealtime());
+        return lastStamp;
+    }
+
+    /**
+     * Sends the state as a new full state, unless it only continues the last one: the same state
+     * further along at the same speed, which the module extrapolates itself.
+     */
+    public synchronized void publish(AodDisplayState state) {
+        if (continuesLast(state)) {
+            return;
+        }
+        FullStateEvent event = new FullStateEvent();
+        event.revision = ++revision;
+        event.user = state.userId;
+        event.stamp = nextStamp();
+        event.visible = state.visible;
+        event.active = state.playbackActive;
+        event.elapsed = state.sampledAtElapsedMs;
+        event.details = state;
+        send(event, new AodStateEnvelope(StateLookup.STATE_PROTOCOL, state.userId, event.revision,
+                AodStateCodec.encode(event)));
+    }
+
+    /**
+     * Sends a keepalive for the last full state when it was published for {@code userId}; the
+     * keepalive carries the device's elapsed time of this refresh.
+     */
+    public synchronized void refreshEnvironment(DeviceState device, int userId) {
+        FullStateEvent full = lastFull;
+        if (full == null || full.user != userId) {
+            return;
+        }
+        ResetStateEvent keepalive = new ResetStateEvent();
+        keepalive.revision = full.revision;
+        keepalive.user = userId;
+        keepalive.stamp = nextStamp();
+        keepalive.visible = full.visible;
+        keepalive.active = full.active;
+        keepalive.elapsed = device.elapsedMs;
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("kind", "keepalive");
+        bundle.putLong("stamp", keepalive.stamp);
+        bundle.putBoolean("visible", keepalive.visible);
+        bundle.putLong("elapsed", keepalive.elapsed);
+        bundle.putBoolean("active", keepalive.active);
+        lastEvent = keepalive;
+        // The stored state stays the full one, so a callback registering later gets the state itself.
+        AodStateBridge.sendState(new AodStateEnvelope(StateLookup.STATE_PROTOCOL, userId, full.revision, bundle));
+    }
+
+    private static boolean continuesLast(AodDisplayState state) {
+        FullStateEvent last = lastFull;
+        if (last == null) {
+            return false;
+        }
+        AodDisplayState before = last.details;
+        // Every field but the position and its sample time kept from the state (all keep bits set).
+        AodDisplayState moved = AodDisplayState.copy(state, false, false, 0, 0L, null, 0L, null, 0.0f, 0L, 0.0f, 0.0f,
+                0.0f, 0.0f, 0.0f, 0.0f, null, null, null, null, null, 0L, 0L, 0L, before.positionMs,
+                before.sampledAtElapsedMs, 0.0f, null, null, null, null, null, 0, null, null, null, null, null, null,
+                null, null, null, null, -1, -1);
+        float speed = before.playbackActive ? before.speed : 0.0f;
+        long expected = before.positionMs + (long) ((state.sampledAtElapsedMs - before.sampledAtElapsedMs) * speed);
+        return moved.equals(before) && Math.abs(state.positionMs - expected) <= POSITION_TOLERANCE_MS;
+    }
+
+    /** How far a position may stray from the extrapolated one and still count as the same state. */
+    public static final long POSITION_TOLERANCE_MS = 250L;
+
+    private static void send(FullStateEvent event, AodStateEnvelope envelope) {
+        lastEvent = event;
+        lastFull = event;
+        AodStatePublication publication = new AodStatePublication();
+        publication.message = event;
+        publication.envelope = envelope;
+        AodStateBridge.publishState(publication);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Runs a text field key command (kind 13) on a prepared selection ({@code e} command, {@code f} input, {@code g} handled flag). */
+public final class lb {
+    public final int kind;
+    public Object e;
+    public Object f;
+    public Object g;
+
+    public lb(int kind) {
+        this.kind = kind;
+    }
+
+    /** Applies the command; one this build does not know leaves the key unhandled. */
+    public Object i(Object prepared) {
+        if (g instanceof ii1) {
+            ((ii1) g).d = false;
+        }
+        return Unit.INSTANCE;
+    }
+}

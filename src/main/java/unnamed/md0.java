@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * The composer as the decompiled settings bodies call it (ComposableContent's canvas and diagnostics
+ * sections): a thin handle on the real {@link Composer} whose members hand on to it. The page that runs
+ * such a body passes {@code new md0(currentComposer)} as the body's composer argument.
+ */
+public class md0 {
+    /** The real composer of the running composition. */
+    public final Composer composer;
+
+    public md0(Composer composer) {
+        this.composer = composer;
+    }
+
+    /**
+     * Whether the body runs (Composer.shouldExecute); the decompiled order is (flags, parametersChanged),
+     * the real one (parametersChanged, flags).
+     */
+    public final boolean O(int flags, boolean parametersChanged) {
+        return composer.shouldExecute(parametersChanged, flags);
+    }
+
+    /** Composer.changed(Object). */
+    public final boolean f(Object value) {
+        return composer.changed(value);
+    }
+
+    /** Composer.changedInstance(Object). */
+    public final boolean h(Object value) {
+        return composer.changedInstance(value);
+    }
+
+    /** Composer.rememberedValue(), with the composer's empty marker given as {@link jr#a}. */
+    public final Object L() {
+        Object value = composer.rememberedValue();
+        return value == Composer.Companion.getEmpty() ? jr.a : value;
+    }
+
+    /** Composer.updateRememberedValue(Object). */
+    public final void g0(Object value) {
+        composer.updateRememberedValue(value);
+    }
+
+    /** Composer.startReplaceGroup(int). */
+    public final void W(int key) {
+        composer.startReplaceGroup(key);
+    }
+
+    /** Ends the current group: a node when isNode, else a replace group. */
+    public final void p(boolean isNode) {
+        if (isNode) {
+            composer.endNode();
+        } else {
+            composer.endReplaceGroup();
+        }
+    }
+
+    /** Composer.skipToGroupEnd(). */
+    public final void R() {
+        composer.skipToGroupEnd();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Number helpers called under this name (several helpers may add members here). */
+public final class sz0 {
+    private sz0() {
+    }
+
+    /** Kotlin's Float.roundToInt(): rounds half up; NaN throws. */
+    public static int X(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    /** Kotlin's listOf(element): a list of one element. */
+    public static java.util.List F(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A clickable/focusable node (Compose foundation): its interaction source {@code t}, the press
+ * interactions in flight {@code G} and a pending one {@code H}.
+ */
+public abstract class wm {
+    public Object t;
+    public u21 G = new u21();
+    public pf1 H;
+
+    /** Called when the node gains focus. */
+    public abstract void S0();
+
+    /** The coroutine scope of the node. */
+    public abstract CoroutineScope z0();
+}
