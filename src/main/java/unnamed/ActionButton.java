@@ -68,4 +68,10 @@ public final class ActionButton {
         show(title, summary, icon == null ? null : icon.vector, modifier, onClick, highlighted, composer.composer, changed,
                 defaults);
     }
+
+    /** The action row as the draft screen calls it through {@link md0}; a disabled row ignores clicks. */
+    public static void a(String title, String summary, ImageVector icon, Modifier modifier, Function0 onClick,
+            boolean enabled, md0 composer, int changed, int defaults) {
+        Widgets.BasicComponent(title, summary, icon, true, onClick, enabled, composer.composer, 0);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * The change callbacks of the Display page's AOD behaviour rows, picked by kind; each writes the new
+ * The change callbacks of the AOD behaviour rows (CaptureContent), picked by kind; each writes the new
  * value into the AOD render settings through {@link SettingsAutoSaver#updateSetting} (saved to
  * {@code aod_render}). Kinds: 0 keep the AOD awake while lyrics show, 1 brightness override, 2
  * brightness level (kept within 10-255, the range the settings load clamps it to), 3 burn-in pattern

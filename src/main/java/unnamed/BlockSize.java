@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BlockSize extends SectionHeader {
+public final class BlockSize extends SerialKindBase {
     /**
      * All nine constants are built with 24. Each is a separate instance.
      */

@@ -2846,4 +2846,8 @@ public abstract class ComposeUtils implements Decoder, CompositeDecoder {
     public static final Object idleHeader = DiagnosticHeaders.idle;
     public static final Object draftHeader = DiagnosticHeaders.draft;
     public static final Object resultHeader = DiagnosticHeaders.result;
+
+    /** Arrangement.Start: a row's children placed from the start. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal a =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 }

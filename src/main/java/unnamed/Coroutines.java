@@ -51,4 +51,9 @@ public final class Coroutines {
     public static volatile Integer displayRotation;
     public static volatile Object rotationOwner;
     public static volatile int pendingRotation = -1;
+
+    /** materializeModifier (see {@link #t(androidx.compose.runtime.Composer, androidx.compose.ui.Modifier)}) through {@link md0}. */
+    public static k11 t(md0 composer, k11 modifier) {
+        return new k11(t(composer.composer, modifier.modifier));
+    }
 }

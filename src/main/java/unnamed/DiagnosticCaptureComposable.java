@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.eza.hyperglow.ui.panel.Composer;
+
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 

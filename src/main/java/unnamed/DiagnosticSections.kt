@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eza.hyperglow.R
+import com.eza.hyperglow.ui.panel.Composer as PanelComposer
 import com.eza.hyperglow.diagnostics.StateHolder
 import hyperwidgets.BasicComponent
 import hyperwidgets.Card
@@ -41,9 +42,10 @@ import kotlinx.coroutines.launch
  * The blocks of the diagnostics screen's section list (SettingsScreenContent adds them): the general
  * settings, the start of a capture, the running capture, the report draft, the upload's result and the
  * status line. Each runs the first commit's jobs: DiagnosticCaptureAction (start), CaptureStatusUpdater
- * (status), DiagnosticCaptureCoroutine (finish and prepare), runDiagnosticReportTask (upload),
- * DiagnosticActionTask (discard, save JSON), ClickAction (policy) and SettingsSectionLambda 2 (the result:
- * view and save the JSON sent, copy id, issue link).
+ * (status), DiagnosticCaptureCoroutine (finish and prepare), DiagnosticsScreenContent (the draft: preview,
+ * policy, accept, discard, upload through p00 2 and runDiagnosticReportTask), DiagnosticActionTask (save
+ * JSON) and PanelComposable with SettingsSectionLambda 2 (the result: view and save the JSON sent, copy
+ * id, issue link).
  */
 
 /** One block of the list. */
@@ -200,7 +202,11 @@ class CaptureSection : DiagnosticSection {
     }
 }
 
-/** The prepared report: preview and copy of its JSON, the data policy to accept, then upload or discard. */
+/**
+ * The prepared report: the first commit's draft screen ([DiagnosticsScreenContent]: included-data
+ * summary, preview JSON, data policy, accept switch, discard and upload), then the JSON preview it
+ * opens and the save of the JSON through the document picker.
+ */
 class DraftSection : DiagnosticSection {
     @JvmField var draft: DiagnosticDraft? = null
     @JvmField var context: Context? = null
@@ -213,17 +219,27 @@ class DraftSection : DiagnosticSection {
     @JvmField var resultState: StateHolder? = null
 
     @Composable
-    override fun Content() = Card(Modifier) {
+    override fun Content() = Card(Modifier.testTag("diagnostic_draft")) {
         val context = context!!
         val draft = draft!!
         val uploading = sendingState.isTrue()
         val accepted = LocalDiagnosticsStates.current.accepted
-        val preview = remember(draft) { mutableStateOf(false) }
+        val preview = remember { mutableStateOf<Any?>(false) }
         val pendingSave = remember { mutableStateOf<Any?>(null) }
-        BasicComponent(draft.reportId, stringResource(R.string.diagnostic_included_data_summary), null, false, null, true)
-        TextButton(stringResource(R.string.diagnostic_preview_json), { preview.value = !preview.value },
-            Modifier.fillMaxWidth().padding(horizontal = 16.dp), !uploading, null)
-        if (preview.value) {
+        val scope = rememberCoroutineScope()
+        val body = DiagnosticsScreenContent().also {
+            it.diagnosticsState = remember(draft) { DiagnosticsState(draft) }
+            it.context = context
+            it.acceptPolicyState = remember(accepted) { n31(accepted) }
+            it.previewJsonState = remember(preview) { n31(preview) }
+            it.uploadingState = remember(sendingState) { n31(sendingState!!) }
+            it.scopeProvider = remember(scope) { ScopeProvider { scope.coroutineContext } }
+            it.discardCallback = remember(draftState) { n31(draftState!!) }
+            it.uploadCallback = remember(messageState) { n31(messageState!!) }
+            it.policyState = remember(resultState) { n31(resultState!!) }
+        }
+        body.invoke(md0(currentComposer), 0)
+        if (preview.value == true) {
             Text(remember(draft) { ReportJson.encode(draft) }, Modifier.padding(16.dp).testTag("diagnostic_json"))
         }
         val saveJson = rememberJsonSaver(context, pendingSave)
@@ -240,31 +256,6 @@ class DraftSection : DiagnosticSection {
                 it.appContext = context
             }.invoke()
         }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), !uploading, null)
-        TextButton(stringResource(R.string.diagnostic_data_policy), { ClickAction(0).also { it.context = context }.invoke() },
-            Modifier.fillMaxWidth().padding(horizontal = 16.dp), !uploading, null)
-        SwitchPreference(stringResource(R.string.diagnostic_accept_policy), null, accepted.value, { accepted.value = it },
-            !uploading)
-        val scope = rememberCoroutineScope()
-        Row(Modifier.padding(16.dp)) {
-            TextButton(stringResource(R.string.action_discard), {
-                DiagnosticActionTask(0).also {
-                    it.appContext = context
-                    it.draftState = n31(draftState!!)
-                    it.pendingFlag = n31(accepted)
-                    it.statusHolder = n31(messageState!!)
-                }.invoke()
-            }, Modifier.weight(1f).testTag("diagnostic_discard"), !uploading, null)
-            // Upload needs the policy accepted and no upload running.
-            TextButton(stringResource(if (uploading) R.string.diagnostic_uploading else R.string.diagnostic_upload), {
-                sendingState!!.value = true
-                @Suppress("UNCHECKED_CAST")
-                scope.launch {
-                    runDiagnosticReportTask(context, draft, draftState!!, sendingState as MutableState<Boolean>,
-                        messageState as MutableState<String>, resultState as MutableState<SubmissionResult?>, accepted)
-                }
-            }, Modifier.weight(1f).padding(start = 12.dp).testTag("diagnostic_upload"), accepted.value && !uploading,
-                textButtonColorsPrimary())
-        }
     }
 }
 
@@ -276,7 +267,10 @@ class ResultSection : DiagnosticSection {
     @JvmField var sendingState: StateHolder? = null
     @JvmField var linkState: StateHolder? = null
 
-    /** SettingsSectionLambda's result body: id, policy, view and save of the JSON sent, copy id, issue link. */
+    /**
+     * The first commit's result panel ([PanelComposable]: SettingsSectionLambda 2's id, policy, view and
+     * save of the JSON sent, copy id, issue link) in the card, then the JSON it opens.
+     */
     @Composable
     override fun Content() = Card(Modifier.testTag("diagnostic_result")) {
         val context = context!!
@@ -284,14 +278,15 @@ class ResultSection : DiagnosticSection {
         val viewJson = remember(result) { mutableStateOf<Any?>(false) }
         val pendingSave = remember { mutableStateOf<Any?>(null) }
         val saveJson = rememberJsonSaver(context, pendingSave)
-        val body = SettingsSectionLambda(2).also {
-            it.data = result
-            it.owner = context
-            it.extra = saveJson
-            it.firstState = viewJson
-            it.secondState = pendingSave
+        val panel = PanelComposable().also {
+            it.state = result
+            it.context = context
+            it.config = saveJson
+            it.scope = n31(viewJson)
+            it.handler = n31(pendingSave)
         }
-        rememberComposableLambda(0x5ed0, true, body).invoke(currentComposer, 0)
+        val column = this
+        panel.invoke(remember(column) { object : ComposeScope, ColumnScope by column {} }, PanelComposer(currentComposer), 0)
         if (viewJson.value == true) {
             Text(result.content ?: "", Modifier.padding(16.dp).testTag("diagnostic_json"))
         }

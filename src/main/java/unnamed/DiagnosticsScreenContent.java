@@ -1,11 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.eza.hyperglow.R;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composes the diagnostics screen: summary text, preview and policy buttons, the accept toggle,
@@ -78,7 +82,7 @@ public final class DiagnosticsScreenContent implements uc0 {
             Object cachedPolicyAction = composeContext.L();
             if (policyNeedsUpdate || cachedPolicyAction == jr.a) {
                 ClickAction newAction = new ClickAction(0);
-                newAction.e = context;
+                newAction.context = context;
                 VarHandle.storeStoreFence();
                 cachedPolicyAction = newAction;
                 composeContext.g0(newAction);
@@ -94,7 +98,7 @@ public final class DiagnosticsScreenContent implements uc0 {
             boolean stateChanged = composeContext.f(acceptPolicyState);
             Object acceptAction = composeContext.L();
             if (stateChanged || acceptAction == jr.a) {
-                StateActionHandler newAction = new StateActionHandler(2);
+                PolicyAcceptAction newAction = new PolicyAcceptAction(2);
                 newAction.e = acceptPolicyState;
                 VarHandle.storeStoreFence();
                 acceptAction = newAction;
@@ -108,20 +112,20 @@ public final class DiagnosticsScreenContent implements uc0 {
                     composeContext, 0, 0, 0x1FF8);
 
             k11 buttonRowModifier = CollectionUtils2.O(rr1.a, 16.0f, 12.0f);
-            SliderController buttonRowLayout = ik1.a(
-                    ComposeUtils.a, SurfaceCustomizer.n, composeContext, 0);
+            MeasurePolicy buttonRowLayout = ik1.a(
+                    ComposeUtils.a, Alignment.Companion.getTop(), composeContext, 0);
 
             // Long.hashCode folds T into an int by xoring its two halves.
-            int currentComposerId = Long.hashCode(composeContext.T);
-            PersistentLyricMap lyricsMap = composeContext.l();
+            int currentComposerId = Long.hashCode(composeContext.T());
+            CompositionLocalMap lyricsMap = composeContext.l();
             k11 mergedModifier = Coroutines.t(composeContext, buttonRowModifier);
 
             dr.b.getClass();
-            CompositionLocalDefault localDefault = TokenDefaults.defaultVariant;
+            Function0 localDefault = TokenDefaults.defaultVariant;
 
             // Emits the row node, creating it only while inserting
             composeContext.Z();
-            if (composeContext.S) {
+            if (composeContext.S()) {
                 composeContext.k(localDefault);
             } else {
                 composeContext.j0();
@@ -146,10 +150,10 @@ public final class DiagnosticsScreenContent implements uc0 {
             // them keeps the old action.
             if (contextChanged || policyChanged || combinedAction == jr.a) {
                 DiagnosticActionTask nextAction = new DiagnosticActionTask(0);
-                nextAction.f = context;
-                nextAction.e = discardCallback;
-                nextAction.g = acceptPolicyState;
-                nextAction.h = uploadCallback;
+                nextAction.appContext = context;
+                nextAction.draftState = discardCallback;
+                nextAction.pendingFlag = acceptPolicyState;
+                nextAction.statusHolder = uploadCallback;
                 VarHandle.storeStoreFence();
                 combinedAction = nextAction;
                 composeContext.g0(nextAction);

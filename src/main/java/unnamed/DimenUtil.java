@@ -14,4 +14,17 @@ public final class DimenUtil {
     public static java.util.List listOf(Object[] items) {
         return kotlin.collections.CollectionsKt.listOf(items);
     }
+
+    /**
+     * The composable lambda of block at key in the running composition (Compose's composableLambda,
+     * tracked), kept across recompositions and updated to the latest block.
+     */
+    public static Object composableLambda(int key, Object block, md0 composer) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer.composer, key, true, block);
+    }
+
+    /** A new mutable list holding {@code items} (Kotlin's mutableListOf); callers add to it later. */
+    public static java.util.List asList(Object[] items) {
+        return kotlin.collections.CollectionsKt.mutableListOf(items);
+    }
 }

@@ -80,4 +80,29 @@ public final class EmptyListHolder {
     public static void anchorItem(String title, float value, qc0 onChange, md0 composer, int changed) {
         SettingsWidgets.floatSlider(title, value, onChange, composer, changed);
     }
+
+    /**
+     * A surface card's body: the surface's on/off switch (key "aod" or "lockscreen", checked, enabled,
+     * onCheckedChange), its content (a composable (Composer, Int) lambda) and a row that resets the
+     * surface's settings to their defaults (onReset).
+     */
+    public static void renderTagged(SettingsAutoSaver saver, String key, boolean checked, boolean enabled,
+            AnimationParams onCheckedChange, AnimationEndListener onReset, Object content, md0 composer, int changed) {
+        int title = "aod".equals(key) ? com.eza.hyperglow.R.string.setting_aod_lyrics
+                : com.eza.hyperglow.R.string.setting_lockscreen_lyrics;
+        hyperwidgets.SwitchWidgets.SwitchPreference(l30.T(title, composer), null, checked,
+                (kotlin.jvm.functions.Function1) onCheckedChange, enabled, composer.composer, 0);
+        ((kotlin.jvm.functions.Function2) content).invoke(composer.composer, 0);
+        hyperwidgets.Widgets.BasicComponent(l30.T(com.eza.hyperglow.R.string.action_reset_surface, composer), null, null,
+                false, (kotlin.jvm.functions.Function0) onReset, enabled, composer.composer, 0);
+    }
+
+    /**
+     * The diagnostics result panel's content holder: the panel's rows (a composable lambda taking the
+     * composer and change flags) emitted in place, in the card column that holds the panel.
+     */
+    @SuppressWarnings("unchecked")
+    public static void renderBox(androidx.compose.ui.Modifier modifier, Object content, md0 composer, int changed) {
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer.composer, 0);
+    }
 }

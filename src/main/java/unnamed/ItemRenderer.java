@@ -53,4 +53,10 @@ public final class ItemRenderer {
     public static void radioRow(String title, boolean selected, kotlin.jvm.functions.Function0 onClick, md0 composer) {
         f(title, selected, onClick, composer.composer);
     }
+
+    /** The switch row (see the first {@link #j}) as the decompiled bodies call it through {@link md0}. */
+    public static void j(boolean checked, Function1 onCheckedChange, String title, String summary, Object icon,
+            boolean enabled, md0 composer, int changed, int changed1, int defaults) {
+        j(checked, onCheckedChange, title, summary, icon, enabled, composer.composer, changed, changed1, defaults);
+    }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.eza.hyperglow.ui.panel.Composer;
 
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
 public final class PanelComposable implements Invokable3 {
-    public PanelState state;
+    public SubmissionResult state;
     public Context context;
-    public PanelConfig config;
+    public ActivityResultLauncher config;
     public MutableValue scope;
     public MutableValue handler;
 
@@ -33,14 +36,14 @@ public final class PanelComposable implements Invokable3 {
         if (remembered) {
             SettingsSectionLambda lambda = new SettingsSectionLambda(2);
 
-            lambda.state = state;
-            lambda.context = context;
+            lambda.data = state;
+            lambda.owner = context;
             // The local ComposeScope goes to composeScope, while this.scope is the MutableValue
             // field hidden by the local name.
-            lambda.composeScope = scope;
-            lambda.config = config;
-            lambda.scope = this.scope;
-            lambda.handler = handler;
+            lambda.argument = scope;
+            lambda.extra = config;
+            lambda.firstState = this.scope;
+            lambda.secondState = handler;
 
             VarHandle.storeStoreFence();
 

@@ -6,7 +6,7 @@ public final class RectangleShape implements OutlineShape{
 	public final int kind;
 
        @Override
-       public final SectionHeader createOutline(long size, LayoutDir layoutDirection, ScreenDensity density) {
+       public final RectangleOutline createOutline(long size, LayoutDir layoutDirection, ScreenDensity density) {
           switch(kind) {
 	      case 0 ->{float fin = density.toPx(30.0F);
 		// size holds the width float bits in the high 32 bits and the height in the low 32 bits.

@@ -80,4 +80,9 @@ public final class ReflectUtil {
     public static float ellipsisWidth(android.text.Layout layout, int line, android.graphics.Paint paint) {
         return androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt.getEllipsizedRightPadding(layout, line, paint);
     }
+
+    /** Compose's Spacer(modifier) through {@link md0}. */
+    public static void g(md0 composer, androidx.compose.ui.Modifier modifier) {
+        g(composer.composer, modifier);
+    }
 }

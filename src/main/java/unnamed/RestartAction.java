@@ -34,6 +34,10 @@ public final class RestartAction implements fc0, AnimationEndListener {
                 // The diagnostic result's "view JSON" button: shows the JSON preview.
                 ((MutableState<Object>) state).setValue(Boolean.TRUE);
                 break;
+            case 4:
+                // The diagnostic draft's "preview JSON" button: shows or hides the JSON preview (e).
+                ((MutableState<Object>) e).setValue(!Boolean.TRUE.equals(((MutableState<Object>) e).getValue()));
+                break;
             default:
                 throw new IllegalStateException("no restart action " + caseId);
         }

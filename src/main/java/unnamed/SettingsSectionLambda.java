@@ -211,7 +211,7 @@ public final class SettingsSectionLambda implements ComposableBody {
             default: {
                 SubmissionResult submissionResult = (SubmissionResult) this.data;
                 Context context = (Context) this.owner;
-                BaseModule baseModule = (BaseModule) this.argument;
+                Object baseModule = this.argument;
                 ActivityResultLauncher actionScope = (ActivityResultLauncher) this.extra;
                 MutableState mutableStateFlow7 = this.firstState;
                 MutableState mutableStateFlow8 = this.secondState;

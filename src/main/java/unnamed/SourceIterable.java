@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ObjectList;
+
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 

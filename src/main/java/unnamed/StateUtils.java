@@ -43,4 +43,11 @@ public final class StateUtils {
     public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(value);
     }
+
+    /** A new snapshot mutable state holding {@code value} (Compose's mutableStateOf). */
+    @SuppressWarnings("unchecked")
+    public static cb1 mutableStateOf(Object value) {
+        return new cb1((androidx.compose.runtime.MutableState<Object>) androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
+                androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()));
+    }
 }

@@ -106,4 +106,14 @@ public final class StringUtils {
 
     /** The lock CopyableSnapshot takes while it copies a record. */
     public static final Object lock = new Object();
+
+    /** A new static composition-local key whose default comes from {@code factory}. */
+    public static LocalValueKey staticLocalOf(kotlin.jvm.functions.Function0 factory) {
+        return new LocalValueKey(factory);
+    }
+
+    /** A copy of {@code spec} holding its own copy of the vector (animation-core's copy()). */
+    public static TransitionSpec copySpec(TransitionSpec spec) {
+        return new TransitionSpec(androidx.compose.animation.core.AnimationVectorsKt.copy(spec.vector));
+    }
 }

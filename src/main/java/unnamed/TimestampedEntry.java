@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Plain holder. timestampMillis starts at 0 and entry at null until assigned.
  */
-public final class TimestampedEntry extends ItemRenderer {
+public final class TimestampedEntry {
     public long timestampMillis;
     public TouchEvent entry;
 }

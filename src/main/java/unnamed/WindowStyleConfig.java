@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 public final class WindowStyleConfig {
 
 	public final int flags;
@@ -29,16 +31,16 @@ public final class WindowStyleConfig {
         return result;
     }
 
-	public WindowStyleConfig(boolean screenshotSecure, SecurePolicy secureState, boolean processKeysIndividually) {
+	public WindowStyleConfig(boolean screenshotSecure, SecureFlagPolicy secureState, boolean processKeysIndividually) {
 		StyleSpec defaultSpec = StyleSpecs.defaultSpec;
 		boolean bl = screenshotSecure;
 		// Flags are OR-ed together. Example: false, SecureOn, false gives 262152 | 8192 | 512 =
 		// 270856.
 		int n = bl ? 262144 : 262152;
-		int extraFlags = secureState == SecurePolicy.SecureOn ? 8192 : 0;
+		int extraFlags = secureState == SecureFlagPolicy.SecureOn ? 8192 : 0;
 		n |= extraFlags;
 		// inherits is true only for SecurePolicy.Inherit; only SecureOn adds 8192 to flags.
-		bl = secureState == SecurePolicy.Inherit;
+		bl = secureState == SecureFlagPolicy.Inherit;
 		extraFlags = processKeysIndividually ? 0 : 512;
 		this.flags = n |= extraFlags;
 		this.inherits = bl;

@@ -62,4 +62,35 @@ public class md0 {
     public final void R() {
         composer.skipToGroupEnd();
     }
+
+    /** Composer.startReusableNode(): opens the layout node a decompiled body emits. */
+    public final void Z() {
+        composer.startReusableNode();
+    }
+
+    /** Composer.getInserting(): whether the current group is being inserted. */
+    public final boolean S() {
+        return composer.getInserting();
+    }
+
+    /** Composer.getCompositeKeyHashCode(). */
+    public final long T() {
+        return composer.getCompositeKeyHashCode();
+    }
+
+    /** Composer.getCurrentCompositionLocalMap(). */
+    public final androidx.compose.runtime.CompositionLocalMap l() {
+        return composer.getCurrentCompositionLocalMap();
+    }
+
+    /** Composer.createNode(factory). */
+    @SuppressWarnings("unchecked")
+    public final void k(kotlin.jvm.functions.Function0 factory) {
+        composer.createNode(factory);
+    }
+
+    /** Composer.useNode(). */
+    public final void j0() {
+        composer.useNode();
+    }
 }

@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -25,21 +27,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eza.hyperglow.R
 import com.eza.hyperglow.ui.panel.Composer as PanelComposer
-import hyperwidgets.BasicComponent
 import hyperwidgets.Card
 import hyperwidgets.OptionPickerDialog
-import hyperwidgets.SliderPreference
 import hyperwidgets.SmallTitle
 import hyperwidgets.SwitchPreference
-import kotlin.math.roundToInt
 import unnamed.AdvancedSettingsContent
 import unnamed.AodRenderConfig
-import unnamed.AodSettingChange
 import unnamed.ColorEditorDialog
 import unnamed.ComposableContent
+import unnamed.ComposeScope
 import unnamed.ContentSettingsPage
 import unnamed.CustomizationDocument
 import unnamed.DefaultConfig
+import unnamed.DiagnosticCaptureComposable
 import unnamed.Dimensions
 import unnamed.OptionClickAction
 import unnamed.ScreenEventTracker
@@ -88,13 +88,14 @@ fun AdvancedCard(saver: SettingsAutoSaver) {
 }
 
 /**
- * The Display page (A4, A5): the AOD and lockscreen switches (the first commit's
- * [ScreenEventTracker]), the AOD canvas section ([ComposableContent] kind 0), the AOD profile's text
- * and animation panels ([ContentSettingsPage] kinds 1 and 2) and its song-info pickers. Every change
- * goes through the screen's [SettingsAutoSaver], which saves the canvas settings and the merged
- * surface choices to `aod_render`; the AOD behaviour rows (keep awake, burn-in, brightness) write the
- * render settings through [AodSettingChange]. An option row puts its picker request ([SettingValue]) into one state; the picker
- * dialog shows it and hands the chosen option to the request's callback.
+ * The Display page (A4, A5): the lockscreen switch (the first commit's [ScreenEventTracker]), the AOD
+ * canvas section ([ComposableContent] kind 0), the AOD surface card ([DiagnosticCaptureComposable]:
+ * the AOD switch, the behaviour rows keep awake, burn-in and brightness, and the reset to defaults),
+ * the AOD profile's text and animation panels ([ContentSettingsPage] kinds 1 and 2) and its song-info
+ * pickers. Every change goes through the screen's [SettingsAutoSaver], which saves the canvas and
+ * behaviour settings and the merged surface choices to `aod_render`. An option row puts its picker
+ * request ([SettingValue]) into one state; the picker dialog shows it and hands the chosen option to
+ * the request's callback.
  */
 @Composable
 fun DisplayPage(context: Context) {
@@ -109,7 +110,6 @@ fun DisplayPage(context: Context) {
 
     SmallTitle(stringResource(R.string.section_surfaces))
     Card(Modifier.testTag("surfaces")) {
-        SurfaceSwitch(R.string.setting_aod_lyrics, aod.enabled, 0, saver)
         SurfaceSwitch(R.string.setting_lockscreen_lyrics, lockscreen.enabled, 1, saver)
     }
     SmallTitle(stringResource(R.string.section_aod_canvas))
@@ -124,7 +124,7 @@ fun DisplayPage(context: Context) {
         canvas.invoke(md0(currentComposer), 0)
     }
     SmallTitle(stringResource(R.string.section_aod_behaviour))
-    Card(Modifier.testTag("aod_behaviour")) { AodBehaviour(settings.value as AodRenderConfig, saver) }
+    Card(Modifier.testTag("aod_behaviour")) { AodSurfaceCard(this, context, aod.enabled, settings, saver) }
     SmallTitle(stringResource(R.string.section_aod_text))
     Card(Modifier.testTag("aod_text")) { AodPanel(1, aod, saver, pickerState) }
     SmallTitle(stringResource(R.string.section_aod_animation))
@@ -281,30 +281,28 @@ private fun SongInfoRow(case: Int, key: SettingKey, value: String, profile: Dime
     SettingsWidgets.optionRow(key, value, click, md0(currentComposer), 0)
 }
 
-/** The burn-in patterns the AOD offers (those InternalUtilsKt.normalizeStaticPlacement keeps). */
-private val BURN_IN_PATTERNS = listOf("static_bottom", "static_top", "four_corner", "vertical_swap", "six_zone")
-
 /**
- * The AOD behaviour rows: keep the AOD awake while lyrics show, the burn-in pattern (a picker) and
- * the brightness override with its level (10-255, shown while the override is on).
+ * The AOD surface card: the first commit's [DiagnosticCaptureComposable] (the AOD switch, the behaviour
+ * rows and the reset to defaults) run in the card's column over the current render settings; the
+ * burn-in picker is open while its state holds true.
  */
 @Composable
-private fun AodBehaviour(config: AodRenderConfig, saver: SettingsAutoSaver) {
-    val change = remember(saver) { List(4) { kind -> AodSettingChange(kind).also { it.saver = saver } } }
-    var burnInOpen by remember { mutableStateOf(false) }
-    val burnInTitle = stringResource(R.string.setting_burn_in_pattern)
-    SwitchPreference(stringResource(R.string.setting_keep_awake), null, config.keepAwake, { change[0].invoke(it) }, true)
-    BasicComponent(burnInTitle, config.burnInPattern, null, true, { burnInOpen = true }, true)
-    SwitchPreference(stringResource(R.string.setting_brightness_override), null, config.aodBrightnessOverride,
-        { change[1].invoke(it) }, true)
-    if (config.aodBrightnessOverride) {
-        SliderPreference(stringResource(R.string.setting_brightness_level), config.aodBrightnessLevel.toString(),
-            config.aodBrightnessLevel.toFloat(), 10f..255f, 0) { change[2].invoke(it.roundToInt()) }
+private fun AodSurfaceCard(column: ColumnScope, context: Context, enabled: Boolean, settings: State<Any?>,
+    saver: SettingsAutoSaver) {
+    val burnInOpen = remember { mutableStateOf<Any?>(false) }
+    val pickerState = remember(burnInOpen) { n31(burnInOpen) }
+    val settingsState = remember(settings) { n31(settings) }
+    val config = settings.value as AodRenderConfig
+    val card = DiagnosticCaptureComposable().also {
+        it.state = saver
+        it.context = context
+        it.isVisible = enabled
+        it.hasFocus = true
+        it.isExpanded = config.keepAwake
+        it.isSelected = config.aodBrightnessOverride
+        it.label = config.burnInPattern
+        it.leadingContent = pickerState
+        it.trailingContent = settingsState
     }
-    if (burnInOpen) {
-        OptionPickerDialog(burnInTitle, BURN_IN_PATTERNS, config.burnInPattern, { it }, {
-            burnInOpen = false
-            change[3].invoke(it)
-        }, { burnInOpen = false })
-    }
+    card.invoke(object : ComposeScope, ColumnScope by column {}, PanelComposer(currentComposer), 0)
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,7 @@ class DisplayPageTest {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+            compose.mainClock.advanceTimeBy(200)
             compose.waitForIdle()
             Thread.sleep(20)
         }
@@ -67,5 +69,17 @@ class DisplayPageTest {
         compose.onNodeWithText("Rotation settle time (ms)").performScrollTo().assertIsDisplayed()
         awaitSaved { prefs.getString("aod_rotation_mode", null) == "auto" }
         assertEquals("auto", prefs.getString("aod_rotation_mode", null))
+    }
+
+    /** The AOD card's behaviour rows: keep awake off and a burn-in pattern from its picker. */
+    @Test fun aodBehaviourRowsAreSaved() {
+        openDisplayPage()
+        compose.onNode(hasText("Keep the AOD awake while lyrics show") and hasAnyAncestor(hasTestTag("aod_behaviour")))
+            .performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Burn-in protection").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText("six_zone") and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+        awaitSaved { prefs.getString("burn_in_pattern", null) == "six_zone" && !prefs.getBoolean("keep_awake", true) }
+        assertEquals("six_zone", prefs.getString("burn_in_pattern", null))
+        assertFalse(prefs.getBoolean("keep_awake", true))
     }
 }

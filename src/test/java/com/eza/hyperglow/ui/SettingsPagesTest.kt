@@ -31,6 +31,7 @@ class SettingsPagesTest {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+            compose.mainClock.advanceTimeBy(200)
             compose.waitForIdle()
             Thread.sleep(20)
         }

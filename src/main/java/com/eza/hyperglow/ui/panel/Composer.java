@@ -86,4 +86,9 @@ public final class Composer extends md0 {
     public void useNode() {
         composer.useNode();
     }
+
+    /** Composer.changedInstance(Object). */
+    public boolean changedInstance(Object value) {
+        return composer.changedInstance(value);
+    }
 }

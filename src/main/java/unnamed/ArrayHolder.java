@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds an array of elements (SourceIterable mode 0 iterates them). */
+public final class ArrayHolder {
+    public Object elements;
+}

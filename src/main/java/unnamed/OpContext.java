@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The arguments of a queued SkipOpBase operation. */
+public interface OpContext {
+    /** The int argument at {@code index}. */
+    int readInt(int index);
+}

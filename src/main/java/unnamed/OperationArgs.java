@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The arguments of a queued ChangeOperation. */
+public interface OperationArgs {
+    /** The object argument at {@code index}. */
+    Object getObject(int index);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Context a ChangeOperation runs in; no caller reads a member of it. */
+public interface OperationContext {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Status of a PlayerSession. */
+public interface PlaybackStatus {
+    boolean isPlaying();
+}

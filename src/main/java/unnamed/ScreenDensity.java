@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Converts density-independent units to pixels. */
+public interface ScreenDensity {
+    float toPx(float dp);
+}

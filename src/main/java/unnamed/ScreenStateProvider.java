@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether a scope is currently active. */
+public interface ScreenStateProvider {
+    boolean isActive();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Arguments of a change-list Stage; no caller reads a member of it. */
+public interface StageArgs {
+}

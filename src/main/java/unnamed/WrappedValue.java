@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Parent data of a row or column child (Compose's RowColumnParentData). */
+public final class WrappedValue {
+    public RenderPayload payload;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Slot writer handed to a SkipOpBase operation; no caller reads a member of it. */
+public interface WriterState {
+}
