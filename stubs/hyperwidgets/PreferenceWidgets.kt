@@ -48,7 +48,7 @@ fun SliderPreference(
                 fontWeight = FontWeight.Medium)
             Text(valueText, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 14.sp)
         }
-        Slider(value.coerceIn(range), onValueChange, valueRange = range, steps = steps)
+        unnamed.LibrarySlider(value, range, steps, onValueChange)
     }
 }
 

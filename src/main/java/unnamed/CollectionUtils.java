@@ -78,4 +78,9 @@ public final class CollectionUtils {
     public static Object q0(java.util.List items) {
         return kotlin.collections.CollectionsKt.firstOrNull(items);
     }
+
+    /** The collection's size, or {@code fallback} for an iterable that is not a collection. */
+    public static int sizeOrDefault(Iterable items, int fallback) {
+        return items instanceof java.util.Collection ? ((java.util.Collection) items).size() : fallback;
+    }
 }

@@ -66,4 +66,9 @@ public abstract class ColorUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A packed Compose Color (sRGB) from an ARGB int, as Compose's Color(Int). */
+    public static long fromArgb(int argb) {
+        return ((long) argb & 0xffffffffL) << 32;
+    }
 }

@@ -98,8 +98,8 @@ public final class DiagnosticsScreenContent implements uc0 {
             boolean stateChanged = composeContext.f(acceptPolicyState);
             Object acceptAction = composeContext.L();
             if (stateChanged || acceptAction == jr.a) {
-                PolicyAcceptAction newAction = new PolicyAcceptAction(2);
-                newAction.e = acceptPolicyState;
+                StateActionHandler newAction = new StateActionHandler(2);
+                newAction.target = acceptPolicyState;
                 VarHandle.storeStoreFence();
                 acceptAction = newAction;
                 composeContext.g0(newAction);

@@ -4,10 +4,9 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Walks an IndexRange; {@code hasMore} is true while a value is left. */
-public final class IndexIterator2 implements Iterator {
+public final class IndexIterator2 extends IntIterator {
     public final int step;
     public final int finalElement;
-    public boolean hasMore;
     public int nextValue;
 
     public IndexIterator2(int first, int last, int step) {

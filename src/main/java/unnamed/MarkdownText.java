@@ -16,4 +16,12 @@ public final class MarkdownText {
     public static CharSequence trimmed(CharSequence text) {
         return kotlin.text.StringsKt.trim(text);
     }
+
+    /** The first {@code count} characters of {@code text} (all of it when shorter). */
+    public static String truncate(String text, int count) {
+        if (count < 0) {
+            throw new IllegalArgumentException("Requested character count " + count + " is less than zero.");
+        }
+        return text.substring(0, Math.min(count, text.length()));
+    }
 }

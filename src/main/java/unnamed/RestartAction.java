@@ -38,6 +38,12 @@ public final class RestartAction implements fc0, AnimationEndListener {
                 // The diagnostic draft's "preview JSON" button: shows or hides the JSON preview (e).
                 ((MutableState<Object>) e).setValue(!Boolean.TRUE.equals(((MutableState<Object>) e).getValue()));
                 break;
+            case 9:
+                // The "dismiss" accessibility action (StateActionHandler mode 3): clears its state
+                // (target), false for a flag, otherwise null, and reports the action handled.
+                MutableState<Object> dismissed = (MutableState<Object>) target;
+                dismissed.setValue(dismissed.getValue() instanceof Boolean ? Boolean.FALSE : null);
+                return Boolean.TRUE;
             default:
                 throw new IllegalStateException("no restart action " + caseId);
         }

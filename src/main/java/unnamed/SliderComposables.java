@@ -324,13 +324,13 @@ public abstract class SliderComposables {
             }
             k11 semanticsModifier = uo1.a(combined, (qc0) cachedSemantics);
             zz0 measurePolicy = ri.d(e3.h, false);
-            int compoundKeyHash = Long.hashCode(composer.T);
-            hc1 localMap = composer.l();
+            int compoundKeyHash = Long.hashCode(composer.T());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.l();
             k11 materialized = cw.t(composer, semanticsModifier);
             dr.b.getClass();
             cs nodeFactory = cr.b;
             composer.Z();
-            if (composer.S) {
+            if (composer.S()) {
                 composer.k(nodeFactory);
             } else {
                 composer.j0();

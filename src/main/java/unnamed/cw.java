@@ -27,4 +27,20 @@ public final class cw {
     public static androidx.compose.ui.autofill.ContentType b(String hint) {
         return androidx.compose.ui.autofill.ContentType_androidKt.ContentType(hint);
     }
+
+    /** spring(dampingRatio, stiffness) for a float. */
+    public static ev1 B(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        return new ev1(androidx.compose.animation.core.AnimationSpecKt.spring(dampingRatio, stiffness, null));
+    }
+
+    /** tween(durationMillis) for a float, with the default easing. */
+    public static ev1 G(int durationMillis, Object easing, int defaults) {
+        return new ev1(androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, 0,
+                androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()));
+    }
+
+    /** materializeModifier(composer, modifier). */
+    public static k11 t(md0 composer, androidx.compose.ui.Modifier modifier) {
+        return new k11(androidx.compose.ui.ComposedModifierKt.materializeModifier(composer.composer, modifier));
+    }
 }

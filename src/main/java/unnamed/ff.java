@@ -8,4 +8,9 @@ public final class ff {
     /** Marks a branch for a value of an unknown kind, which the caller then ignores (nothing to do). */
     public static void o() {
     }
+
+    /** require() failure: throws IllegalArgumentException with the message. */
+    public static void p(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -11,4 +11,11 @@ public final class gk0 {
     public static boolean k(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }
+
+    /** Modifier.onSizeChanged(onSizeChanged). */
+    @SuppressWarnings("unchecked")
+    public static k11 N(androidx.compose.ui.Modifier modifier, qc0 onSizeChanged) {
+        return new k11(androidx.compose.ui.layout.OnRemeasuredModifierKt.onSizeChanged(modifier,
+                (kotlin.jvm.functions.Function1) onSizeChanged));
+    }
 }

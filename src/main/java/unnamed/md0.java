@@ -93,4 +93,52 @@ public class md0 {
     public final void j0() {
         composer.useNode();
     }
+
+    /** Composer.startRestartGroup(int). */
+    public final void X(int key) {
+        composer.startRestartGroup(key);
+    }
+
+    /** Composer.changed(float). */
+    public final boolean c(float value) {
+        return composer.changed(value);
+    }
+
+    /** Composer.changed(int). */
+    public final boolean d(int value) {
+        return composer.changed(value);
+    }
+
+    /** Composer.changed(long). */
+    public final boolean e(long value) {
+        return composer.changed(value);
+    }
+
+    /** Composer.changed(boolean). */
+    public final boolean g(boolean value) {
+        return composer.changed(value);
+    }
+
+    /** Composer.getDefaultsInvalid(). */
+    public final boolean y() {
+        return composer.getDefaultsInvalid();
+    }
+
+    /** Reads a composition local through its decompiled handle (Composer.consume, then the handle's view). */
+    public final Object j(yv1 local) {
+        return local.read(composer);
+    }
+
+    /**
+     * Closes the defaults block. The decompiled bodies open it with {@code T()}, which here is the key
+     * hash read ({@link #T()}), so no defaults group is opened and none is closed.
+     */
+    public final void q() {
+    }
+
+    /** Composer.endRestartGroup(), as a {@link qh1} the body stores its restart block in (null when none). */
+    public final qh1 r() {
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
+        return scope == null ? null : new qh1(scope);
+    }
 }

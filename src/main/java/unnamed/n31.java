@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * A Compose state handed to the decompiled bodies: reads and writes go to the real state, so reads
  * made during composition are tracked as usual. setValue needs a MutableState underneath.
  */
-public final class n31 implements MutableValue {
+public final class n31 implements MutableValue, BooleanState {
     public final State<Object> state;
 
     @SuppressWarnings("unchecked")

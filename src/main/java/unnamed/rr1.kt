@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -14,4 +15,8 @@ object rr1 {
     /** Modifier.width(dp). */
     @JvmStatic
     fun g(width: Float) = k11(Modifier.width(width.dp))
+
+    /** Modifier.height(dp). */
+    @JvmStatic
+    fun b(modifier: Modifier, height: Float) = k11(modifier.height(height.dp))
 }

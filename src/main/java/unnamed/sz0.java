@@ -14,4 +14,11 @@ public final class sz0 {
     public static java.util.List F(Object element) {
         return java.util.Collections.singletonList(element);
     }
+
+    /** Modifier.drawBehind(onDraw). */
+    @SuppressWarnings("unchecked")
+    public static k11 p(androidx.compose.ui.Modifier modifier, qc0 onDraw) {
+        return new k11(androidx.compose.ui.draw.DrawModifierKt.drawBehind(modifier,
+                (kotlin.jvm.functions.Function1) onDraw));
+    }
 }

@@ -29,4 +29,9 @@ public final class v4 {
         hyperwidgets.Widgets.BasicComponent(draft.reportId, draft.category + " \u00b7 " + draft.description, null,
                 false, null, true, composer.composer, 0);
     }
+
+    /** Modifier.clip(shape). */
+    public static k11 c0(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return new k11(androidx.compose.ui.draw.ClipKt.clip(modifier, shape));
+    }
 }

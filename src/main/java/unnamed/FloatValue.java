@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A read-only measured size in pixels (the slider's width and height). */
+public interface FloatValue {
+    int get();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that can play haptic feedback (the slider's drag reads it as {@link PlatformHaptics}). */
+public interface HapticPerformer {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * The slider's drag: the first commit's drag body ({@link ProgressAnimation}) under the field names the slider
+ * sets; each call hands the fields on to it and runs it.
+ */
+public final class SliderDragLambda implements qc0 {
+    private final ProgressAnimation body = new ProgressAnimation();
+    public boolean rtl;
+    public qc0 valueTransform;
+    public wr1 dragState;
+    public bn valueRange;
+    public ThumbStyle thumb;
+    public we0 haptics;
+    public float[] tickFractions;
+    public za1 widthPx;
+    public za1 heightPx;
+    public n31 onValueChange;
+    public ya1 offset;
+
+    @Override
+    public Object invoke(Object delta) {
+        body.reversed = rtl;
+        body.easing = valueTransform::invoke;
+        body.state = dragState;
+        body.bounds = valueRange;
+        body.mode = thumb;
+        body.hapticFeedback = haptics;
+        body.samples = tickFractions;
+        body.progress = offset;
+        body.minValue = widthPx;
+        body.maxValue = heightPx;
+        body.valueState = onValueChange;
+        return body.invoke(delta);
+    }
+}

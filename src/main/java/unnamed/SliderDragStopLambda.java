@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** The slider's drag stop: clears the dragging flag and calls the finished callback, if any. */
+public final class SliderDragStopLambda implements vc0 {
+    private final n31 dragging;
+    private final n31 onValueChangeFinished;
+
+    public SliderDragStopLambda(n31 dragging, n31 onValueChangeFinished, Object continuation) {
+        this.dragging = dragging;
+        this.onValueChangeFinished = onValueChangeFinished;
+    }
+
+    @Override
+    public void run(Object velocity) {
+        dragging.setValue(Boolean.FALSE);
+        Object finished = onValueChangeFinished.getValue();
+        if (finished != null) {
+            ((Function0<?>) finished).invoke();
+        }
+    }
+}

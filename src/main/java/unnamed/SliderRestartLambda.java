@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Recomposes {@link SliderComposables#Slider} with the values it stored. */
+public final class SliderRestartLambda implements Function2<Object, Object, Object> {
+    public float value;
+    public qc0 onValueChange;
+    public k11 modifier;
+    public boolean enabled;
+    public bn valueRange;
+    public int steps;
+    public float trackHeight;
+    public SliderPalette colors;
+    public ThumbStyle thumb;
+    public float snapThreshold;
+    public int changed;
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        SliderComposables.Slider(value, onValueChange, modifier, enabled, valueRange, steps, trackHeight, colors, thumb,
+                snapThreshold, (md0) composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Reads a state's current value (the slider's animated value and thumb scale providers). */
+public final class StateReadLambda implements fc0 {
+    public final int kind;
+    public pv1 state;
+
+    public StateReadLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return state.getValue();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A delegated property's reference, as TextFormatter's property table holds them. */
+public interface TextStyleSpan {
+}
