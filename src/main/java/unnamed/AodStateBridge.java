@@ -42,20 +42,8 @@ public final class AodStateBridge {
         synchronized (lock) {
             state = publication;
             AodStateEnvelope envelope = StateLookup.snapshotOf(publication);
-            if (envelope == null) {
-                return;
-            }
-            int count = callbacks.beginBroadcast();
-            try {
-                for (int i = 0; i < count; i++) {
-                    try {
-                        callbacks.getBroadcastItem(i).onStateChanged(ActionButton.encodeState(envelope));
-                    } catch (Exception e) {
-                        Coroutines.logError("AodStateBridge", "State delivery failed", e);
-                    }
-                }
-            } finally {
-                callbacks.finishBroadcast();
+            if (envelope != null) {
+                sendState(envelope);
             }
         }
     }
@@ -79,7 +67,7 @@ public final class AodStateBridge {
         publishConfiguration(bundle);
     }
 
-    /** Sends an encoded state envelope (a keepalive) to every callback without storing it. */
+    /** Sends an encoded state envelope to every callback without storing it (keepalives go straight here). */
     public static void sendState(AodStateEnvelope envelope) {
         synchronized (lock) {
             int count = callbacks.beginBroadcast();
@@ -88,7 +76,7 @@ public final class AodStateBridge {
                     try {
                         callbacks.getBroadcastItem(i).onStateChanged(ActionButton.encodeState(envelope));
                     } catch (Exception e) {
-                        Coroutines.logError("AodStateBridge", "Keepalive delivery failed", e);
+                        Coroutines.logError("AodStateBridge", "State delivery failed", e);
                     }
                 }
             } finally {

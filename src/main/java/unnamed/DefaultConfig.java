@@ -118,13 +118,7 @@ public final class DefaultConfig {
         profiles.put("aod", compileProfile("aod", aod));
         String sourceId = document.id == null ? "" : document.id;
         CompiledCustomization compiled = new CompiledCustomization(0L, "", sourceId, document.linkSurfaces, profiles);
-        if (!valid) {
-            return compiled;
-        }
-        String hash = sha256(json.encodeToString(CompiledCustomization.Companion.serializer(), compiled));
-        compiled.hash = hash;
-        compiled.revision = Long.parseLong(hash.substring(0, 12), 16);
-        return compiled;
+        return valid ? normalizeCustomization(compiled) : compiled;
     }
 
     private static boolean isFinite(Dimensions d) {
@@ -134,55 +128,13 @@ public final class DefaultConfig {
 
     /** One surface's profile with every value brought into its allowed range or set. */
     static CompiledSurfaceProfile compileProfile(String surface, Dimensions d) {
-        Dimensions defaults = "aod".equals(surface) ? aod() : lockscreen();
-        List<WidgetRef> widgets = new ArrayList<>();
-        if (d.widgets != null) {
-            for (WidgetRef widget : d.widgets) {
-                if (widget != null && widget.id != null) {
-                    widgets.add(new WidgetRef(widget.id, clamp(widget.weight, 1, 100)));
-                }
-            }
-        }
-        Transition transition = d.transition != null ? d.transition : new Transition();
-        transition = new Transition(clamp(transition.durationMs, 150, 600),
-                transition.style != null ? transition.style : "crossfade",
-                transition.easing != null ? transition.easing : "standard");
-        Map<String, String> palette = new LinkedHashMap<>();
-        if (d.palette != null) {
-            for (Map.Entry<String, String> entry : d.palette.entrySet()) {
-                if (entry.getValue() != null && entry.getValue().matches("#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
-                    palette.put(entry.getKey(), entry.getValue().toUpperCase(java.util.Locale.ROOT));
-                }
-            }
-        }
-        return new CompiledSurfaceProfile(surface, d.enabled,
-                or(d.anchor, defaults.anchor),
-                clamp(d.widthFraction, 0.2f, 1f),
-                clamp(d.maxHeightFraction, 0.1f, 1f),
-                clamp(d.verticalBias, 0f, 1f),
-                or(d.collisionPolicy, defaults.collisionPolicy),
-                widgets, transition,
-                oneOf(d.alignment, "auto", "auto", "start", "center", "end"),
-                oneOf(d.secondaryMode, "Main only", "Main only", "Both", "Translation", "Transliteration"),
-                d.metadataVisible,
-                oneOf(d.metadataAnchor, "top", "top", "bottom"),
-                oneOf(d.metadataLayout, "stacked", "stacked", "single"),
-                oneOf(d.weight, "Medium", "Regular", "Medium", "Bold"),
-                oneOf(d.textSize, "normal", "small", "normal", "large", "xlarge", "credit", "custom"),
-                clamp(d.textSizeCustom, 50, 300),
-                oneOf(d.fontFamily, "spotify", "spotify", "apple", "noto"),
-                oneOf(d.animation, "Gradient", "Gradient", "Minimal"),
-                or(d.glow, defaults.glow),
-                or(d.lineSyncFillMode, defaults.lineSyncFillMode),
-                oneOf(d.overflow, "Wrap", "Wrap", "Clip"),
-                d.adaptiveSectioning, d.duetEnabled, palette,
-                or(d.backgroundStyle, defaults.backgroundStyle),
-                clamp(d.metadataSizePercent, 50, 200),
-                clamp(d.metadataArtistSizePercent, 50, 200),
-                d.rubyVisible, d.secondaryTextBright,
-                clamp(d.lyricLineLimit, 0, 5),
-                d.cardColor != null && d.cardColor.matches("#[0-9A-Fa-f]{6}") ? d.cardColor.toUpperCase(java.util.Locale.ROOT) : defaults.cardColor,
-                clamp(d.cardAlpha, 0f, 1f));
+        return normalizeProfile(surface, new CompiledSurfaceProfile(surface, d.enabled, d.anchor, d.widthFraction,
+                d.maxHeightFraction, d.verticalBias, d.collisionPolicy, d.widgets, d.transition, d.alignment,
+                d.secondaryMode, d.metadataVisible, d.metadataAnchor, d.metadataLayout, d.weight, d.textSize,
+                d.textSizeCustom, d.fontFamily, d.animation, d.glow, d.lineSyncFillMode, d.overflow,
+                d.adaptiveSectioning, d.duetEnabled, d.palette, d.backgroundStyle, d.metadataSizePercent,
+                d.metadataArtistSizePercent, d.rubyVisible, d.secondaryTextBright, d.lyricLineLimit, d.cardColor,
+                d.cardAlpha));
     }
 
     private static String or(String value, String fallback) {

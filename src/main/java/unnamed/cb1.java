@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * A Compose mutable state under the name its callers use: reads and writes go to the real state
  * underneath, so composition tracks them as usual.
  */
-public final class cb1 implements MutableState<Object> {
+public class cb1 implements MutableState<Object> {
     public final MutableState<Object> state;
 
     public cb1(MutableState<Object> state) {

@@ -93,41 +93,17 @@ public final class HookEntry extends XposedModule {
                 hook(entry, "class-loader", pluginLoader, 3, entry);
             }
             // The AOD lyric overlay follows its container's attach and detach (dispatcher 21 and 22).
-            Method aodAttached = HookFinder.findMethod(loader, "aod-surface", MathUtils.hookSpec(AOD_CONTAINER, "onAttachedToWindow"));
-            if (aodAttached != null) {
-                HookRegistry.INSTANCE.hook(entry, "aod-surface", aodAttached, new HookDispatcher(21));
-            }
-            Method aodDetached = HookFinder.findMethod(loader, "aod-surface", MathUtils.hookSpec(AOD_CONTAINER, "onDetachedFromWindow"));
-            if (aodDetached != null) {
-                HookRegistry.INSTANCE.hook(entry, "aod-surface", aodDetached, new HookDispatcher(22));
-            }
+            hookIfFound(entry, loader, "aod-surface", MathUtils.hookSpec(AOD_CONTAINER, "onAttachedToWindow"), new HookDispatcher(21));
+            hookIfFound(entry, loader, "aod-surface", MathUtils.hookSpec(AOD_CONTAINER, "onDetachedFromWindow"), new HookDispatcher(22));
             // Managed clock placement, and the stock AOD content kept hidden while lyrics show.
-            Method clockTranslation = HookFinder.findMethod(loader, "aod-position", MathUtils.hookSpec(AOD_CLOCK, "updateTranslation", "boolean", "int", "float"));
-            if (clockTranslation != null) {
-                HookRegistry.INSTANCE.hook(entry, "aod-position", clockTranslation, HookDispatcher.aodIconPositionHook);
-            }
-            Method stockVisibility = HookFinder.findMethod(loader, "aod-position", MathUtils.hookSpec(AOD_CONTENT, "setVisibility", "int"));
-            if (stockVisibility != null) {
-                HookRegistry.INSTANCE.hook(entry, "aod-position", stockVisibility, HookDispatcher.editorGestureHook);
-            }
+            hookIfFound(entry, loader, "aod-position", MathUtils.hookSpec(AOD_CLOCK, "updateTranslation", "boolean", "int", "float"), HookDispatcher.aodIconPositionHook);
+            hookIfFound(entry, loader, "aod-position", MathUtils.hookSpec(AOD_CONTENT, "setVisibility", "int"), HookDispatcher.editorGestureHook);
             // The lockscreen lyric card joins (12) and leaves (14) with the keyguard section's views.
-            Method bindViews = HookFinder.findMethod(loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "bindViews", "android.view.ViewGroup"));
-            if (bindViews != null) {
-                HookRegistry.INSTANCE.hook(entry, "lockscreen-surface", bindViews, HookDispatcher.keyguardViewGroupHook);
-            }
-            Method unbindViews = HookFinder.findMethod(loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "unbindViews", "android.view.ViewGroup"));
-            if (unbindViews != null) {
-                HookRegistry.INSTANCE.hook(entry, "lockscreen-surface", unbindViews, HookDispatcher.keyguardViewPostHook);
-            }
+            hookIfFound(entry, loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "bindViews", "android.view.ViewGroup"), HookDispatcher.keyguardViewGroupHook);
+            hookIfFound(entry, loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "unbindViews", "android.view.ViewGroup"), HookDispatcher.keyguardViewPostHook);
             // The seamless hand-off starts with either of SystemUI's linkage entry points.
-            Method fallbackLinkage = HookFinder.findMethod(loader, "linkage", MathUtils.hookSpec(LINKAGE, "startLinkage", "boolean"));
-            if (fallbackLinkage != null) {
-                HookRegistry.INSTANCE.hook(entry, "linkage", fallbackLinkage, HookDispatcher.linkageFallbackHook);
-            }
-            Method primaryLinkage = HookFinder.findMethod(loader, "linkage", MathUtils.hookSpec(LINKAGE, "onLinkageStart", "int", "boolean"));
-            if (primaryLinkage != null) {
-                HookRegistry.INSTANCE.hook(entry, "linkage", primaryLinkage, HookDispatcher.linkagePrimaryHook);
-            }
+            hookIfFound(entry, loader, "linkage", MathUtils.hookSpec(LINKAGE, "startLinkage", "boolean"), HookDispatcher.linkageFallbackHook);
+            hookIfFound(entry, loader, "linkage", MathUtils.hookSpec(LINKAGE, "onLinkageStart", "int", "boolean"), HookDispatcher.linkagePrimaryHook);
             installClockMorph(entry, loader);
             // Kind 18 hooks the lockscreen editor and carousel; any other kind the pick-up wake.
             SurfaceCustomizer.Companion.getLOCKSCREEN_EDITOR_HOOKS().installHooks(entry, loader);
@@ -182,6 +158,14 @@ public final class HookEntry extends XposedModule {
             HookInterceptor hooker = new HookInterceptor(kind);
             hooker.hookedMethod = hookedMethod;
             HookRegistry.INSTANCE.hook(entry, group, origin, hooker);
+        }
+
+        /** Hooks the method of spec with hooker when this loader has it. */
+        private static void hookIfFound(HookEntry entry, ClassLoader loader, String group, MethodSpec spec, XposedInterface.Hooker hooker) {
+            Method method = HookFinder.findMethod(loader, group, spec);
+            if (method != null) {
+                HookRegistry.INSTANCE.hook(entry, group, method, hooker);
+            }
         }
 
         private static boolean hasField(ClassLoader loader, String className, String field) {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -126,15 +127,33 @@ fun DisplayPage(context: Context) {
     SmallTitle(stringResource(R.string.section_aod_behaviour))
     Card(Modifier.testTag("aod_behaviour")) { AodSurfaceCard(this, context, aod.enabled, settings, saver) }
     SmallTitle(stringResource(R.string.section_aod_text))
-    Card(Modifier.testTag("aod_text")) { AodPanel(1, aod, saver, pickerState) }
+    Card(Modifier.testTag("aod_text")) { SurfacePanel(1, aod, "aod", saver, pickerState) }
     SmallTitle(stringResource(R.string.section_aod_animation))
-    Card(Modifier.testTag("aod_animation")) { AodPanel(2, aod, saver, pickerState) }
+    Card(Modifier.testTag("aod_animation")) { SurfacePanel(2, aod, "aod", saver, pickerState) }
     SmallTitle(stringResource(R.string.section_aod_song_info))
     Card(Modifier.testTag("aod_song_info")) {
         SongInfoRow(6, SettingKey.SONG_INFO_LAYOUT, aod.metadataLayout, aod, saver, pickerState)
         SongInfoRow(7, SettingKey.SONG_INFO_POSITION, aod.metadataAnchor, aod, saver, pickerState)
     }
 
+    OptionPicker(picker)
+}
+
+/** A surface's on/off switch, saved through [ScreenEventTracker] of that kind (0 AOD, 1 lockscreen). */
+@Composable
+private fun SurfaceSwitch(title: Int, checked: Boolean, kind: Int, saver: SettingsAutoSaver) {
+    val tracker = remember(kind, saver) {
+        ScreenEventTracker(kind).also {
+            it.enabled = true
+            it.recorder = saver
+        }
+    }
+    SwitchPreference(stringResource(title), null, checked, { tracker.invoke(it) }, true)
+}
+
+/** The option picker that a row's request ([SettingValue]) in [picker] opens; choosing hands the option on. */
+@Composable
+private fun OptionPicker(picker: MutableState<Any?>) {
     val request = picker.value as SettingValue?
     if (request != null) {
         @Suppress("UNCHECKED_CAST")
@@ -151,31 +170,6 @@ fun DisplayPage(context: Context) {
             { picker.value = null },
         )
     }
-}
-
-/** A surface's on/off switch, saved through [ScreenEventTracker] of that kind (0 AOD, 1 lockscreen). */
-@Composable
-private fun SurfaceSwitch(title: Int, checked: Boolean, kind: Int, saver: SettingsAutoSaver) {
-    val tracker = remember(kind, saver) {
-        ScreenEventTracker(kind).also {
-            it.enabled = true
-            it.recorder = saver
-        }
-    }
-    SwitchPreference(stringResource(title), null, checked, { tracker.invoke(it) }, true)
-}
-
-/** One of [ContentSettingsPage]'s panels (1 text, 2 animation) over the AOD profile. */
-@Composable
-private fun AodPanel(kind: Int, profile: Dimensions, saver: SettingsAutoSaver, pickerState: n31) {
-    val panel = remember(kind) { ContentSettingsPage(kind) }
-    panel.subject = profile
-    panel.viewModel = saver
-    panel.key = "aod"
-    // Set for the AOD surface: the duet switch shows and the hand-off speed does not.
-    panel.flag = true
-    panel.selectionState = pickerState
-    panel.invoke(PanelComposer(currentComposer), 0)
 }
 
 /**
@@ -231,22 +225,7 @@ fun CustomizePage(context: Context) {
         }
     }
     ColorEditorDialog(colorKey, colorHex, colorGroup, saver, surface)
-    val request = picker.value as SettingValue?
-    if (request != null) {
-        @Suppress("UNCHECKED_CAST")
-        val onSelect = request.onSelect as (Any?) -> Any?
-        OptionPickerDialog(
-            stringResource(request.key.titleRes),
-            request.options,
-            request.current,
-            { it },
-            { option ->
-                picker.value = null
-                onSelect(option)
-            },
-            { picker.value = null },
-        )
-    }
+    OptionPicker(picker)
 }
 
 /**
