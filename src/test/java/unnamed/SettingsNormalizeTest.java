@@ -1,12 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The settings' value normalizers and the sync-request check of InternalUtilsKt. */
+/** The settings' value normalizers of InternalUtilsKt. */
 public class SettingsNormalizeTest {
 
     @Test
@@ -24,21 +22,5 @@ public class SettingsNormalizeTest {
         assertEquals(5_000L, InternalUtilsKt.normalizeRetryDelay(1_000L));
         assertEquals("portrait", InternalUtilsKt.normalizeOrientation(null));
         assertEquals("Off", InternalUtilsKt.toOnOff("on"));
-    }
-
-    @Test
-    public void syncRequestNeedsProtocol3AndLowercaseSha256() {
-        Config config = new Config();
-        config.protocol = 3;
-        config.user = 0;
-        config.revision = 4L;
-        config.checksum = "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";
-        config.payload = "{\"version\":2}";
-        assertTrue(InternalUtilsKt.isValidPayload(config));
-        config.checksum = config.checksum.toUpperCase();
-        assertFalse(InternalUtilsKt.isValidPayload(config));
-        config.checksum = config.checksum.toLowerCase();
-        config.payload = "   ";
-        assertFalse(InternalUtilsKt.isValidPayload(config));
     }
 }

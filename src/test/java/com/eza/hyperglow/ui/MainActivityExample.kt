@@ -38,11 +38,12 @@ class MainActivityExample {
         for (label in listOf("Display", "Customize", "Settings", "Overview")) {
             // the label's first node is the navigation item (the page title comes after it)
             compose.onAllNodesWithText(label)[0].performClick()
-            show(label.lowercase())
+            val texts = show(label.lowercase())
+            check(label == "Overview" || label in texts) { "page $label did not open" }
         }
     }
 
-    private fun show(page: String) {
+    private fun show(page: String): List<String> {
         compose.waitForIdle()
         val texts = ArrayList<String>()
         collect(compose.onNode(hasTestTag("page"), useUnmergedTree = true), texts)
@@ -55,6 +56,7 @@ class MainActivityExample {
         val file = File("target/main-screen-$page.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  screenshot: ${file.path} (${bitmap.width}x${bitmap.height})")
+        return texts
     }
 
     private fun collect(node: SemanticsNodeInteraction, out: MutableList<String>) {

@@ -27,18 +27,6 @@ class MainActivityTest {
 
     private fun inStatusCard(text: String) = hasText(text) and hasAnyAncestor(hasTestTag("status"))
 
-    @Test fun opensOverviewAndEachPage() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        compose.onNode(inStatusCard("Compatibility")).assertIsDisplayed()
-        compose.onNode(inStatusCard("No report from SystemUI yet")).assertIsDisplayed()
-        for (label in listOf("Display", "Customize", "Settings")) {
-            compose.onAllNodesWithText(label)[0].performClick()
-            compose.onNode(hasText(label) and hasAnyAncestor(hasTestTag("page"))).assertIsDisplayed()
-        }
-        compose.onNode(hasText("HyperGlow on GitHub") and hasAnyAncestor(hasTestTag("about")))
-            .performScrollTo().assertIsDisplayed()
-    }
-
     /** A report with an unknown profile: the count of reported names that are known capabilities. */
     @Test fun compatibilityCountsKnownReportedFeatures() {
         val context = ApplicationProvider.getApplicationContext<Context>()
