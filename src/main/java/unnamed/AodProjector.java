@@ -375,8 +375,8 @@ public final class AodProjector {
                      }
 
                      // A new producer, generation or track re-arms the intro.
-                     if (!StringUtils.areEqual(animState.trackKey, input.trackKey)) {
-                        animState.trackKey = input.trackKey;
+                     if (!StringUtils.areEqual(animState.trackKey, input.session)) {
+                        animState.trackKey = input.session;
                         animState.phase = IntroPhase.PENDING;
                         animState.shownAtMs = 0L;
                         animState.startedUnknown = false;
@@ -384,7 +384,7 @@ public final class AodProjector {
 
                      // Without title or artist text the intro stays hidden, and its state is left
                      // as it is.
-                     if (input.hasText) {
+                     if (input.metadataAvailable) {
                         IntroPhase introPhase = animState.phase;
                         IntroPhase complete = IntroPhase.COMPLETE;
                         if (introPhase != complete) {
@@ -393,7 +393,7 @@ public final class AodProjector {
                               // startedUnknown is cleared once the phase turns into INTERLUDE or
                               // NONE.
                               if (animState.startedUnknown) {
-                                 LinePhase inputPhase = input.phase;
+                                 LinePhase inputPhase = input.lyricState;
                                  if (inputPhase == LinePhase.INTERLUDE || inputPhase == LinePhase.NONE) {
                                     animState.startedUnknown = false;
                                  }
@@ -402,7 +402,7 @@ public final class AodProjector {
                               // A clock that moves backwards counts as zero time shown. Example:
                               // shown at 10000, now 15000 and a minimum of 5000 complete the
                               // intro.
-                              long shownFor = input.nowMs - animState.shownAtMs;
+                              long shownFor = input.nowElapsedMs - animState.shownAtMs;
                               long shownMs = shownFor < 0L ? 0L : shownFor;
                               long minDurationMs = animState.minDurationMs;
                               // A negative minimum duration never ends the intro by time.
@@ -414,7 +414,7 @@ public final class AodProjector {
 
                               // While showing, line-phase ordinals 0, 2 and 3 keep the intro on
                               // screen. Ordinal 1 ends it. Any other ordinal throws.
-                              int ordinal = input.phase.ordinal();
+                              int ordinal = input.lyricState.ordinal();
                               if (ordinal != 0) {
                                  if (ordinal == 1) {
                                     // An intro that began in the UNKNOWN phase is deferred rather
@@ -441,7 +441,7 @@ public final class AodProjector {
                                  break introHidden;
                               }
 
-                              int phaseOrdinal = input.phase.ordinal();
+                              int phaseOrdinal = input.lyricState.ordinal();
                               if (phaseOrdinal == 0 || phaseOrdinal == 1) {
                                  break introHidden;
                               }
@@ -454,7 +454,7 @@ public final class AodProjector {
                                  break introHidden;
                               }
                            } else {
-                              int phaseOrdinal = input.phase.ordinal();
+                              int phaseOrdinal = input.lyricState.ordinal();
                               if (phaseOrdinal != 0) {
                                  if (phaseOrdinal == 1) {
                                     // Line-phase ordinal 1 defers the intro instead of starting
@@ -477,8 +477,8 @@ public final class AodProjector {
                            // Starts the intro and records when it began and whether it began in
                            // the UNKNOWN phase.
                            animState.phase = showing;
-                           animState.shownAtMs = input.nowMs;
-                           animState.startedUnknown = input.phase == LinePhase.UNKNOWN;
+                           animState.shownAtMs = input.nowElapsedMs;
+                           animState.startedUnknown = input.lyricState == LinePhase.UNKNOWN;
                            break introVisible;
                         }
                      }

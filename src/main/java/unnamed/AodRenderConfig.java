@@ -122,8 +122,8 @@ public final class AodRenderConfig {
      * check, so negative durations or odd percentages pass through unchanged.
      */
     public AodRenderConfig(boolean aodEnabled, boolean lockscreenEnabled, boolean seamlessTransitionEnabled, String alignment, String secondaryMode, String overflowMode, String metadataVisible, String metadataAnchor, String metadataLayout, String weight, String textSize, int textSizeCustom, String fontFamily, String animation, String glow, boolean adaptiveSectioning, boolean keepAwake, boolean keepAwakeUnsynced, long keepAwakeDurationMs, boolean experimentalPositionFollowing, String burnInPattern, long burnInIntervalMs, boolean suppressStockAodContent, boolean aodRotateWithDevice, String aodRotationMode, float aodCanvasAnchor, long aodRotationSettleMs, float aodCanvasAnchorLandscape, float aodLandscapeTextScale, float aodCanvasPaddingPortraitXPercent, float aodCanvasPaddingPortraitYPercent, float aodCanvasPaddingLandscapeXPercent, float aodCanvasPaddingLandscapeYPercent, long pauseLingerMs, boolean lockscreenKeepAwake, boolean raiseToAod, boolean suppressLockscreenEditorLongPress, boolean songChangeInfoEnabled, long songIntroDurationMs, boolean hideLauncherIcon, boolean hideFromRecents, boolean duetEnabled, boolean aodBrightnessOverride, int aodBrightnessLevel) {
-        DataClassUtils.requireNonNull(alignment, secondaryMode, overflowMode, metadataVisible, metadataAnchor);
-        DataClassUtils.requireNonNull(metadataLayout, weight, textSize, fontFamily, animation);
+        HashUtils.requireNonNull(alignment, secondaryMode, overflowMode, metadataVisible, metadataAnchor);
+        HashUtils.requireNonNull(metadataLayout, weight, textSize, fontFamily, animation);
         // getClass() is called only for the NullPointerException it throws on a null receiver; the
         // three Strings not passed to requireNonNull above are checked this way. All checks run
         // before any field is assigned.
@@ -263,7 +263,7 @@ public final class AodRenderConfig {
         secondaryMode.getClass();
         overflowMode.getClass();
         metadataVisible.getClass();
-        DataClassUtils.requireNonNull(metadataAnchor, metadataLayout, weight, textSize, fontFamily);
+        HashUtils.requireNonNull(metadataAnchor, metadataLayout, weight, textSize, fontFamily);
         animation.getClass();
         glow.getClass();
         burnInPattern.getClass();
@@ -437,48 +437,48 @@ public final class AodRenderConfig {
         // Each step folds the next field into the running value with multiplier 31 in wrapping int
         // arithmetic, in the same field order as equals. The seed is Boolean.hashCode(aodEnabled)
         // * 31: 1231 * 31 = 38161 when true, 1237 * 31 = 38347 when false.
-        int result = DataClassUtils.hashBoolean(Boolean.hashCode(this.aodEnabled) * 31, 31, this.lockscreenEnabled);
-        result = DataClassUtils.hashBoolean(result, 31, this.seamlessTransitionEnabled);
-        result = DataClassUtils.hashString(result, 31, this.alignment);
-        result = DataClassUtils.hashString(result, 31, this.secondaryMode);
-        result = DataClassUtils.hashString(result, 31, this.overflowMode);
-        result = DataClassUtils.hashString(result, 31, this.metadataVisible);
-        result = DataClassUtils.hashString(result, 31, this.metadataAnchor);
-        result = DataClassUtils.hashString(result, 31, this.metadataLayout);
-        result = DataClassUtils.hashString(result, 31, this.weight);
-        result = DataClassUtils.hashString(result, 31, this.textSize);
-        result = DataClassUtils.hashInt(this.textSizeCustom, result, 31);
-        result = DataClassUtils.hashString(result, 31, this.fontFamily);
-        result = DataClassUtils.hashString(result, 31, this.animation);
-        result = DataClassUtils.hashString(result, 31, this.glow);
-        result = DataClassUtils.hashBoolean(result, 31, this.adaptiveSectioning);
-        result = DataClassUtils.hashBoolean(result, 31, this.keepAwake);
-        result = DataClassUtils.hashBoolean(result, 31, this.keepAwakeUnsynced);
-        result = DataClassUtils.hashLong(this.keepAwakeDurationMs, result, 31);
-        result = DataClassUtils.hashBoolean(result, 31, this.experimentalPositionFollowing);
-        result = DataClassUtils.hashString(result, 31, this.burnInPattern);
-        result = DataClassUtils.hashLong(this.burnInIntervalMs, result, 31);
-        result = DataClassUtils.hashBoolean(result, 31, this.suppressStockAodContent);
-        result = DataClassUtils.hashBoolean(result, 31, this.aodRotateWithDevice);
-        result = DataClassUtils.hashString(result, 31, this.aodRotationMode);
-        result = DataClassUtils.hashFloat(this.aodCanvasAnchor, result, 31);
-        result = DataClassUtils.hashLong(this.aodRotationSettleMs, result, 31);
-        result = DataClassUtils.hashFloat(this.aodCanvasAnchorLandscape, result, 31);
-        result = DataClassUtils.hashFloat(this.aodLandscapeTextScale, result, 31);
-        result = DataClassUtils.hashFloat(this.aodCanvasPaddingPortraitXPercent, result, 31);
-        result = DataClassUtils.hashFloat(this.aodCanvasPaddingPortraitYPercent, result, 31);
-        result = DataClassUtils.hashFloat(this.aodCanvasPaddingLandscapeXPercent, result, 31);
-        result = DataClassUtils.hashFloat(this.aodCanvasPaddingLandscapeYPercent, result, 31);
-        result = DataClassUtils.hashLong(this.pauseLingerMs, result, 31);
-        result = DataClassUtils.hashBoolean(result, 31, this.lockscreenKeepAwake);
-        result = DataClassUtils.hashBoolean(result, 31, this.raiseToAod);
-        result = DataClassUtils.hashBoolean(result, 31, this.suppressLockscreenEditorLongPress);
-        result = DataClassUtils.hashBoolean(result, 31, this.songChangeInfoEnabled);
-        result = DataClassUtils.hashLong(this.songIntroDurationMs, result, 31);
-        result = DataClassUtils.hashBoolean(result, 31, this.hideLauncherIcon);
-        result = DataClassUtils.hashBoolean(result, 31, this.hideFromRecents);
-        result = DataClassUtils.hashBoolean(result, 31, this.duetEnabled);
-        result = DataClassUtils.hashBoolean(result, 31, this.aodBrightnessOverride);
+        int result = HashUtils.hashBoolean(Boolean.hashCode(this.aodEnabled) * 31, 31, this.lockscreenEnabled);
+        result = HashUtils.hashBoolean(result, 31, this.seamlessTransitionEnabled);
+        result = HashUtils.hashString(result, 31, this.alignment);
+        result = HashUtils.hashString(result, 31, this.secondaryMode);
+        result = HashUtils.hashString(result, 31, this.overflowMode);
+        result = HashUtils.hashString(result, 31, this.metadataVisible);
+        result = HashUtils.hashString(result, 31, this.metadataAnchor);
+        result = HashUtils.hashString(result, 31, this.metadataLayout);
+        result = HashUtils.hashString(result, 31, this.weight);
+        result = HashUtils.hashString(result, 31, this.textSize);
+        result = HashUtils.hashInt(this.textSizeCustom, result, 31);
+        result = HashUtils.hashString(result, 31, this.fontFamily);
+        result = HashUtils.hashString(result, 31, this.animation);
+        result = HashUtils.hashString(result, 31, this.glow);
+        result = HashUtils.hashBoolean(result, 31, this.adaptiveSectioning);
+        result = HashUtils.hashBoolean(result, 31, this.keepAwake);
+        result = HashUtils.hashBoolean(result, 31, this.keepAwakeUnsynced);
+        result = HashUtils.hashLong(this.keepAwakeDurationMs, result, 31);
+        result = HashUtils.hashBoolean(result, 31, this.experimentalPositionFollowing);
+        result = HashUtils.hashString(result, 31, this.burnInPattern);
+        result = HashUtils.hashLong(this.burnInIntervalMs, result, 31);
+        result = HashUtils.hashBoolean(result, 31, this.suppressStockAodContent);
+        result = HashUtils.hashBoolean(result, 31, this.aodRotateWithDevice);
+        result = HashUtils.hashString(result, 31, this.aodRotationMode);
+        result = HashUtils.hashFloat(this.aodCanvasAnchor, result, 31);
+        result = HashUtils.hashLong(this.aodRotationSettleMs, result, 31);
+        result = HashUtils.hashFloat(this.aodCanvasAnchorLandscape, result, 31);
+        result = HashUtils.hashFloat(this.aodLandscapeTextScale, result, 31);
+        result = HashUtils.hashFloat(this.aodCanvasPaddingPortraitXPercent, result, 31);
+        result = HashUtils.hashFloat(this.aodCanvasPaddingPortraitYPercent, result, 31);
+        result = HashUtils.hashFloat(this.aodCanvasPaddingLandscapeXPercent, result, 31);
+        result = HashUtils.hashFloat(this.aodCanvasPaddingLandscapeYPercent, result, 31);
+        result = HashUtils.hashLong(this.pauseLingerMs, result, 31);
+        result = HashUtils.hashBoolean(result, 31, this.lockscreenKeepAwake);
+        result = HashUtils.hashBoolean(result, 31, this.raiseToAod);
+        result = HashUtils.hashBoolean(result, 31, this.suppressLockscreenEditorLongPress);
+        result = HashUtils.hashBoolean(result, 31, this.songChangeInfoEnabled);
+        result = HashUtils.hashLong(this.songIntroDurationMs, result, 31);
+        result = HashUtils.hashBoolean(result, 31, this.hideLauncherIcon);
+        result = HashUtils.hashBoolean(result, 31, this.hideFromRecents);
+        result = HashUtils.hashBoolean(result, 31, this.duetEnabled);
+        result = HashUtils.hashBoolean(result, 31, this.aodBrightnessOverride);
         // The last field is added without a final multiply. Integer.hashCode returns the int
         // itself, so the starting level 255 adds 255.
         return Integer.hashCode(this.aodBrightnessLevel) + result;
@@ -519,19 +519,19 @@ public final class AodRenderConfig {
         builder.append(", secondaryMode=");
         // Each appendStrings call takes value, label, value, label. Its last label belongs to the
         // value that opens the following line, so moving a field means moving its label with it.
-        DataClassUtils.appendStrings(builder, secondaryMode, ", overflowMode=", overflowMode, ", metadataVisible=");
-        DataClassUtils.appendStrings(builder, metadataVisible, ", metadataAnchor=", metadataAnchor, ", metadataLayout=");
-        DataClassUtils.appendStrings(builder, metadataLayout, ", weight=", weight, ", textSize=");
+        HashUtils.appendStrings(builder, secondaryMode, ", overflowMode=", overflowMode, ", metadataVisible=");
+        HashUtils.appendStrings(builder, metadataVisible, ", metadataAnchor=", metadataAnchor, ", metadataLayout=");
+        HashUtils.appendStrings(builder, metadataLayout, ", weight=", weight, ", textSize=");
         builder.append(textSize);
         builder.append(", textSizeCustom=");
         builder.append(textSizeCustom);
         builder.append(", fontFamily=");
-        DataClassUtils.appendStrings(builder, fontFamily, ", animation=", animation, ", glow=");
+        HashUtils.appendStrings(builder, fontFamily, ", animation=", animation, ", glow=");
         builder.append(glow);
         builder.append(", adaptiveSectioning=");
         builder.append(adaptiveSectioning);
         builder.append(", keepAwake=");
-        DataClassUtils.appendBooleans(builder, keepAwake, ", keepAwakeUnsynced=", keepAwakeUnsynced, ", keepAwakeDurationMs=");
+        HashUtils.appendBooleans(builder, keepAwake, ", keepAwakeUnsynced=", keepAwakeUnsynced, ", keepAwakeDurationMs=");
         builder.append(keepAwakeDurationMs);
         builder.append(", experimentalPositionFollowing=");
         builder.append(experimentalPositionFollowing);

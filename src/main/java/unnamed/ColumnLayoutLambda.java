@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Places target at (0, 0); $id$ 0 uses absolute placement, 1 and 2 relative placement, 3 or above
@@ -8,9 +11,9 @@ import kotlin.Unit;
  */
 public final class ColumnLayoutLambda extends kotlin.jvm.internal.Lambda<Object> implements AnimationParams {
     public final int $id$;
-    public final PlaceableScope target;
+    public final Placeable target;
 
-    public ColumnLayoutLambda(PlaceableScope target, int id) {
+    public ColumnLayoutLambda(Placeable target, int id) {
         super(1);
         $id$ = id;
         this.target = target;
@@ -20,28 +23,28 @@ public final class ColumnLayoutLambda extends kotlin.jvm.internal.Lambda<Object>
     public final Object invoke(Object obj) {
         int id = $id$;
         Unit unit = Unit.INSTANCE;
-        PlaceableScope self = target;
+        Placeable self = target;
 
         switch (id) {
             case 0: {
-                PlaceableAlignment ctx = (PlaceableAlignment) obj;
-                PlaceableAlignment.placeAt(ctx, self, 0, 0);
+                Placeable.PlacementScope ctx = (Placeable.PlacementScope) obj;
+                ctx.place(self, 0, 0, 0.0f);
                 return unit;
             }
             case 1: {
-                PlaceableAlignment ctx = (PlaceableAlignment) obj;
-                PlaceableAlignment.placeRelative(ctx, self, 0, 0);
+                Placeable.PlacementScope ctx = (Placeable.PlacementScope) obj;
+                ctx.placeRelative(self, 0, 0, 0.0f);
                 return unit;
             }
             // Same placement as case 1.
             case 2: {
-                PlaceableAlignment ctx = (PlaceableAlignment) obj;
-                PlaceableAlignment.placeRelative(ctx, self, 0, 0);
+                Placeable.PlacementScope ctx = (Placeable.PlacementScope) obj;
+                ctx.placeRelative(self, 0, 0, 0.0f);
                 return unit;
             }
             default: {
-                PlaceableAlignment ctx = (PlaceableAlignment) obj;
-                PlaceableAlignment.placeRelativeWithLayer(ctx, self, 0, 0);
+                Placeable.PlacementScope ctx = (Placeable.PlacementScope) obj;
+                ctx.placeRelativeWithLayer(self, 0, 0, 0.0f, (Function1) (layer -> Unit.INSTANCE));
                 return unit;
             }
         }

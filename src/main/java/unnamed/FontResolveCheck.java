@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Checks that a font resolution state has been set.
-public final class FontResolveCheck implements ValueProvider {
+public final class FontResolveCheck implements Function0 {
     public FontResolveState state;
     public final int variant;
 

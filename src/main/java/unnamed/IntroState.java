@@ -13,7 +13,7 @@ public final class IntroState {
      * Long.MAX_VALUE when no line follows or playback does not advance.
      */
     public static long leadTimeMs(IntroInput input) {
-        Long next = input.nextStartMs;
+        Long next = input.nextLyricStartMs;
         if (next == null || !(input.speed > 0.0f)) {
             return Long.MAX_VALUE;
         }

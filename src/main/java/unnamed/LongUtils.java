@@ -20,4 +20,14 @@ public final class LongUtils {
         long remaining = startMs + lingerMs - nowMs;
         return remaining <= 0L ? null : remaining;
     }
+
+    /** Compose's PointerId equality: the packed ids are equal. */
+    public static boolean longEquals(long a, long b) {
+        return a == b;
+    }
+
+    /** Compose's PointerId text, e.g. "PointerId(value=3)". */
+    public static String idToString(long id) {
+        return PointerTypes.idToString(id);
+    }
 }

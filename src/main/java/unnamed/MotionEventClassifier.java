@@ -2,13 +2,17 @@ package unnamed;
 
 import android.view.MotionEvent;
 
+import androidx.compose.ui.input.pointer.InternalPointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventKt;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 import java.util.List;
 
 /** Classifies a batch of pointer changes by the action of its current motion event. */
 public final class MotionEventClassifier {
 
-    public final List<DragEvent> events;
-    public final ChannelPair source;
+    public final List<PointerInputChange> events;
+    public final InternalPointerEvent source;
     public final int metaState;
     public final int buttonState;
     public final int classification;
@@ -21,7 +25,7 @@ public final class MotionEventClassifier {
      * Computes the gesture classification once from the provided snapshot. Without a motion
      * event the type is derived from the pointer changes themselves.
      */
-    public MotionEventClassifier(List<DragEvent> events, ChannelPair pair) {
+    public MotionEventClassifier(List<PointerInputChange> events, InternalPointerEvent pair) {
         this.events = events;
         this.source = pair;
         MotionEvent currentEvent = getCurrentEvent();
@@ -36,7 +40,7 @@ public final class MotionEventClassifier {
         // With no event, the first change that has a location gives 1. An ended change reached
         // first gives 2. No match, including an empty list, gives 3.
         if (currentEvent4 == null) {
-            List<DragEvent> eventsList = events;
+            List<PointerInputChange> eventsList = events;
             int size = eventsList.size();
             int i = 0;
             while (true) {
@@ -44,11 +48,11 @@ public final class MotionEventClassifier {
                     actionType = 3;
                     return;
                 }
-                DragEvent event = eventsList.get(i);
-                if (NullSafeEquals.isEnded(event)) {
+                PointerInputChange event = eventsList.get(i);
+                if (PointerEventKt.changedToUpIgnoreConsumed(event)) {
                     break;
                 }
-                if (NullSafeEquals.hasLocation(event)) {
+                if (PointerEventKt.changedToDownIgnoreConsumed(event)) {
                     actionType = 1;
                     return;
                 }
@@ -155,11 +159,10 @@ public final class MotionEventClassifier {
 
     /** Returns the current motion event held by the pair, or null without a pair. */
     public final MotionEvent getCurrentEvent() {
-        ChannelPair pair = source;
+        InternalPointerEvent pair = source;
         if (pair != null) {
-            // Assumes the pair's payload is itself a pair whose payload is the MotionEvent;
-            // anything else throws ClassCastException.
-            return (MotionEvent) ((ChannelPair) pair.payload).payload;
+            // The pair's pointer input event holds the MotionEvent.
+            return pair.getPointerInputEvent().getMotionEvent();
         }
         return null;
     }

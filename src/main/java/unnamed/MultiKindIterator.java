@@ -3,11 +3,15 @@ package unnamed;
 import java.lang.invoke.VarHandle;
 import java.util.Iterator;
 
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
- * kind picks the source shape: an IndexedSource, an Object array, a SerialDescriptor walked by
+ * kind picks the source shape: an AbstractList, an Object array, a SerialDescriptor walked by
  * count, or byte, int, long or short arrays. remove always throws.
  */
-public class MultiKindIterator implements Iterator, IteratorBase {
+public class MultiKindIterator implements Iterator, KMappedMarker {
     public Object source;
     public int index;
     public final int kind;
@@ -18,7 +22,7 @@ public class MultiKindIterator implements Iterator, IteratorBase {
         boolean z = false;
         switch (kind) {
             case 0:
-                return this.index < ((IndexedSource) this.source).getSize() ? true : z;
+                return this.index < ((AbstractList) this.source).getSize() ? true : z;
             case 1:
                 return this.index < ((Object[])this.source).length ? true : z;
             case 2:
@@ -44,7 +48,7 @@ public class MultiKindIterator implements Iterator, IteratorBase {
                 if (hasNext()) {
                     int i = this.index;
                     this.index = i + 1;
-                    next = ((IndexedSource) this.source).get(i);
+                    next = ((AbstractList) this.source).get(i);
                 } else {
                     CurveFunctions.throwNoSuchElement();
                 }
@@ -149,7 +153,7 @@ public class MultiKindIterator implements Iterator, IteratorBase {
         }
     }
 
-    public MultiKindIterator(IndexedSource source) {
+    public MultiKindIterator(AbstractList source) {
         kind = 0;
         this.source = source;
     }

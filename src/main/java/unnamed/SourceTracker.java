@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Anchor;
+import androidx.compose.runtime.composer.GroupSourceInformation;
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame;
+
 import java.util.ArrayList;
 
 import org.luckypray.dexkit.DexKitBridge;
@@ -37,8 +41,8 @@ public abstract class SourceTracker {
      * back, so the deepest is added first. A node with null children counts as found and records
      * the given event. Path entries use event 0.
      */
-    public boolean findSource(int event, SourceNode info, Object target) {
-        ArrayList children = info.children;
+    public boolean findSource(int event, GroupSourceInformation info, Object target) {
+        ArrayList children = info.getGroups();
         if (children == null) {
             addEntry(event, info, null);
             return true;
@@ -46,18 +50,18 @@ public abstract class SourceTracker {
         int size = children.size();
         for (int i = 0; i < size; i++) {
             Object component = children.get(i);
-            if (component instanceof SourceLeaf) {
+            if (component instanceof Anchor) {
                 if (component == target) {
                     addEntry(0, info, component);
                     return true;
                 }
             } else {
-                if (!(component instanceof SourceNode)) {
-                    // Any child that is neither a SourceLeaf nor a SourceNode is rejected.
+                if (!(component instanceof GroupSourceInformation)) {
+                    // Any child that is neither a Anchor nor a GroupSourceInformation is rejected.
                     CurveFunctions.throwIllegalStateWith(component, "Unexpected child source info ");
                     return false;
                 }
-                if (findSource(event, (SourceNode) component, target)) {
+                if (findSource(event, (GroupSourceInformation) component, target)) {
                     addEntry(0, info, component);
                     return true;
                 }
@@ -66,14 +70,14 @@ public abstract class SourceTracker {
         return false;
     }
 
-    public void addEntry(int event, SourceNode info, Object target) {
-        SourceEntry si = new SourceEntry(event, null, null);
+    public void addEntry(int event, GroupSourceInformation info, Object target) {
+        ComposeStackTraceFrame si = new ComposeStackTraceFrame(event, null, null);
         ((ArrayList) this.items).add(si);
     }
 
-    public void addIfMatches(int event, Object parent, SourceNode info, Object target) {
+    public void addIfMatches(int event, Object parent, GroupSourceInformation info, Object target) {
         // Records only when parent equals the DEFAULT marker.
-        if (!StringUtils.nullSafeEquals(parent, ComposeHelpers.DEFAULT)) {
+        if (!StringUtils.nullSafeEquals(parent, ComposeHelpers.emptyMarker)) {
             return;
         }
         addEntry(event, info, null);

@@ -143,7 +143,7 @@ public final class XiaomiSymbolSnapshot {
         // Read from the innermost call outward: the fields fold in declaration order with
         // multiplier 31, seeded by Boolean.hashCode(aodSurface) * 31, which is 38161 when true.
         // videoDepth is added last without a multiply.
-        return Boolean.hashCode(this.videoDepth) + DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(DataClassUtils.hashBoolean(Boolean.hashCode(this.aodSurface) * 31, 31, this.aodHostContainer), 31, this.aodPositionUpdates), 31, this.aodPositionTarget), 31, this.aodLifetimeGuard), 31, this.aodWakeBroker), 31, this.lockscreenHost), 31, this.lockscreenController), 31, this.lockscreenHostContainer), 31, this.lockscreenGeometry), 31, this.linkageDirection), 31, this.linkageGeometry), 31, this.raiseToAod), 31, this.lockscreenEditorGesture), 31, this.fullAod);
+        return Boolean.hashCode(this.videoDepth) + HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(Boolean.hashCode(this.aodSurface) * 31, 31, this.aodHostContainer), 31, this.aodPositionUpdates), 31, this.aodPositionTarget), 31, this.aodLifetimeGuard), 31, this.aodWakeBroker), 31, this.lockscreenHost), 31, this.lockscreenController), 31, this.lockscreenHostContainer), 31, this.lockscreenGeometry), 31, this.linkageDirection), 31, this.linkageGeometry), 31, this.raiseToAod), 31, this.lockscreenEditorGesture), 31, this.fullAod);
     }
 
     @Override
@@ -155,12 +155,12 @@ public final class XiaomiSymbolSnapshot {
         builder.append(", aodHostContainer=");
         builder.append(aodHostContainer);
         builder.append(", aodPositionUpdates=");
-        DataClassUtils.appendBooleans(builder, aodPositionUpdates, ", aodPositionTarget=", aodPositionTarget, ", aodLifetimeGuard=");
-        DataClassUtils.appendBooleans(builder, aodLifetimeGuard, ", aodWakeBroker=", aodWakeBroker, ", lockscreenHost=");
-        DataClassUtils.appendBooleans(builder, lockscreenHost, ", lockscreenController=", lockscreenController, ", lockscreenHostContainer=");
-        DataClassUtils.appendBooleans(builder, lockscreenHostContainer, ", lockscreenGeometry=", lockscreenGeometry, ", linkageDirection=");
-        DataClassUtils.appendBooleans(builder, linkageDirection, ", linkageGeometry=", linkageGeometry, ", raiseToAod=");
-        DataClassUtils.appendBooleans(builder, raiseToAod, ", lockscreenEditorGesture=", lockscreenEditorGesture, ", fullAod=");
+        HashUtils.appendBooleans(builder, aodPositionUpdates, ", aodPositionTarget=", aodPositionTarget, ", aodLifetimeGuard=");
+        HashUtils.appendBooleans(builder, aodLifetimeGuard, ", aodWakeBroker=", aodWakeBroker, ", lockscreenHost=");
+        HashUtils.appendBooleans(builder, lockscreenHost, ", lockscreenController=", lockscreenController, ", lockscreenHostContainer=");
+        HashUtils.appendBooleans(builder, lockscreenHostContainer, ", lockscreenGeometry=", lockscreenGeometry, ", linkageDirection=");
+        HashUtils.appendBooleans(builder, linkageDirection, ", linkageGeometry=", linkageGeometry, ", raiseToAod=");
+        HashUtils.appendBooleans(builder, raiseToAod, ", lockscreenEditorGesture=", lockscreenEditorGesture, ", fullAod=");
         return builder.append(fullAod).append(", videoDepth=").append(videoDepth).append(")").toString();
     }
 

@@ -141,4 +141,7 @@ public class md0 {
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         return scope == null ? null : new qh1(scope);
     }
+
+    /** Derived-state computations running under this composer (CounterHandle kind 0 counts them). */
+    public int activeCount;
 }
