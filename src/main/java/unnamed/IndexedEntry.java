@@ -6,6 +6,8 @@ package unnamed;
  */
 public final class IndexedEntry {
     public final int kind;
+    /** The position KeyComparator kind 2 orders entries by. */
+    public int index;
 
     public IndexedEntry(int kind) {
         this.kind = kind;

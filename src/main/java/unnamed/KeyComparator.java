@@ -47,12 +47,12 @@ public final class KeyComparator implements Comparator {
                 return (range.last - range.first) - (range2.last - range2.first);
             }
             case 4: {
-                LayoutNode node = (LayoutNode) obj;
-                LayoutNode node2 = (LayoutNode) obj2;
-                float zIndex = node.nodeChain.outerNode.zIndex;
-                float zIndex2 = node2.nodeChain.outerNode.zIndex;
+                androidx.compose.ui.node.LayoutNode node = (androidx.compose.ui.node.LayoutNode) obj;
+                androidx.compose.ui.node.LayoutNode node2 = (androidx.compose.ui.node.LayoutNode) obj2;
+                float zIndex = node.getNodes$ui().getOuterCoordinator$ui().getZIndex();
+                float zIndex2 = node2.getNodes$ui().getOuterCoordinator$ui().getZIndex();
                 // Ascending outer z-index. Nodes with equal z-index fall back to placeOrder.
-                return zIndex == zIndex2 ? StringUtils.compare(node.placeOrder(), node2.placeOrder()) : Float.compare(zIndex, zIndex2);
+                return zIndex == zIndex2 ? StringUtils.compare(node.getPlaceOrder$ui(), node2.getPlaceOrder$ui()) : Float.compare(zIndex, zIndex2);
             }
             default: {
                 KeyedItem item = (KeyedItem) obj;
