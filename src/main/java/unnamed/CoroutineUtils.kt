@@ -20,9 +20,10 @@ import unnamed.IuScrollByContinuation as ScrollByContinuation
 private typealias ElementNode = Modifier.Element
 
 object CoroutineUtils {
-    // Four merged lambda singletons stood here (`IndexedProvider(12)`, `DefaultBehavior()`,
-    // `IndexedCallback(1)`, `IndexedHandler(1)`): nothing reads them and their bodies are not in the
-    // sources.
+    val provider = IndexedProvider(12)
+    val defaultBehavior = DefaultBehavior()
+    val callback = IndexedCallback(1)
+    val handler = IndexedHandler(1)
 
     /**
      * Runs the scroll block at Default priority and returns the consumed amount, boxed as an

@@ -57,6 +57,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.CompletedExceptionally as FailedState
 import kotlinx.coroutines.Delay as DelayScheduler
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.unboxState
 import kotlinx.coroutines.Job as JobHandle
 import kotlinx.coroutines.internal.DispatchedContinuation as DispatchingContinuation
 import kotlinx.coroutines.internal.Symbol as MarkerSymbol
@@ -226,8 +227,11 @@ val viewModelStoreOwnerKey = CreationKey(2)
 @JvmField
 val defaultArgsKey = CreationKey(3)
 
-// Two merged lambda singletons stood here (`Failures(28)`, `LambdaSet(27)`): nothing reads them
-// and their bodies are not in the sources.
+@JvmField
+val sharedFailures = Failures(28)
+
+@JvmField
+val sharedLambdaSet = LambdaSet(27)
 
 val emptySelectionRange = TextSelectionRange(0, 0)
 
@@ -438,9 +442,9 @@ fun payloadFromBundle(bundle: Bundle): SnapshotPayload? {
  * A CompletionWrapper whose value is null is returned as is, not unwrapped.
  */
 fun unwrapCompletionState(value: Any?): Any? {
-    // The wrapper, kotlinx's IncompleteStateBox, is private to JobSupport, so no state that reaches
-    // this file is wrapped.
-    return value
+    // The wrapper is kotlinx's IncompleteStateBox, private to JobSupport: its own unboxState
+    // unwraps it.
+    return value.unboxState()
 }
 
 fun updateUndispatchedCompletion(
@@ -1269,7 +1273,7 @@ fun createSavedStateHandle2(extras: MutableCreationExtras): SavedStateHandle? {
         return null
     }
     val defaultArgs = extrasMap[defaultArgsKey] as Bundle?
-    val key = extrasMap[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] as String?
+    val key = extrasMap[ViewModelProvider.VIEW_MODEL_KEY] as String?
     if (key == null) {
         Failures.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`")
         return null
@@ -1297,8 +1301,8 @@ fun createSavedStateHandle2(extras: MutableCreationExtras): SavedStateHandle? {
     // A restored bundle is consumed once. Its key is removed, and the restored state is dropped
     // when empty. A key stored with a null bundle still gets an empty bundle, so it counts as
     // restored.
-    // (The provider's restored state is private to it now; consumeRestoredStateForKey does these
-    // steps.)
+    handlesProvider.performRestore()
+    // (The provider's restored state is private to it; consumeRestoredStateForKey does these steps.)
     restoredBundle = handlesProvider.consumeRestoredStateForKey(key)
     val handle = Factories.savedStateHandle(restoredBundle, defaultArgs)
     handles[key] = handle

@@ -242,16 +242,22 @@ internal object IuCompositionLocals {
     @JvmField val DENSITY = LocalDensity
 }
 
-internal object IuFailures {
-    fun throwUnsupported(): Nothing = throw UnsupportedOperationException()
+/**
+ * The throw helpers. An instance is one of the objects R8 merged from several singleton classes,
+ * told apart by kind (InternalUtilsKt.sharedFailures); nothing reads it yet.
+ */
+internal class IuFailures(@JvmField val kind: Int) {
+    companion object {
+        fun throwUnsupported(): Nothing = throw UnsupportedOperationException()
 
-    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+        fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
 
-    fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+        fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
 
-    fun throwIndexOutOfBounds(message: String, size: Int): Nothing = throw IndexOutOfBoundsException(message + size)
+        fun throwIndexOutOfBounds(message: String, size: Int): Nothing = throw IndexOutOfBoundsException(message + size)
 
-    fun addSuppressed(cause: Throwable, suppressed: Throwable) = cause.addSuppressed(suppressed)
+        fun addSuppressed(cause: Throwable, suppressed: Throwable) = cause.addSuppressed(suppressed)
+    }
 }
 
 /** The plain-text node element, built from its fields when it joins the modifier chain. */

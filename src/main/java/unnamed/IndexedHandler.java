@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An object merged by R8 from several singleton classes: kind says which one an instance stands
+ * for. CoroutineUtils keeps an instance as a field; nothing reads it yet.
+ */
+public final class IndexedHandler {
+    public final int kind;
+
+    public IndexedHandler(int kind) {
+        this.kind = kind;
+    }
+}
