@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.colorspace.Illuminant;
 import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.compose.ui.graphics.colorspace.WhitePoint;
 import androidx.compose.ui.input.pointer.PointerIcon;
+import androidx.compose.ui.input.pointer.PointerIconKt;
 import androidx.compose.ui.input.pointer.PointerIcon_androidKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
@@ -508,7 +509,18 @@ public abstract class ComposeUtils implements Decoder, CompositeDecoder {
      * conditional prefix is added only when notISL is true.
      */
     public static final Modifier applyOptionalEffect(boolean ambient, boolean notISL, NoArgFunction content) {
-        return StylusHandwritingKt.stylusHandwriting(Modifier.Companion, ambient, notISL, (Function0) content);
+        Modifier modifier = EmptyModifier.INSTANCE;
+        if (ambient && ApiCompat.IS_API_34_OR_LATER) {
+            if (notISL) {
+                modifier = PointerIconKt.stylusHoverIcon(modifier, defaultEffectSource, false, globalRegistry);
+            }
+
+            // Foundation's handwriting element is private to it: stylusHandwriting without the hover
+            // part makes just that element.
+            Modifier effect = StylusHandwritingKt.stylusHandwriting(EmptyModifier.INSTANCE, true, false, (Function0) content);
+            return modifier.then(effect);
+        }
+        return modifier;
     }
 
     /**
@@ -2148,8 +2160,28 @@ public abstract class ComposeUtils implements Decoder, CompositeDecoder {
      */
     public static final boolean recordSuppressedDiagnostics(Throwable error, NoArgFunction reportFactory) {
         try {
+            Integer apiLevel = PlatformVersion.apiLevel;
             Throwable failure = null;
-            List suppressed = ExceptionsKt.getSuppressedExceptions(error);
+            List suppressed;
+            // Throwable.getSuppressed exists only from API 19. Below that it is called
+            // reflectively, and a missing method counts as no suppressed exceptions. A null
+            // apiLevel takes the direct path.
+            if (apiLevel != null && apiLevel.intValue() < 19) {
+                Method getSuppressed = SuppressedAccess.getSuppressedMethod;
+                if (getSuppressed != null) {
+                    Object result = getSuppressed.invoke(error, (Object[]) null);
+                    if (result != null) {
+                        suppressed = Arrays.asList((Throwable[]) result);
+                    } else {
+                        suppressed = EmptyList.INSTANCE;
+                    }
+                } else {
+                    suppressed = EmptyList.INSTANCE;
+                }
+            } else {
+                Throwable[] suppressedArray = error.getSuppressed();
+                suppressed = Arrays.asList(suppressedArray);
+            }
             int size = suppressed.size();
             boolean attached = false;
             for (int i = 0; i < size; i++) {
@@ -2259,7 +2291,14 @@ public abstract class ComposeUtils implements Decoder, CompositeDecoder {
     }
 
     public static final Modifier withElementIf(Modifier modifier, MutableInteractionSource source, boolean enabled) {
-        return FocusableKt.focusable(modifier, enabled, source);
+        Modifier element;
+        if (enabled) {
+            // Foundation's focusable element is private to it: focusable makes just that element.
+            element = FocusableKt.focusable(EmptyModifier.INSTANCE, true, source);
+        } else {
+            element = EmptyModifier.INSTANCE;
+        }
+        return modifier.then(element);
     }
 
     /**
