@@ -53,7 +53,7 @@ public final class ArraySetView implements Collection {
 	@Override
 	final public Iterator iterator()
 	{
-		return new ArrayMapIterator(this.backingMap, 1);
+		return new CompactArrayMap.ArrayIterator(this.backingMap, 1);
 	}
 
 	@Override

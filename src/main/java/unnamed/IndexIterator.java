@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.composer.gapbuffer.SlotTable;
+
 import java.util.Iterator;
 
 public final class IndexIterator implements Iterator, ReadOnlyMarker {
@@ -12,9 +14,9 @@ public final class IndexIterator implements Iterator, ReadOnlyMarker {
         this.source = table;
         this.end = end;
         this.cursor = start;
-        this.expectedModCount = table.version;
+        this.expectedModCount = table.getVersion$runtime();
         // Fails immediately if a writer is active on the table.
-        if (table.writerActive) {
+        if (table.getWriter$runtime()) {
             SlotTableUtils.throwConcurrentModification();
         }
     }
@@ -28,13 +30,13 @@ public final class IndexIterator implements Iterator, ReadOnlyMarker {
     public final Object next() {
         final SlotTable source = this.source;
         // Any version change after construction throws here. hasNext does not check the version.
-        if (source.version != this.expectedModCount) {
+        if (source.getVersion$runtime() != this.expectedModCount) {
             SlotTableUtils.throwConcurrentModification();
         }
         final int cursor = this.cursor;
         // Advances by the whole group size to skip nested groups. Cursor 4 with a group size of 3
         // moves to 7.
-        this.cursor = SlotTableUtils.groupSize(source.groups, cursor) + cursor;
+        this.cursor = SlotTableUtils.groupSize(source.getGroups(), cursor) + cursor;
         final GroupView group = new GroupView(source, cursor, this.expectedModCount);
         return group;
     }
