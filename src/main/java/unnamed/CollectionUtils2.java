@@ -99,4 +99,24 @@ public final class CollectionUtils2 {
                 colors instanceof j02 ? ((j02) colors).colors : colors, insideMargin, unused, composer.composer, changed,
                 defaults);
     }
+
+    /** androidx.core CamUtils' sRGB-to-XYZ matrix (package-private there). */
+    public static final float[][] RGB_TO_XYZ = {
+            {0.41233895f, 0.35762064f, 0.18051042f},
+            {0.2126f, 0.7152f, 0.0722f},
+            {0.01932141f, 0.11916382f, 0.95034478f}};
+
+    /** androidx.core CamUtils.linearized: an 8-bit sRGB component as linear light, 0..100. */
+    public static float linearize(int component) {
+        float normalized = component / 255.0f;
+        if (normalized <= 0.04045f) {
+            return normalized / 12.92f * 100.0f;
+        }
+        return (float) Math.pow((normalized + 0.055f) / 1.055f, 2.4f) * 100.0f;
+    }
+
+    /** The grey of the given L* (CamUtils.intFromLstar). */
+    public static int colorFromLstar(float lStar) {
+        return androidx.compose.material3.internal.colorUtil.CamUtils.INSTANCE.intFromLstar(lStar);
+    }
 }

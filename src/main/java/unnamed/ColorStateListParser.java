@@ -174,7 +174,7 @@ public abstract class ColorStateListParser {
                         Cam16Color source = Cam16Color.fromColor(color);
                         float hue = source.hue;
                         float chroma = source.chroma;
-                        ViewingConditions conditions = ViewingConditions.DEFAULT;
+                        ViewingConditions conditions = ViewingConditions.STANDARD;
                         // Chroma below 1, or an L* that rounds to 0 or 100, goes straight to
                         // colorFromLstar.
                         if (!(chroma < 1.0) && !(Math.round(lStar) <= 0.0) && !(Math.round(lStar) >= 100.0)) {
@@ -201,7 +201,7 @@ public abstract class ColorStateListParser {
                               // steering by the measured L*.
                               while (Math.abs(low - high) > 0.01F) {
                                  float mid = (high - low) / 2.0F + low;
-                                 int argb = Cam16Color.fromJch(mid, midChroma, clampedHue).toArgb(ViewingConditions.DEFAULT);
+                                 int argb = Cam16Color.fromJch(mid, midChroma, clampedHue).toArgb(ViewingConditions.STANDARD);
                                  float red = CollectionUtils2.linearize(Color.red(argb));
                                  float green = CollectionUtils2.linearize(Color.green(argb));
                                  float blue = CollectionUtils2.linearize(Color.blue(argb));
