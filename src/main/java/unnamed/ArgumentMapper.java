@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope;
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one of several fixed transforms, chosen by mode, to the argument. Mode is fixed at
@@ -22,20 +26,20 @@ public final class ArgumentMapper implements AnimationParams {
         int offset = this.offset;
         switch (mode) {
             case 0:
-                PrefetchRequest request = (PrefetchRequest) obj;
+                NestedPrefetchScope request = (NestedPrefetchScope) obj;
                 // Enters and then restores the non-observable state on the current snapshot, using
                 // the snapshot's read observer, which is null when there is no current snapshot.
-                StateSnapshot snapshot = ItemRenderer.currentSnapshot();
-                AnimationParams readObserver = snapshot != null ? snapshot.readObserver() : null;
+                Snapshot snapshot = ItemRenderer.currentSnapshot();
+                Function1 readObserver = snapshot != null ? snapshot.getReadObserver() : null;
                 ItemRenderer.restoreNonObservable(snapshot, ItemRenderer.enterNonObservable(snapshot), readObserver);
-                int count = request.itemCount;
+                int count = request.getNestedPrefetchItemCount();
                 // An itemCount of -1 is treated as 2. For example, offset 5 with itemCount -1
                 // schedules indices 5 and 6. A count of 0 schedules nothing.
                 if (count == -1) {
                     count = 2;
                 }
                 for (int index = 0; index < count; index++) {
-                    request.schedule(offset + index);
+                    request.schedulePrefetch(offset + index);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * A theme row of the theme panel (ContentSettingsPage, case 10) for {@link #option}: closes the open
- * picker. What else it selects is not known from the first commit (see the report).
+ * A theme row of the theme panel (ContentSettingsPage, case 10): makes {@link #option} the theme
+ * (the lyric colour, palette key "primaryText") of the surface that {@link #selectionState} holds.
  */
 public final class ChoiceAction implements NoArgFunction {
     public final int caseId;
@@ -18,7 +18,9 @@ public final class ChoiceAction implements NoArgFunction {
 
     @Override
     public Object invoke() {
-        selectionState.setValue(null);
+        String option = this.option;
+        viewModel.updateSettingFor((String) selectionState.getValue(),
+                profile -> EmptyListHolder.withColor((Dimensions) profile, "primaryText", option));
         return Unit.INSTANCE;
     }
 }

@@ -110,7 +110,7 @@ public final class DefaultConfig {
             Dimensions linked = Dimensions.copy(aod, lockscreen.enabled, null, 0f, 0f, 0f, lockscreen.collisionPolicy,
                     lockscreen.widgets, null, null, null, false, 0, lockscreen.metadataVisible, null, null, 0, 0, false,
                     null, 0, null, null, null, null, null, false, false, null, lockscreen.backgroundStyle, null, 0f,
-                    ~(0x1 | 0x20 | 0x40 | 0x1000 | 0x10000000));
+                    ~(0x1 | 0x20 | 0x40 | 0x1000 | 0x20000000));
             lockscreen = linked;
         }
         LinkedHashMap<String, CompiledSurfaceProfile> profiles = new LinkedHashMap<>();
@@ -204,7 +204,9 @@ public final class DefaultConfig {
             for (Object item : p.palette.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 Object value = entry.getValue();
-                if (value instanceof String && ((String) value).matches("#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
+                if (ThemeUtils.validThemeNames.contains(value)) {
+                    palette.put((String) entry.getKey(), (String) value);
+                } else if (value instanceof String && ((String) value).matches("#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
                     palette.put((String) entry.getKey(), ((String) value).toUpperCase(java.util.Locale.ROOT));
                 }
             }

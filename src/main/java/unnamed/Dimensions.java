@@ -11,8 +11,9 @@ import kotlinx.serialization.KSerializer;
  * One surface's profile in the customization document (key "aod" or "lockscreen" of
  * {@link CustomizationDocument#profiles}): layout, text, animation, theme, card and hand-off
  * settings as the editor stores them. {@code DefaultConfig.compile} turns it into a
- * {@link CompiledSurfaceProfile}. The positional constructor and the copies take the 31 slots in
- * field order; textSize (the size key) follows textSizeCustom in the copies.
+ * {@link CompiledSurfaceProfile}. The positional constructor takes the fields in order with textSize
+ * last; the copies take them in field order without textSize (the size key, mask bit 19), so the
+ * slots from textSizeCustom on take bit 20 onwards, up to bit 31 (cardAlpha).
  */
 public final class Dimensions {
     public static final Companion Companion = new Companion();
@@ -36,8 +37,8 @@ public final class Dimensions {
     public int metadataArtistSizePercent;
     public boolean rubyVisible;
     public String weight;
-    public int textSizeCustom;
     public String textSize;
+    public int textSizeCustom;
     public String fontFamily;
     public String animation;
     public String glow;
@@ -123,7 +124,7 @@ public final class Dimensions {
 
     /**
      * A copy with the given slots: a set bit k of mask keeps field k of source (the generated
-     * copy's default), a clear bit takes the argument. textSize is always kept.
+     * copy's default), a clear bit takes the argument. textSize (bit 19) has no slot and is kept.
      */
     public static Dimensions copy(Dimensions source, boolean enabled, String anchor, float widthFraction, float maxHeightFraction, float verticalBias, String collisionPolicy, List<WidgetRef> widgets, Transition transition, String alignment, String secondaryMode, boolean secondaryTextBright, int lyricLineLimit, boolean metadataVisible, String metadataAnchor, String metadataLayout, int metadataSizePercent, int metadataArtistSizePercent, boolean rubyVisible, String weight, int textSizeCustom, String fontFamily, String animation, String glow, String lineSyncFillMode, String overflow, boolean adaptiveSectioning, boolean duetEnabled, Map<String, String> palette, String backgroundStyle, String cardColor, float cardAlpha, int mask) {
         return new Dimensions(
@@ -146,18 +147,18 @@ public final class Dimensions {
                 (mask & 0x10000) != 0 ? source.metadataArtistSizePercent : metadataArtistSizePercent,
                 (mask & 0x20000) != 0 ? source.rubyVisible : rubyVisible,
                 (mask & 0x40000) != 0 ? source.weight : weight,
-                (mask & 0x80000) != 0 ? source.textSizeCustom : textSizeCustom,
-                (mask & 0x100000) != 0 ? source.fontFamily : fontFamily,
-                (mask & 0x200000) != 0 ? source.animation : animation,
-                (mask & 0x400000) != 0 ? source.glow : glow,
-                (mask & 0x800000) != 0 ? source.lineSyncFillMode : lineSyncFillMode,
-                (mask & 0x1000000) != 0 ? source.overflow : overflow,
-                (mask & 0x2000000) != 0 ? source.adaptiveSectioning : adaptiveSectioning,
-                (mask & 0x4000000) != 0 ? source.duetEnabled : duetEnabled,
-                (mask & 0x8000000) != 0 ? source.palette : palette,
-                (mask & 0x10000000) != 0 ? source.backgroundStyle : backgroundStyle,
-                (mask & 0x20000000) != 0 ? source.cardColor : cardColor,
-                (mask & 0x40000000) != 0 ? source.cardAlpha : cardAlpha,
+                (mask & 0x100000) != 0 ? source.textSizeCustom : textSizeCustom,
+                (mask & 0x200000) != 0 ? source.fontFamily : fontFamily,
+                (mask & 0x400000) != 0 ? source.animation : animation,
+                (mask & 0x800000) != 0 ? source.glow : glow,
+                (mask & 0x1000000) != 0 ? source.lineSyncFillMode : lineSyncFillMode,
+                (mask & 0x2000000) != 0 ? source.overflow : overflow,
+                (mask & 0x4000000) != 0 ? source.adaptiveSectioning : adaptiveSectioning,
+                (mask & 0x8000000) != 0 ? source.duetEnabled : duetEnabled,
+                (mask & 0x10000000) != 0 ? source.palette : palette,
+                (mask & 0x20000000) != 0 ? source.backgroundStyle : backgroundStyle,
+                (mask & 0x40000000) != 0 ? source.cardColor : cardColor,
+                (mask & Integer.MIN_VALUE) != 0 ? source.cardAlpha : cardAlpha,
                 source.textSize);
     }
 

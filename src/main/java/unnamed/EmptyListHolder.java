@@ -16,7 +16,7 @@ public final class EmptyListHolder {
 
     /**
      * A copy of dimensions whose palette maps key to color; every other field is kept (mask
-     * 0xF7FFFFFF replaces only the palette, bit 27).
+     * 0xEFFFFFFF replaces only the palette, bit 28).
      */
     public static Dimensions withColor(Dimensions dimensions, String key, String color) {
         java.util.Map<String, String> palette = new java.util.LinkedHashMap<>();
@@ -24,7 +24,7 @@ public final class EmptyListHolder {
             palette.putAll(dimensions.palette);
         }
         palette.put(key, color);
-        return Dimensions.copy$default(dimensions, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, palette, null, null, 0.0f, 0xF7FFFFFF);
+        return Dimensions.copy$default(dimensions, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, palette, null, null, 0.0f, 0xEFFFFFFF);
     }
 
     /** The empty list that the colour picker's drag handlers read (kotlin's emptyList()). */

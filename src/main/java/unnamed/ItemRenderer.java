@@ -59,4 +59,21 @@ public final class ItemRenderer {
             boolean enabled, md0 composer, int changed, int changed1, int defaults) {
         j(checked, onCheckedChange, title, summary, icon, enabled, composer.composer, changed, changed1, defaults);
     }
+
+    /** Compose's snapshot of the current thread (Snapshot.Companion.getCurrentThreadSnapshot). */
+    public static androidx.compose.runtime.snapshots.Snapshot currentSnapshot() {
+        return androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrentThreadSnapshot();
+    }
+
+    /** Compose's Snapshot.Companion.makeCurrentNonObservable. */
+    public static androidx.compose.runtime.snapshots.Snapshot enterNonObservable(
+            androidx.compose.runtime.snapshots.Snapshot snapshot) {
+        return androidx.compose.runtime.snapshots.Snapshot.Companion.makeCurrentNonObservable(snapshot);
+    }
+
+    /** Compose's Snapshot.Companion.restoreNonObservable. */
+    public static void restoreNonObservable(androidx.compose.runtime.snapshots.Snapshot snapshot,
+            androidx.compose.runtime.snapshots.Snapshot previous, Function1 readObserver) {
+        androidx.compose.runtime.snapshots.Snapshot.Companion.restoreNonObservable(snapshot, previous, readObserver);
+    }
 }

@@ -68,7 +68,7 @@ public final class SettingMeta implements qc0, AnimationParams {
     /**
      * Kinds 15-17 of the card section (SettingsSectionLambda kind 1): 15 shows or hides the lyric
      * card (a Boolean; a hidden card has background style "none", a shown one "card"), 16 sets the
-     * card transparency (an Integer percent, stored as opacity 1 - percent / 100), 17 adds or
+     * card transparency (an Integer percent, stored by ArgumentMapper 2 as opacity 1 - percent / 100), 17 adds or
      * removes the playback progress widget ("media_progress").
      */
     private Object editSurface(Object value) {
@@ -78,11 +78,11 @@ public final class SettingMeta implements qc0, AnimationParams {
             switch (kind) {
                 case 15:
                     return Dimensions.copy(d, false, null, 0f, 0f, 0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, null,
-                            (Boolean) value ? "card" : "none", null, 0f, 0xEFFFFFFF);
+                            (Boolean) value ? "card" : "none", null, 0f, 0xDFFFFFFF);
                 case 16:
-                    float opacity = 1.0f - MathUtils.clamp(((Number) value).intValue(), 0, 100) / 100.0f;
-                    return Dimensions.copy(d, false, null, 0f, 0f, 0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, null,
-                            null, null, opacity, 0xBFFFFFFF);
+                    ArgumentMapper transparency = new ArgumentMapper(2);
+                    transparency.offset = ((Number) value).intValue();
+                    return transparency.invoke(d);
                 default:
                     java.util.List<WidgetRef> widgets = new java.util.ArrayList<>();
                     for (WidgetRef widget : d.widgets) {

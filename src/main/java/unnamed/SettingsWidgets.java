@@ -20,8 +20,9 @@ public final class SettingsWidgets {
     private SettingsWidgets() {
     }
 
-    /** The theme presets listed after "follow Xiaomi" in the theme panel (none are known yet). */
-    public static final List<String> themeOptions = java.util.List.of();
+    /** The theme presets listed after "follow Xiaomi" in the theme panel: the first commit's theme names. */
+    @SuppressWarnings("unchecked")
+    public static final List<String> themeOptions = java.util.List.copyOf((java.util.Set<String>) ThemeUtils.validThemeNames);
 
     /** An option row: the setting's title with the current value below it; a click opens its picker. */
     public static void optionRow(SettingKey key, String value, Function0 onClick, md0 composer, int changed) {

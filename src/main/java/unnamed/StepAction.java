@@ -22,8 +22,8 @@ public final class StepAction implements NoArgFunction {
         viewModel.updateSettingFor(key, profile -> {
             Dimensions d = (Dimensions) profile;
             int size = Math.max(50, Math.min(300, SettingsWidgets.lyricSize(d) + delta));
-            // Mask ~(1 << 19) replaces only textSizeCustom; withTextSize then sets the size mode.
-            return Dimensions.copy$default(d, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, size, null, null, null, null, null, false, false, null, null, null, 0.0f, ~(1 << 19)).withTextSize("custom");
+            // Mask ~(1 << 20) replaces only textSizeCustom; withTextSize then sets the size mode.
+            return Dimensions.copy$default(d, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, size, null, null, null, null, null, false, false, null, null, null, 0.0f, ~(1 << 20)).withTextSize("custom");
         });
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * caseId; each hands the new value to {@link #saver}. Cases: 0 canvas orientation, 3 diagnostic
  * logging, 10 hide launcher icon, 11 hide from recents, 14-22 canvas sliders (landscape Y padding,
  * landscape text size, width, height, anchor, landscape anchor, portrait X and Y padding, landscape
- * X padding), 23 rotation settle time.
+ * X padding; all but the anchors through the first commit's ArgumentMapper), 23 rotation settle time.
  */
 public final class ValueChangeAction implements AnimationParams, qc0 {
     public final int caseId;
@@ -30,23 +30,57 @@ public final class ValueChangeAction implements AnimationParams, qc0 {
                     }
                 }
                 break;
-            case 16:
-            case 17: {
-                float fraction = ((Number) value).floatValue() / 100.0F;
-                boolean width = caseId == 16;
-                saver.updateSettingFor("aod", dims -> {
-                    Dimensions d = (Dimensions) dims;
-                    return Dimensions.copy(d, false, null, fraction, fraction, 0F, null, null, null, null, null, false,
-                            0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false,
-                            null, null, null, 0F, width ? ~0x4 : ~0x8);
-                });
+            case 14:
+            case 15:
+            case 20:
+            case 21:
+            case 22:
+                saver.updateSetting(mapper(value), true);
                 break;
-            }
+            case 16:
+            case 17:
+                saver.updateSettingFor("aod", mapper(value));
+                break;
             default:
                 saver.updateSetting(config -> with((AodRenderConfig) config, value), true);
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The first commit's setter of this canvas slider's field (its ArgumentMapper mode), set to the
+     * slider's whole value: 14 landscape Y padding, 15 landscape text size, 16 width, 17 height,
+     * 20-22 portrait X, portrait Y and landscape X padding.
+     */
+    private ArgumentMapper mapper(Object value) {
+        int mode;
+        switch (caseId) {
+            case 14:
+                mode = 13;
+                break;
+            case 15:
+                mode = 11;
+                break;
+            case 16:
+                mode = 12;
+                break;
+            case 17:
+                mode = 9;
+                break;
+            case 20:
+                mode = 10;
+                break;
+            case 21:
+                mode = 5;
+                break;
+            default:
+                mode = 7;
+                break;
+        }
+        ArgumentMapper mapper = new ArgumentMapper(mode);
+        mapper.offset = ((Number) value).intValue();
+        return mapper;
     }
 
     /** The config with this case's field set to value. */
@@ -55,11 +89,6 @@ public final class ValueChangeAction implements AnimationParams, qc0 {
         long settleMs = c.aodRotationSettleMs;
         float anchor = c.aodCanvasAnchor;
         float anchorLandscape = c.aodCanvasAnchorLandscape;
-        float landscapeScale = c.aodLandscapeTextScale;
-        float padPortraitX = c.aodCanvasPaddingPortraitXPercent;
-        float padPortraitY = c.aodCanvasPaddingPortraitYPercent;
-        float padLandscapeX = c.aodCanvasPaddingLandscapeXPercent;
-        float padLandscapeY = c.aodCanvasPaddingLandscapeYPercent;
         boolean hideIcon = c.hideLauncherIcon;
         boolean hideRecents = c.hideFromRecents;
         switch (caseId) {
@@ -72,26 +101,11 @@ public final class ValueChangeAction implements AnimationParams, qc0 {
             case 11:
                 hideRecents = (Boolean) value;
                 break;
-            case 14:
-                padLandscapeY = ((Number) value).floatValue();
-                break;
-            case 15:
-                landscapeScale = ((Number) value).floatValue() / 100.0F;
-                break;
             case 18:
                 anchor = ((Number) value).floatValue();
                 break;
             case 19:
                 anchorLandscape = ((Number) value).floatValue();
-                break;
-            case 20:
-                padPortraitX = ((Number) value).floatValue();
-                break;
-            case 21:
-                padPortraitY = ((Number) value).floatValue();
-                break;
-            case 22:
-                padLandscapeX = ((Number) value).floatValue();
                 break;
             default:
                 settleMs = Long.parseLong(String.valueOf(value));
@@ -103,7 +117,8 @@ public final class ValueChangeAction implements AnimationParams, qc0 {
                 c.textSizeCustom, c.fontFamily, c.animation, c.glow, c.adaptiveSectioning, c.keepAwake,
                 c.keepAwakeUnsynced, c.keepAwakeDurationMs, c.experimentalPositionFollowing, c.burnInPattern,
                 c.burnInIntervalMs, c.suppressStockAodContent, "auto".equals(rotationMode), rotationMode, anchor,
-                settleMs, anchorLandscape, landscapeScale, padPortraitX, padPortraitY, padLandscapeX, padLandscapeY,
+                settleMs, anchorLandscape, c.aodLandscapeTextScale, c.aodCanvasPaddingPortraitXPercent,
+                c.aodCanvasPaddingPortraitYPercent, c.aodCanvasPaddingLandscapeXPercent, c.aodCanvasPaddingLandscapeYPercent,
                 c.pauseLingerMs, c.lockscreenKeepAwake, c.raiseToAod, c.suppressLockscreenEditorLongPress,
                 c.songChangeInfoEnabled, c.songIntroDurationMs, hideIcon, hideRecents, c.duetEnabled,
                 c.aodBrightnessOverride, c.aodBrightnessLevel, 0, 0);

@@ -176,15 +176,18 @@ private fun OptionPicker(picker: MutableState<Any?>) {
  * The Customize page: the surface customization editor over the saver's customization document.
  * A surface choice (AOD or lock screen), then for that surface's profile the first commit's layout,
  * text and animation panels ([ContentSettingsPage] kinds 0 to 2, with the hand-off speed on the
- * lock screen), its colour section and card section ([SettingsSectionLambda] kinds 0 and 1), the
- * option picker that the panels' rows open and the colour editor dialog that the colour rows open.
+ * lock screen), its theme panel ([ContentSettingsPage]'s default kind: "follow Xiaomi" or one of
+ * [SettingsWidgets.themeOptions], kept as the lyric colour), its colour section and card section
+ * ([SettingsSectionLambda] kinds 0 and 1), the option picker that the panels' rows open and the
+ * colour editor dialog that the colour rows open.
  * Edits are saved by the saver 150 ms after the last one (and rolled back when a save fails).
  */
 @Composable
 fun CustomizePage(context: Context) {
     val saver = rememberSettingsSaver(context)
     val document by saver.documentFlow.collectAsState()
-    var surface by rememberSaveable { mutableStateOf("aod") }
+    val surfaceState = rememberSaveable { mutableStateOf("aod") }
+    var surface by surfaceState
     val profile = (document as CustomizationDocument).profiles[surface] ?: Dimensions()
     val colorKey = remember { mutableStateOf<Any?>(null) }
     val colorHex = remember { mutableStateOf<Any?>("#FFFFFF") }
@@ -209,6 +212,17 @@ fun CustomizePage(context: Context) {
     panels.forEachIndexed { kind, (title, tag) ->
         SmallTitle(stringResource(title))
         Card(Modifier.testTag(tag)) { SurfacePanel(kind, profile, surface, saver, pickerState) }
+    }
+    SmallTitle(stringResource(R.string.section_theme))
+    Card(Modifier.testTag("theme")) {
+        val theme = profile.palette?.get("primaryText")
+        val panel = remember { ContentSettingsPage(3) }
+        panel.subject = context
+        panel.viewModel = saver
+        panel.key = theme
+        panel.flag = theme != null
+        panel.selectionState = remember(surfaceState) { n31(surfaceState) }
+        panel.invoke(PanelComposer(currentComposer), 0)
     }
     for ((kind, title) in listOf(0 to R.string.section_colors, 1 to R.string.section_card)) {
         SmallTitle(stringResource(title))

@@ -1,14 +1,21 @@
 package com.eza.hyperglow.ui
 
 import android.content.Context
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.VectorPath
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -16,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
@@ -36,23 +44,56 @@ class CustomizePageTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    private fun aodCardStyle() = SurfaceCustomizer.SETTINGS.getCustomization(context).profiles["aod"]?.backgroundStyle
+    private fun aodProfile() = SurfaceCustomizer.SETTINGS.getCustomization(context).profiles["aod"]
 
-    @Test fun lyricCardSwitchIsSavedAndCompiled() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        compose.onAllNodesWithText("Customize")[0].performClick()
-        compose.onNode(hasText("Show lyric card") and hasAnyAncestor(hasTestTag("card")))
-            .performSemanticsAction(SemanticsActions.OnClick)
-        // Lets the 150 ms auto-save window pass (the saver's delay runs on the test's frame clock)
-        // until the compiled AOD profile shows the card.
+    /** Lets the 150 ms auto-save window pass (the saver's delay runs on the test's frame clock). */
+    private fun awaitSaved(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (aodCardStyle() != "card" && System.currentTimeMillis() < end) {
+        while (!condition() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
             compose.mainClock.advanceTimeBy(200)
             compose.waitForIdle()
             Thread.sleep(20)
         }
-        assertEquals("card", aodCardStyle())
+    }
+
+    private fun openCustomizePage() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        compose.onAllNodesWithText("Customize")[0].performClick()
+    }
+
+    /** The card switch, then a picked card colour applied: the colour is saved and the card's opacity kept. */
+    @Test fun lyricCardAndItsColourAreSavedAndCompiled() {
+        openCustomizePage()
+        compose.onNode(hasText("Show lyric card") and hasAnyAncestor(hasTestTag("card")))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        awaitSaved { aodProfile()?.backgroundStyle == "card" }
+        assertEquals("card", aodProfile()?.backgroundStyle)
+        compose.onNodeWithTag("color_cardColor").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithTag("hsv_area").performTouchInput { swipe(center, topRight) }
+        compose.onNodeWithText("Apply").performClick()
+        awaitSaved { aodProfile()?.cardColor != "#000000" }
+        assertNotEquals("#000000", aodProfile()?.cardColor)
+        assertEquals(0.6f, aodProfile()!!.cardAlpha, 0.001f)
+    }
+
+    /** The theme panel: a theme is kept as the surface's lyric colour; "Follow Xiaomi" drops it again. */
+    @Test fun themePanelSavesTheChosenTheme() {
+        openCustomizePage()
+        compose.onNode(hasText("mint") and hasAnyAncestor(hasTestTag("theme"))).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        awaitSaved { aodProfile()?.palette?.get("primaryText") == "mint" }
+        assertEquals("mint", aodProfile()?.palette?.get("primaryText"))
+        compose.onNode(hasText("Follow Xiaomi") and hasAnyAncestor(hasTestTag("theme"))).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        awaitSaved { aodProfile()?.palette?.containsKey("primaryText") == false }
+        assertFalse(aodProfile()!!.palette.containsKey("primaryText"))
+    }
+
+    /** The navigation bar's page icons: one plain shape each (a single closed path), no two alike. */
+    @Test fun pageIconsAreOneShapeEach() {
+        val paths = listOf(AppIcons.overview, AppIcons.display, AppIcons.customize, AppIcons.settings)
+            .map { (it.root.single() as VectorPath).pathData }
+        paths.forEach { nodes -> assertEquals(1, nodes.count { it is PathNode.MoveTo }) }
+        assertEquals(4, paths.toSet().size)
     }
 
     /** A document write that fails (an unknown version fails migration) rolls the edit back. */

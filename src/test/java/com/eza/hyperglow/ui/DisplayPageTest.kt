@@ -2,6 +2,9 @@ package com.eza.hyperglow.ui
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.SurfaceCustomizer
 
 /** A4 and A5: the Display page's switches, canvas rows and pickers, saved to `aod_render`. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,4 +86,44 @@ class DisplayPageTest {
         assertEquals("six_zone", prefs.getString("burn_in_pattern", null))
         assertFalse(prefs.getBoolean("keep_awake", true))
     }
+
+    /** A5: the font, long-lines, word-animation and line-progress pickers each set their own field. */
+    @Test fun textAndAnimationPickersSaveTheirOwnFields() {
+        openDisplayPage()
+        pick("aod_text", "Font", "apple")
+        pick("aod_text", "Long lines", "Clip")
+        pick("aod_animation", "Word animation", "Minimal")
+        pick("aod_animation", "Line progress", "Top to bottom")
+        awaitSaved { aodProfile()?.lineSyncFillMode == "Top to bottom" && prefs.getString("overflow", null) == "Clip" }
+        assertEquals("apple", prefs.getString("font_family", null))
+        assertEquals("Clip", prefs.getString("overflow", null))
+        assertTrue(prefs.getBoolean("adaptive_sectioning", false))
+        assertEquals("Minimal", prefs.getString("animation", null))
+        assertEquals("Top to bottom", aodProfile()?.lineSyncFillMode)
+    }
+
+    /** The canvas sliders save through ArgumentMapper; a padding past the slider's end is kept at 20 %. */
+    @Test fun canvasSlidersAreSaved() {
+        openDisplayPage()
+        slider(40f..100f)[0].performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(75f) }
+        slider(0f..20f)[0].performScrollTo().performSemanticsAction(SemanticsActions.SetProgress) { it(50f) }
+        awaitSaved { aodProfile()?.widthFraction == 0.75f && prefs.getFloat("aod_canvas_padding_portrait_x_percent", 0f) == 20f }
+        assertEquals(0.75f, aodProfile()!!.widthFraction, 0.001f)
+        assertEquals(20f, prefs.getFloat("aod_canvas_padding_portrait_x_percent", 0f), 0.001f)
+    }
+
+    private fun aodProfile() =
+        SurfaceCustomizer.SETTINGS.getCustomization(ApplicationProvider.getApplicationContext()).profiles["aod"]
+
+    private fun pick(card: String, row: String, option: String) {
+        compose.onNode(hasText(row) and hasAnyAncestor(hasTestTag(card))).performScrollTo()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText(option) and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun slider(range: ClosedFloatingPointRange<Float>) = compose.onAllNodes(
+        SemanticsMatcher("slider over $range") {
+            it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range == range
+        } and hasAnyAncestor(hasTestTag("aod_canvas")),
+    )
 }

@@ -2,6 +2,7 @@ package com.eza.hyperglow.ui.panel;
 
 import kotlin.Unit;
 
+import unnamed.ArgumentMapper;
 import unnamed.Dimensions;
 import unnamed.SettingsAutoSaver;
 import unnamed.SingleArgFunction;
@@ -24,6 +25,13 @@ public final class ValueChangeAction implements SingleArgFunction {
 
     @Override
     public Object invoke(Object value) {
+        if (caseId == 19 || caseId == 21) {
+            // Width and height: the first commit's ArgumentMapper modes 6 and 4 (percent / 100).
+            ArgumentMapper mapper = new ArgumentMapper(caseId == 19 ? 6 : 4);
+            mapper.offset = ((Number) value).intValue();
+            viewModel.updateSettingFor(key, mapper);
+            return Unit.INSTANCE;
+        }
         viewModel.updateSettingFor(key, profile -> with((Dimensions) profile, value));
         return Unit.INSTANCE;
     }
@@ -48,14 +56,8 @@ public final class ValueChangeAction implements SingleArgFunction {
             case 18:
                 copy.glow = (Boolean) value ? "On" : "Off";
                 break;
-            case 19:
-                copy.widthFraction = ((Number) value).floatValue() / 100.0f;
-                break;
             case 20:
                 copy.verticalBias = ((Number) value).floatValue();
-                break;
-            case 21:
-                copy.maxHeightFraction = ((Number) value).floatValue() / 100.0f;
                 break;
             default:
                 throw new IllegalArgumentException("no panel value of case " + caseId);
