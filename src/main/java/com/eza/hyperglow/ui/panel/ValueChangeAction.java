@@ -11,8 +11,8 @@ import unnamed.SingleArgFunction;
  * The change callbacks of the surface panels' switches and sliders (ContentSettingsPage), picked by
  * caseId; each writes the new value into the profile {@link #key} of {@link #viewModel}'s document.
  * Cases: 9 keep phrases together, 10 bright secondary text, 11 duet display, 12 furigana, 18 glow
- * (on as "On", off as "Off"), 19 width and 21 height (whole percents stored as fractions), 20 vertical
- * position (0-1).
+ * (on as "On", off as "Off"), 19 width and 21 height (whole percents stored as fractions by the first
+ * commit's ArgumentMapper), 20 vertical position (0-1).
  */
 public final class ValueChangeAction implements SingleArgFunction {
     public final int caseId;
