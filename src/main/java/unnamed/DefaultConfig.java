@@ -204,10 +204,10 @@ public final class DefaultConfig {
             for (Object item : p.palette.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 Object value = entry.getValue();
-                if (ThemeUtils.validThemeNames.contains(value)) {
-                    palette.put((String) entry.getKey(), (String) value);
-                } else if (value instanceof String && ((String) value).matches("#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
-                    palette.put((String) entry.getKey(), ((String) value).toUpperCase(java.util.Locale.ROOT));
+                // A theme name or a "#RRGGBB" colour (the first commit's ThemeUtils rule); others are dropped.
+                String color = value instanceof String ? ThemeUtils.normalizeThemeName((String) value) : null;
+                if (color != null) {
+                    palette.put((String) entry.getKey(), color);
                 }
             }
         }
