@@ -2,6 +2,7 @@ package com.eza.hyperglow.ui.panel;
 
 import kotlin.Unit;
 
+import unnamed.ArgumentMapper;
 import unnamed.Dimensions;
 import unnamed.SettingsAutoSaver;
 import unnamed.SingleArgFunction;
@@ -10,8 +11,8 @@ import unnamed.SingleArgFunction;
  * The change callbacks of the surface panels' switches and sliders (ContentSettingsPage), picked by
  * caseId; each writes the new value into the profile {@link #key} of {@link #viewModel}'s document.
  * Cases: 9 keep phrases together, 10 bright secondary text, 11 duet display, 12 furigana, 18 glow
- * (on as "On", off as "Off"), 19 width and 21 height (whole percents stored as fractions), 20 vertical
- * position (0-1).
+ * (on as "On", off as "Off"), 19 width and 21 height (whole percents stored as fractions by the first
+ * commit's ArgumentMapper), 20 vertical position (0-1).
  */
 public final class ValueChangeAction implements SingleArgFunction {
     public final int caseId;
@@ -24,6 +25,13 @@ public final class ValueChangeAction implements SingleArgFunction {
 
     @Override
     public Object invoke(Object value) {
+        if (caseId == 19 || caseId == 21) {
+            // Width and height: the first commit's ArgumentMapper modes 6 and 4 (percent / 100).
+            ArgumentMapper mapper = new ArgumentMapper(caseId == 19 ? 6 : 4);
+            mapper.offset = ((Number) value).intValue();
+            viewModel.updateSettingFor(key, mapper);
+            return Unit.INSTANCE;
+        }
         viewModel.updateSettingFor(key, profile -> with((Dimensions) profile, value));
         return Unit.INSTANCE;
     }
@@ -48,14 +56,8 @@ public final class ValueChangeAction implements SingleArgFunction {
             case 18:
                 copy.glow = (Boolean) value ? "On" : "Off";
                 break;
-            case 19:
-                copy.widthFraction = ((Number) value).floatValue() / 100.0f;
-                break;
             case 20:
                 copy.verticalBias = ((Number) value).floatValue();
-                break;
-            case 21:
-                copy.maxHeightFraction = ((Number) value).floatValue() / 100.0f;
                 break;
             default:
                 throw new IllegalArgumentException("no panel value of case " + caseId);
