@@ -8,8 +8,6 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.eza.hyperglow.R;
 
-import hyperwidgets.Rows;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 

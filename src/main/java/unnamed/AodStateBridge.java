@@ -54,7 +54,11 @@ public final class AodStateBridge {
      * not sent, since SystemUI rejects it.
      */
     public static void publishCustomization(android.content.Context context) {
-        CompiledCustomization compiled = SurfaceCustomizer.Companion.getSETTINGS().getCustomization(context);
+        publishCustomization(SurfaceCustomizer.Companion.getSETTINGS().getCustomization(context));
+    }
+
+    /** Publishes a compiled customization as {@link #publishCustomization(android.content.Context)} does. */
+    public static void publishCustomization(CompiledCustomization compiled) {
         if (compiled.hash == null || compiled.hash.length() != 64) {
             return;
         }

@@ -34,11 +34,6 @@ fun JsonObject.getIntValue(key: String): Int? = RenderConfig.getIntValue(this, k
 fun JsonObject.getLongValue(key: String): Long? = RenderConfig.getLongValue(this, key)
 fun JsonObject.getFloatValue(key: String): Float? = RenderConfig.getFloatValue(this, key)
 
-fun clampUnitFloat(value: Float): Float = normalizeFraction(value)
-fun clampScaleFactor(value: Float): Float = normalizeScaleFactor(value)
-fun clampFloatTo20(value: Float): Float = normalizeExtent(value)
-fun dpFromQuarterSteps(steps: Int): Float = extentFromQuarterSteps(steps)
-
 /** Why a backup was refused. */
 enum class ImportError { MALFORMED, OVERSIZE, BAD_FORMAT, BAD_VERSION }
 
@@ -70,30 +65,3 @@ fun writeConfigBackup(context: Context, uri: Uri, store: SettingsAutoSaver): Boo
 /** Reads the picked document through RenderTask kind 1 (at most 512 KiB plus one byte; null when unreadable). */
 suspend fun readBackupBytes(context: Context, uri: Uri): ByteArray? =
     withContext(Dispatchers.IO, RenderTask(context, uri, null, 1) as suspend CoroutineScope.() -> Any?) as ByteArray?
-
-/** Builds an [AodRenderConfig] from named values, handing on to its Java constructor. */
-fun aodRenderConfigOf(
-    aodEnabled: Boolean, lockscreenEnabled: Boolean, seamlessTransitionEnabled: Boolean,
-    alignment: String, secondaryMode: String, overflowMode: String, metadataVisible: String,
-    metadataAnchor: String, metadataLayout: String, weight: String, textSize: String, textSizeCustom: Int,
-    fontFamily: String, animation: String, glow: String, adaptiveSectioning: Boolean, keepAwake: Boolean,
-    keepAwakeUnsynced: Boolean, keepAwakeDurationMs: Long, experimentalPositionFollowing: Boolean,
-    burnInPattern: String, burnInIntervalMs: Long, suppressStockAodContent: Boolean,
-    aodRotateWithDevice: Boolean, aodRotationMode: String, aodCanvasAnchor: Float, aodRotationSettleMs: Long,
-    aodCanvasAnchorLandscape: Float, aodLandscapeTextScale: Float, aodCanvasPaddingPortraitXPercent: Float,
-    aodCanvasPaddingPortraitYPercent: Float, aodCanvasPaddingLandscapeXPercent: Float,
-    aodCanvasPaddingLandscapeYPercent: Float, pauseLingerMs: Long, lockscreenKeepAwake: Boolean,
-    raiseToAod: Boolean, suppressLockscreenEditorLongPress: Boolean, songChangeInfoEnabled: Boolean,
-    songIntroDurationMs: Long, hideLauncherIcon: Boolean, hideFromRecents: Boolean, duetEnabled: Boolean,
-    aodBrightnessOverride: Boolean, aodBrightness: Int,
-): AodRenderConfig = AodRenderConfig(
-    aodEnabled, lockscreenEnabled, seamlessTransitionEnabled, alignment, secondaryMode, overflowMode,
-    metadataVisible, metadataAnchor, metadataLayout, weight, textSize, textSizeCustom, fontFamily, animation,
-    glow, adaptiveSectioning, keepAwake, keepAwakeUnsynced, keepAwakeDurationMs, experimentalPositionFollowing,
-    burnInPattern, burnInIntervalMs, suppressStockAodContent, aodRotateWithDevice, aodRotationMode,
-    aodCanvasAnchor, aodRotationSettleMs, aodCanvasAnchorLandscape, aodLandscapeTextScale,
-    aodCanvasPaddingPortraitXPercent, aodCanvasPaddingPortraitYPercent, aodCanvasPaddingLandscapeXPercent,
-    aodCanvasPaddingLandscapeYPercent, pauseLingerMs, lockscreenKeepAwake, raiseToAod,
-    suppressLockscreenEditorLongPress, songChangeInfoEnabled, songIntroDurationMs, hideLauncherIcon,
-    hideFromRecents, duetEnabled, aodBrightnessOverride, aodBrightness,
-)

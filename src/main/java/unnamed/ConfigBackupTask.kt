@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.eza.hyperglow.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.args.AodRenderConfig
 
 /**
  * Config backup export and import. Export writes the backup on the IO dispatcher and toasts the
@@ -104,7 +105,7 @@ class ConfigBackupTask {
         // becomes "auto" if aod_rotate_with_device is true. Each canvas padding tries its
         // orientation-specific key, then the shared x or y key, then aod_canvas_padding_dp, then
         // the default.
-        val config = aodRenderConfigOf(
+        val config = AodRenderConfig(
             aodEnabled = preferences.getBooleanValue("aod_enabled") ?: d.aodEnabled,
             lockscreenEnabled = preferences.getBooleanValue("lockscreen_enabled") ?: d.lockscreenEnabled,
             seamlessTransitionEnabled = preferences.getBooleanValue("seamless_transition_enabled") ?: d.seamlessTransitionEnabled,
@@ -139,7 +140,7 @@ class ConfigBackupTask {
             suppressStockAodContent = preferences.getBooleanValue("suppress_stock_aod_content") ?: d.suppressStockAodContent,
             duetEnabled = preferences.getBooleanValue("duet_enabled") ?: d.duetEnabled,
             aodBrightnessOverride = preferences.getBooleanValue("override_brightness") ?: d.aodBrightnessOverride,
-            aodBrightness = (preferences.getIntValue("aod_brightness") ?: d.aodBrightnessLevel)
+            aodBrightnessLevel = (preferences.getIntValue("aod_brightness") ?: d.aodBrightnessLevel)
                 .coerceIn(10, 255),
             aodRotateWithDevice = preferences.getBooleanValue("aod_rotate_with_device") ?: d.aodRotateWithDevice,
             aodRotationMode = preferences.getStringValue("aod_rotation_mode")?.let { normalizeOrientation(it) }

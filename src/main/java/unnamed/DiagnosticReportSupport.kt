@@ -171,6 +171,7 @@ class ReportBuilder(
         val capabilities = StoredCapabilityReport.read(context)
         val capabilityPrefs = context.getSharedPreferences("xiaomi_capabilities", Context.MODE_PRIVATE)
         val logging = context.getSharedPreferences("diagnostics", Context.MODE_PRIVATE)
+        val lyricSource = LyricSourceHolder()
         return DiagnosticDraft().apply {
             reportId = session.reportId
             category = session.category.label
@@ -188,7 +189,8 @@ class ReportBuilder(
                 diagnosticLoggingAvailable = true
                 diagnosticLoggingEnabled = logging.getBoolean("diagnostic_logging", false)
                 rootAccessStatus = data.rootAccessStatus
-                currentMediaEvidence = SongInfo()
+                currentMediaEvidence = lyricSource.evidence()
+                lyricSource.fillProducer(this, SystemClock.elapsedRealtime())
                 setupChecks = HyperGlowSetupChecks()
             }
             // Each text keeps its head and tail within its share of what the service accepts.

@@ -306,26 +306,26 @@ fun normalizeFontWeight(s: String?): String = when (s) {
 }
 
 // Finite values in [0, 1] are kept, anything else falls back to 0.5.
-fun normalizeFraction(value: Float): Float =
+fun clampUnitFloat(value: Float): Float =
     if (Math.abs(value) <= Float.MAX_VALUE && 0.0f <= value && value <= 1.0f) value else 0.5f
 
 /**
  * NaN and infinities fail the abs test and give 2.0. Finite values are clamped, so 25 becomes 20
  * and -1 becomes 0.
  */
-fun normalizeExtent(value: Float): Float =
+fun clampFloatTo20(value: Float): Float =
     if (Math.abs(value) <= Float.MAX_VALUE) CommonFunctions.coerceIn(value, 0.0f, 20.0f) else 2.0f
 
 /**
  * NaN and infinities give 1.0. Finite values are clamped into [0.5, 2], so 3 becomes 2.
  */
-fun normalizeScaleFactor(value: Float): Float =
+fun clampScaleFactor(value: Float): Float =
     if (Math.abs(value) <= Float.MAX_VALUE) CommonFunctions.coerceIn(value, 0.5f, 2.0f) else 1.0f
 
 /**
  * 6 steps gives 1.5, and 100 steps gives 25 clamped to 20.
  */
-fun extentFromQuarterSteps(steps: Int): Float = normalizeExtent(steps / 4.0f)
+fun dpFromQuarterSteps(steps: Int): Float = clampFloatTo20(steps / 4.0f)
 
 /**
  * Any negative maps to -1. Values from 2_000 to 30_000 are kept, and all others, such as 1_000 or

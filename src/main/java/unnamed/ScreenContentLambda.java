@@ -16,8 +16,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.eza.hyperglow.R;
 
-import hyperwidgets.Rows;
-
 import java.lang.invoke.VarHandle;
 import java.util.Collection;
 import kotlin.Unit;
@@ -121,7 +119,7 @@ public final class ScreenContentLambda implements ComposableBody {
             case 1:
                 {
                     Modifier first = (Modifier) this.first;
-                    MutableState state = (MutableState) this.third;
+                    MutableStateFlow state = (MutableStateFlow) this.third;
                     Function2 second = (Function2) this.second;
                     Composer composer = (Composer) p;
                     int intValue = (Integer) p1;
@@ -130,7 +128,7 @@ public final class ScreenContentLambda implements ComposableBody {
                         // first captured.
                         Object o = composer.rememberedValue();
                         if (o == emptyMarker) {
-                            CaptureLambda stateAction = new CaptureLambda(0);
+                            StateActionHandler stateAction = new StateActionHandler(0);
                             o = stateAction;
                             stateAction.target = state;
                             VarHandle.storeStoreFence();
@@ -239,7 +237,7 @@ public final class ScreenContentLambda implements ComposableBody {
                     int intValue = (Integer) p1;
                     if (composer.shouldExecute((intValue & 3) != 2, 1 & intValue)) {
                         State snapshotState = StateUtils.k(LyricsSource.snapshots, composer);
-                        Rows.TextFieldLayout(null, Logger.T(R.string.setting_source_connection, composer), null, Logger.T((LyricsSnapshot) snapshotState.getValue() != null ? R.string.status_source_connected : R.string.status_source_waiting, composer), null, null, null, null, null, null, false, composer, 0, 0, 32757);
+                        InternalUtilsKt.TextFieldLayout(null, Logger.T(R.string.setting_source_connection, composer), null, Logger.T((LyricsSnapshot) snapshotState.getValue() != null ? R.string.status_source_connected : R.string.status_source_waiting, composer), null, null, null, null, null, null, false, composer, 0, 0, 32757);
                         String s = Logger.T(R.string.setting_active_track, composer);
                         LyricsSnapshot value = (LyricsSnapshot) snapshotState.getValue();
                         String s1;
@@ -258,7 +256,7 @@ public final class ScreenContentLambda implements ComposableBody {
                             composer.startReplaceGroup(-798815449);
                         }
                         composer.endReplaceGroup();
-                        Rows.TextFieldLayout(null, s, null, s1, null, null, null, null, null, null, false, composer, 0, 0, 32757);
+                        InternalUtilsKt.TextFieldLayout(null, s, null, s1, null, null, null, null, null, null, false, composer, 0, 0, 32757);
                         String s2 = Logger.T(R.string.label_compatibility, composer);
                         StoredCapabilityReport report = (StoredCapabilityReport) state.getValue();
                         // Count reported capability names that match a known capability.
@@ -312,7 +310,7 @@ public final class ScreenContentLambda implements ComposableBody {
                                     break;
                                 }
                         }
-                        Rows.TextFieldLayout(null, s2, null, string, null, null, null, null, null, null, false, composer, 0, 0, 32757);
+                        InternalUtilsKt.TextFieldLayout(null, s2, null, string, null, null, null, null, null, null, false, composer, 0, 0, 32757);
                     } else {
                         composer.skipToGroupEnd();
                     }

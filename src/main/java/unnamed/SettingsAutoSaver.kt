@@ -230,9 +230,10 @@ class SettingsAutoSaver() {
                 return true
             }
             // The apply result is not checked, so a save that got this far reports true.
-            withContext(Dispatchers.IO) {
-                (RenderTask(store, pending.config, null, 2) as suspend CoroutineScope.() -> Any?)(this)
-            }
+            withContext(
+                Dispatchers.IO,
+                ApplySettingsTask(pending.document, snapshot.diagnostic, pending.config, null)
+            )
             return true
         }
 
@@ -344,11 +345,57 @@ class SettingsAutoSaver() {
             // "aod" restores the aod values from DEFAULTS, and the other path, reached only by
             // "lockscreen", restores the lockscreen values.
             val resetAodSettings = if (key == "aod") {
-                // Resets keep-awake, burn-in, rotation, canvas and brightness (fields 16-18, 20-21,
-                // 23-32, 42-43); a set mask bit keeps the current value.
-                resetFields(settingsFlow.value as AodRenderConfig, defaults, 0x0000FFFF or 0x00080000 or 0x00400000, 0x3FE)
+                AodRenderConfig.copy(
+                    settingsFlow.value as AodRenderConfig,
+                    false, false,
+                    null, null, null, null, null, null, null, null,
+                    0,
+                    null, null, null,
+                    false,
+                    defaults.keepAwake,
+                    defaults.keepAwakeUnsynced,
+                    defaults.keepAwakeDurationMs,
+                    defaults.experimentalPositionFollowing,
+                    defaults.burnInPattern,
+                    defaults.burnInIntervalMs,
+                    defaults.suppressStockAodContent,
+                    defaults.aodRotateWithDevice,
+                    defaults.aodRotationMode,
+                    defaults.aodCanvasAnchor,
+                    defaults.aodRotationSettleMs,
+                    defaults.aodCanvasAnchorLandscape,
+                    defaults.aodLandscapeTextScale,
+                    defaults.aodCanvasPaddingPortraitXPercent,
+                    defaults.aodCanvasPaddingPortraitYPercent,
+                    defaults.aodCanvasPaddingLandscapeXPercent,
+                    defaults.aodCanvasPaddingLandscapeYPercent,
+                    0L, false,
+                    defaults.raiseToAod,
+                    false, false, 0L, false, false, false,
+                    defaults.aodBrightnessOverride,
+                    defaults.aodBrightnessLevel,
+                    65535,
+                    1014
+                )
             } else {
-                resetFields(settingsFlow.value as AodRenderConfig, defaults, -1, 0xFFB)
+                AodRenderConfig.copy(
+                    settingsFlow.value as AodRenderConfig,
+                    false, false,
+                    null, null, null, null, null, null, null, null,
+                    0,
+                    null, null, null,
+                    false, false, false,
+                    0L, false, null,
+                    0L, false, false, null, 0.0f,
+                    0L, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f,
+                    0L,
+                    defaults.lockscreenKeepAwake,
+                    false,
+                    defaults.suppressLockscreenEditorLongPress,
+                    false, 0L, false, false, false, false, 0,
+                    -1,
+                    4075
+                )
             }
 
             settingsFlow.value = resetAodSettings
@@ -424,18 +471,4 @@ class SettingsAutoSaver() {
     fun close() {
         disposed = true
     }
-
-    private fun resetFields(config: AodRenderConfig, d: AodRenderConfig, keep: Int, keep2: Int): AodRenderConfig =
-        AodRenderConfig.`copy$default`(
-            config, d.aodEnabled, d.lockscreenEnabled, d.alignment, d.secondaryMode, d.overflowMode, d.metadataVisible,
-            d.metadataAnchor, d.metadataLayout, d.weight, d.textSize, d.textSizeCustom, d.fontFamily, d.animation, d.glow,
-            d.adaptiveSectioning, d.keepAwake, d.keepAwakeUnsynced, d.keepAwakeDurationMs,
-            d.experimentalPositionFollowing, d.burnInPattern, d.burnInIntervalMs, d.suppressStockAodContent,
-            d.aodRotateWithDevice, d.aodRotationMode, d.aodCanvasAnchor, d.aodRotationSettleMs,
-            d.aodCanvasAnchorLandscape, d.aodLandscapeTextScale, d.aodCanvasPaddingPortraitXPercent,
-            d.aodCanvasPaddingPortraitYPercent, d.aodCanvasPaddingLandscapeXPercent,
-            d.aodCanvasPaddingLandscapeYPercent, d.pauseLingerMs, d.lockscreenKeepAwake, d.raiseToAod,
-            d.suppressLockscreenEditorLongPress, d.songChangeInfoEnabled, d.songIntroDurationMs, d.hideLauncherIcon,
-            d.hideFromRecents, d.duetEnabled, d.aodBrightnessOverride, d.aodBrightnessLevel, keep, keep2
-        )
 }

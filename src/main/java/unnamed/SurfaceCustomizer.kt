@@ -14,6 +14,7 @@ import androidx.compose.ui.geometry.Rect as FloatQuad
 import com.eza.hyperglow.diagnostics.DiagnosticCaptureTimeoutReceiver
 import com.eza.hyperglow.root.HookEntry
 import kotlinx.coroutines.Dispatchers
+import unnamed.args.AodRenderConfig
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -224,133 +225,133 @@ class SurfaceCustomizer(
         val rotationMode = getStringSafe(prefs, "aod_rotation_mode", null)
 
         val freshSettings = AodRenderConfig(
-            getBooleanSafe(prefs, "aod_enabled", defaults.aodEnabled),
-            getBooleanSafe(prefs, "lockscreen_enabled", defaults.lockscreenEnabled),
-            getBooleanSafe(prefs, "seamless_transition_enabled", defaults.seamlessTransitionEnabled),
-            normalizeAlignment(getStringSafe(prefs, "alignment", defaults.alignment)),
-            normalizeTextMode(getStringSafe(prefs, "secondary", defaults.secondaryMode)),
-            if (getStringSafe(prefs, "overflow", defaults.overflowMode) == "Clip") "Clip" else "Wrap",
+            aodEnabled = getBooleanSafe(prefs, "aod_enabled", defaults.aodEnabled),
+            lockscreenEnabled = getBooleanSafe(prefs, "lockscreen_enabled", defaults.lockscreenEnabled),
+            seamlessTransitionEnabled = getBooleanSafe(prefs, "seamless_transition_enabled", defaults.seamlessTransitionEnabled),
+            alignment = normalizeAlignment(getStringSafe(prefs, "alignment", defaults.alignment)),
+            secondaryMode = normalizeTextMode(getStringSafe(prefs, "secondary", defaults.secondaryMode)),
+            overflowMode = if (getStringSafe(prefs, "overflow", defaults.overflowMode) == "Clip") "Clip" else "Wrap",
 
-            if (getStringSafe(prefs, "metadata_visible", defaults.metadataVisible) == "show") "show" else "hide",
-            if (getStringSafe(prefs, "metadata_anchor", defaults.metadataAnchor) == "bottom") "bottom" else "top",
-            normalizeLayoutMode(getStringSafe(prefs, "metadata_layout", defaults.metadataLayout)),
-            normalizeFontWeight(getStringSafe(prefs, "weight", defaults.weight)),
-            normalizeSizeKey(getStringSafe(prefs, "text_size", defaults.textSize)),
+            metadataVisible = if (getStringSafe(prefs, "metadata_visible", defaults.metadataVisible) == "show") "show" else "hide",
+            metadataAnchor = if (getStringSafe(prefs, "metadata_anchor", defaults.metadataAnchor) == "bottom") "bottom" else "top",
+            metadataLayout = normalizeLayoutMode(getStringSafe(prefs, "metadata_layout", defaults.metadataLayout)),
+            weight = normalizeFontWeight(getStringSafe(prefs, "weight", defaults.weight)),
+            textSize = normalizeSizeKey(getStringSafe(prefs, "text_size", defaults.textSize)),
 
-            MathUtils.clamp(
+            textSizeCustom = MathUtils.clamp(
                 getIntSafe(prefs, "text_size_custom", defaults.textSizeCustom),
                 50,
                 300,
             ),
 
-            normalizeFontFamily(getStringSafe(prefs, "font_family", defaults.fontFamily)),
-            if (getStringSafe(prefs, "animation", defaults.animation) == "Minimal") "Minimal" else "Gradient",
+            fontFamily = normalizeFontFamily(getStringSafe(prefs, "font_family", defaults.fontFamily)),
+            animation = if (getStringSafe(prefs, "animation", defaults.animation) == "Minimal") "Minimal" else "Gradient",
 
-            toOnOff(getStringSafe(prefs, "glow", defaults.glow)),
-            getBooleanSafe(prefs, "adaptive_sectioning", defaults.adaptiveSectioning),
-            getBooleanSafe(prefs, "keep_awake", defaults.keepAwake),
-            getBooleanSafe(prefs, "keep_awake_unsynced", defaults.keepAwakeUnsynced),
+            glow = toOnOff(getStringSafe(prefs, "glow", defaults.glow)),
+            adaptiveSectioning = getBooleanSafe(prefs, "adaptive_sectioning", defaults.adaptiveSectioning),
+            keepAwake = getBooleanSafe(prefs, "keep_awake", defaults.keepAwake),
+            keepAwakeUnsynced = getBooleanSafe(prefs, "keep_awake_unsynced", defaults.keepAwakeUnsynced),
 
-            normalizeLongDuration(
+            keepAwakeDurationMs = normalizeLongDuration(
                 getLongSafe(prefs, "keep_awake_duration_ms", defaults.keepAwakeDurationMs),
             ),
 
-            getBooleanSafe(
+            experimentalPositionFollowing = getBooleanSafe(
                 prefs,
                 "experimental_position_following",
                 defaults.experimentalPositionFollowing,
             ),
 
-            normalizeStaticPlacement(getStringSafe(prefs, "burn_in_pattern", defaults.burnInPattern)),
+            burnInPattern = normalizeStaticPlacement(getStringSafe(prefs, "burn_in_pattern", defaults.burnInPattern)),
 
-            pickBackoffDelay(
+            burnInIntervalMs = pickBackoffDelay(
                 getLongSafe(prefs, "burn_in_interval_ms", defaults.burnInIntervalMs),
             ),
 
-            getBooleanSafe(prefs, "suppress_stock_aod_content", defaults.suppressStockAodContent),
-            getBooleanSafe(prefs, "aod_rotate_with_device", defaults.aodRotateWithDevice),
+            suppressStockAodContent = getBooleanSafe(prefs, "suppress_stock_aod_content", defaults.suppressStockAodContent),
+            aodRotateWithDevice = getBooleanSafe(prefs, "aod_rotate_with_device", defaults.aodRotateWithDevice),
 
-            normalizeOrientation(
+            aodRotationMode = normalizeOrientation(
                 rotationMode
                     ?: if (getBooleanSafe(prefs, "aod_rotate_with_device", false)) "auto" else defaults.aodRotationMode,
             ),
 
-            normalizeFraction(getFloatSafe(prefs, "aod_canvas_anchor", defaults.aodCanvasAnchor)),
+            aodCanvasAnchor = clampUnitFloat(getFloatSafe(prefs, "aod_canvas_anchor", defaults.aodCanvasAnchor)),
 
-            normalizeIntervalMs(
+            aodRotationSettleMs = normalizeIntervalMs(
                 getLongSafe(prefs, "aod_rotation_settle_ms", defaults.aodRotationSettleMs),
             ),
 
-            normalizeFraction(
+            aodCanvasAnchorLandscape = clampUnitFloat(
                 getFloatSafe(prefs, "aod_canvas_anchor_landscape", defaults.aodCanvasAnchorLandscape),
             ),
 
-            normalizeScaleFactor(
+            aodLandscapeTextScale = clampScaleFactor(
                 getFloatSafe(prefs, "aod_landscape_text_scale", defaults.aodLandscapeTextScale),
             ),
 
-            readPaddingPercent(
+            aodCanvasPaddingPortraitXPercent = readPaddingPercent(
                 prefs = prefs,
                 portraitXKey = "aod_canvas_padding_portrait_x_percent",
                 legacyXKey = "aod_canvas_padding_x_percent",
                 fallback = defaults.aodCanvasPaddingPortraitXPercent,
             ),
 
-            readPaddingPercent(
+            aodCanvasPaddingPortraitYPercent = readPaddingPercent(
                 prefs = prefs,
                 portraitXKey = "aod_canvas_padding_portrait_y_percent",
                 legacyXKey = "aod_canvas_padding_y_percent",
                 fallback = defaults.aodCanvasPaddingPortraitYPercent,
             ),
 
-            readPaddingPercent(
+            aodCanvasPaddingLandscapeXPercent = readPaddingPercent(
                 prefs = prefs,
                 portraitXKey = "aod_canvas_padding_landscape_x_percent",
                 legacyXKey = "aod_canvas_padding_x_percent",
                 fallback = defaults.aodCanvasPaddingLandscapeXPercent,
             ),
 
-            readPaddingPercent(
+            aodCanvasPaddingLandscapeYPercent = readPaddingPercent(
                 prefs = prefs,
                 portraitXKey = "aod_canvas_padding_landscape_y_percent",
                 legacyXKey = "aod_canvas_padding_y_percent",
                 fallback = defaults.aodCanvasPaddingLandscapeYPercent,
             ),
 
-            normalizeDelayMs(
+            pauseLingerMs = normalizeDelayMs(
                 getLongSafe(prefs, "pause_linger_ms", defaults.pauseLingerMs),
             ),
 
-            getBooleanSafe(prefs, "lockscreen_keep_awake", defaults.lockscreenKeepAwake),
-            getBooleanSafe(prefs, "raise_to_aod", defaults.raiseToAod),
+            lockscreenKeepAwake = getBooleanSafe(prefs, "lockscreen_keep_awake", defaults.lockscreenKeepAwake),
+            raiseToAod = getBooleanSafe(prefs, "raise_to_aod", defaults.raiseToAod),
 
-            getBooleanSafe(
+            suppressLockscreenEditorLongPress = getBooleanSafe(
                 prefs,
                 "suppress_lockscreen_editor_long_press",
                 defaults.suppressLockscreenEditorLongPress,
             ),
 
-            getBooleanSafe(
+            songChangeInfoEnabled = getBooleanSafe(
                 prefs,
                 "song_change_info_enabled",
                 defaults.songChangeInfoEnabled,
             ),
 
-            normalizeRetryDelay(
+            songIntroDurationMs = normalizeRetryDelay(
                 getLongSafe(prefs, "song_intro_duration_ms", defaults.songIntroDurationMs),
             ),
 
-            getBooleanSafe(prefs, "hide_launcher_icon", defaults.hideLauncherIcon),
-            getBooleanSafe(prefs, "hide_from_recents", defaults.hideFromRecents),
-            getBooleanSafe(prefs, "duet_enabled", defaults.duetEnabled),
+            hideLauncherIcon = getBooleanSafe(prefs, "hide_launcher_icon", defaults.hideLauncherIcon),
+            hideFromRecents = getBooleanSafe(prefs, "hide_from_recents", defaults.hideFromRecents),
+            duetEnabled = getBooleanSafe(prefs, "duet_enabled", defaults.duetEnabled),
 
-            getBooleanSafe(
+            aodBrightnessOverride = getBooleanSafe(
                 prefs,
                 "override_brightness",
                 defaults.aodBrightnessOverride,
             ),
 
-            MathUtils.clamp(
+            aodBrightnessLevel = MathUtils.clamp(
                 getIntSafe(prefs, "aod_brightness", defaults.aodBrightnessLevel),
                 10,
                 255,
@@ -722,9 +723,9 @@ class SurfaceCustomizer(
                         "aod_canvas_padding_dp",
                         8,
                     )
-                    extentFromQuarterSteps(legacyDp)
+                    dpFromQuarterSteps(legacyDp)
                 }
-            }.let(::normalizeExtent)
+            }.let(::clampFloatTo20)
         }
 
         /**

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.Window;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -14,8 +16,12 @@ public final class ThemeController {
     private ThemeController() {
     }
 
-    /** The theme the settings app shows; the app offers no choice yet, so it follows the system. */
-    public static volatile ThemeMode mode = ThemeMode.SYSTEM;
+    /**
+     * The theme the settings app shows (the Settings page's theme choice; the system's at first). A
+     * Compose state, so the screen shows a new choice at once.
+     */
+    public static final MutableState<ThemeMode> mode = SnapshotStateKt.mutableStateOf(ThemeMode.SYSTEM,
+            SnapshotStateKt.structuralEqualityPolicy());
 
     /** Whether mode means dark for this context: SYSTEM reads the night bit of its configuration. */
     public static boolean isDark(Context context, ThemeMode mode) {
@@ -37,17 +43,22 @@ public final class ThemeController {
     public static void applyTheme(MainActivity activity) {
         Window window = activity.getWindow();
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        boolean dark = isDark(activity, mode);
+        boolean dark = isDark(activity, mode.getValue());
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
         controller.setAppearanceLightStatusBars(!dark);
         controller.setAppearanceLightNavigationBars(!dark);
     }
 
-    /** Makes mode the app's theme; an activity is recreated so that it shows the new theme. */
+    /**
+     * Makes mode the app's theme: the screen recomposes in it and DispatchRunnable 8 applies it to
+     * the activity's system bars.
+     */
     public static void select(Context context, ThemeMode mode) {
-        ThemeController.mode = mode;
-        if (context instanceof android.app.Activity) {
-            ((android.app.Activity) context).recreate();
+        ThemeController.mode.setValue(mode);
+        if (context instanceof MainActivity) {
+            DispatchRunnable apply = new DispatchRunnable(8);
+            apply.target = context;
+            apply.run();
         }
     }
 }

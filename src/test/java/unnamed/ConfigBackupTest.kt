@@ -45,6 +45,8 @@ class ConfigBackupTest {
 
         val exported = file(null)
         task.export(context, Uri.fromFile(exported), saver)
+        assertEquals(context.getString(com.eza.hyperglow.R.string.toast_config_backup_exported),
+            ShadowToast.getTextOfLatestToast())
         val json = Json.parseToJsonElement(exported.readText()).jsonObject
         assertEquals("hyperglow-config-backup", json["format"]!!.jsonPrimitive.content)
         assertEquals("300", json["renderPreferences"]!!.jsonObject["text_size_custom"]!!.jsonPrimitive.content)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.ThemeController;
+import unnamed.DispatchRunnable;
 
 /** The settings app's launcher activity: applies the theme and shows the main screen. */
 public class MainActivity extends ComponentActivity {
@@ -14,7 +14,9 @@ public class MainActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeController.applyTheme(this);
+        DispatchRunnable applyTheme = new DispatchRunnable(8);
+        applyTheme.target = this;
+        applyTheme.run();
         MainScreenKt.setMainContent(this);
     }
 }

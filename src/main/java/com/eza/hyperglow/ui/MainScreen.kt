@@ -59,7 +59,7 @@ fun setMainContent(activity: MainActivity) {
 @Composable
 fun MainScreen() {
     val context = LocalContext.current
-    val dark = ThemeController.isDark(context, ThemeController.mode)
+    val dark = ThemeController.isDark(context, ThemeController.mode.value)
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         var page by rememberSaveable { mutableIntStateOf(SettingsPage.OVERVIEW.ordinal) }
         val labels = listOf(
@@ -132,12 +132,16 @@ private fun OverviewPage(context: Context) {
     Card(Modifier.testTag("lyrics_source")) { ActionMenu(0, context) }
 }
 
-/** Settings: the about card with the project link, then the advanced card. */
+/** Settings: the about card with the project link and the update check, the theme choice, then the advanced card. */
 @Composable
 private fun SettingsPageContent(context: Context) {
     SmallTitle(stringResource(R.string.section_about))
-    Card(Modifier.testTag("about")) { ActionMenu(1, context) }
+    Card(Modifier.testTag("about")) {
+        ActionMenu(1, context)
+        UpdateRow(context)
+    }
     val saver = rememberSettingsSaver(context)
+    ThemeCard(context)
     AdvancedCard(saver)
     SystemUiCard(context, saver)
     DiagnosticsCard(context, saver)

@@ -3,6 +3,9 @@ package com.eza.hyperglow.ui
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.launch
+import unnamed.ConfigBackupTask
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -67,14 +70,22 @@ fun rememberSettingsSaver(context: Context): SettingsAutoSaver {
 /**
  * The advanced card: the first commit's [AdvancedSettingsContent] (hide launcher icon, hide from
  * recents, export and import of the configuration backup) run as a composable lambda over the
- * saver's current settings. The backup's document results go to the backup job (A8).
+ * saver's current settings. The documents picked for the backup go to [ConfigBackupTask]'s export
+ * and import (A8), which toast their outcome.
  */
 @Composable
 fun AdvancedCard(saver: SettingsAutoSaver) {
     val config by saver.settingsFlow.collectAsState()
     val settings = config as AodRenderConfig
-    val export = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) {}
-    val import = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) {}
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val backup = remember { ConfigBackupTask() }
+    val export = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
+        if (uri != null) scope.launch { backup.export(context, uri, saver) }
+    }
+    val import = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) scope.launch { backup.import(saver, context, uri) }
+    }
     SmallTitle(stringResource(R.string.section_advanced))
     Card(Modifier.testTag("advanced")) {
         val body = AdvancedSettingsContent().also {

@@ -42,6 +42,8 @@ import unnamed.n31
 fun SystemUiCard(context: Context, saver: SettingsAutoSaver) {
     val logging = saver.diagnosticFlow.collectAsState()
     val confirm = remember { mutableStateOf(false) }
+    // The restart runs in this scope, which outlives the confirmation dialog that starts it.
+    val scope = rememberCoroutineScope()
     SmallTitle(stringResource(R.string.section_systemui))
     Card(Modifier.testTag("systemui")) {
         val section = remember(saver, logging) {
@@ -54,7 +56,6 @@ fun SystemUiCard(context: Context, saver: SettingsAutoSaver) {
         section.invoke(md0(currentComposer), 0)
     }
     if (confirm.value) {
-        val scope = rememberCoroutineScope()
         val buttons = remember(context) {
             val toast = DispatchLambda(1, context as MainActivity, MainActivity::class.java, "onSystemUiRestart",
                 "onSystemUiRestart(Z)V", 0, 0, 18)

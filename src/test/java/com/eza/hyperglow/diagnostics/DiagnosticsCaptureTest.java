@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.test.core.app.ApplicationProvider;
@@ -37,6 +39,8 @@ import unnamed.DiagnosticReportTaskKt;
 import unnamed.DiagnosticTrace;
 import unnamed.DiagnosticTraceLogger;
 import unnamed.DraftStore;
+import unnamed.LyricStateIntake;
+import unnamed.LyricsSource;
 import unnamed.SubmissionResult;
 
 /**
@@ -82,6 +86,7 @@ public class DiagnosticsCaptureTest {
 
     @After
     public void stopServer() {
+        LyricsSource.snapshots.setValue(null);
         if (server != null) {
             HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
             server.close();
@@ -122,9 +127,36 @@ public class DiagnosticsCaptureTest {
                 continuation));
     }
 
+    /** The lyrics producer's state as the bridge takes it (transaction 4). */
+    private static Bundle producerState(String title, float playbackRate) {
+        Bundle b = new Bundle();
+        b.putInt("kind", 1);
+        b.putString("trackId", "capture-test-" + title);
+        b.putInt("version", 1);
+        b.putLong("stamp", 1L);
+        b.putString("state", "ready");
+        b.putString("uri", "spotify:track:4uLU6hMCjMI75M1A2tKUQC");
+        b.putString("title", title);
+        b.putString("artist", "The Artist");
+        b.putLong("positionMs", 30_000L);
+        b.putLong("durationMs", 200_000L);
+        b.putLong("receivedAt", SystemClock.elapsedRealtime());
+        b.putFloat("playbackRate", playbackRate);
+        return b;
+    }
+
     @Test
     public void captureIsFinishedIntoADraftAndUploadedForAReceipt() throws Exception {
+        // The song playing when the report is prepared is its evidence: the producer's latest state.
+        assertTrue(LyricStateIntake.accept(producerState("First Song", 1.0f)));
+        assertTrue(LyricStateIntake.accept(producerState("Second Song", 0.0f)));
         DiagnosticDraft shown = captureAndPrepare();
+        assertTrue(shown.productMetadata.currentMediaEvidence.hasEvidence);
+        assertEquals("Second Song", shown.productMetadata.currentMediaEvidence.title);
+        assertEquals("spotify:track:4uLU6hMCjMI75M1A2tKUQC", shown.productMetadata.currentMediaEvidence.spotifyUri);
+        assertTrue(shown.productMetadata.spotifyProducerStatePresent);
+        assertEquals("ready", shown.productMetadata.spotifyProducerSafeStatus);
+        assertFalse(shown.productMetadata.spotifyProducerPlaying);
         // The capture is over (no capture remains active) and the draft names its report id.
         assertNull(session.getValue());
         assertEquals(reportId, shown.reportId);
@@ -142,6 +174,7 @@ public class DiagnosticsCaptureTest {
         assertEquals("partial", stored.getJSONObject("capture").getString("outcome"));
         assertTrue(stored.getString("logs").contains("I [AodProjection] projected line 3"));
         assertTrue(submitted.body.title.startsWith("[HyperGlow] AOD lyrics — " + reportId));
+        assertTrue(submitted.body.body.contains("Second Song"));
         assertTrue(submitted.issueUrl.contains(reportId));
         // The uploaded draft is gone; loading and in-progress are cleared.
         assertNull(draft.getValue());
@@ -153,6 +186,9 @@ public class DiagnosticsCaptureTest {
     @Test
     public void refusedUploadKeepsTheDraftAndSaysWhy() throws Exception {
         DiagnosticDraft shown = captureAndPrepare();
+        // No producer state yet: the report has no song evidence.
+        assertFalse(shown.productMetadata.currentMediaEvidence.hasEvidence);
+        assertFalse(shown.productMetadata.spotifyProducerStatePresent);
         // The service already holds a report under this id: it answers 409.
         server.reports.put(reportId, new JSONObject());
         upload(shown);
