@@ -74,7 +74,7 @@ public final class ArgumentMapper implements AnimationParams {
             case 5:
                 AodRenderConfig aodRenderConfig = (AodRenderConfig) obj;
                 aodRenderConfig.getClass();
-                return AodRenderConfig.copy(aodRenderConfig, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, 0.0f, 0.0f, InternalUtilsKt.normalizeExtent(offset), 0.0f, 0.0f, 0L, false, false, false, false, 0L, false, false, false, false, 0, -1073741825, 4095);
+                return AodRenderConfig.copy(aodRenderConfig, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, 0.0f, 0.0f, InternalUtilsKt.clampFloatTo20(offset), 0.0f, 0.0f, 0L, false, false, false, false, 0L, false, false, false, false, 0, -1073741825, 4095);
             case 6:
                 Dimensions dimensions4 = (Dimensions) obj;
                 dimensions4.getClass();
@@ -83,7 +83,7 @@ public final class ArgumentMapper implements AnimationParams {
             case 7:
                 AodRenderConfig aodRenderConfig2 = (AodRenderConfig) obj;
                 aodRenderConfig2.getClass();
-                return AodRenderConfig.copy(aodRenderConfig2, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, 0.0f, 0.0f, 0.0f, InternalUtilsKt.normalizeExtent(offset), 0.0f, 0L, false, false, false, false, 0L, false, false, false, false, 0, Integer.MAX_VALUE, 4095);
+                return AodRenderConfig.copy(aodRenderConfig2, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, 0.0f, 0.0f, 0.0f, InternalUtilsKt.clampFloatTo20(offset), 0.0f, 0L, false, false, false, false, 0L, false, false, false, false, 0, Integer.MAX_VALUE, 4095);
             case 8:
                 AodRenderConfig aodRenderConfig3 = (AodRenderConfig) obj;
                 aodRenderConfig3.getClass();
@@ -95,12 +95,12 @@ public final class ArgumentMapper implements AnimationParams {
             case 10:
                 AodRenderConfig aodRenderConfig4 = (AodRenderConfig) obj;
                 aodRenderConfig4.getClass();
-                return AodRenderConfig.copy(aodRenderConfig4, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, 0.0f, InternalUtilsKt.normalizeExtent(offset), 0.0f, 0.0f, 0.0f, 0L, false, false, false, false, 0L, false, false, false, false, 0, -536870913, 4095);
+                return AodRenderConfig.copy(aodRenderConfig4, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, 0.0f, InternalUtilsKt.clampFloatTo20(offset), 0.0f, 0.0f, 0.0f, 0L, false, false, false, false, 0L, false, false, false, false, 0, -536870913, 4095);
             case 11:
                 AodRenderConfig aodRenderConfig5 = (AodRenderConfig) obj;
                 aodRenderConfig5.getClass();
                 // The fraction is passed through clampScaleFactor, not clampFloatTo20.
-                return AodRenderConfig.copy(aodRenderConfig5, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, InternalUtilsKt.normalizeScaleFactor(offset / 100.0f), 0.0f, 0.0f, 0.0f, 0.0f, 0L, false, false, false, false, 0L, false, false, false, false, 0, -268435457, 4095);
+                return AodRenderConfig.copy(aodRenderConfig5, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, InternalUtilsKt.clampScaleFactor(offset / 100.0f), 0.0f, 0.0f, 0.0f, 0.0f, 0L, false, false, false, false, 0L, false, false, false, false, 0, -268435457, 4095);
             case 12:
                 Dimensions dimensions6 = (Dimensions) obj;
                 dimensions6.getClass();
@@ -110,7 +110,7 @@ public final class ArgumentMapper implements AnimationParams {
             default:
                 AodRenderConfig aodRenderConfig6 = (AodRenderConfig) obj;
                 aodRenderConfig6.getClass();
-                return AodRenderConfig.copy(aodRenderConfig6, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, InternalUtilsKt.normalizeExtent(offset), 0L, false, false, false, false, 0L, false, false, false, false, 0, -1, 4094);
+                return AodRenderConfig.copy(aodRenderConfig6, false, false, null, null, null, null, null, null, null, null, 0, null, null, null, false, false, false, 0L, false, null, 0L, false, false, null, 0.0f, 0L, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, InternalUtilsKt.clampFloatTo20(offset), 0L, false, false, false, false, 0L, false, false, false, false, 0, -1, 4094);
         }
     }
 }
