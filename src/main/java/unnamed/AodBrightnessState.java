@@ -34,6 +34,22 @@ public final class AodBrightnessState {
     }
 
     /**
+     * Takes the override from SystemUI's configuration (DispatchLambda 23): on or off, and the
+     * level the AOD brightness is raised to (10 to 255). No setting asks for a fixed clamp. A change
+     * is applied to the last request at once.
+     */
+    public static synchronized void configure(boolean override, int level) {
+        if (enabled == override && maxBrightness == level) {
+            return;
+        }
+        enabled = override;
+        maxBrightness = level;
+        clampEnabled = false;
+        clampLevel = level;
+        reapply(false);
+    }
+
+    /**
      * Sends the last raw request to the captured setter again (on the handler), so that the
      * brightness hook resolves it under the current state. A task still waiting is replaced.
      */

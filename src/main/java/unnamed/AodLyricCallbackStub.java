@@ -106,7 +106,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
                   return;
                }
 
-               StampedRef pending = client.pendingConfig;
+               StampedRef pending = client.configSlot;
                // The generation may have changed while parsing, so it is re-checked before
                // storing.
                if (clientRevision != client.generation) {
@@ -166,7 +166,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
                   return;
                }
 
-               StampedRef pending = client.pendingState;
+               StampedRef pending = client.stateSlot;
                long generation = client.generation;
                Object value = pending.value;
                // A pending value from an older generation counts as absent.
@@ -177,7 +177,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
                }
 
                if (merged != null) {
-                  StampedRef target = client.pendingState;
+                  StampedRef target = client.stateSlot;
                   if (clientRevision != client.generation) {
                      return;
                   }
@@ -191,7 +191,7 @@ public final class AodLyricCallbackStub extends Binder implements ICallback {
 
                // Without a merge, the incoming state replaces whatever is pending.
                if (merged == null) {
-                  StampedRef target = client.pendingState;
+                  StampedRef target = client.stateSlot;
                   if (clientRevision != client.generation) {
                      return;
                   }

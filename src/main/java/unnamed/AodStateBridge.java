@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteCallbackList;
 
 /**
@@ -14,6 +18,16 @@ public final class AodStateBridge {
     public static final RemoteCallbackList<ICallback> callbacks = new RemoteCallbackList<>();
     public static Bundle configuration;
     public static AodStatePublication state;
+    /** The context the customization was last published from, and its settings being watched. */
+    private static Context publishContext;
+    private static SharedPreferences watchedSettings;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static final Runnable republish = () -> publishCustomization(publishContext);
+    /** Held here: preferences keep their listeners weakly. Runs after every listener saw the change. */
+    private static final SharedPreferences.OnSharedPreferenceChangeListener settingsChanged = (prefs, key) -> {
+        handler.removeCallbacks(republish);
+        handler.post(republish);
+    };
 
     private AodStateBridge() {
     }
@@ -51,10 +65,20 @@ public final class AodStateBridge {
     /**
      * Compiles the stored customization and publishes it as the protocol 3 configuration payload
      * (userId, revision, hash and the compiled JSON). A document that compiles without a hash is
-     * not sent, since SystemUI rejects it.
+     * not sent, since SystemUI rejects it. It carries the saved {@code aod_render} settings and the
+     * diagnostic logging switch, and is published again when either changes.
      */
-    public static void publishCustomization(android.content.Context context) {
-        CompiledCustomization compiled = SurfaceCustomizer.Companion.getSETTINGS().getCustomization(context);
+    public static void publishCustomization(Context context) {
+        SharedPreferences settings = context.getSharedPreferences("aod_render", 0);
+        SharedPreferences diagnostics = context.getSharedPreferences("diagnostics", 0);
+        if (watchedSettings != settings) {
+            publishContext = context.getApplicationContext();
+            watchedSettings = settings;
+            settings.registerOnSharedPreferenceChangeListener(settingsChanged);
+            diagnostics.registerOnSharedPreferenceChangeListener(settingsChanged);
+        }
+        CompiledCustomization compiled = DefaultConfig.withSettings(SurfaceCustomizer.Companion.getSETTINGS().getCustomization(context),
+                SurfaceCustomizer.Companion.getSETTINGS().loadAodSettings(context), diagnostics.getBoolean("diagnostic_logging", false));
         if (compiled.hash == null || compiled.hash.length() != 64) {
             return;
         }

@@ -117,7 +117,7 @@ public final class ComposableContent implements uc0 {
                     // the size sliders always have values.
                     Dimensions dims = (Dimensions) ((CustomizationDocument) t30.k(s.documentFlow, composer).getValue()).profiles.get("aod");
                     if (dims == null) {
-                        dims = DefaultConfig.dimensions();
+                        dims = DefaultConfig.defaultAod();
                     }
 
                     SectionHeader.show(l30.T(R.string.section_canvas_size, composer), composer);

@@ -176,7 +176,7 @@ class ConfigBackupTask {
             // A customization that is present but not an object, or that fails to parse, rejects
             // the whole backup even when the preferences were valid.
             !is JsonObjectValue -> return ImportFailure(ImportError.MALFORMED)
-            else -> DefaultConfig.parseCustomization(element.toString())
+            else -> DefaultConfig.parse(element.toString())
                 ?: return ImportFailure(ImportError.MALFORMED)
         }
         return ImportSuccess(config, customization)

@@ -29,41 +29,25 @@ public final class DefaultConfig {
     }
 
     /** The default AOD profile: 75 % of the height. */
-    public static Dimensions aod() {
+    public static Dimensions defaultAod() {
         Dimensions profile = new Dimensions();
         profile.maxHeightFraction = 0.75f;
         return profile;
     }
 
     /** The default lockscreen profile: 46 % of the height. */
-    public static Dimensions lockscreen() {
+    public static Dimensions defaultLockscreen() {
         Dimensions profile = new Dimensions();
         profile.maxHeightFraction = 0.46f;
         return profile;
     }
 
-    public static Dimensions dimensions() {
-        return aod();
-    }
-
-    public static Dimensions defaultAod() {
-        return aod();
-    }
-
-    public static Dimensions defaultLockscreen() {
-        return lockscreen();
-    }
-
     /** The built-in document ("default_continuity", version 2) with both default profiles. */
     public static CustomizationDocument fallback() {
         LinkedHashMap<String, Dimensions> profiles = new LinkedHashMap<>();
-        profiles.put("lockscreen", lockscreen());
-        profiles.put("aod", aod());
+        profiles.put("lockscreen", defaultLockscreen());
+        profiles.put("aod", defaultAod());
         return new CustomizationDocument(profiles, 6);
-    }
-
-    public static CustomizationDocument loadDefaults() {
-        return fallback();
     }
 
     /**
@@ -88,10 +72,6 @@ public final class DefaultConfig {
         }
     }
 
-    public static CustomizationDocument parseCustomization(String text) {
-        return parse(text);
-    }
-
     /**
      * Compiles a document. A document that cannot be used (version outside 0 to 2, blank id, or a
      * fraction or alpha that is not a finite number) compiles with a blank hash and revision 0.
@@ -101,8 +81,8 @@ public final class DefaultConfig {
      */
     public static CompiledCustomization compile(CustomizationDocument document) {
         Map<String, Dimensions> source = document.profiles != null ? document.profiles : new LinkedHashMap<>();
-        Dimensions aod = source.get("aod") != null ? source.get("aod") : aod();
-        Dimensions lockscreen = source.get("lockscreen") != null ? source.get("lockscreen") : lockscreen();
+        Dimensions aod = source.get("aod") != null ? source.get("aod") : defaultAod();
+        Dimensions lockscreen = source.get("lockscreen") != null ? source.get("lockscreen") : defaultLockscreen();
         boolean valid = document.version >= 0 && document.version <= 2
                 && document.id != null && !document.id.trim().isEmpty()
                 && isFinite(aod) && isFinite(lockscreen);
@@ -119,6 +99,23 @@ public final class DefaultConfig {
         String sourceId = document.id == null ? "" : document.id;
         CompiledCustomization compiled = new CompiledCustomization(0L, "", sourceId, document.linkSurfaces, profiles);
         return valid ? normalizeCustomization(compiled) : compiled;
+    }
+
+    /**
+     * A compiled customization with the app's saved settings that SystemUI takes with it (the
+     * pause linger, keep-awake, raise-to-AOD, editor suppression and brightness override from
+     * {@code aod_render}, and the diagnostic logging switch), hashed again. One that compiled
+     * without a hash stays as it is.
+     */
+    public static CompiledCustomization withSettings(CompiledCustomization compiled, AodRenderConfig settings,
+            boolean diagnosticLogging) {
+        if (compiled.hash.isEmpty()) {
+            return compiled;
+        }
+        return normalizeCustomization(CompiledCustomization.copy(compiled, 0L, "", null, null, settings.pauseLingerMs,
+                diagnosticLogging, settings.lockscreenKeepAwake, settings.raiseToAod,
+                settings.suppressLockscreenEditorLongPress, settings.aodBrightnessOverride, settings.aodBrightnessLevel,
+                0x1 | 0x8 | 0x20));
     }
 
     private static boolean isFinite(Dimensions d) {
@@ -186,7 +183,7 @@ public final class DefaultConfig {
 
     /** A compiled surface profile with every value brought into the range compileProfile allows. */
     public static CompiledSurfaceProfile normalizeProfile(String surface, CompiledSurfaceProfile p) {
-        Dimensions defaults = "aod".equals(surface) ? aod() : lockscreen();
+        Dimensions defaults = "aod".equals(surface) ? defaultAod() : defaultLockscreen();
         List<WidgetRef> widgets = new ArrayList<>();
         if (p.widgets != null) {
             for (WidgetRef widget : p.widgets) {
@@ -216,15 +213,15 @@ public final class DefaultConfig {
                 clamp(p.verticalBias, 0f, 1f),
                 or(p.collisionPolicy, defaults.collisionPolicy),
                 widgets, transition,
-                oneOf(p.alignment, "auto", "auto", "start", "center", "end"),
-                oneOf(p.secondaryMode, "Main only", "Main only", "Both", "Translation", "Transliteration"),
+                InternalUtilsKt.normalizeAlignment(p.alignment),
+                InternalUtilsKt.normalizeTextMode(p.secondaryMode),
                 p.metadataVisible,
                 oneOf(p.metadataAnchor, "top", "top", "bottom"),
-                oneOf(p.metadataLayout, "stacked", "stacked", "single"),
-                oneOf(p.weight, "Medium", "Regular", "Medium", "Bold"),
-                oneOf(p.textSize, "normal", "small", "normal", "large", "xlarge", "credit", "custom"),
+                InternalUtilsKt.normalizeLayoutMode(p.metadataLayout),
+                InternalUtilsKt.normalizeFontWeight(p.weight),
+                InternalUtilsKt.normalizeSizeKey(p.textSize),
                 clamp(p.textSizeCustom, 50, 300),
-                oneOf(p.fontFamily, "spotify", "spotify", "apple", "noto"),
+                InternalUtilsKt.normalizeFontFamily(p.fontFamily),
                 oneOf(p.animation, "Gradient", "Gradient", "Minimal"),
                 or(p.glow, defaults.glow),
                 or(p.lineSyncFillMode, defaults.lineSyncFillMode),

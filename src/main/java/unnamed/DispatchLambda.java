@@ -555,7 +555,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     if (compiledCustomization.version != 2) {
                         normalized = null;
                     } else {
-                        Map defaultProfiles = DefaultConfig.compile(DefaultConfig.loadDefaults()).profiles;
+                        Map defaultProfiles = DefaultConfig.compile(DefaultConfig.fallback()).profiles;
                         CompiledSurfaceProfile storedAod = (CompiledSurfaceProfile) profiles.get("aod");
                         // A profile missing from the payload falls back to the one compiled from
                         // the loaded defaults.
@@ -600,6 +600,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                 lyricsBinder.systemUiBound.invoke(accepted.diagnosticLogging);
                 lyricsBinder.trackerBound.invoke(accepted.raiseToAod);
                 lyricsBinder.processBound.invoke(accepted.suppressLockscreenEditorLongPress);
+                AodBrightnessState.configure(accepted.aodBrightnessOverride, accepted.aodBrightnessLevel);
                 CompiledCustomization current = lyricsBinder.customization;
                 // Listeners are told only when the revision or checksum differs from the
                 // customization already held.

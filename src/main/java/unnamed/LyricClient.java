@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -16,6 +17,7 @@ import android.util.Log;
 
 import io.github.libxposed.api.XposedModule;
 
+import java.util.ArrayList;
 import java.util.function.Consumer;
 
 /**
@@ -40,9 +42,6 @@ public final class LyricClient {
     public final Consumer<StateSnapshot2> stateConsumer;
     public final StampedRef configSlot = new StampedRef();
     public final StampedRef stateSlot = new StampedRef();
-    /** The same slots under the names the callback stub uses. */
-    public final StampedRef pendingConfig = configSlot;
-    public final StampedRef pendingState = stateSlot;
     public final ConfigSyncTask timeoutTask = task(0);
     public final ConfigSyncTask connectTask = task(1);
     public final ConfigSyncTask configDispatch = task(2);
@@ -192,6 +191,12 @@ public final class LyricClient {
         } catch (RuntimeException e) {
             warn("Callback registration failed", e);
             onLost("bridge_register_failed");
+            return;
+        }
+        try {
+            remote.reportCapabilities(capabilityReport(context));
+        } catch (RuntimeException e) {
+            warn("Capability report failed", e);
         }
     }
 
@@ -252,6 +257,53 @@ public final class LyricClient {
         long delay = Math.min(MAX_RETRY_DELAY_MS, 1000L << Math.min(Math.max(attempt - 1, 0), 5));
         handler.removeCallbacks(connectTask);
         handler.postDelayed(connectTask, delay);
+    }
+
+    /**
+     * This SystemUI's probe (FeatureFlags) as a protocol 2 capability report for the app: every
+     * probe name and those present, the features they give, SystemUI's and the AOD app's versions,
+     * and the profile state: verified when the features a profile needs (KnownCapabilities) are
+     * there, with missing symbols when another probe failed, else unsupported.
+     */
+    public static Bundle capabilityReport(Context context) {
+        ArrayList<String> probes = new ArrayList<>();
+        ArrayList<String> present = new ArrayList<>();
+        for (ProbeName probe : ProbeName.values()) {
+            probes.add(probe.name());
+            if (FeatureFlags.INSTANCE.isEnabled(probe)) {
+                present.add(probe.name());
+            }
+        }
+        ArrayList<String> capabilities = new ArrayList<>();
+        for (CapabilityItem item : CapabilityItem.values()) {
+            if (FeatureFlags.INSTANCE.isEnabled(item)) {
+                capabilities.add(item.name());
+            }
+        }
+        boolean verified = KnownCapabilities.required.stream().allMatch(item -> capabilities.contains(item.name()));
+        ProfileState state = !verified ? ProfileState.UNSUPPORTED_PROFILE
+                : present.size() == probes.size() ? ProfileState.VERIFIED_PROFILE : ProfileState.VERIFIED_PROFILE_MISSING_SYMBOLS;
+        Bundle report = new Bundle();
+        report.putInt("protocol", 2);
+        report.putLong("reportedAtUtcMillis", System.currentTimeMillis());
+        report.putString("systemUiVersion", versionOf(context, context.getPackageName()));
+        report.putString("aodVersion", versionOf(context, "com.miui.aod"));
+        report.putBoolean("verified", verified);
+        report.putString("profileState", state.value);
+        report.putBoolean("experimentalModeActive", false);
+        report.putStringArrayList("probeNames", probes);
+        report.putStringArrayList("presentProbes", present);
+        report.putStringArrayList("capabilities", capabilities);
+        return report;
+    }
+
+    private static String versionOf(Context context, String packageName) {
+        try {
+            String version = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            return version != null ? version : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /** The bridge interface of a service binder: the local object in the same process, else a proxy. */

@@ -321,8 +321,8 @@ class SettingsAutoSaver() {
                 ?: return@synchronized
 
             val defaultDoc = when (key) {
-                "aod" -> DefaultConfig.aod()
-                "lockscreen" -> DefaultConfig.lockscreen()
+                "aod" -> DefaultConfig.defaultAod()
+                "lockscreen" -> DefaultConfig.defaultLockscreen()
                 else -> return@synchronized
             }
 

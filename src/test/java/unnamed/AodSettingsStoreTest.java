@@ -24,7 +24,7 @@ public class AodSettingsStoreTest {
         Context context = ApplicationProvider.getApplicationContext();
         ServiceRegistry registry = new ServiceRegistry(0);
         registry.host = context;
-        Dimensions aod = DefaultConfig.aod();
+        Dimensions aod = DefaultConfig.defaultAod();
         aod.enabled = true;
         aod.secondaryMode = "Translation";
         aod.metadataVisible = false;

@@ -15,8 +15,8 @@ public class CustomizationDocumentTest {
 
     private static CustomizationDocument document(float aodHeight, boolean linked) {
         LinkedHashMap<String, Dimensions> profiles = new LinkedHashMap<>();
-        profiles.put("lockscreen", DefaultConfig.lockscreen());
-        Dimensions aod = DefaultConfig.aod();
+        profiles.put("lockscreen", DefaultConfig.defaultLockscreen());
+        Dimensions aod = DefaultConfig.defaultAod();
         aod.maxHeightFraction = aodHeight;
         aod.weight = "Bold";
         profiles.put("aod", aod);

@@ -1,6 +1,6 @@
 // Stand-in for SystemUI's AOD host view (the view the always-on display draws in), found by name by
 // the module's hooks. Only the members the hooks use: its attach/detach (hookable), the table-mode
-// container field, and the stock AOD clock and content views inside it.
+// container field, the video-depth layer field, and the stock AOD clock and content views inside it.
 package com.android.systemui.doze;
 
 import android.content.Context;
@@ -19,6 +19,8 @@ public class AodContainerView extends FrameLayout {
     public final AodClockView mClockView;
     /** The stock AOD content (notifications, icons) beside the clock. */
     public final AodContentView mAodContentView;
+    /** The video-depth wallpaper layer of AODs that have one (none here). */
+    public FrameLayout mVideoDepthContainer;
 
     public AodContainerView(Context context) {
         super(context);

@@ -1,6 +1,6 @@
 // Stand-in for SystemUI's keyguard section controller (binds the lockscreen's views), found by name
-// by the module's lockscreen hooks. Only the members the hooks use: bindViews/unbindViews
-// (hookable) and the fields the lyric card is placed with.
+// by the module's lockscreen hooks. Only the members the hooks use: bindViews/unbindViews,
+// updateLayout and onDestroy (hookable) and the fields the lyric card is placed with.
 package com.android.systemui.keyguard;
 
 import android.content.Context;
@@ -15,6 +15,8 @@ import java.lang.reflect.Method;
 public class KeyguardSectionController {
     private static final Method BIND_VIEWS = HookBridge.method(KeyguardSectionController.class, "bindViews", ViewGroup.class);
     private static final Method UNBIND_VIEWS = HookBridge.method(KeyguardSectionController.class, "unbindViews", ViewGroup.class);
+    private static final Method UPDATE_LAYOUT = HookBridge.method(KeyguardSectionController.class, "updateLayout");
+    private static final Method ON_DESTROY = HookBridge.method(KeyguardSectionController.class, "onDestroy");
 
     /** The clock's owner, with the clock view. */
     public static class KeyguardClockInjector {
@@ -46,5 +48,15 @@ public class KeyguardSectionController {
     /** Unbinds the section's views from the lockscreen root. */
     public void unbindViews(ViewGroup root) {
         HookBridge.invoke(UNBIND_VIEWS, this, new Object[] {root}, (self, args) -> null);
+    }
+
+    /** Lays the section's views out again (after a size or clock change). */
+    public void updateLayout() {
+        HookBridge.invoke(UPDATE_LAYOUT, this, new Object[0], (self, args) -> null);
+    }
+
+    /** The controller goes away with its views. */
+    public void onDestroy() {
+        HookBridge.invoke(ON_DESTROY, this, new Object[0], (self, args) -> null);
     }
 }

@@ -10,9 +10,38 @@ import java.lang.reflect.Method;
 public class DozeServiceHost {
     private static final Method STOP_DOZING = HookBridge.method(DozeServiceHost.class, "stopDozing");
     private static final Method SET_AOD_VISIBILITY = HookBridge.method(DozeServiceHost.class, "setAodVisibility", boolean.class);
+    private static final Method START_DOZING = HookBridge.method(DozeServiceHost.class, "startDozing");
+    private static final Method DOZE_TIME_TICK = HookBridge.method(DozeServiceHost.class, "dozeTimeTick");
+    private static final Method SET_DOZE_SCREEN_BRIGHTNESS = HookBridge.method(DozeServiceHost.class, "setDozeScreenBrightness", int.class);
 
     public boolean dozing = true;
     public boolean aodVisible = true;
+    /** The doze brightness the host last passed on to the window; the AOD clock's minute ticks. */
+    public int dozeBrightness = -1;
+    public int timeTicks;
+
+    /** Starts the doze (SystemUI's AOD policy begins). */
+    public void startDozing() {
+        HookBridge.invoke(START_DOZING, this, new Object[0], (self, args) -> {
+            ((DozeServiceHost) self).dozing = true;
+            return null;
+        });
+    }
+
+    /** The AOD's minute tick: its views update. */
+    public void dozeTimeTick() {
+        HookBridge.invoke(DOZE_TIME_TICK, this, new Object[0], (self, args) -> {
+            ((DozeServiceHost) self).timeTicks++;
+            return null;
+        });
+    }
+
+    public void setDozeScreenBrightness(int brightness) {
+        HookBridge.invoke(SET_DOZE_SCREEN_BRIGHTNESS, this, new Object[] {brightness}, (self, args) -> {
+            ((DozeServiceHost) self).dozeBrightness = (Integer) args[0];
+            return null;
+        });
+    }
 
     /** Ends the doze (and with it the AOD). */
     public void stopDozing() {

@@ -42,6 +42,13 @@ public final class HookEntry extends XposedModule {
     /** The AOD/lockscreen linkage and the clock morph it runs. */
     public static final String LINKAGE = "com.android.systemui.statusbar.phone.AodLinkageController";
     public static final String CLOCK_MORPH = "com.android.keyguard.clock.ClockMorphController";
+    /** The doze part told of each doze state change, and the doze states. */
+    public static final String DOZE_BRIGHTNESS = "com.android.systemui.doze.DozeScreenBrightness";
+    public static final String DOZE_STATE = "com.android.systemui.doze.DozeMachine$State";
+    /** Attaches and detaches the lockscreen's root view; holds the section in keyguardViewController. */
+    public static final String KEYGUARD_CONFIGURATOR = "com.android.systemui.keyguard.KeyguardViewConfigurator";
+    public static final String SYSTEM_UI_APPLICATION = "com.android.systemui.SystemUIApplication";
+    public static final String USER_TRACKER = "com.android.systemui.settings.UserTrackerImpl";
 
     public static final Companion Companion = new Companion();
 
@@ -88,6 +95,13 @@ public final class HookEntry extends XposedModule {
             if (visibility != null) {
                 hook(entry, "aod-lifetime", visibility, 2, visibility);
             }
+            // The doze state (1) and the doze brightness SystemUI sets (2) for the override.
+            hookIfFound(entry, loader, "aod-brightness", MathUtils.hookSpec(DOZE_BRIGHTNESS, "transitionTo", DOZE_STATE, DOZE_STATE), HookDispatcher.dozeStateHook);
+            hookIfFound(entry, loader, "aod-brightness", MathUtils.hookSpec(DOZE_HOST, "setDozeScreenBrightness", "int"), HookDispatcher.brightnessHook);
+            // The doze host is the AOD policy controller that raise-to-AOD asks (3); its minute
+            // tick refreshes the AOD surface (4).
+            hookIfFound(entry, loader, "aod-lifetime", MathUtils.hookSpec(DOZE_HOST, "startDozing"), HookDispatcher.aodLifetimeHook);
+            hookIfFound(entry, loader, "aod-surface", MathUtils.hookSpec(DOZE_HOST, "dozeTimeTick"), HookDispatcher.callbackCleanupHook);
             Constructor<?> pluginLoader = findConstructor(loader, PLUGIN_CLASS_LOADER, ClassLoader.class, ClassLoader.class);
             if (pluginLoader != null) {
                 hook(entry, "class-loader", pluginLoader, 3, entry);
@@ -101,6 +115,14 @@ public final class HookEntry extends XposedModule {
             // The lockscreen lyric card joins (12) and leaves (14) with the keyguard section's views.
             hookIfFound(entry, loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "bindViews", "android.view.ViewGroup"), HookDispatcher.keyguardViewGroupHook);
             hookIfFound(entry, loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "unbindViews", "android.view.ViewGroup"), HookDispatcher.keyguardViewPostHook);
+            // The lockscreen root's attach (13) and detach (17), the section's relayout (15) and end (16).
+            hookIfFound(entry, loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_CONFIGURATOR, "onViewAttached", "android.view.ViewGroup"), HookDispatcher.keyguardControllerHook);
+            hookIfFound(entry, loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_CONFIGURATOR, "onViewDetached", "android.view.ViewGroup"), HookDispatcher.keyguardPostHook);
+            hookIfFound(entry, loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "updateLayout"), HookDispatcher.surfacePostHook);
+            hookIfFound(entry, loader, "lockscreen-surface", MathUtils.hookSpec(KEYGUARD_SECTION, "onDestroy"), HookDispatcher.surfaceDetachHook);
+            // SystemUI's start (19) and the user switch that rebinds the bridge as the new user (20).
+            hookIfFound(entry, loader, "bootstrap", MathUtils.hookSpec(SYSTEM_UI_APPLICATION, "onCreate"), HookDispatcher.applicationCreateHook);
+            hookIfFound(entry, loader, "user-switch", MathUtils.hookSpec(USER_TRACKER, "handleUserSwitching", "int"), HookDispatcher.surfaceAttachInfoHook);
             // The seamless hand-off starts with either of SystemUI's linkage entry points.
             hookIfFound(entry, loader, "linkage", MathUtils.hookSpec(LINKAGE, "startLinkage", "boolean"), HookDispatcher.linkageFallbackHook);
             hookIfFound(entry, loader, "linkage", MathUtils.hookSpec(LINKAGE, "onLinkageStart", "int", "boolean"), HookDispatcher.linkagePrimaryHook);
@@ -151,7 +173,14 @@ public final class HookEntry extends XposedModule {
             boolean linkageDirection = HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(LINKAGE, "onLinkageStart", "int", "boolean")) != null
                     || HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(LINKAGE, "startLinkage", "boolean")) != null;
             boolean linkageGeometry = hasField(loader, CLOCK_MORPH, "mClockView");
-            return new XiaomiSymbolSnapshot(aodSurface, aodHost, positionUpdates, positionTarget, lifetime, false, lockscreenHost, lockscreenController, lockscreenContainer, lockscreenGeometry, linkageDirection, linkageGeometry, raise, editor, false, false);
+            // The controller raise-to-AOD asks to show the AOD: captured when it starts dozing.
+            boolean wakeBroker = HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(DOZE_HOST, "startDozing")) != null
+                    && HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(DOZE_HOST, "setAodVisibility", "boolean")) != null;
+            // The always-on state of the doze machine, with the hook that sees SystemUI enter it.
+            boolean fullAod = HookFinder.findMethod(loader, "probe", MathUtils.hookSpec(DOZE_BRIGHTNESS, "transitionTo", DOZE_STATE, DOZE_STATE)) != null
+                    && hasField(loader, DOZE_STATE, "DOZE_AOD");
+            boolean videoDepth = hasField(loader, AOD_CONTAINER, "mVideoDepthContainer");
+            return new XiaomiSymbolSnapshot(aodSurface, aodHost, positionUpdates, positionTarget, lifetime, wakeBroker, lockscreenHost, lockscreenController, lockscreenContainer, lockscreenGeometry, linkageDirection, linkageGeometry, raise, editor, fullAod, videoDepth);
         }
 
         private static void hook(HookEntry entry, String group, java.lang.reflect.Executable origin, int kind, Object hookedMethod) {

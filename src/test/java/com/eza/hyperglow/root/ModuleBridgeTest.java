@@ -87,7 +87,9 @@ public class ModuleBridgeTest {
                 new Intent().setComponent(LyricClient.BRIDGE_COMPONENT), LyricClient.BRIDGE_COMPONENT, bridge);
         // In-process calls come from this uid, which plays SystemUI here.
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), "com.android.systemui");
-        CompiledCustomization compiled = DefaultConfig.compile(DefaultConfig.loadDefaults());
+        CompiledCustomization compiled = DefaultConfig.compile(DefaultConfig.fallback());
+        // Only this test's configuration is replayed: no state from an earlier test.
+        AodStateBridge.state = null;
         AodStateBridge.publishConfiguration(config(compiled.revision, compiled.hash,
                 DefaultConfig.json.encodeToString(CompiledCustomization.Companion.serializer(), compiled)));
 

@@ -30,13 +30,13 @@ public class ModuleDispatchTest {
         LyricsBinder binder = LyricsModule.INSTANCE;
         binder.userOverride = null;
         binder.reset();
-        CompiledCustomization compiled = DefaultConfig.compile(DefaultConfig.loadDefaults());
+        CompiledCustomization compiled = DefaultConfig.compile(DefaultConfig.fallback());
         binder.client.configConsumer.accept(config(compiled));
         assertEquals(compiled.hash, binder.customization.hash);
 
         // Revision and checksum match what was sent, but the AOD width is out of range: normalizing
         // it changes the checksum, so the configuration is dropped.
-        CompiledCustomization tampered = DefaultConfig.compile(DefaultConfig.loadDefaults());
+        CompiledCustomization tampered = DefaultConfig.compile(DefaultConfig.fallback());
         tampered.profiles.get("aod").widthFraction = 5f;
         DefaultConfig.normalizeCustomization(tampered);
         binder.client.configConsumer.accept(config(tampered));
@@ -48,7 +48,7 @@ public class ModuleDispatchTest {
         LyricsBinder binder = LyricsModule.INSTANCE;
         binder.userOverride = null;
         binder.reset();
-        CustomizationDocument document = DefaultConfig.loadDefaults();
+        CustomizationDocument document = DefaultConfig.fallback();
         document.linkSurfaces = true;
         CompiledCustomization compiled = DefaultConfig.compile(document);
         binder.client.configConsumer.accept(config(compiled));
