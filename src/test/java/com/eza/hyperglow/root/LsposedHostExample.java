@@ -1,6 +1,8 @@
 package com.eza.hyperglow.root;
 
 import com.android.keyguard.editor.KeyguardEditorHelper;
+import com.android.systemui.doze.DozeMachine;
+import com.android.systemui.doze.DozeScreenBrightness;
 import com.android.systemui.doze.DozeService;
 import com.android.systemui.shared.plugins.PluginClassLoader;
 import com.android.systemui.statusbar.phone.DozeServiceHost;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AodBrightnessState;
 import unnamed.AodLifetimeController;
+import unnamed.AodPolicyHolder;
 import unnamed.EditorGestureFlags;
 import unnamed.HookRegistry;
 
@@ -52,6 +55,12 @@ public class LsposedHostExample {
 
         DozeServiceHost host = new DozeServiceHost();
         host.setAodVisibility(false);
+        host.startDozing();
+        new DozeScreenBrightness().transitionTo(DozeMachine.State.DOZE, DozeMachine.State.DOZE_AOD);
+        System.out.println("startDozing(), transitionTo(DOZE, DOZE_AOD) -> AOD policy controller captured="
+                + (AodPolicyHolder.policyRef.get() == host) + ", doze state=" + AodBrightnessState.dozeState);
+        AodPolicyHolder.policyRef = new java.lang.ref.WeakReference<>(null);
+        AodBrightnessState.dozeState = null;
         synchronized (AodLifetimeController.INSTANCE) {
             AodLifetimeController.lyricsActive = true;
         }
