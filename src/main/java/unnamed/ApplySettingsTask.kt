@@ -21,14 +21,7 @@ class ApplySettingsTask(
         if (compiled.hash.isNullOrEmpty()) {
             return false
         }
-        compiled.pauseLingerMs = config.pauseLingerMs
-        compiled.diagnosticLogging = diagnostic
-        compiled.lockscreenKeepAwake = config.lockscreenKeepAwake
-        compiled.raiseToAod = config.raiseToAod
-        compiled.suppressLockscreenEditorLongPress = config.suppressLockscreenEditorLongPress
-        compiled.aodBrightnessOverride = config.aodBrightnessOverride
-        compiled.aodBrightnessLevel = config.aodBrightnessLevel
-        AodStateBridge.publishCustomization(DefaultConfig.normalizeCustomization(compiled))
+        AodStateBridge.publishCustomization(DefaultConfig.withSettings(compiled, config, diagnostic))
         return true
     }
 }
