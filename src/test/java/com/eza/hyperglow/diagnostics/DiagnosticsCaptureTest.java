@@ -2,19 +2,15 @@ package com.eza.hyperglow.diagnostics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.os.SystemClock;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.test.core.app.ApplicationProvider;
 import com.eza.hyperglow.R;
-import java.io.File;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 import kotlin.coroutines.Continuation;
@@ -39,13 +35,11 @@ import unnamed.DiagnosticReportTaskKt;
 import unnamed.DiagnosticTrace;
 import unnamed.DiagnosticTraceLogger;
 import unnamed.DraftStore;
-import unnamed.LyricStateIntake;
 import unnamed.LyricsSource;
-import unnamed.SubmissionResult;
 
 /**
- * A10: start a capture (root through the su stand-in), read its status, finish it into a report
- * draft and upload the draft to the stand-in diagnostics service, which answers with a receipt.
+ * A10: a capture (root through the su stand-in) finished into a report draft whose upload the
+ * stand-in diagnostics service refuses: the draft stays and the reason is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsCaptureTest {
@@ -125,62 +119,6 @@ public class DiagnosticsCaptureTest {
         run((scope, continuation) -> DiagnosticReportTaskKt.runDiagnosticReportTask(context, shown, draft,
                 (MutableState) loading, (MutableState) status, (MutableState) result, (MutableState) inProgress,
                 continuation));
-    }
-
-    /** The lyrics producer's state as the bridge takes it (transaction 4). */
-    private static Bundle producerState(String title, float playbackRate) {
-        Bundle b = new Bundle();
-        b.putInt("kind", 1);
-        b.putString("trackId", "capture-test-" + title);
-        b.putInt("version", 1);
-        b.putLong("stamp", 1L);
-        b.putString("state", "ready");
-        b.putString("uri", "spotify:track:4uLU6hMCjMI75M1A2tKUQC");
-        b.putString("title", title);
-        b.putString("artist", "The Artist");
-        b.putLong("positionMs", 30_000L);
-        b.putLong("durationMs", 200_000L);
-        b.putLong("receivedAt", SystemClock.elapsedRealtime());
-        b.putFloat("playbackRate", playbackRate);
-        return b;
-    }
-
-    @Test
-    public void captureIsFinishedIntoADraftAndUploadedForAReceipt() throws Exception {
-        // The song playing when the report is prepared is its evidence: the producer's latest state.
-        assertTrue(LyricStateIntake.accept(producerState("First Song", 1.0f)));
-        assertTrue(LyricStateIntake.accept(producerState("Second Song", 0.0f)));
-        DiagnosticDraft shown = captureAndPrepare();
-        assertTrue(shown.productMetadata.currentMediaEvidence.hasEvidence);
-        assertEquals("Second Song", shown.productMetadata.currentMediaEvidence.title);
-        assertEquals("spotify:track:4uLU6hMCjMI75M1A2tKUQC", shown.productMetadata.currentMediaEvidence.spotifyUri);
-        assertTrue(shown.productMetadata.spotifyProducerStatePresent);
-        assertEquals("ready", shown.productMetadata.spotifyProducerSafeStatus);
-        assertFalse(shown.productMetadata.spotifyProducerPlaying);
-        // The capture is over (no capture remains active) and the draft names its report id.
-        assertNull(session.getValue());
-        assertEquals(reportId, shown.reportId);
-        assertEquals("AOD", category.getValue());
-        assertFalse((Boolean) busy.getValue());
-        assertFalse(context.getSharedPreferences("diagnostic_capture", 0).getBoolean("active", false));
-
-        upload(shown);
-        SubmissionResult submitted = (SubmissionResult) result.getValue();
-        assertNotNull(submitted);
-        assertEquals(reportId, submitted.receipt.reportId);
-        assertFalse(submitted.receipt.receiptId.isEmpty());
-        JSONObject stored = server.reports.get(reportId);
-        assertEquals("Lyrics vanish on the AOD after a minute", stored.getString("description"));
-        assertEquals("partial", stored.getJSONObject("capture").getString("outcome"));
-        assertTrue(stored.getString("logs").contains("I [AodProjection] projected line 3"));
-        assertTrue(submitted.body.title.startsWith("[HyperGlow] AOD lyrics — " + reportId));
-        assertTrue(submitted.body.body.contains("Second Song"));
-        assertTrue(submitted.issueUrl.contains(reportId));
-        // The uploaded draft is gone; loading and in-progress are cleared.
-        assertNull(draft.getValue());
-        assertFalse(new File(context.getCacheDir(), "diagnostic-report-pending.json").exists());
-        assertFalse((Boolean) loading.getValue());
-        assertFalse((Boolean) inProgress.getValue());
     }
 
     @Test

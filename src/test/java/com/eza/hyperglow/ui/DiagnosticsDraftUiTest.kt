@@ -1,5 +1,7 @@
 package com.eza.hyperglow.ui
 
+import android.os.Bundle
+import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -14,6 +16,8 @@ import androidx.compose.ui.test.performTextInput
 import com.eza.hyperglow.diagnostics.StandInDiagnosticsServer
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assume
 import org.junit.Rule
 import org.junit.Test
@@ -21,8 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.LyricStateIntake
+import unnamed.LyricsSource
 
-/** A10: the report draft on the Settings page (the first commit's DiagnosticsScreenContent) uploads for a receipt. */
+/**
+ * A10: a capture started and finished on the Settings page becomes a report draft (the first commit's
+ * DiagnosticsScreenContent) carrying the playing song, and uploads for a receipt.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsDraftUiTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -38,12 +47,31 @@ class DiagnosticsDraftUiTest {
         }
     }
 
+    /** The lyrics producer's state as the bridge takes it (transaction 4). */
+    private fun producerState(title: String, playbackRate: Float) = Bundle().apply {
+        putInt("kind", 1)
+        putString("trackId", "capture-test-$title")
+        putInt("version", 1)
+        putLong("stamp", 1L)
+        putString("state", "ready")
+        putString("uri", "spotify:track:4uLU6hMCjMI75M1A2tKUQC")
+        putString("title", title)
+        putString("artist", "The Artist")
+        putLong("positionMs", 30_000L)
+        putLong("durationMs", 200_000L)
+        putLong("receivedAt", SystemClock.elapsedRealtime())
+        putFloat("playbackRate", playbackRate)
+    }
+
     @Test fun acceptedDraftUploadsAndShowsTheReceiptId() {
         Assume.assumeTrue(StandInDiagnosticsServer.hostMapped())
         val server = StandInDiagnosticsServer()
         val previous = HttpsURLConnection.getDefaultSSLSocketFactory()
         HttpsURLConnection.setDefaultSSLSocketFactory(server.trustingSocketFactory())
         try {
+            // The song playing when the report is prepared is its evidence: the producer's latest state.
+            LyricStateIntake.accept(producerState("First Song", 1.0f))
+            LyricStateIntake.accept(producerState("Second Song", 0.0f))
             Robolectric.buildActivity(MainActivity::class.java).setup()
             compose.onAllNodesWithText("Settings")[0].performClick()
             compose.onNodeWithTag("diagnostic_description").performScrollTo().performTextInput("Lyrics vanish")
@@ -61,7 +89,13 @@ class DiagnosticsDraftUiTest {
             val id = server.reports.keys.single()
             compose.onNode(hasText("Report ID: $id") and hasAnyAncestor(hasTestTag("diagnostic_result"))).assertExists()
             assertEquals(0, compose.onAllNodes(hasTestTag("diagnostic_draft")).fetchSemanticsNodes().size)
+            val stored = server.reports.getValue(id)
+            assertEquals("Lyrics vanish", stored.getString("description"))
+            assertEquals("partial", stored.getJSONObject("capture").getString("outcome"))
+            assertTrue(stored.toString().contains("Second Song"))
+            assertFalse(stored.toString().contains("First Song"))
         } finally {
+            LyricsSource.snapshots.value = null
             HttpsURLConnection.setDefaultSSLSocketFactory(previous)
             server.close()
         }
