@@ -51,7 +51,8 @@ public final class AodOverlayManager implements SessionListener, LinkageSurface 
     @Override
     public void onCustomization(CompiledCustomization value) {
         customization = value;
-        handler.post(AodOverlayManager::refreshOverlay);
+        // The overlay draws the AOD profile of the new customization.
+        handler.post(() -> ModuleLifecycle.INSTANCE.refreshLayout(false));
     }
 
     @Override

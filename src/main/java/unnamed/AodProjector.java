@@ -952,8 +952,8 @@ public final class AodProjector {
          secondaryLine,
          lineTargetId,
          primaryText,
-         translation,
          romanization,
+         translation,
          metadataText,
          activeBackground,
          activeLineLevel,
@@ -987,7 +987,13 @@ public final class AodProjector {
       );
       ProjectionGate publishGate = session;
       DocumentStore documents = store;
-      // A paused snapshot publishes nothing and leaves keepAlive unchanged.
+      // A paused snapshot publishes no state and leaves keepAlive unchanged; the pause reaches
+      // SystemUI as a brief state, as does the resume.
+      if (!snapshot.playing
+         && publishGate.shouldPublish(gate, snapshot, documents.lastSnapshot(), current, documents.currentDocument())
+         && documents.accepts(snapshot)) {
+         StateBroadcaster.INSTANCE.publishPlayback(false);
+      }
       if (publishGate.shouldPublish(gate, snapshot, documents.lastSnapshot(), current, documents.currentDocument())
          && documents.accepts(snapshot)
          && snapshot.playing) {
@@ -995,6 +1001,7 @@ public final class AodProjector {
          // value.
          logKeepAlive(keepAliveNow, doc, snapshot);
          keepAlive = keepAliveNow;
+         StateBroadcaster.INSTANCE.publishPlayback(true);
          StateBroadcaster.INSTANCE.publish(state);
       }
    }

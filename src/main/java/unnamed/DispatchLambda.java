@@ -265,11 +265,11 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                 Number expectedUser = target.userOverride;
                 // When no expected user is set, updates from any user are accepted.
                 if (expectedUser != null && expectedUser.intValue() != update.getUser()) {
-                    target.drop("user=" + update.getUser() + " expected=" + target.userOverride);
+                    target.rejectMessage("user=" + update.getUser() + " expected=" + target.userOverride);
                 } else if (update.getRevision() < target.revision) {
-                    target.drop("revision=" + update.getRevision() + " held=" + target.revision);
+                    target.rejectMessage("revision=" + update.getRevision() + " held=" + target.revision);
                 } else if (update.getRevision() == target.revision && update.getStamp() <= target.lastSeenRevision) {
-                    target.drop("stamp=" + update.getStamp() + " held=" + target.lastSeenRevision);
+                    target.rejectMessage("stamp=" + update.getStamp() + " held=" + target.lastSeenRevision);
                 } else if (update instanceof SnapshotUpdate) {
                     // The revision and stamp are recorded before the snapshot is applied, so later
                     // updates are compared against this one.
@@ -315,7 +315,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     } else if (!active && !next.pauseRetentionEligible && !next.aodEnabled) {
                         target.pendingProjection = null;
                     }
-                    target.applySnapshot(next);
+                    target.scheduleExpiry(next);
                     Set set = target.listeners.keySet();
                     set.getClass();
                     Iterator iterator = hn.H0((Iterable) set).iterator();
@@ -331,12 +331,12 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     // A keepalive never moves the held revision. It applies only to the revision
                     // already held, and it needs a snapshot to refresh.
                     if (keepaliveRevision != heldRevision) {
-                        target.drop("keepalive revision=" + ((KeepaliveUpdate) update).keepalive.revision + " held="
+                        target.rejectMessage("keepalive revision=" + ((KeepaliveUpdate) update).keepalive.revision + " held="
                                 + heldRevision);
                     } else {
                         LyricSnapshot current = target.projection;
                         if (current == null) {
-                            target.drop("keepalive with no snapshot");
+                            target.rejectMessage("keepalive with no snapshot");
                         } else {
                             // Only the held stamp advances, so a later keepalive or snapshot in
                             // the same revision must carry a higher stamp.
@@ -353,7 +353,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                             if (current.playbackActive) {
                                 target.pendingProjection = next;
                             }
-                            target.applySnapshot(next);
+                            target.scheduleExpiry(next);
                             Set set = target.listeners.keySet();
                             set.getClass();
                             Iterator iterator = hn.H0((Iterable) set).iterator();

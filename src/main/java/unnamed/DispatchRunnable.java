@@ -326,7 +326,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 16: {
                 Integer version = (Integer) this.target;
-                LyricsBinder state = LyricsModule.binder;
+                LyricsBinder state = LyricsModule.INSTANCE;
                 // The version change, cache clear and listener resets all happen under the state
                 // lock.
                 synchronized (state) {

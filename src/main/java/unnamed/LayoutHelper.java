@@ -83,7 +83,8 @@ public final class LayoutHelper implements SessionListener, LinkageSurface {
     @Override
     public void onCustomization(CompiledCustomization value) {
         customization = value;
-        handler.post(LayoutHelper::refresh);
+        // The card draws the lockscreen profile of the new customization.
+        handler.post(LayoutHelper::update);
     }
 
     @Override
@@ -164,7 +165,7 @@ public final class LayoutHelper implements SessionListener, LinkageSurface {
             FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, Math.max(1, Math.round(3f * density)));
             barParams.gravity = android.view.Gravity.BOTTOM;
             progressView.setLayoutParams(barParams);
-            lyricView.setContent(ModuleLifecycle.canvasContent(snapshot));
+            lyricView.setContent(ModuleLifecycle.canvasContent(snapshot, customization, "lockscreen"));
             progressView.progress = progressOf(snapshot, android.os.SystemClock.elapsedRealtime());
             progressView.invalidate();
             if (progressView.redrawTask != null) {

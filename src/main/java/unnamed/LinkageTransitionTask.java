@@ -118,8 +118,8 @@ public final class LinkageTransitionTask implements fc0 {
                     }
                 } else if ((toLockscreen || state != LinkageState.TO_AOD)
                         && (!toLockscreen || state != LinkageState.TO_LOCKSCREEN)) {
-                    LyricsBinder lyricsBinder = LyricsModule.binder;
-                    LyricSnapshot snapshot = lyricsBinder.currentSnapshot();
+                    LyricsBinder lyricsBinder = LyricsModule.INSTANCE;
+                    LyricSnapshot snapshot = lyricsBinder.currentProjection();
                     CompiledCustomization customization;
                     // customization is read under the binder's lock. When it is null, both
                     // profiles below are null.

@@ -236,11 +236,11 @@ public final class LockscreenSurfaceTask implements Runnable {
                      // Posted rather than run inline, so it executes on the container's message
                      // queue after this attach finishes.
                      translation.post(layoutTask);
-                     LyricsBinder binder = LyricsModule.instance;
+                     LyricsBinder binder = LyricsModule.INSTANCE;
                      // Lyrics are registered and rendering starts only after the view tree and
                      // listeners are in place.
-                     binder.register(helper, host.getContext());
-                     binder.renderer.start();
+                     binder.attach(helper, host.getContext());
+                     binder.start();
                      Logger.info("LockscreenSurface", "Lockscreen surface attached");
                   }
                }

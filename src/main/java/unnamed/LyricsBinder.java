@@ -200,41 +200,18 @@ public final class LyricsBinder {
         }
     }
 
-    /** The current projection (the same as currentProjection). */
-    public final LyricSnapshot currentSnapshot() {
-        return currentProjection();
-    }
-
-    /** The binder itself, for callers that reach it through the module's holder. */
-    public final LyricsBinder holder = this;
-
     /**
-     * Called before a surface attaches. Nothing to do: the binder binds when a surface attaches
-     * (systemUiBound sets the debug flag from the configuration, so it is not touched here).
+     * Called as a surface attaches (before the AOD surface checks its feature): from then on the
+     * bridge stays bound while SystemUI runs, also while no surface is attached (the AOD surface
+     * detaches as the lockscreen takes over), so the projection is not dropped at each hand-off.
      */
-    public final void prepare() {
+    public final synchronized void prepare() {
+        this.keepBoundOnEmpty = true;
     }
 
-    /** Registers a surface with the binder (as attach). */
-    public final void register(SessionListener listener, Context context) {
-        attach(listener, context);
-    }
-
-    /** The binder itself, for callers that reach it as the renderer. */
-    public final LyricsBinder renderer = this;
-
-    /** Starts rendering: the binder runs inside SystemUI (as prepare). */
-    public final void start() {
+    /** Starts the projection for the registered surfaces: kept bound (prepare), bound once. */
+    public final synchronized void start() {
         prepare();
-    }
-
-    /** Drops a state message, logging why (as rejectMessage). */
-    public final void drop(String reason) {
-        rejectMessage(reason);
-    }
-
-    /** A new or refreshed projection was stored: it expires 5 s after its stamp unless refreshed. */
-    public final void applySnapshot(LyricSnapshot snapshot) {
-        scheduleExpiry(snapshot);
+        bind();
     }
 }

@@ -14,8 +14,6 @@ import java.util.IdentityHashMap;
  */
 public final class LyricsModule {
     public static final LyricsBinder INSTANCE = create();
-    public static final LyricsBinder binder = INSTANCE;
-    public static final LyricsBinder instance = INSTANCE;
 
     private LyricsModule() {
     }

@@ -315,19 +315,29 @@ public final class ModuleLifecycle {
         LyricSnapshot snapshot = activeSnapshot;
         android.widget.LinearLayout overlay = AodOverlayManager.overlayLayout;
         if (snapshot != null && overlay != null && overlay.getChildCount() > 0 && overlay.getChildAt(0) instanceof LyricView) {
-            ((LyricView) overlay.getChildAt(0)).setContent(canvasContent(snapshot));
+            ((LyricView) overlay.getChildAt(0)).setContent(canvasContent(snapshot, AodOverlayManager.customization, "aod"));
         }
         AodOverlayManager.refreshOverlay();
     }
 
-    /** The lines and style of a projection as the lyric view draws them (palette and limits at defaults). */
-    public static AodCanvasContent canvasContent(LyricSnapshot s) {
-        return new AodCanvasContent(s.trackGeneration, s.metadata, s.original, s.romanized, s.translated, s.alignedRight,
-                s.lineLevelSync, s.lineStartMs, s.lineEndMs, s.positionMs, s.sampledAtElapsedMs, s.speed, s.words, s.ruby,
-                s.layoutGroups, s.weight, s.textSizeMode, s.textSizeCustom, s.secondaryMode, s.animationMode, s.glowMode,
-                s.motionMode, s.lineSyncFillMode, s.overflowMode, s.transitionMode, s.fontFamily, s.alignmentMode,
-                s.metadataVisible, s.metadataAnchor, s.metadataLayout, 100, 80, s.secondLine, s.adaptiveSectioning,
-                kotlin.collections.MapsKt.emptyMap(), true, 3, s.sourceRowOrdinal);
+    /**
+     * The lines and style of a projection as a surface's lyric view draws them: the projection's
+     * content (LyricSnapshot.toDraft) with the palette, metadata sizes, secondary brightness and line
+     * limit of the surface's profile ("aod" or "lockscreen") in the taken customization; without
+     * one, the lyric view's own defaults.
+     */
+    public static AodCanvasContent canvasContent(LyricSnapshot snapshot, CompiledCustomization customization, String surface) {
+        LyricRenderContent d = snapshot.toDraft();
+        java.util.Map profiles = customization != null ? customization.profiles : null;
+        CompiledSurfaceProfile p = profiles != null ? (CompiledSurfaceProfile) profiles.get(surface) : null;
+        return new AodCanvasContent(d.trackGeneration, d.metadata, d.original, d.romanized, d.translated, d.alignedRight,
+                d.lineLevelSync, d.lineStartMs, d.lineEndMs, d.positionMs, d.sampledAtElapsedMs, d.speed, d.words, d.ruby,
+                d.layoutGroups, d.weight, d.textSizeMode, d.textSizeCustom, d.secondaryMode, d.animationMode, d.glowMode,
+                d.motionMode, d.lineSyncFillMode, d.overflowMode, d.transitionMode, d.fontFamily, d.alignmentMode,
+                d.metadataVisible, d.metadataAnchor, d.metadataLayout, p != null ? p.metadataSizePercent : 100,
+                p != null ? p.metadataArtistSizePercent : 80, d.secondLine, d.adaptiveSectioning,
+                p != null && p.palette != null ? p.palette : kotlin.collections.MapsKt.emptyMap(),
+                p == null || p.secondaryTextBright, p != null ? p.lyricLineLimit : 3, d.sourceRowOrdinal);
     }
 
     /**

@@ -21,7 +21,7 @@ public interface SessionListener {
      * handed on as onProjection.
      */
     default void onKeepalive(Keepalive keepalive) {
-        LyricSnapshot projection = LyricsModule.binder.currentProjection();
+        LyricSnapshot projection = LyricsModule.INSTANCE.currentProjection();
         if (projection != null && projection.revision == keepalive.revision) {
             onProjection(projection);
         }

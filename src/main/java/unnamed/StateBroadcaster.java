@@ -15,6 +15,8 @@ public final class StateBroadcaster {
     public static StateSnapshot2 lastEvent;
 
     private static FullStateEvent lastFull;
+    /** Set while the producer has paused the track of the last full state (a brief state said so). */
+    private static boolean paused;
     private static long revision;
     private static long lastStamp;
 
@@ -61,7 +63,7 @@ public final class StateBroadcaster {
         keepalive.user = userId;
         keepalive.stamp = nextStamp();
         keepalive.visible = full.visible;
-        keepalive.active = full.active;
+        keepalive.active = full.active && !paused;
         keepalive.elapsed = device.elapsedMs;
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putString("kind", "keepalive");
@@ -72,6 +74,35 @@ public final class StateBroadcaster {
         lastEvent = keepalive;
         // The stored state stays the full one, so a callback registering later gets the state itself.
         AodStateBridge.sendState(new AodStateEnvelope(StateLookup.STATE_PROTOCOL, userId, full.revision, bundle));
+    }
+
+    /**
+     * Sends a brief state when the producer pauses or resumes the track of the last full state: the
+     * same revision under a new stamp, with the playback flag and no display details.
+     */
+    public synchronized void publishPlayback(boolean playing) {
+        FullStateEvent full = lastFull;
+        if (full == null || paused != playing || (!playing && !full.active)) {
+            return;
+        }
+        paused = !playing;
+        BriefStateEvent brief = new BriefStateEvent();
+        brief.revision = full.revision;
+        brief.user = full.user;
+        brief.stamp = nextStamp();
+        brief.active = playing;
+        brief.paused = !playing;
+        brief.visible = full.visible;
+        brief.elapsed = SystemClock.elapsedRealtime();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("kind", "brief");
+        bundle.putLong("stamp", brief.stamp);
+        bundle.putBoolean("active", brief.active);
+        bundle.putBoolean("paused", brief.paused);
+        bundle.putBoolean("visible", brief.visible);
+        bundle.putLong("elapsed", brief.elapsed);
+        lastEvent = brief;
+        AodStateBridge.sendState(new AodStateEnvelope(StateLookup.STATE_PROTOCOL, full.user, full.revision, bundle));
     }
 
     private static boolean continuesLast(AodDisplayState state) {

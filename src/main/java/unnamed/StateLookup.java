@@ -68,6 +68,19 @@ public final class StateLookup {
                     decoded.message = keepalive;
                     return decoded;
                 }
+            } else if ("brief".equals(kind) && state.getLong("stamp", -1L) >= 0L) {
+                // A pause or resume of the projected state's track: playback and visibility only.
+                BriefStateEvent brief = new BriefStateEvent();
+                brief.revision = payload.revision;
+                brief.user = payload.userId;
+                brief.stamp = state.getLong("stamp");
+                brief.active = state.getBoolean("active");
+                brief.paused = state.getBoolean("paused");
+                brief.visible = state.getBoolean("visible");
+                brief.elapsed = state.getLong("elapsed");
+                DecodedMessage decoded = new DecodedMessage();
+                decoded.message = brief;
+                return decoded;
             } else if ("full".equals(kind)) {
                 // A full state (AodStateCodec): the projected display state under the envelope's
                 // revision and user.

@@ -42,7 +42,7 @@ public final class SurfaceAttachTask implements Runnable {
                     Context context = root.getContext();
                     featureFlags.init(context);
                     LyricsBinder lyricsBinder = LyricsModule.INSTANCE;
-                    lyricsBinder.holder.prepare();
+                    lyricsBinder.prepare();
                     if (!(featureFlags.isEnabled(AodFeature.AOD_SURFACE))) {
                         // The feature is off, so tear down whatever an earlier attach left behind,
                         // even if only the reference or only the overlay survived.

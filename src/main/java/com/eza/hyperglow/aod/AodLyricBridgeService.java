@@ -37,6 +37,18 @@ public final class AodLyricBridgeService extends Service {
     @Override
     public void onDestroy() {
         projection.cancel(null);
+        // The projector's jobs end with the service, so nothing publishes for a destroyed bridge.
+        AodProjector projector = AodProjector.INSTANCE;
+        synchronized (projector) {
+            projector.cancelLoad();
+            projector.cancelRefresh();
+            projector.cancelStateJob();
+            projector.cancelTrackJob();
+            if (AodProjector.lyricsJob != null) {
+                AodProjector.lyricsJob.cancel(null);
+            }
+            AodProjector.lyricsJob = null;
+        }
         super.onDestroy();
     }
 

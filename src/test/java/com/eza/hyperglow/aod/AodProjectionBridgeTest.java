@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +30,12 @@ import org.robolectric.shadows.ShadowBinder;
 
 import unnamed.ActionButton;
 import unnamed.AodStateBridge;
+import unnamed.CompiledCustomization;
+import unnamed.LyricClient;
+import unnamed.LyricSnapshot;
+import unnamed.LyricsBinder;
+import unnamed.LyricsModule;
+import unnamed.SessionListener;
 import unnamed.FullStateEvent;
 import unnamed.LyricsSource;
 import unnamed.StateLookup;
@@ -113,6 +123,8 @@ public class AodProjectionBridgeTest {
 
     private static Bundle row(long startMs, long endMs, String text) {
         Bundle row = new Bundle();
+        row.putString("translation", text + " (translated)");
+        row.putString("romanization", text + " (romanized)");
         row.putLong("startMs", startMs);
         row.putLong("endMs", endMs);
         row.putString("kind", "LEAD");
@@ -139,6 +151,10 @@ public class AodProjectionBridgeTest {
 
     /** A producer state as the producer sends it (transaction 4). */
     private static Bundle producerState(String session, String title, int generation, long stamp) {
+        return producerState(session, title, generation, stamp, 1.0f);
+    }
+
+    private static Bundle producerState(String session, String title, int generation, long stamp, float playbackRate) {
         Bundle b = new Bundle();
         b.putInt("kind", 1);
         b.putString("trackId", session);
@@ -152,7 +168,7 @@ public class AodProjectionBridgeTest {
         b.putLong("positionMs", 30_000L);
         b.putLong("durationMs", 200_000L);
         b.putLong("receivedAt", SystemClock.elapsedRealtime());
-        b.putFloat("playbackRate", 1.0f);
+        b.putFloat("playbackRate", playbackRate);
         b.putBoolean("synced", true);
         return b;
     }
@@ -184,6 +200,71 @@ public class AodProjectionBridgeTest {
         assertEquals(29_000L, full.details.lineStartMs);
         assertEquals(200_000L, full.details.durationMs);
         assertTrue(full.details.metadata, full.details.metadata.contains(title));
+        // The "Translation" and "Transliteration" modes draw these slots.
+        assertEquals("Hello from the lyrics (translated)", full.details.translated);
+        assertEquals("Hello from the lyrics (romanized)", full.details.romanized);
+    }
+
+    @Test
+    public void producerPauseReachesTheModuleAsABriefState() throws Exception {
+        // The module's binder binds this bridge as SystemUI's client does.
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(LyricClient.BRIDGE_COMPONENT), LyricClient.BRIDGE_COMPONENT, bridge);
+        LyricsBinder binder = LyricsModule.INSTANCE;
+        binder.client.unbind();
+        binder.bindStarted = false;
+        binder.reset();
+        SessionListener listener = new SessionListener() {
+            @Override
+            public void onCustomization(CompiledCustomization customization) {
+            }
+
+            @Override
+            public void onProjection(LyricSnapshot projection) {
+            }
+
+            @Override
+            public void onProjectionExpired() {
+            }
+        };
+        binder.attach(listener, app);
+        try {
+            String session = "session-" + System.nanoTime();
+            Arg document = new Arg();
+            document.bundle = producerDocument(session, 4);
+            transact(5, document);
+            Arg playing = new Arg();
+            playing.bundle = producerState(session, "Song", 4, 1L);
+            transact(4, playing);
+            assertTrue(awaitProjection(binder, p -> p.playbackActive && "Hello from the lyrics".equals(p.original)));
+
+            Arg paused = new Arg();
+            paused.bundle = producerState(session, "Song", 4, 2L, 0.0f);
+            transact(4, paused);
+            assertTrue("the pause reached commitUpdate",
+                    awaitProjection(binder, p -> !p.playbackActive && p.pauseRetentionEligible));
+        } finally {
+            binder.detach(listener);
+            binder.client.unbind();
+            binder.bindStarted = false;
+            binder.reset();
+        }
+    }
+
+    /** Runs SystemUI's main thread until the module's projection matches, up to 10 s. */
+    private static boolean awaitProjection(LyricsBinder binder, java.util.function.Predicate<LyricSnapshot> match)
+            throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000L;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            LyricSnapshot projection = binder.currentProjection();
+            if (projection != null && match.test(projection)) {
+                return true;
+            }
+            Thread.sleep(50L);
+        }
+        return false;
     }
 
     @Test

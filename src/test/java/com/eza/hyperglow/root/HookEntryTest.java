@@ -95,14 +95,14 @@ public class HookEntryTest {
     @Test
     public void editorLongPressAndCarouselAreSuppressedWhileTheSettingIsOn() {
         // The setting arrives with SystemUI's configuration, which sets it through DispatchLambda 22.
-        LyricsModule.binder.processBound.invoke(true);
+        LyricsModule.INSTANCE.processBound.invoke(true);
         KeyguardEditorHelper editor = new KeyguardEditorHelper();
         editor.tryStartEditActivity();
         assertFalse(editor.onTouchEvent(null));
         assertEquals(0, editor.editorStarts);
         assertFalse(new LockScreenMagazineController().handleSingleClickEvent());
 
-        LyricsModule.binder.processBound.invoke(false);
+        LyricsModule.INSTANCE.processBound.invoke(false);
         editor.tryStartEditActivity();
         assertEquals(1, editor.editorStarts);
     }
@@ -113,7 +113,7 @@ public class HookEntryTest {
         host.setAodVisibility(false);
         AodPolicyHolder.policyRef = new WeakReference<>(host);
         // The setting arrives with SystemUI's configuration, which sets it through DispatchLambda 21.
-        LyricsModule.binder.trackerBound.invoke(true);
+        LyricsModule.INSTANCE.trackerBound.invoke(true);
         // PowerManager is the framework's own class: the test calls its hooks as the framework would.
         Method wakeUp = PowerManager.class.getDeclaredMethod("wakeUp", long.class, String.class);
         boolean[] woke = {false};

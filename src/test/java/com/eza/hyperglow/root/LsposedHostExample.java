@@ -83,6 +83,7 @@ public class LsposedHostExample {
         morph.setMorphing(true);
         System.out.println("setMorphing(true) -> captured clock view=" + unnamed.SystemUiClockMorph.capturedView.get());
         // The surfaces leave the lyric binder again (it unbinds once no surface is left).
+        unnamed.LyricsModule.INSTANCE.keepBoundOnEmpty = false;
         unnamed.LyricsModule.INSTANCE.detach(unnamed.AodOverlayManager.INSTANCE);
         unnamed.LyricsModule.INSTANCE.detach(unnamed.LayoutHelper.INSTANCE);
 

@@ -27,6 +27,7 @@ import io.github.libxposed.api.XposedModuleInterface;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AodLifetimeController;
 import unnamed.AodLinkageCoordinator;
 import unnamed.AodOverlayManager;
+import unnamed.CompiledCustomization;
+import unnamed.CompiledSurfaceProfile;
+import unnamed.ComposeUtils;
+import unnamed.DefaultConfig;
 import unnamed.LayoutHelper;
+import unnamed.LyricView;
 import unnamed.LinkageState;
 import unnamed.LyricSnapshot;
 import unnamed.LyricsBinder;
@@ -77,6 +83,8 @@ public class ModuleSurfacesTest {
     @After
     public void tearDown() {
         binder.projection = null;
+        // Attached surfaces keep the bridge bound (LyricsBinder.prepare): let the binder go.
+        binder.keepBoundOnEmpty = false;
         binder.detach(AodOverlayManager.INSTANCE);
         binder.detach(LayoutHelper.INSTANCE);
         ModuleLifecycle.applyProjection(null);
@@ -128,6 +136,22 @@ public class ModuleSurfacesTest {
         assertEquals(0f, overlay.getAlpha(), 0f);
         assertFalse(ModuleLifecycle.overlayVisible);
         assertEquals(View.VISIBLE, aod.mAodContentView.getVisibility());
+    }
+
+    @Test
+    public void aodProfileOfTheTakenCustomizationChangesWhatTheOverlayDraws() {
+        showAod(projection(false));
+        CompiledCustomization customization = DefaultConfig.compile(DefaultConfig.loadDefaults());
+        CompiledSurfaceProfile aod = customization.profiles.get("aod");
+        aod.palette = Map.of("primaryText", "mint");
+        aod.lyricLineLimit = 1;
+        // The binder hands an accepted configuration to its surfaces.
+        AodOverlayManager.INSTANCE.onCustomization(customization);
+        idle(50);
+        LyricView lyrics = (LyricView) AodOverlayManager.overlayLayout.getChildAt(0);
+        assertEquals(ComposeUtils.parseColor("mint", -1), lyrics.colorScheme.primaryText);
+        assertEquals(1, lyrics.config.lyricLineLimit);
+        AodOverlayManager.customization = null;
     }
 
     @Test
