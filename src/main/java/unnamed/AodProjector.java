@@ -170,7 +170,7 @@ public final class AodProjector {
     * Recomputes the whole display state for one moment, given as wall-clock positionEpochMs. It
     * publishes only when the gate and the store accept the snapshot and playback is running.
     */
-   public static void projectSynchronous(LyricsSnapshot snapshot, long positionEpochMs, SurfaceProfileGate gate) {
+   public static void publish(LyricsSnapshot snapshot, long positionEpochMs, SurfaceProfileGate gate) {
       // Throttled to one environment refresh per second.
       pendingSeqRefresh(positionEpochMs);
       SpicyBridgeDocument current = store.currentDocument();
@@ -987,8 +987,8 @@ public final class AodProjector {
       );
       ProjectionGate publishGate = session;
       DocumentStore documents = store;
-      // A paused snapshot publishes no state and leaves keepAlive unchanged; the pause reaches
-      // SystemUI as a brief state, as does the resume.
+      // A paused snapshot publishes nothing and leaves keepAlive unchanged.
+      // The pause reaches SystemUI as a brief state instead, as does the resume.
       if (!snapshot.playing
          && publishGate.shouldPublish(gate, snapshot, documents.lastSnapshot(), current, documents.currentDocument())
          && documents.accepts(snapshot)) {
@@ -1023,7 +1023,7 @@ public final class AodProjector {
    /**
     * Also forgets the last track, unlike cancelTrackJob.
     */
-   public final synchronized void clearTrack() {
+   public final synchronized void clearAll() {
       this.cancelTrackJob();
       lastTrack = null;
    }

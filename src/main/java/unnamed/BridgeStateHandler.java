@@ -47,7 +47,7 @@ public final class BridgeStateHandler implements FlowCollector, FunctionAdapter 
             // A null state resets everything, then restarts the refresh and lyrics jobs.
             if (bridgeState == null) {
                 aodProjector.cancelLoad();
-                aodProjector.clearTrack();
+                aodProjector.clearAll();
                 aodProjector.startRefresh();
                 aodProjector.startLyricsJob();
             } else {
@@ -71,7 +71,7 @@ public final class BridgeStateHandler implements FlowCollector, FunctionAdapter 
                 aodProjector.cancelRefresh();
                 // A state the store rejects publishes an empty result with both flags false.
                 if (!store.accepts(bridgeState)) {
-                    aodProjector.clearTrack();
+                    aodProjector.clearAll();
                     aodProjector.publishEmpty(false, false);
                 } else if (!bridgeState.bridgeActive) {
                     TrackKey currentIdentity = new TrackKey();
@@ -94,7 +94,7 @@ public final class BridgeStateHandler implements FlowCollector, FunctionAdapter 
                         aodProjector.startTrackJob(currentIdentity);
                     }
                 } else {
-                    aodProjector.clearTrack();
+                    aodProjector.clearAll();
                     String status = bridgeState.status;
                     // Both "loading" and "no_lyrics" publish at the current elapsed time and start
                     // a state job.
@@ -107,7 +107,7 @@ public final class BridgeStateHandler implements FlowCollector, FunctionAdapter 
                         if (session == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        AodProjector.projectSynchronous(bridgeState, SystemClock.elapsedRealtime(), session);
+                        AodProjector.publish(bridgeState, SystemClock.elapsedRealtime(), session);
                         aodProjector.startStateJob(bridgeState);
                     } else if (!bridgeState.status.equals("ready")) {
                         aodProjector.publishEmpty(bridgeState.bridgeActive, false);
@@ -119,7 +119,7 @@ public final class BridgeStateHandler implements FlowCollector, FunctionAdapter 
                         if (session == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        AodProjector.projectSynchronous(bridgeState, SystemClock.elapsedRealtime(), session);
+                        AodProjector.publish(bridgeState, SystemClock.elapsedRealtime(), session);
                     }
                 }
             }

@@ -76,7 +76,7 @@ public final class ControllerTask implements Runnable {
         if (i == 2) {
             // Id 2 polls managed positioning while it is enabled and the key is valid. It retries
             // after managedRetryMs on success, otherwise after 1000 ms.
-            if (!ModuleLifecycle.managedEnabled || !AodParamFactory.isValidKey(ModuleLifecycle.surfaceKey)) {
+            if (!ModuleLifecycle.managedEnabled || !AodClockZoneBounds.isValidKey(ModuleLifecycle.surfaceKey)) {
                 return;
             }
             Handler aodModeHandler = SurfaceHookState.handler;
@@ -106,7 +106,7 @@ public final class ControllerTask implements Runnable {
                 // to positionCheckTask.
                 if (SurfaceHookState.resolvePosition(ModuleLifecycle.surfaceKey, false)) {
                     ModuleLifecycle.positionRetries = 0;
-                    if (AodParamFactory.isValidKey(ModuleLifecycle.surfaceKey)) {
+                    if (AodClockZoneBounds.isValidKey(ModuleLifecycle.surfaceKey)) {
                         ModuleLifecycle.handler.postDelayed(ModuleLifecycle.positionCheckTask, ModuleLifecycle.managedRetryMs);
                         return;
                     }
@@ -126,7 +126,7 @@ public final class ControllerTask implements Runnable {
                 }
             }
             ModuleLifecycle.positionRetries = 0;
-            if (AodParamFactory.isValidKey(ModuleLifecycle.surfaceKey)) {
+            if (AodClockZoneBounds.isValidKey(ModuleLifecycle.surfaceKey)) {
                 ModuleLifecycle.handler.postDelayed(ModuleLifecycle.positionCheckTask, ModuleLifecycle.managedRetryMs);
                 return;
             }

@@ -315,7 +315,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     } else if (!active && !next.pauseRetentionEligible && !next.aodEnabled) {
                         target.pendingProjection = null;
                     }
-                    target.scheduleExpiry(next);
+                    target.applySnapshot(next);
                     Set set = target.listeners.keySet();
                     set.getClass();
                     Iterator iterator = hn.H0((Iterable) set).iterator();
@@ -353,7 +353,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                             if (current.playbackActive) {
                                 target.pendingProjection = next;
                             }
-                            target.scheduleExpiry(next);
+                            target.applySnapshot(next);
                             Set set = target.listeners.keySet();
                             set.getClass();
                             Iterator iterator = hn.H0((Iterable) set).iterator();

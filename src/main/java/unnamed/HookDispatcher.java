@@ -249,7 +249,7 @@ public final class HookDispatcher implements XposedInterface.Hooker {
                                                                 // 0 so the factory always gets a step of 0 or more.
                                                                 int step = entry.managedStep;
                                                                 if (step < 0) step = 0;
-                                                                AodParams generated = AodParamFactory.create(ModuleLifecycle.managedMode, step, stockX, stockY, pos);
+                                                                AodParams generated = AodClockZoneBounds.create(ModuleLifecycle.managedMode, step, stockX, stockY, pos);
                                                                 // If the factory yields nothing for an existing
                                                                 // decision, the managed state is dropped. One stock
                                                                 // decision is still returned with changed=true, so
@@ -282,7 +282,7 @@ public final class HookDispatcher implements XposedInterface.Hooker {
                                                                 // leaves holder null. The original then runs
                                                                 // unchanged and no managed state is stored, so the
                                                                 // next call tries again from step 0.
-                                                                AodParams started = AodParamFactory.create(ModuleLifecycle.managedMode, 0, stockX, stockY, pos);
+                                                                AodParams started = AodClockZoneBounds.create(ModuleLifecycle.managedMode, 0, stockX, stockY, pos);
                                                                 if (started != null) {
                                                                     entry.managedStep = 0;
                                                                     entry.currentManagedDecision = started;

@@ -168,7 +168,7 @@ public final class LyricsBinder {
         }
     }
 
-    public final void scheduleExpiry(LyricSnapshot lw) {
+    public final void applySnapshot(LyricSnapshot lw) {
         ChannelPair a = this.scheduler;
         a.cancel();
         // Any earlier expiry task is always cancelled, even when no new one is scheduled.

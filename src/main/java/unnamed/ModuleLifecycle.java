@@ -90,11 +90,22 @@ public final class ModuleLifecycle {
         }
     }
 
+    /** Redraws the surface as the AOD starts or stops showing lyrics (setActive). */
+    public static final AodListener activeListener = new AodListener();
+
+    static {
+        activeListener.controller = () -> refresh(aodActive ? "active" : "inactive");
+    }
+
     /** Marks the AOD as showing lyrics (or not) and redraws. */
     public void setActive(boolean active) {
         if (aodActive != active) {
             aodActive = active;
-            refresh(active ? "active" : "inactive");
+            if (active) {
+                activeListener.onStart();
+            } else {
+                activeListener.onStop();
+            }
         }
     }
 
@@ -245,7 +256,7 @@ public final class ModuleLifecycle {
         }
         AodLifetimeController.setLyricsActive(show);
         setOverlayActive(show);
-        boolean managed = show && snapshot.positionFollowingEnabled && AodParamFactory.isValidKey(snapshot.burnInPattern)
+        boolean managed = show && snapshot.positionFollowingEnabled && AodClockZoneBounds.isValidKey(snapshot.burnInPattern)
                 && !stockGeometryFallback;
         surfaceKey = show ? snapshot.burnInPattern : null;
         managedMode = show ? snapshot.burnInPattern : managedMode;

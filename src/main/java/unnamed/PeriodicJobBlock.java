@@ -80,7 +80,7 @@ public abstract class PeriodicJobBlock implements Function2<Object, Continuation
                 }
                 gate = new SurfaceProfileGate(AodProjector.session.stamp);
             }
-            AodProjector.projectSynchronous(snapshot, android.os.SystemClock.elapsedRealtime(), gate);
+            AodProjector.publish(snapshot, android.os.SystemClock.elapsedRealtime(), gate);
             return true;
         }
     }

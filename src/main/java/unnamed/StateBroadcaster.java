@@ -127,6 +127,8 @@ public final class StateBroadcaster {
     private static void send(FullStateEvent event, AodStateEnvelope envelope) {
         lastEvent = event;
         lastFull = event;
+        // A new full state is not paused: a pause of its track comes after it, as a brief state.
+        paused = false;
         AodStatePublication publication = new AodStatePublication();
         publication.message = event;
         publication.envelope = envelope;

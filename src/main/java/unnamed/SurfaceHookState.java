@@ -99,7 +99,7 @@ public final class SurfaceHookState {
      */
     public static boolean resolvePosition(String key, boolean advance) {
         Object clock = currentRef.get();
-        if (clock == null || !AodParamFactory.isValidKey(key)) {
+        if (clock == null || !AodClockZoneBounds.isValidKey(key)) {
             return false;
         }
         ControllerState entry;
@@ -137,6 +137,6 @@ public final class SurfaceHookState {
             }
         }
         String pattern = ModuleLifecycle.managedMode;
-        resolvePosition(AodParamFactory.isValidKey(pattern) ? pattern : "static_bottom", false);
+        resolvePosition(AodClockZoneBounds.isValidKey(pattern) ? pattern : "static_bottom", false);
     }
 }

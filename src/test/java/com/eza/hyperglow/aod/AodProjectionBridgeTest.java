@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowBinder;
 import unnamed.ActionButton;
 import unnamed.AodStateBridge;
 import unnamed.CompiledCustomization;
+import unnamed.DocumentStore;
 import unnamed.LyricClient;
 import unnamed.LyricSnapshot;
 import unnamed.LyricsBinder;
@@ -95,6 +96,8 @@ public class AodProjectionBridgeTest {
     @After
     public void tearDown() {
         controller.destroy();
+        // The stored document would start the next service's lyrics job (a null state restarts it).
+        DocumentStore.INSTANCE.clear();
         LyricsSource.snapshots.setValue(null);
         synchronized (AodStateBridge.lock) {
             AodStateBridge.state = null;
@@ -244,6 +247,10 @@ public class AodProjectionBridgeTest {
             transact(4, paused);
             assertTrue("the pause reached commitUpdate",
                     awaitProjection(binder, p -> !p.playbackActive && p.pauseRetentionEligible));
+            Arg resumed = new Arg();
+            resumed.bundle = producerState(session, "Song", 4, 3L);
+            transact(4, resumed);
+            assertTrue("the resume reached commitUpdate", awaitProjection(binder, p -> p.playbackActive));
         } finally {
             binder.detach(listener);
             binder.client.unbind();
