@@ -72,6 +72,8 @@ public class AodLyricBridgeServiceTest {
 
     @After
     public void tearDown() {
+        // The destroyed service stops its projection (a late empty state would reach the next test).
+        service.onDestroy();
         synchronized (AodStateBridge.lock) {
             AodStateBridge.configuration = null;
             AodStateBridge.state = null;
