@@ -73,9 +73,9 @@ public final class AodProjector {
     * key and restarts the state job.
     */
    public static FallbackRefreshSession buildStateKey(LyricsSnapshot snapshot) {
-      String producer = snapshot.producerId;
+      String producer = snapshot.producer;
       int generation = snapshot.generation;
-      String track = snapshot.trackUri;
+      String track = snapshot.trackId;
       String status = snapshot.status;
       FallbackRefreshSession key = new FallbackRefreshSession();
       key.producerId = producer;
@@ -125,8 +125,8 @@ public final class AodProjector {
    public static void logMismatch(SpicyBridgeDocument doc, LyricsSnapshot snapshot) {
       String track = doc.trackUri;
       String producer = doc.producerId;
-      String stateProducer = snapshot.producerId;
-      String stateTrack = snapshot.trackUri;
+      String stateProducer = snapshot.producer;
+      String stateTrack = snapshot.trackId;
       String message = doc.matches(snapshot)
     ? null
     : (!producer.equals(stateProducer)
@@ -157,7 +157,7 @@ public final class AodProjector {
          boolean var4 = doc != null && hasTimedLyrics(doc);
          StringBuilder var10001 = new StringBuilder("Keepalive ").append(previous).append("->").append(keepAlive);
          String var3 = " document=";
-         String var8 = var10001.append(var3).append(var5).append(" timed=").append(var4).append(" status=").append(snapshot.status).append(" generation=").append(snapshot.generation).append(" track=").append(snapshot.trackUri).toString();
+         String var8 = var10001.append(var3).append(var5).append(" timed=").append(var4).append(" status=").append(snapshot.status).append(" generation=").append(snapshot.generation).append(" track=").append(snapshot.trackId).toString();
          if (DebugFlags.enabled) {
             Log.i("HyperGlow", "[AodProjection] " + var8);
             DiagnosticTraceLogger.INSTANCE.log("I", "AodProjection", var8);
@@ -359,9 +359,9 @@ public final class AodProjector {
             // With the intro disabled, the intro state is neither read nor reset.
             if (settings.songChangeInfoEnabled) {
                TrackKey introKey = new TrackKey();
-               introKey.producer = snapshot.producerId;
+               introKey.producer = snapshot.producer;
                introKey.generation = snapshot.generation;
-               introKey.track = snapshot.trackUri;
+               introKey.track = snapshot.trackId;
                boolean hasMetadataText = !TextChecks.isBlank(metadataText);
                float speed = snapshot.playbackSpeed;
                boolean hasDoc = doc != null;
@@ -496,9 +496,9 @@ public final class AodProjector {
       }
 
       TrackKey creditKey = new TrackKey();
-      creditKey.producer = snapshot.producerId;
+      creditKey.producer = snapshot.producer;
       creditKey.generation = snapshot.generation;
-      creditKey.track = snapshot.trackUri;
+      creditKey.track = snapshot.trackId;
       // The credit needs timed lyrics, running playback, and at least one of the AOD or lockscreen
       // surfaces enabled.
       boolean creditEligible = timed && snapshot.playing && (nextAodEnabled || lockscreen);
@@ -719,9 +719,9 @@ public final class AodProjector {
       // is the one actually used.
       boolean wantKeepAlive = playing && nextAodEnabled && keepAliveEnabled && (timed || keepAliveUntimed);
       TrackKey keepAliveKey = new TrackKey();
-      keepAliveKey.producer = snapshot.producerId;
+      keepAliveKey.producer = snapshot.producer;
       keepAliveKey.generation = snapshot.generation;
-      keepAliveKey.track = snapshot.trackUri;
+      keepAliveKey.track = snapshot.trackId;
       KeepAliveDecision decision = snapshotCache.evaluate(
          new KeepAliveInput(keepAliveKey, playing, nextAodEnabled, keepAliveEnabled, settings.keepAwakeDurationMs), positionEpochMs, wantKeepAlive
       );
@@ -729,7 +729,7 @@ public final class AodProjector {
       boolean playingNow = snapshot.playing;
       // The int hash is widened to long, and the mask clears only the sign bit, so the result is
       // never negative. Example: a hash of -1 becomes 0x7fffffffffffffff.
-      long trackHash = (snapshot.producerId + "\0" + snapshot.generation + "\0" + snapshot.trackUri).hashCode() & 0x7fffffffffffffffL;
+      long trackHash = (snapshot.producer + "\0" + snapshot.generation + "\0" + snapshot.trackId).hashCode() & 0x7fffffffffffffffL;
       boolean repairCapture = settings.seamlessTransitionEnabled;
       boolean keepAliveNow = decision.keepAlive;
       boolean musicCoverVisible = settings.experimentalPositionFollowing;
@@ -749,7 +749,7 @@ public final class AodProjector {
       String lineMode = timed ? "timed" : "song";
       // The mode is part of the hash, so switching between timed and untimed lyrics changes the
       // target id.
-      long lineHash = (snapshot.producerId + "|" + snapshot.generation + "|" + snapshot.trackUri + "|" + lineMode).hashCode();
+      long lineHash = (snapshot.producer + "|" + snapshot.generation + "|" + snapshot.trackId + "|" + lineMode).hashCode();
       Long nonZeroHash = lineHash;
       long activeEndMs = 0L;
       if (lineHash == 0L) {
@@ -1054,7 +1054,7 @@ public final class AodProjector {
     * A load for the same producer, generation and track is not restarted while it is still active.
     */
    public final synchronized void loadTrack(LyricsSnapshot snapshot) {
-      String key = snapshot.producerId + ":" + snapshot.generation + ":" + snapshot.trackUri;
+      String key = snapshot.producer + ":" + snapshot.generation + ":" + snapshot.trackId;
       Job job = loadJob;
       if (job != null && job.isActive() && StringUtils.areEqual(lastKey, key)) {
          return;
@@ -1062,9 +1062,9 @@ public final class AodProjector {
 
       this.cancelLoad();
       TrackKey requested = new TrackKey();
-      requested.producer = snapshot.producerId;
+      requested.producer = snapshot.producer;
       requested.generation = snapshot.generation;
-      requested.track = snapshot.trackUri;
+      requested.track = snapshot.trackId;
       // Set after cancelLoad, which resets lastKey to empty.
       lastKey = key;
       loadJob = Coroutines.launch(scope, null, new TrackJobBlock(requested, null, 0), 3);

@@ -75,9 +75,9 @@ public final class BridgeStateHandler implements FlowCollector, FunctionAdapter 
                     aodProjector.publishEmpty(false, false);
                 } else if (!bridgeState.bridgeActive) {
                     TrackKey currentIdentity = new TrackKey();
-                    currentIdentity.track = bridgeState.trackUri;
+                    currentIdentity.track = bridgeState.trackId;
                     currentIdentity.generation = bridgeState.generation;
-                    currentIdentity.producer = bridgeState.producerId;
+                    currentIdentity.producer = bridgeState.producer;
 
                     // Keeps the identity field stores from being reordered after later stores.
                     VarHandle.storeStoreFence();

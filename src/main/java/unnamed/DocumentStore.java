@@ -30,8 +30,8 @@ public final class DocumentStore {
 
     public synchronized boolean accepts(LyricsSnapshot snapshot) {
         LyricsSnapshot previous = last;
-        if (previous != null && StringUtils.areEqual(previous.producerId, snapshot.producerId)
-                && StringUtils.areEqual(previous.trackUri, snapshot.trackUri) && snapshot.generation < previous.generation) {
+        if (previous != null && StringUtils.areEqual(previous.producer, snapshot.producer)
+                && StringUtils.areEqual(previous.trackId, snapshot.trackId) && snapshot.generation < previous.generation) {
             return false;
         }
         last = snapshot;

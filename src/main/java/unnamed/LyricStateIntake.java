@@ -75,9 +75,9 @@ public final class LyricStateIntake {
     /** The bridge state the projection works on, from an accepted update. */
     static LyricsSnapshot toBridgeState(SpicyLyricsSnapshot s) {
         LyricsSnapshot state = new LyricsSnapshot();
-        state.producerId = s.trackId;
+        state.producer = s.trackId;
         state.generation = s.version;
-        state.trackUri = s.uri;
+        state.trackId = s.uri;
         state.durationMs = s.durationMs;
         state.status = s.state;
         state.bridgeActive = s.synced;

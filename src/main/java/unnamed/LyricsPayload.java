@@ -5,18 +5,18 @@ package unnamed;
  * {@link SpicyBridgeDocument#matches} compares a stored document against it.
  */
 public class LyricsPayload {
-    public String producerId;
+    public String producer;
     public int generation;
-    public String trackUri;
+    public String trackId;
     public long durationMs;
 
     public LyricsPayload() {
     }
 
     public LyricsPayload(String producerId, int generation, String trackUri, long durationMs) {
-        this.producerId = producerId;
+        this.producer = producerId;
         this.generation = generation;
-        this.trackUri = trackUri;
+        this.trackId = trackUri;
         this.durationMs = durationMs;
     }
 

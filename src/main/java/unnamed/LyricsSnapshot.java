@@ -31,8 +31,8 @@ public final class LyricsSnapshot extends LyricsPayload {
             return false;
         }
         LyricsSnapshot that = (LyricsSnapshot) other;
-        return Objects.equals(producerId, that.producerId) && generation == that.generation
-                && Objects.equals(trackUri, that.trackUri) && durationMs == that.durationMs
+        return Objects.equals(producer, that.producer) && generation == that.generation
+                && Objects.equals(trackId, that.trackId) && durationMs == that.durationMs
                 && Objects.equals(status, that.status) && bridgeActive == that.bridgeActive && playing == that.playing
                 && progressMs == that.progressMs && progressUpdatedAtMs == that.progressUpdatedAtMs
                 && Float.compare(playbackSpeed, that.playbackSpeed) == 0 && Objects.equals(title, that.title)
@@ -43,13 +43,13 @@ public final class LyricsSnapshot extends LyricsPayload {
 
     @Override
     public int hashCode() {
-        return Objects.hash(producerId, generation, trackUri, durationMs, status, bridgeActive, playing, progressMs,
+        return Objects.hash(producer, generation, trackId, durationMs, status, bridgeActive, playing, progressMs,
                 progressUpdatedAtMs, playbackSpeed, title, artist, fallbackText, lineSyncFillMode, transitionMode);
     }
 
     @Override
     public String toString() {
-        return "LyricsSnapshot(producerId=" + producerId + ", generation=" + generation + ", trackUri=" + trackUri
+        return "LyricsSnapshot(producer=" + producer + ", generation=" + generation + ", trackId=" + trackId
                 + ", status=" + status + ", bridgeActive=" + bridgeActive + ", playing=" + playing + ")";
     }
 }

@@ -35,7 +35,7 @@ public final class SpicyBridgeDocument {
     public final boolean matches(LyricsPayload lyrics) {
         // Throws NullPointerException for a null payload before any field is read.
         lyrics.getClass();
-        return this.producerId.equals(lyrics.producerId) && this.generation == lyrics.generation && this.trackUri.equals(lyrics.trackUri) && this.durationMs == lyrics.durationMs;
+        return this.producerId.equals(lyrics.producer) && this.generation == lyrics.generation && this.trackUri.equals(lyrics.trackId) && this.durationMs == lyrics.durationMs;
     }
 
     @Override

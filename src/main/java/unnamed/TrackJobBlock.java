@@ -41,8 +41,8 @@ public final class TrackJobBlock extends PeriodicJobBlock {
                     AodProjector.store.store(document);
                 }
             }
-            return reproject(s -> s.bridgeActive && s.status.equals("ready") && StringUtils.areEqual(s.producerId, requested.producer)
-                    && s.generation == requested.generation && StringUtils.areEqual(s.trackUri, requested.track)) ? TICK_MS : -1L;
+            return reproject(s -> s.bridgeActive && s.status.equals("ready") && StringUtils.areEqual(s.producer, requested.producer)
+                    && s.generation == requested.generation && StringUtils.areEqual(s.trackId, requested.track)) ? TICK_MS : -1L;
         }
         AodProjector projector = AodProjector.INSTANCE;
         synchronized (projector) {
