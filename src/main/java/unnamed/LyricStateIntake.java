@@ -93,8 +93,8 @@ public final class LyricStateIntake {
         return state;
     }
 
-    /** The producer's documents not yet loaded, by track; the newest per track wins. */
-    static final java.util.Map<TrackKey, SpicyBridgeDocument> documents = new java.util.LinkedHashMap<>();
+    /** The producer's documents not yet loaded, by document session; the newest per session wins. */
+    static final java.util.Map<DocumentSessionIdentity, SpicyBridgeDocument> documents = new java.util.LinkedHashMap<>();
 
     /** Documents kept at most, oldest dropped first. */
     public static final int MAX_PENDING_DOCUMENTS = 4;
@@ -112,10 +112,7 @@ public final class LyricStateIntake {
             Coroutines.warn("AodLyricBridge", "Rejected producer document", null);
             return false;
         }
-        TrackKey key = new TrackKey();
-        key.producer = doc.producerId;
-        key.generation = doc.generation;
-        key.track = doc.trackUri;
+        DocumentSessionIdentity key = session(doc.producerId, doc.generation, doc.trackUri);
         synchronized (documents) {
             documents.remove(key);
             documents.put(key, doc);
@@ -129,8 +126,18 @@ public final class LyricStateIntake {
     /** Takes the producer's document for the track out of the pending ones; null when none came. */
     static SpicyBridgeDocument takeDocument(TrackKey key) {
         synchronized (documents) {
-            return documents.remove(key);
+            return key.producer == null || key.track == null ? null
+                    : documents.remove(session(key.producer, key.generation, key.track));
         }
+    }
+
+    /** The session identity of the producer's document for a track. */
+    static DocumentSessionIdentity session(String producerId, int generation, String trackUri) {
+        DocumentSessionIdentity identity = new DocumentSessionIdentity();
+        identity.producerId = producerId;
+        identity.generation = generation;
+        identity.trackUri = trackUri;
+        return identity;
     }
 
     static SpicyBridgeDocument readDocument(Bundle b) {
