@@ -240,7 +240,9 @@ public class AodProjectionBridgeTest {
             Arg playing = new Arg();
             playing.bundle = producerState(session, "Song", 4, 1L);
             transact(4, playing);
-            assertTrue(awaitProjection(binder, p -> p.playbackActive && "Hello from the lyrics".equals(p.original)));
+            // The module's projection carries the translation in the slot the "Translation" mode draws.
+            assertTrue(awaitProjection(binder, p -> p.playbackActive && "Hello from the lyrics".equals(p.original)
+                    && "Hello from the lyrics (translated)".equals(p.translated)));
 
             Arg paused = new Arg();
             paused.bundle = producerState(session, "Song", 4, 2L, 0.0f);
