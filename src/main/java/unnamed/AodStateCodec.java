@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The state Bundle of a full AOD state ("kind" = "full"), as the bridge publishes it
  * (StateBroadcaster) and the module reads it back (StateLookup.inspect): the message's stamp,
- * visibility, playback flag and elapsed time, and every AodDisplayState field under its own name.
+ * visibility, playback flag and elapsed time, and every field of its AodStateWireSnapshot under its own name.
  * The second line and the word, ruby and layout-group lists are nested Bundles.
  */
 public final class AodStateCodec {
@@ -17,20 +17,17 @@ public final class AodStateCodec {
 
     /** The state Bundle of a full state message. */
     public static Bundle encode(FullStateEvent event) {
-        AodDisplayState s = event.details;
+        AodStateWireSnapshot s = event.details;
         Bundle b = new Bundle();
         b.putString("kind", "full");
         b.putLong("stamp", event.stamp);
         b.putBoolean("visible", event.visible);
         b.putBoolean("active", event.active);
         b.putLong("elapsed", event.elapsed);
-        b.putBoolean("playbackActive", s.playbackActive);
-        b.putBoolean("pauseRetentionEligible", s.pauseRetentionEligible);
         b.putLong("trackGeneration", s.trackGeneration);
         b.putBoolean("aodEnabled", s.aodEnabled);
         b.putBoolean("lockscreenEnabled", s.lockscreenEnabled);
         b.putBoolean("seamlessTransitionEnabled", s.seamlessTransitionEnabled);
-        b.putBoolean("keepAlive", s.keepAlive);
         b.putBoolean("positionFollowingEnabled", s.positionFollowingEnabled);
         b.putString("burnInPattern", s.burnInPattern);
         b.putLong("burnInIntervalMs", s.burnInIntervalMs);
@@ -41,6 +38,9 @@ public final class AodStateCodec {
         b.putLong("aodRotationSettleMs", s.aodRotationSettleMs);
         b.putFloat("aodCanvasAnchorLandscape", s.aodCanvasAnchorLandscape);
         b.putFloat("aodLandscapeTextScale", s.aodLandscapeTextScale);
+        b.putInt("aodCanvasPaddingDp", s.aodCanvasPaddingDp);
+        b.putFloat("aodCanvasPaddingXPercent", s.aodCanvasPaddingXPercent);
+        b.putFloat("aodCanvasPaddingYPercent", s.aodCanvasPaddingYPercent);
         b.putFloat("aodCanvasPaddingPortraitXPercent", s.aodCanvasPaddingPortraitXPercent);
         b.putFloat("aodCanvasPaddingPortraitYPercent", s.aodCanvasPaddingPortraitYPercent);
         b.putFloat("aodCanvasPaddingLandscapeXPercent", s.aodCanvasPaddingLandscapeXPercent);
@@ -52,7 +52,6 @@ public final class AodStateCodec {
                     l.ruby, l.layoutGroups, l.sourceRowOrdinal);
             b.putBundle("secondLine", second);
         }
-        b.putLong("wakeSignal", s.wakeSignal);
         putLine(b, s.original, s.romanized, s.translated, s.alignedRight, s.lineStartMs, s.lineEndMs, s.words, s.ruby,
                 s.layoutGroups, s.sourceRowOrdinal);
         b.putString("metadata", s.metadata);
@@ -166,30 +165,29 @@ public final class AodStateCodec {
                     sb.getBoolean("alignedRight"), sb.getLong("lineStartMs"), sb.getLong("lineEndMs"), secondWords,
                     secondRuby, secondGroups, sb.getInt("sourceRowOrdinal", -1));
         }
-        AodDisplayState details = new AodDisplayState(b.getBoolean("visible"), b.getBoolean("playbackActive"),
-                b.getBoolean("pauseRetentionEligible"), user, b.getLong("trackGeneration"), b.getBoolean("aodEnabled"),
-                b.getBoolean("lockscreenEnabled"), b.getBoolean("seamlessTransitionEnabled"), b.getBoolean("keepAlive"),
+        AodStateWireSnapshot details = new AodStateWireSnapshot(b.getLong("trackGeneration"), b.getBoolean("aodEnabled"),
+                b.getBoolean("lockscreenEnabled"), b.getBoolean("seamlessTransitionEnabled"),
                 b.getBoolean("positionFollowingEnabled"), b.getString("burnInPattern"), b.getLong("burnInIntervalMs"),
                 b.getBoolean("suppressStockAodContent"), b.getBoolean("aodRotateWithDevice"),
                 b.getString("aodRotationMode"), b.getFloat("aodCanvasAnchor"), b.getLong("aodRotationSettleMs"),
-                b.getFloat("aodCanvasAnchorLandscape"), b.getFloat("aodLandscapeTextScale"),
+                b.getFloat("aodCanvasAnchorLandscape"), b.getFloat("aodLandscapeTextScale"), b.getInt("aodCanvasPaddingDp"),
+                b.getFloat("aodCanvasPaddingXPercent"), b.getFloat("aodCanvasPaddingYPercent"),
                 b.getFloat("aodCanvasPaddingPortraitXPercent"), b.getFloat("aodCanvasPaddingPortraitYPercent"),
                 b.getFloat("aodCanvasPaddingLandscapeXPercent"), b.getFloat("aodCanvasPaddingLandscapeYPercent"), second,
-                b.getLong("wakeSignal"), b.getString("original"), b.getString("romanized"), b.getString("translated"),
-                b.getString("metadata"), b.getBoolean("alignedRight"), b.getBoolean("lineLevelSync"),
-                b.getLong("lineStartMs"), b.getLong("lineEndMs"), b.getLong("durationMs"), b.getLong("positionMs"),
-                b.getLong("sampledAtElapsedMs"), speed, words, ruby, groups, b.getString("weight"),
-                b.getString("textSizeMode"), b.getInt("textSizeCustom"), b.getString("secondaryMode"),
-                b.getString("animationMode"), b.getString("glowMode"), b.getString("motionMode", "Fluid"),
-                b.getString("lineSyncFillMode"), b.getString("overflowMode"), b.getString("transitionMode"),
-                b.getString("fontFamily"), b.getString("alignmentMode"), b.getBoolean("metadataVisible"),
-                b.getString("metadataAnchor"), b.getString("metadataLayout"), b.getBoolean("adaptiveSectioning"),
-                b.getInt("sourceRowOrdinal", -1));
+                b.getString("original"), b.getString("romanized"), b.getString("translated"), b.getString("metadata"),
+                b.getBoolean("alignedRight"), b.getBoolean("lineLevelSync"), b.getLong("lineStartMs"),
+                b.getLong("lineEndMs"), b.getLong("durationMs"), b.getLong("positionMs"), b.getLong("sampledAtElapsedMs"),
+                speed, words, ruby, groups, b.getString("weight"), b.getString("textSizeMode"), b.getInt("textSizeCustom"),
+                b.getString("secondaryMode"), b.getString("animationMode"), b.getString("glowMode"),
+                b.getString("motionMode", "Fluid"), b.getString("lineSyncFillMode"), b.getString("overflowMode"),
+                b.getString("transitionMode"), b.getString("fontFamily"), b.getString("alignmentMode"),
+                b.getBoolean("metadataVisible"), b.getString("metadataAnchor"), b.getString("metadataLayout"),
+                b.getBoolean("adaptiveSectioning"), b.getInt("sourceRowOrdinal", -1));
         FullStateEvent event = new FullStateEvent();
         event.revision = revision;
         event.user = user;
         event.stamp = stamp;
-        event.visible = details.visible;
+        event.visible = b.getBoolean("visible");
         event.active = b.getBoolean("active");
         event.elapsed = b.getLong("elapsed");
         event.details = details;

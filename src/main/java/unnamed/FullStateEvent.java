@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A full AOD state message: the projected display state (details) with the revision and stamp it
+ * A full AOD state message: the projected display state as it goes over the wire (details, an
+ * AodStateWireSnapshot) with the revision and stamp it
  * was published under, the Android user it is for, and its visibility, playback flag and elapsed
  * sample time. The bridge publishes it (StateBroadcaster) and the module decodes it from the state
  * Bundle (StateLookup.inspect, kind "full").
@@ -13,7 +14,7 @@ public final class FullStateEvent implements StateEvent {
     public boolean active;
     public boolean visible;
     public long elapsed;
-    public AodDisplayState details;
+    public AodStateWireSnapshot details;
 
     @Override
     public long revision() {

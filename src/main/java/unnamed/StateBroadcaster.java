@@ -15,6 +15,8 @@ public final class StateBroadcaster {
     public static StateSnapshot2 lastEvent;
 
     private static FullStateEvent lastFull;
+    /** The projected state the last full state was sent for. */
+    private static AodDisplayState lastState;
     /** Set while the producer has paused the track of the last full state (a brief state said so). */
     private static boolean paused;
     private static long revision;
@@ -44,7 +46,8 @@ public final class StateBroadcaster {
         event.visible = state.visible;
         event.active = state.playbackActive;
         event.elapsed = state.sampledAtElapsedMs;
-        event.details = state;
+        event.details = wire(state);
+        lastState = state;
         send(event, new AodStateEnvelope(StateLookup.STATE_PROTOCOL, state.userId, event.revision,
                 AodStateCodec.encode(event)));
     }
@@ -106,11 +109,10 @@ public final class StateBroadcaster {
     }
 
     private static boolean continuesLast(AodDisplayState state) {
-        FullStateEvent last = lastFull;
-        if (last == null) {
+        AodDisplayState before = lastState;
+        if (lastFull == null || before == null) {
             return false;
         }
-        AodDisplayState before = last.details;
         // Every field but the position and its sample time kept from the state (all keep bits set).
         AodDisplayState moved = AodDisplayState.copy(state, false, false, 0, 0L, null, 0L, null, 0.0f, 0L, 0.0f, 0.0f,
                 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, null, null, 0L, 0L, 0L, before.positionMs,
@@ -119,6 +121,20 @@ public final class StateBroadcaster {
         float speed = before.playbackActive ? before.speed : 0.0f;
         long expected = before.positionMs + (long) ((state.sampledAtElapsedMs - before.sampledAtElapsedMs) * speed);
         return moved.equals(before) && Math.abs(state.positionMs - expected) <= POSITION_TOLERANCE_MS;
+    }
+
+    /** The projected state as it goes over the wire (the canvas padding in dp and its plain percents stay 0). */
+    static AodStateWireSnapshot wire(AodDisplayState s) {
+        return new AodStateWireSnapshot(s.trackGeneration, s.aodEnabled, s.lockscreenEnabled, s.seamlessTransitionEnabled,
+                s.positionFollowingEnabled, s.burnInPattern, s.burnInIntervalMs, s.suppressStockAodContent,
+                s.aodRotateWithDevice, s.aodRotationMode, s.aodCanvasAnchor, s.aodRotationSettleMs,
+                s.aodCanvasAnchorLandscape, s.aodLandscapeTextScale, 0, 0f, 0f, s.aodCanvasPaddingPortraitXPercent,
+                s.aodCanvasPaddingPortraitYPercent, s.aodCanvasPaddingLandscapeXPercent, s.aodCanvasPaddingLandscapeYPercent,
+                s.secondLine, s.original, s.romanized, s.translated, s.metadata, s.alignedRight, s.lineLevelSync,
+                s.lineStartMs, s.lineEndMs, s.durationMs, s.positionMs, s.sampledAtElapsedMs, s.speed, s.words, s.ruby,
+                s.layoutGroups, s.weight, s.textSizeMode, s.textSizeCustom, s.secondaryMode, s.animationMode, s.glowMode,
+                s.motionMode, s.lineSyncFillMode, s.overflowMode, s.transitionMode, s.fontFamily, s.alignmentMode,
+                s.metadataVisible, s.metadataAnchor, s.metadataLayout, s.adaptiveSectioning, s.sourceRowOrdinal);
     }
 
     /** How far a position may stray from the extrapolated one and still count as the same state. */

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The display state of a full AOD state message (an {@link AodDisplayState}) under the names
+ * The display state of a full AOD state message (an {@link AodStateWireSnapshot}) under the names
  * DispatchLambda's commitUpdate reads it by, field for field in the order it hands them on to the
  * projected {@link LyricSnapshot}. The word, reading and layout-group lists come as the wire
  * messages (LineMessage, SectionMessage, MarkMessage) that commitUpdate copies.
@@ -63,7 +63,7 @@ public final class StateDetails {
     public boolean remote;
 
     /** The details of a full state's display state. */
-    public static StateDetails of(AodDisplayState d) {
+    public static StateDetails of(AodStateWireSnapshot d) {
         StateDetails s = new StateDetails();
         s.sessionId = d.trackGeneration;
         s.ended = d.aodEnabled;

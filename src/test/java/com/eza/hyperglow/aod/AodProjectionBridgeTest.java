@@ -199,7 +199,7 @@ public class AodProjectionBridgeTest {
         StateSnapshot2 decoded = StateLookup.inspect(ActionButton.decodeState(received)).state();
         assertTrue(String.valueOf(decoded), decoded instanceof FullStateEvent);
         FullStateEvent full = (FullStateEvent) decoded;
-        assertTrue(full.details.visible && full.details.playbackActive);
+        assertTrue(full.visible && full.active);
         assertEquals(29_000L, full.details.lineStartMs);
         assertEquals(200_000L, full.details.durationMs);
         assertTrue(full.details.metadata, full.details.metadata.contains(title));
