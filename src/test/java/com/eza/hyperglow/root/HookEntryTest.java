@@ -124,8 +124,8 @@ public class HookEntryTest {
         AodBrightnessState.maxBrightness = 0;
         AodBrightnessState.dozeState = null;
         AodBrightnessState.targetRef = new WeakReference<>(null);
-        LyricsModule.binder.detach(listener);
-        LyricsModule.binder.userOverride = null;
+        LyricsModule.INSTANCE.detach(listener);
+        LyricsModule.INSTANCE.userOverride = null;
         LayoutHelper.INSTANCE.detach();
         Bootstrap.application = null;
         if (bridgeService != null) {
@@ -172,14 +172,14 @@ public class HookEntryTest {
     @Test
     public void editorLongPressAndCarouselAreSuppressedWhileTheSettingIsOn() {
         // The setting arrives with SystemUI's configuration, which sets it through DispatchLambda 22.
-        LyricsModule.binder.processBound.invoke(true);
+        LyricsModule.INSTANCE.processBound.invoke(true);
         KeyguardEditorHelper editor = new KeyguardEditorHelper();
         editor.tryStartEditActivity();
         assertFalse(editor.onTouchEvent(null));
         assertEquals(0, editor.editorStarts);
         assertFalse(new LockScreenMagazineController().handleSingleClickEvent());
 
-        LyricsModule.binder.processBound.invoke(false);
+        LyricsModule.INSTANCE.processBound.invoke(false);
         editor.tryStartEditActivity();
         assertEquals(1, editor.editorStarts);
     }
@@ -233,7 +233,7 @@ public class HookEntryTest {
         bindBridge();
         new UserTrackerImpl().handleUserSwitching(10);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, LyricsModule.binder.client.userId);
+        assertEquals(10, LyricsModule.INSTANCE.client.userId);
     }
 
     @Test
@@ -271,11 +271,11 @@ public class HookEntryTest {
         // In-process calls come from this uid, which plays SystemUI here.
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), HookEntry.SYSTEM_UI);
         // Earlier tests in this sandbox may have bound the binder already: start from an unbound one.
-        LyricsModule.binder.client.unbind();
+        LyricsModule.INSTANCE.client.unbind();
         shadowOf(Looper.getMainLooper()).idle();
-        LyricsModule.binder.bindStarted = false;
-        LyricsModule.binder.reset();
-        LyricsModule.binder.attach(listener, app);
+        LyricsModule.INSTANCE.bindStarted = false;
+        LyricsModule.INSTANCE.reset();
+        LyricsModule.INSTANCE.attach(listener, app);
         // The settings app saves its customization (RenderTask kind 3, as SettingsAutoSaver runs it).
         ServiceRegistry registry = new ServiceRegistry(0);
         registry.host = app;
