@@ -17,7 +17,7 @@ public final class LyricSourceHolder {
             song.hasEvidence = true;
             song.title = snapshot.title == null ? "" : snapshot.title;
             song.artist = snapshot.artist == null ? "" : snapshot.artist;
-            song.spotifyUri = snapshot.trackUri == null ? "" : snapshot.trackUri;
+            song.spotifyUri = snapshot.trackId == null ? "" : snapshot.trackId;
         }
         return song;
     }

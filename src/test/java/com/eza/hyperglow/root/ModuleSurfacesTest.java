@@ -141,7 +141,7 @@ public class ModuleSurfacesTest {
     @Test
     public void aodProfileOfTheTakenCustomizationChangesWhatTheOverlayDraws() {
         showAod(projection(false));
-        CompiledCustomization customization = DefaultConfig.compile(DefaultConfig.loadDefaults());
+        CompiledCustomization customization = DefaultConfig.compile(DefaultConfig.fallback());
         CompiledSurfaceProfile aod = customization.profiles.get("aod");
         aod.palette = Map.of("primaryText", "mint");
         aod.lyricLineLimit = 1;
