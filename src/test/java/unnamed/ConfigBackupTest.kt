@@ -23,6 +23,8 @@ import java.io.File
 /** A8: the configuration backup is exported and imported as JSON through document Uris. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigBackupTest {
+    @After fun forgetSettings() = AppProcessState.forgetSavedSettings()
+
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val saver = SettingsAutoSaver(context, scope)

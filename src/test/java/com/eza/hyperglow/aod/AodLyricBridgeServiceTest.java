@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBinder;
 
 import unnamed.AodStateBridge;
+import unnamed.AppProcessState;
 import unnamed.CompiledCustomization;
 import unnamed.DefaultConfig;
 import unnamed.RenderTask;
@@ -78,6 +79,8 @@ public class AodLyricBridgeServiceTest {
             AodStateBridge.configuration = null;
             AodStateBridge.state = null;
         }
+        AppProcessState.unregisterCallbacks();
+        AppProcessState.forgetSavedSettings();
         ShadowBinder.reset();
     }
 

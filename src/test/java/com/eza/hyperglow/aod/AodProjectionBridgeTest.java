@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowBinder;
 
 import unnamed.ActionButton;
 import unnamed.AodStateBridge;
+import unnamed.AppProcessState;
 import unnamed.CompiledCustomization;
 import unnamed.DocumentStore;
 import unnamed.LyricClient;
@@ -102,6 +103,8 @@ public class AodProjectionBridgeTest {
         synchronized (AodStateBridge.lock) {
             AodStateBridge.state = null;
         }
+        AppProcessState.unregisterCallbacks();
+        AppProcessState.forgetSavedSettings();
         ShadowBinder.reset();
     }
 
@@ -216,6 +219,8 @@ public class AodProjectionBridgeTest {
                 new Intent().setComponent(LyricClient.BRIDGE_COMPONENT), LyricClient.BRIDGE_COMPONENT, bridge);
         LyricsBinder binder = LyricsModule.INSTANCE;
         binder.client.unbind();
+        // Robolectric reports the unbind as a disconnect: let it pass before binding again.
+        shadowOf(Looper.getMainLooper()).idle();
         binder.bindStarted = false;
         binder.reset();
         SessionListener listener = new SessionListener() {
@@ -256,6 +261,7 @@ public class AodProjectionBridgeTest {
         } finally {
             binder.detach(listener);
             binder.client.unbind();
+            shadowOf(Looper.getMainLooper()).idle();
             binder.bindStarted = false;
             binder.reset();
         }

@@ -73,7 +73,7 @@ import unnamed.RaiseFlags;
 import unnamed.RenderTask;
 import unnamed.ServiceRegistry;
 import unnamed.SessionListener;
-import unnamed.SurfaceCustomizer;
+import unnamed.AppProcessState;
 
 @RunWith(RobolectricTestRunner.class)
 public class HookEntryTest {
@@ -96,7 +96,8 @@ public class HookEntryTest {
 
     @Before
     public void loadModule() {
-        forgetSavedSettings();
+        AppProcessState.forgetSavedSettings();
+        AppProcessState.unregisterCallbacks();
         Bootstrap.application = null;
         HookEntry entry = new HookEntry(HookBridge.FRAMEWORK, () -> HookEntry.SYSTEM_UI);
         entry.onPackageLoaded(new XposedModuleInterface.PackageLoadedParam() {
@@ -133,14 +134,8 @@ public class HookEntryTest {
         }
         AodStateBridge.configuration = null;
         AodStateBridge.state = null;
-        forgetSavedSettings();
-    }
-
-    /** The settings the app process read and cached (they belong to this test's app). */
-    private static void forgetSavedSettings() {
-        SurfaceCustomizer.Companion.setAodPreferences(null);
-        SurfaceCustomizer.Companion.setAodSettingsCache(null);
-        SurfaceCustomizer.Companion.setCacheValid(false);
+        AppProcessState.forgetSavedSettings();
+        AppProcessState.unregisterCallbacks();
     }
 
     @Test

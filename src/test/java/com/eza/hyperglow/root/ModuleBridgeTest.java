@@ -27,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBinder;
 
+import unnamed.AnimationEndListener;
 import unnamed.AodStateBridge;
+import unnamed.AppProcessState;
 import unnamed.BriefStateEvent;
 import unnamed.CompiledCustomization;
 import unnamed.LyricSnapshot;
@@ -55,6 +57,7 @@ public class ModuleBridgeTest {
             AodStateBridge.configuration = null;
             AodStateBridge.state = null;
         }
+        AppProcessState.unregisterCallbacks();
         ShadowBinder.reset();
     }
 
@@ -148,6 +151,7 @@ public class ModuleBridgeTest {
     public void projectionStaleForOverFiveSecondsIsDropped() {
         LyricsBinder binder = LyricsModule.INSTANCE;
         long[] now = {3000L};
+        AnimationEndListener clock = binder.elapsedClock;
         binder.elapsedClock = () -> now[0];
         List<String> events = new ArrayList<>();
         SessionListener listener = new SessionListener() {
@@ -181,5 +185,6 @@ public class ModuleBridgeTest {
         assertNull(binder.currentProjection());
         assertEquals(List.of("projection", "expired"), events);
         binder.detach(listener);
+        binder.elapsedClock = clock;
     }
 }

@@ -25,12 +25,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppProcessState
 import unnamed.CustomizationDocument
 import unnamed.SaveFailure
 import unnamed.SettingMeta
@@ -41,6 +43,8 @@ import unnamed.SurfaceCustomizer
 @RunWith(RobolectricTestRunner::class)
 class CustomizePageTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    @After fun forgetSettings() = AppProcessState.forgetSavedSettings()
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
 

@@ -19,12 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assume
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppProcessState
 import unnamed.LyricStateIntake
 import unnamed.LyricsSource
 
@@ -35,6 +37,8 @@ import unnamed.LyricsSource
 @RunWith(RobolectricTestRunner::class)
 class DiagnosticsDraftUiTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    @After fun forgetSettings() = AppProcessState.forgetSavedSettings()
 
     /** Runs the main looper and the composition until the text shows (at most 10 s). */
     private fun awaitText(text: String) {

@@ -20,18 +20,22 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import unnamed.AppProcessState
 import unnamed.SurfaceCustomizer
 
 /** A4 and A5: the Display page's switches, canvas rows and pickers, saved to `aod_render`. */
 @RunWith(RobolectricTestRunner::class)
 class DisplayPageTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    @After fun forgetSettings() = AppProcessState.forgetSavedSettings()
 
     private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("aod_render", 0)
 

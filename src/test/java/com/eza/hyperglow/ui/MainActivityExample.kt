@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import java.io.File
 import java.io.FileOutputStream
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AppProcessState
 
 /**
  * Start command of the settings app (`mvn -B test -Dtest=MainActivityExample`): opens MainActivity in
@@ -31,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MainActivityExample {
     @get:Rule val compose = createEmptyComposeRule()
+
+    @After fun forgetSettings() = AppProcessState.forgetSavedSettings()
 
     @Test fun run() {
         Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import unnamed.AppProcessState
 import unnamed.AodStateBridge
 import unnamed.ThemeController
 import unnamed.ThemeMode
@@ -60,6 +61,7 @@ class SettingsPagesTest {
 
     /** Puts back the static state a test set: the theme, the bridge's configuration, the service. */
     @After fun tearDown() {
+        AppProcessState.forgetSavedSettings()
         ThemeController.mode.value = ThemeMode.SYSTEM
         synchronized(AodStateBridge.lock) { AodStateBridge.configuration = null }
         server?.let {
