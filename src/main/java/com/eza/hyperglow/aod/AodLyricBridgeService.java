@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import unnamed.AodLyricBinder;
 import unnamed.AodProjector;
+import unnamed.AodStateBridge;
 import unnamed.BridgeStateHandler;
 import unnamed.LyricsSource;
 
@@ -17,7 +18,8 @@ import unnamed.LyricsSource;
  * The bound service SystemUI (the module inside it) connects to: it hands out the
  * IAodLyricBridge binder, which accepts only callers from the SystemUI package, and takes the lyrics
  * producer's states (transaction 4). While it runs, BridgeStateHandler projects each current lyric
- * state (LyricsSource) into the AOD state published to SystemUI.
+ * state (LyricsSource) into the AOD state published to SystemUI, and publishes the saved
+ * customization as SystemUI's configuration.
  */
 public final class AodLyricBridgeService extends Service {
     static final String SYSTEM_UI_PACKAGE = "com.android.systemui";
@@ -32,6 +34,8 @@ public final class AodLyricBridgeService extends Service {
         AodProjector.appContext = getApplicationContext();
         BridgeStateHandler handler = new BridgeStateHandler();
         projection = FlowKt.launchIn(FlowKt.onEach(LyricsSource.snapshots, handler::emit), AodProjector.scope);
+        // The saved customization is the configuration that SystemUI's callbacks get when they register.
+        AodStateBridge.publishCustomization(this);
     }
 
     @Override

@@ -152,6 +152,8 @@ public class AodLyricBridgeServiceTest {
     public void savedSettingsDocumentReachesTheRegisteredCallback() throws Exception {
         RecordingCallback callback = new RecordingCallback();
         transact(1, callback, null);
+        // The started service published the saved customization: the registration replays it.
+        assertEquals(Arrays.asList("2"), callback.codes);
 
         // The settings saver's document write (RenderTask kind 3), as SettingsAutoSaver runs it.
         ServiceRegistry registry = new ServiceRegistry(0);
@@ -159,8 +161,8 @@ public class AodLyricBridgeServiceTest {
         assertEquals(Boolean.TRUE, new RenderTask(registry, DefaultConfig.fallback(), null, 3).invokeSuspend(kotlin.Unit.INSTANCE));
 
         CompiledCustomization compiled = SurfaceCustomizer.Companion.getSETTINGS().getCustomization(service);
-        assertEquals(Arrays.asList("2"), callback.codes);
-        Bundle config = callback.bundles.get(0);
+        assertEquals(Arrays.asList("2", "2"), callback.codes);
+        Bundle config = callback.bundles.get(1);
         assertEquals(3, config.getInt("protocol"));
         assertEquals(compiled.revision, config.getLong("revision"));
         assertEquals(compiled.hash, config.getString("hash"));
