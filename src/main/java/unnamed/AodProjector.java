@@ -91,8 +91,8 @@ public final class AodProjector {
     * untimed.
     */
    public static boolean hasTimedLyrics(SpicyBridgeDocument doc) {
-      if (isSyncedType(doc.type)) {
-         ArrayList segments = doc.rows;
+      if (isSyncedType(doc.syncType)) {
+         ArrayList segments = doc.segments;
          if (!segments.isEmpty()) {
             for (LyricSegment it : (ArrayList<LyricSegment>)segments) {
                if (!it.kind.equals("INTERLUDE") && it.endMs > it.startMs) {
@@ -233,7 +233,7 @@ public final class AodProjector {
       boolean metadataVisible = aodProfile != null ? aodProfile.metadataVisible : !StringUtils.areEqual(settings.metadataVisible, "hide");
       // A matching document with an unsupported sync type gives no segments. It still suppresses
       // the fallback text, through unsupportedDoc.
-      SpicyBridgeDocument usableDoc = doc != null && isSyncedType(doc.type) ? doc : null;
+      SpicyBridgeDocument usableDoc = doc != null && isSyncedType(doc.syncType) ? doc : null;
       boolean unsupportedDoc = doc != null && usableDoc == null;
       // "no_lyrics" wins over any document. It clears the active line and forces the NONE phase.
       boolean noLyrics = snapshot.status.equals("no_lyrics");
@@ -245,7 +245,7 @@ public final class AodProjector {
          LyricSegment otherLine = null;
          LyricSegment interlude = null;
          active = null;
-         for (LyricSegment segment : (ArrayList<LyricSegment>)usableDoc.rows) {
+         for (LyricSegment segment : (ArrayList<LyricSegment>)usableDoc.segments) {
             long start = segment.startMs;
             String kind = segment.kind;
             if (positionMs >= start && positionMs < segment.endMs) {
@@ -325,7 +325,7 @@ public final class AodProjector {
       // Earliest start of the selected segments after the current position.
       Long nextStartMs;
       if (usableDoc != null) {
-         Sequence segments = IterableOps.asSequence(usableDoc.rows);
+         Sequence segments = IterableOps.asSequence(usableDoc.segments);
          SegmentSelectors segmentFilter = new SegmentSelectors(2);
          FilteringSequence filtered = new FilteringSequence(segments, true, segmentFilter);
          SegmentSelectors startOf = new SegmentSelectors(3);
@@ -515,7 +515,7 @@ public final class AodProjector {
                }
 
                long lastLeadEndMs = 0L;
-               for (LyricSegment segment : (ArrayList<LyricSegment>)doc.rows) {
+               for (LyricSegment segment : (ArrayList<LyricSegment>)doc.segments) {
                   if (segment.kind.equals("LEAD") && !TextChecks.isBlank(segment.text)) {
                      // The credit waits for the latest end among non-blank lead lines, where each
                      // line ends at the earlier of its text end and its segment end.
@@ -533,7 +533,7 @@ public final class AodProjector {
                // ineligible moment past the start, such as a pause, keeps the stamp, so resuming
                // does not restart the window.
                if (creditEligible
-                  && isSyncedType(doc.type)
+                  && isSyncedType(doc.syncType)
                   && lastLeadEndMs > 0L
                   && positionMs >= creditStartMs
                   && !TextChecks.isBlank(doc.responseCredit)
@@ -564,7 +564,7 @@ public final class AodProjector {
       LyricSegment secondary;
       if (duet && active != null && usableDoc != null) {
          List candidates = EmptyItems.INSTANCE;
-         ArrayList segments = usableDoc.rows;
+         ArrayList segments = usableDoc.segments;
          // An active interlude gets no secondary line.
          if (!active.kind.equals("INTERLUDE")) {
             Sequence all = IterableOps.asSequence(segments);
@@ -759,12 +759,12 @@ public final class AodProjector {
       // A zero hash is replaced by 1, so lineTargetId is never 0.
       long lineTargetId = nonZeroHash != null ? nonZeroHash : 1L;
       boolean activeBackground = active != null && active.background;
-      boolean activeLineLevel = doc != null && active != null && isLineLevel(doc.type, active.words.size());
+      boolean activeLineLevel = doc != null && active != null && isLineLevel(doc.syncType, active.words.size());
       int activeIndex;
       // The index is found by identity and is -1 when nothing is active or the segment is not in
       // the usable document.
       if (usableDoc != null) {
-         Iterator iterator = usableDoc.rows.iterator();
+         Iterator iterator = usableDoc.segments.iterator();
          activeIndex = 0;
          while (true) {
             if (!iterator.hasNext()) {
@@ -833,7 +833,7 @@ public final class AodProjector {
 
          int secondaryIndex;
          if (usableDoc != null) {
-            Iterator iterator = usableDoc.rows.iterator();
+            Iterator iterator = usableDoc.segments.iterator();
             secondaryIndex = 0;
             while (true) {
                if (!iterator.hasNext()) {

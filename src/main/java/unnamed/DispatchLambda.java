@@ -265,16 +265,16 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                 Number expectedUser = target.userOverride;
                 // When no expected user is set, updates from any user are accepted.
                 if (expectedUser != null && expectedUser.intValue() != update.getUser()) {
-                    target.rejectMessage("user=" + update.getUser() + " expected=" + target.userOverride);
-                } else if (update.getRevision() < target.revision) {
-                    target.rejectMessage("revision=" + update.getRevision() + " held=" + target.revision);
-                } else if (update.getRevision() == target.revision && update.getStamp() <= target.lastSeenRevision) {
-                    target.rejectMessage("stamp=" + update.getStamp() + " held=" + target.lastSeenRevision);
+                    target.drop("user=" + update.getUser() + " expected=" + target.userOverride);
+                } else if (update.getRevision() < target.heldRevision) {
+                    target.drop("revision=" + update.getRevision() + " held=" + target.heldRevision);
+                } else if (update.getRevision() == target.heldRevision && update.getStamp() <= target.heldStamp) {
+                    target.drop("stamp=" + update.getStamp() + " held=" + target.heldStamp);
                 } else if (update instanceof SnapshotUpdate) {
                     // The revision and stamp are recorded before the snapshot is applied, so later
                     // updates are compared against this one.
-                    target.revision = ((SnapshotUpdate) update).snapshot.revision;
-                    target.lastSeenRevision = ((SnapshotUpdate) update).snapshot.updatedAtElapsedMs;
+                    target.heldRevision = ((SnapshotUpdate) update).snapshot.revision;
+                    target.heldStamp = ((SnapshotUpdate) update).snapshot.updatedAtElapsedMs;
                     LyricSnapshot previous = target.projection;
                     LyricSnapshot incoming = ((SnapshotUpdate) update).snapshot;
                     LyricSnapshot next;
@@ -327,20 +327,20 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                         throw new lp();
                     }
                     long keepaliveRevision = ((KeepaliveUpdate) update).keepalive.revision;
-                    long heldRevision = target.revision;
+                    long heldRevision = target.heldRevision;
                     // A keepalive never moves the held revision. It applies only to the revision
                     // already held, and it needs a snapshot to refresh.
                     if (keepaliveRevision != heldRevision) {
-                        target.rejectMessage("keepalive revision=" + ((KeepaliveUpdate) update).keepalive.revision + " held="
+                        target.drop("keepalive revision=" + ((KeepaliveUpdate) update).keepalive.revision + " held="
                                 + heldRevision);
                     } else {
                         LyricSnapshot current = target.projection;
                         if (current == null) {
-                            target.rejectMessage("keepalive with no snapshot");
+                            target.drop("keepalive with no snapshot");
                         } else {
                             // Only the held stamp advances, so a later keepalive or snapshot in
                             // the same revision must carry a higher stamp.
-                            target.lastSeenRevision = ((KeepaliveUpdate) update).keepalive.stamp;
+                            target.heldStamp = ((KeepaliveUpdate) update).keepalive.stamp;
                             long stamp = ((KeepaliveUpdate) update).keepalive.stamp;
                             boolean visible = ((KeepaliveUpdate) update).keepalive.visible;
                             long elapsed = ((KeepaliveUpdate) update).keepalive.elapsed;

@@ -168,10 +168,10 @@ public final class LyricStateIntake {
         doc.trackUri = trackUri;
         doc.provider = b.getString("provider", "");
         doc.language = b.getString("language", "");
-        doc.type = b.getString("type", "");
+        doc.syncType = b.getString("type", "");
         doc.durationMs = b.getLong("durationMs");
         doc.processingVersion = b.getInt("processingVersion");
-        doc.rows = rows;
+        doc.segments = rows;
         doc.responseCredit = b.getString("responseCredit", "");
         return doc;
     }

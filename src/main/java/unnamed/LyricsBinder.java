@@ -18,11 +18,11 @@ public final class LyricsBinder {
     public LyricClient client;
     public AnimationParams processBound;
     public Integer userOverride;
-    public long lastSeenRevision;
+    public long heldStamp;
     public boolean bindStarted;
     public IdentityHashMap listeners;
     public String lastRejectMessage;
-    public long revision;
+    public long heldRevision;
     public LyricSnapshot projection;
     public Context hostContext;
     public LyricSnapshot pendingProjection;
@@ -62,8 +62,8 @@ public final class LyricsBinder {
         this.projection = null;
         this.pendingProjection = null;
         this.customization = null;
-        this.revision = -1L;
-        this.lastSeenRevision = -1L;
+        this.heldRevision = -1L;
+        this.heldStamp = -1L;
     }
 
     public final synchronized void detach(SessionListener listener) {
@@ -147,7 +147,7 @@ public final class LyricsBinder {
         if (l1 <= 5000) {
             return;
         }
-        Logger.logWarning("SystemUiProjection", "Projection expired age=" + l1 + "ms revision=" + this.revision + " visible=" + f + " playing=" + i.playbackActive + " keepAlive=" + i.keepAlive);
+        Logger.logWarning("SystemUiProjection", "Projection expired age=" + l1 + "ms revision=" + this.heldRevision + " visible=" + f + " playing=" + i.playbackActive + " keepAlive=" + i.keepAlive);
         this.projection = null;
         this.pendingProjection = null;
         this.scheduler.cancel();
@@ -159,7 +159,7 @@ public final class LyricsBinder {
         }
     }
 
-    public final void rejectMessage(String n) {
+    public final void drop(String n) {
         // Only a message different from the last rejected one is logged, so repeats are not logged
         // again. A null message throws NullPointerException.
         if (!n.equals(this.lastRejectMessage)) {

@@ -22,8 +22,8 @@ public final class LyricsModule {
         Handler handler = new Handler(Looper.getMainLooper());
         LyricsBinder created = new LyricsBinder();
         created.listeners = new IdentityHashMap();
-        created.revision = -1L;
-        created.lastSeenRevision = -1L;
+        created.heldRevision = -1L;
+        created.heldStamp = -1L;
         created.scheduler = new ChannelPair(handler);
         // The selected user defaults to the one SystemUI runs as.
         created.userIdSource = () -> Process.myUid() / 100000;

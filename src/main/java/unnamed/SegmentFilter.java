@@ -28,7 +28,7 @@ public final class SegmentFilter implements UnaryFunction {
          LyricSegment containing = (LyricSegment)value;
          // Segments that contain the given time.
          if(containing != current && !containing.kind.equals("INTERLUDE") && time >= containing.startMs && time < containing.endMs) {
-            matches = SpicyBridgeDocument.overlaps(current, containing);
+            matches = SpicyBridgeDocument.canMergeTimeSpans(current, containing);
          }
 
          return matches;
@@ -38,7 +38,7 @@ public final class SegmentFilter implements UnaryFunction {
          LyricSegment ended = (LyricSegment)value;
          // Segments that have ended by the given time.
          if(ended != current && !ended.kind.equals("INTERLUDE") && ended.endMs <= time) {
-            matches = SpicyBridgeDocument.overlaps(current, ended);
+            matches = SpicyBridgeDocument.canMergeTimeSpans(current, ended);
          }
 
          return matches;
@@ -50,7 +50,7 @@ public final class SegmentFilter implements UnaryFunction {
          if(starting != current && !starting.kind.equals("INTERLUDE")) {
             long start = starting.startMs;
             if(start > time && start < current.endMs) {
-               matches = SpicyBridgeDocument.overlaps(current, starting);
+               matches = SpicyBridgeDocument.canMergeTimeSpans(current, starting);
             }
          }
 

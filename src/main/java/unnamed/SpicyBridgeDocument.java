@@ -8,17 +8,17 @@ public final class SpicyBridgeDocument {
     public String trackUri;
     public String provider;
     public String language;
-    public String type;
+    public String syncType;
     public long durationMs;
     public int processingVersion;
-    public ArrayList rows;
+    public ArrayList segments;
     public String responseCredit;
 
     /**
      * Two spans overlap when their time ranges intersect; unless one of them is a background span,
      * the shared part must last at least one second.
      */
-    public static boolean overlaps(LyricSpan first, LyricSpan second) {
+    public static boolean canMergeTimeSpans(LyricSpan first, LyricSpan second) {
         // The result is zero or negative when the ranges only touch or are apart, e.g. 0–1000 and
         // 1000–2000 give 0. For 0–1500 and 1000–3000 it is 500 ms, which counts only if one span
         // is BACKGROUND.
@@ -49,16 +49,16 @@ public final class SpicyBridgeDocument {
         SpicyBridgeDocument spicyBridgeDocument = (SpicyBridgeDocument) other;
         // equals is called on this side for every reference field, so this document's fields must
         // be non-null; a null field on the other side just gives false.
-        return this.producerId.equals(spicyBridgeDocument.producerId) && this.generation == spicyBridgeDocument.generation && this.trackUri.equals(spicyBridgeDocument.trackUri) && this.provider.equals(spicyBridgeDocument.provider) && this.language.equals(spicyBridgeDocument.language) && this.type.equals(spicyBridgeDocument.type) && this.durationMs == spicyBridgeDocument.durationMs && this.processingVersion == spicyBridgeDocument.processingVersion && this.rows.equals(spicyBridgeDocument.rows) && this.responseCredit.equals(spicyBridgeDocument.responseCredit);
+        return this.producerId.equals(spicyBridgeDocument.producerId) && this.generation == spicyBridgeDocument.generation && this.trackUri.equals(spicyBridgeDocument.trackUri) && this.provider.equals(spicyBridgeDocument.provider) && this.language.equals(spicyBridgeDocument.language) && this.syncType.equals(spicyBridgeDocument.syncType) && this.durationMs == spicyBridgeDocument.durationMs && this.processingVersion == spicyBridgeDocument.processingVersion && this.segments.equals(spicyBridgeDocument.segments) && this.responseCredit.equals(spicyBridgeDocument.responseCredit);
     }
 
     @Override
     public final int hashCode() {
         int hashCode = this.producerId.hashCode() * 31;
-        int hash = HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(HashUtils.hashInt(this.generation, hashCode, 31), 31, this.trackUri), 31, this.provider), 31, this.language), 31, this.type);
+        int hash = HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(HashUtils.hashInt(this.generation, hashCode, 31), 31, this.trackUri), 31, this.provider), 31, this.language), 31, this.syncType);
         hash = HashUtils.hashLong(this.durationMs, hash, 31);
         hash = HashUtils.hashInt(this.processingVersion, hash, 31);
-        hash = (this.rows.hashCode() + hash) * 31;
+        hash = (this.segments.hashCode() + hash) * 31;
         return this.responseCredit.hashCode() + hash;
     }
 
@@ -69,10 +69,10 @@ public final class SpicyBridgeDocument {
         String modalBlurBottom = this.trackUri;
         String provider = this.provider;
         String topTabContentPreview = this.language;
-        String languageReloadRequestPayload = this.type;
+        String languageReloadRequestPayload = this.syncType;
         long restoreDeepLinkExtraValueSet = this.durationMs;
         int hideStatusBar = this.processingVersion;
-        ArrayList multiLanguageHeaderFooterColumn = this.rows;
+        ArrayList multiLanguageHeaderFooterColumn = this.segments;
         String snakeLowercaseText = this.responseCredit;
         StringBuilder builder = new StringBuilder("SpicyBridgeDocument(producerId=");
         builder.append(producerId);

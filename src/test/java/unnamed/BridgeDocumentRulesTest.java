@@ -11,18 +11,18 @@ public class BridgeDocumentRulesTest {
 
     @Test
     public void spansThatOnlyTouchDoNotOverlap() {
-        assertFalse(SpicyBridgeDocument.overlaps(new LyricSpan(0, 1000, "VOCAL"), new LyricSpan(1000, 2000, "VOCAL")));
-        assertFalse(SpicyBridgeDocument.overlaps(new LyricSpan(0, 1000, "BACKGROUND"), new LyricSpan(1000, 2000, "BACKGROUND")));
+        assertFalse(SpicyBridgeDocument.canMergeTimeSpans(new LyricSpan(0, 1000, "VOCAL"), new LyricSpan(1000, 2000, "VOCAL")));
+        assertFalse(SpicyBridgeDocument.canMergeTimeSpans(new LyricSpan(0, 1000, "BACKGROUND"), new LyricSpan(1000, 2000, "BACKGROUND")));
     }
 
     @Test
     public void shortOverlapCountsOnlyWithABackgroundSpan() {
         LyricSpan lead = new LyricSpan(0, 1500, "VOCAL");
-        assertFalse(SpicyBridgeDocument.overlaps(lead, new LyricSpan(1000, 3000, "VOCAL")));
-        assertTrue(SpicyBridgeDocument.overlaps(lead, new LyricSpan(1000, 3000, "BACKGROUND")));
-        assertTrue(SpicyBridgeDocument.overlaps(new LyricSpan(1000, 3000, "BACKGROUND"), lead));
+        assertFalse(SpicyBridgeDocument.canMergeTimeSpans(lead, new LyricSpan(1000, 3000, "VOCAL")));
+        assertTrue(SpicyBridgeDocument.canMergeTimeSpans(lead, new LyricSpan(1000, 3000, "BACKGROUND")));
+        assertTrue(SpicyBridgeDocument.canMergeTimeSpans(new LyricSpan(1000, 3000, "BACKGROUND"), lead));
         // A shared second or more counts without a background span.
-        assertTrue(SpicyBridgeDocument.overlaps(new LyricSpan(0, 2000, "VOCAL"), new LyricSpan(1000, 3000, "VOCAL")));
+        assertTrue(SpicyBridgeDocument.canMergeTimeSpans(new LyricSpan(0, 2000, "VOCAL"), new LyricSpan(1000, 3000, "VOCAL")));
     }
 
     @Test
@@ -34,8 +34,8 @@ public class BridgeDocumentRulesTest {
         doc.durationMs = 200000L;
         doc.provider = "provider";
         doc.language = "en";
-        doc.type = "Syllable";
-        doc.rows = new ArrayList();
+        doc.syncType = "Syllable";
+        doc.segments = new ArrayList();
         doc.responseCredit = "";
 
         assertTrue(doc.matches(new LyricsPayload("producer", 7, "spotify:track:1", 200000L)));
