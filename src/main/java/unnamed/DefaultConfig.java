@@ -89,7 +89,7 @@ public final class DefaultConfig {
         if (document.linkSurfaces) {
             Dimensions linked = Dimensions.copy(aod, lockscreen.enabled, null, 0f, 0f, 0f, lockscreen.collisionPolicy,
                     lockscreen.widgets, null, null, null, false, 0, lockscreen.metadataVisible, null, null, 0, 0, false,
-                    null, 0, null, null, null, null, null, false, false, null, lockscreen.backgroundStyle, null, 0f,
+                    null, 0, null, null, null, null, null, false, false, null, lockscreen.cardStyle, null, 0f,
                     ~(0x1 | 0x20 | 0x40 | 0x1000 | 0x20000000));
             lockscreen = linked;
         }
@@ -120,7 +120,7 @@ public final class DefaultConfig {
 
     private static boolean isFinite(Dimensions d) {
         return Float.isFinite(d.widthFraction) && Float.isFinite(d.maxHeightFraction)
-                && Float.isFinite(d.verticalBias) && Float.isFinite(d.cardAlpha);
+                && Float.isFinite(d.verticalBias) && Float.isFinite(d.cardOpacity);
     }
 
     /** One surface's profile with every value brought into its allowed range or set. */
@@ -129,9 +129,9 @@ public final class DefaultConfig {
                 d.maxHeightFraction, d.verticalBias, d.collisionPolicy, d.widgets, d.transition, d.alignment,
                 d.secondaryMode, d.metadataVisible, d.metadataAnchor, d.metadataLayout, d.weight, d.textSize,
                 d.textSizeCustom, d.fontFamily, d.animation, d.glow, d.lineSyncFillMode, d.overflow,
-                d.adaptiveSectioning, d.duetEnabled, d.palette, d.backgroundStyle, d.metadataSizePercent,
+                d.adaptiveSectioning, d.duetEnabled, d.colorValues, d.cardStyle, d.metadataSizePercent,
                 d.metadataArtistSizePercent, d.rubyVisible, d.secondaryTextBright, d.lyricLineLimit, d.cardColor,
-                d.cardAlpha));
+                d.cardOpacity));
     }
 
     private static String or(String value, String fallback) {
@@ -229,7 +229,7 @@ public final class DefaultConfig {
                 or(p.lineSyncFillMode, defaults.lineSyncFillMode),
                 oneOf(p.overflow, "Wrap", "Wrap", "Clip"),
                 p.adaptiveSectioning, p.duetEnabled, palette,
-                or(p.backgroundStyle, defaults.backgroundStyle),
+                or(p.backgroundStyle, defaults.cardStyle),
                 clamp(p.metadataSizePercent, 50, 200),
                 clamp(p.metadataArtistSizePercent, 50, 200),
                 p.rubyVisible, p.secondaryTextBright,

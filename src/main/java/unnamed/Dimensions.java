@@ -13,7 +13,7 @@ import kotlinx.serialization.KSerializer;
  * settings as the editor stores them. {@code DefaultConfig.compile} turns it into a
  * {@link CompiledSurfaceProfile}. The positional constructor takes the fields in order with textSize
  * last; the copies take them in field order without textSize (the size key, mask bit 19), so the
- * slots from textSizeCustom on take bit 20 onwards, up to bit 31 (cardAlpha).
+ * slots from textSizeCustom on take bit 20 onwards, up to bit 31 (cardOpacity).
  */
 public final class Dimensions {
     public static final Companion Companion = new Companion();
@@ -46,10 +46,10 @@ public final class Dimensions {
     public String overflow;
     public boolean adaptiveSectioning;
     public boolean duetEnabled;
-    public Map<String, String> palette;
-    public String backgroundStyle;
+    public Map<String, String> colorValues;
+    public String cardStyle;
     public String cardColor;
-    public float cardAlpha;
+    public float cardOpacity;
 
     /** The editor's defaults for a new surface. */
     public Dimensions() {
@@ -81,10 +81,10 @@ public final class Dimensions {
         this.overflow = "Wrap";
         this.adaptiveSectioning = true;
         this.duetEnabled = true;
-        this.palette = new LinkedHashMap<>();
-        this.backgroundStyle = "none";
+        this.colorValues = new LinkedHashMap<>();
+        this.cardStyle = "none";
         this.cardColor = "#000000";
-        this.cardAlpha = 0.6f;
+        this.cardOpacity = 0.6f;
     }
 
     public Dimensions(boolean enabled, String anchor, float widthFraction, float maxHeightFraction, float verticalBias, String collisionPolicy, List<WidgetRef> widgets, Transition transition, String alignment, String secondaryMode, boolean secondaryTextBright, int lyricLineLimit, boolean metadataVisible, String metadataAnchor, String metadataLayout, int metadataSizePercent, int metadataArtistSizePercent, boolean rubyVisible, String weight, int textSizeCustom, String fontFamily, String animation, String glow, String lineSyncFillMode, String overflow, boolean adaptiveSectioning, boolean duetEnabled, Map<String, String> palette, String backgroundStyle, String cardColor, float cardAlpha, String textSize) {
@@ -115,10 +115,10 @@ public final class Dimensions {
         this.overflow = overflow;
         this.adaptiveSectioning = adaptiveSectioning;
         this.duetEnabled = duetEnabled;
-        this.palette = palette;
-        this.backgroundStyle = backgroundStyle;
+        this.colorValues = palette;
+        this.cardStyle = backgroundStyle;
         this.cardColor = cardColor;
-        this.cardAlpha = cardAlpha;
+        this.cardOpacity = cardAlpha;
         this.textSize = textSize;
     }
 
@@ -155,10 +155,10 @@ public final class Dimensions {
                 (mask & 0x2000000) != 0 ? source.overflow : overflow,
                 (mask & 0x4000000) != 0 ? source.adaptiveSectioning : adaptiveSectioning,
                 (mask & 0x8000000) != 0 ? source.duetEnabled : duetEnabled,
-                (mask & 0x10000000) != 0 ? source.palette : palette,
-                (mask & 0x20000000) != 0 ? source.backgroundStyle : backgroundStyle,
+                (mask & 0x10000000) != 0 ? source.colorValues : palette,
+                (mask & 0x20000000) != 0 ? source.cardStyle : backgroundStyle,
                 (mask & 0x40000000) != 0 ? source.cardColor : cardColor,
-                (mask & Integer.MIN_VALUE) != 0 ? source.cardAlpha : cardAlpha,
+                (mask & Integer.MIN_VALUE) != 0 ? source.cardOpacity : cardAlpha,
                 source.textSize);
     }
 
@@ -215,10 +215,10 @@ public final class Dimensions {
                 && StringUtils.areEqual(overflow, that.overflow)
                 && adaptiveSectioning == that.adaptiveSectioning
                 && duetEnabled == that.duetEnabled
-                && StringUtils.areEqual(palette, that.palette)
-                && StringUtils.areEqual(backgroundStyle, that.backgroundStyle)
+                && StringUtils.areEqual(colorValues, that.colorValues)
+                && StringUtils.areEqual(cardStyle, that.cardStyle)
                 && StringUtils.areEqual(cardColor, that.cardColor)
-                && Float.compare(cardAlpha, that.cardAlpha) == 0
+                && Float.compare(cardOpacity, that.cardOpacity) == 0
                 && StringUtils.areEqual(textSize, that.textSize);
     }
 
@@ -252,17 +252,17 @@ public final class Dimensions {
         h = HashUtils.combineObject(h, 31, overflow);
         h = HashUtils.hashBoolean(h, 31, adaptiveSectioning);
         h = HashUtils.hashBoolean(h, 31, duetEnabled);
-        h = HashUtils.combineObject(h, 31, palette);
-        h = HashUtils.combineObject(h, 31, backgroundStyle);
+        h = HashUtils.combineObject(h, 31, colorValues);
+        h = HashUtils.combineObject(h, 31, cardStyle);
         h = HashUtils.combineObject(h, 31, cardColor);
-        h = HashUtils.hashFloat(cardAlpha, h, 31);
+        h = HashUtils.hashFloat(cardOpacity, h, 31);
         h = HashUtils.combineObject(h, 31, textSize);
         return h;
     }
 
     @Override
     public String toString() {
-        return "Dimensions(" + "enabled=" + enabled + ", anchor=" + anchor + ", widthFraction=" + widthFraction + ", maxHeightFraction=" + maxHeightFraction + ", verticalBias=" + verticalBias + ", collisionPolicy=" + collisionPolicy + ", widgets=" + widgets + ", transition=" + transition + ", alignment=" + alignment + ", secondaryMode=" + secondaryMode + ", secondaryTextBright=" + secondaryTextBright + ", lyricLineLimit=" + lyricLineLimit + ", metadataVisible=" + metadataVisible + ", metadataAnchor=" + metadataAnchor + ", metadataLayout=" + metadataLayout + ", metadataSizePercent=" + metadataSizePercent + ", metadataArtistSizePercent=" + metadataArtistSizePercent + ", rubyVisible=" + rubyVisible + ", weight=" + weight + ", textSizeCustom=" + textSizeCustom + ", fontFamily=" + fontFamily + ", animation=" + animation + ", glow=" + glow + ", lineSyncFillMode=" + lineSyncFillMode + ", overflow=" + overflow + ", adaptiveSectioning=" + adaptiveSectioning + ", duetEnabled=" + duetEnabled + ", palette=" + palette + ", backgroundStyle=" + backgroundStyle + ", cardColor=" + cardColor + ", cardAlpha=" + cardAlpha + ", textSize=" + textSize + ")";
+        return "Dimensions(" + "enabled=" + enabled + ", anchor=" + anchor + ", widthFraction=" + widthFraction + ", maxHeightFraction=" + maxHeightFraction + ", verticalBias=" + verticalBias + ", collisionPolicy=" + collisionPolicy + ", widgets=" + widgets + ", transition=" + transition + ", alignment=" + alignment + ", secondaryMode=" + secondaryMode + ", secondaryTextBright=" + secondaryTextBright + ", lyricLineLimit=" + lyricLineLimit + ", metadataVisible=" + metadataVisible + ", metadataAnchor=" + metadataAnchor + ", metadataLayout=" + metadataLayout + ", metadataSizePercent=" + metadataSizePercent + ", metadataArtistSizePercent=" + metadataArtistSizePercent + ", rubyVisible=" + rubyVisible + ", weight=" + weight + ", textSizeCustom=" + textSizeCustom + ", fontFamily=" + fontFamily + ", animation=" + animation + ", glow=" + glow + ", lineSyncFillMode=" + lineSyncFillMode + ", overflow=" + overflow + ", adaptiveSectioning=" + adaptiveSectioning + ", duetEnabled=" + duetEnabled + ", palette=" + colorValues + ", backgroundStyle=" + cardStyle + ", cardColor=" + cardColor + ", cardAlpha=" + cardOpacity + ", textSize=" + textSize + ")";
     }
 
     public static final class Companion {

@@ -20,8 +20,8 @@ public final class EmptyListHolder {
      */
     public static Dimensions withColor(Dimensions dimensions, String key, String color) {
         java.util.Map<String, String> palette = new java.util.LinkedHashMap<>();
-        if (dimensions.palette != null) {
-            palette.putAll(dimensions.palette);
+        if (dimensions.colorValues != null) {
+            palette.putAll(dimensions.colorValues);
         }
         palette.put(key, color);
         return Dimensions.copy$default(dimensions, false, null, 0.0f, 0.0f, 0.0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, palette, null, null, 0.0f, 0xEFFFFFFF);

@@ -29,7 +29,7 @@ public final class SectionColorAction implements AnimationEndListener {
     @SuppressWarnings("unchecked")
     public final Object invoke() {
         SettingGroup group = kind == 0 ? SettingGroup.CARD_COLOR : kind == 1 ? SettingGroup.LYRIC_COLOR : SettingGroup.METADATA_COLOR;
-        String current = kind == 0 ? settings.cardColor : settings.palette != null ? settings.palette.get(group.key) : null;
+        String current = kind == 0 ? settings.cardColor : settings.colorValues != null ? settings.colorValues.get(group.key) : null;
         thirdState.setValue(group);
         secondState.setValue(current != null ? current : "#FFFFFF");
         firstState.setValue(group.key);

@@ -24,8 +24,8 @@ public final class SelectAction implements NoArgFunction {
         viewModel.updateSettingFor((String) selectionState.getValue(), profile -> {
             Dimensions d = (Dimensions) profile;
             Map<String, String> palette = new LinkedHashMap<>();
-            if (d.palette != null) {
-                palette.putAll(d.palette);
+            if (d.colorValues != null) {
+                palette.putAll(d.colorValues);
             }
             palette.remove("primaryText");
             return Dimensions.copy(d, false, null, 0f, 0f, 0f, null, null, null, null, null, false, 0, false, null, null, 0, 0, false, null, 0, null, null, null, null, null, false, false, palette, null, null, 0f, 0xEFFFFFFF);

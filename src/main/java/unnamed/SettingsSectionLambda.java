@@ -46,7 +46,7 @@ public final class SettingsSectionLambda implements ComposableBody {
         switch (kind) {
             case 0: {
                 Dimensions dimensions = (Dimensions) this.data;
-                Map map = dimensions.palette;
+                Map map = dimensions.colorValues;
                 SettingsAutoSaver settingsAutoSaver = (SettingsAutoSaver) this.owner;
                 String str = (String) this.argument;
                 MutableState mutableStateFlow = this.firstState;
@@ -126,7 +126,7 @@ public final class SettingsSectionLambda implements ComposableBody {
                 if (composer2.shouldExecute((changedFlags2 & 3) != 2, changedFlags2 & 1)) {
                     // The card counts as hidden only when cardStyle equals "none". Every other
                     // style shows the toggle as on.
-                    boolean cardHidden = StringUtils.areEqual(dimensions2.backgroundStyle, "none");
+                    boolean cardHidden = StringUtils.areEqual(dimensions2.cardStyle, "none");
                     boolean z = !cardHidden;
                     // The toggle action depends only on the saver and key, not on dimensions.
                     boolean changed3 = composer2.changedInstance(settingsAutoSaver2) | composer2.changed(str2);
@@ -160,7 +160,7 @@ public final class SettingsSectionLambda implements ComposableBody {
                         SettingsBuilders.colorSetting(group3, cardColor, (AnimationEndListener) cardColorAction, composer2, 6);
                         String transparencyLabel = Logger.getString(R.string.setting_card_transparency, composer2);
                         // Transparency in percent is the inverse of the stored opacity
-                        int transparency = MathUtils.clamp(CollectionUtils2.roundToInt((1.0f - dimensions2.cardAlpha) * 100.0f), 0, 100);
+                        int transparency = MathUtils.clamp(CollectionUtils2.roundToInt((1.0f - dimensions2.cardOpacity) * 100.0f), 0, 100);
                         // Covers 0 to 100 in steps of 1, matching the clamp above.
                         SliderRange sliderRange = new SliderRange(0, 100, 1);
                         boolean changed5 = composer2.changedInstance(settingsAutoSaver2) | composer2.changed(str2);

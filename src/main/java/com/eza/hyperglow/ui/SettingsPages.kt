@@ -226,7 +226,7 @@ fun CustomizePage(context: Context) {
     }
     SmallTitle(stringResource(R.string.section_theme))
     Card(Modifier.testTag("theme")) {
-        val theme = profile.palette?.get("primaryText")
+        val theme = profile.colorValues?.get("primaryText")
         val panel = remember { ContentSettingsPage(3) }
         panel.subject = context
         panel.viewModel = saver
