@@ -703,7 +703,7 @@ public final class LyricView extends View {
                              final float fraction) {
         // The fraction is clamped, so the result never leaves the start–stop range: lerp(10, 20,
         // 1.5) gives 20.
-        return start + (stop - start) * MathUtils.clampFloat(fraction, 0.0f, 1.0f);
+        return start + (stop - start) * MathUtils.clamp(fraction, 0.0f, 1.0f);
     }
 
     /**
@@ -860,7 +860,7 @@ public final class LyricView extends View {
         paint.setColor(color);
         // setColor also resets alpha from the color, so it must run before setAlpha. A score below
         // 0.5 gives 0.56 * 255, truncated to 142; any other score gives 255.
-        paint.setAlpha((int) (MathUtils.clampFloat(1.0f
+        paint.setAlpha((int) (MathUtils.clamp(1.0f
                 * (score < 0.5f ? Math.max(0.56f, 0.55f) : Math.min(1.0f, 1.36f)),
                 0.0f, 1.0f) * 255.0f));
     }
@@ -1159,7 +1159,7 @@ public final class LyricView extends View {
     }
 
     public final void drawLines(Canvas canvas, float bx, boolean sung, float intensity, BlockLayout block) {
-        BlockLines blk = block.lines;
+        BlockLines blk = block.blockLines;
         float yOff = 0;
 
         for (int i = 0; i < blk.columns.size(); i++) {
@@ -1665,7 +1665,7 @@ public final class LyricView extends View {
             return null;
         }
         // Both edges are clamped to [0, layout height].
-        return new VerticalBounds(MathUtils.clampFloat(minTop, 0.0f, getLayoutHeight()), MathUtils.clampFloat(maxBottom, 0.0f, getLayoutHeight()));
+        return new VerticalBounds(MathUtils.clamp(minTop, 0.0f, getLayoutHeight()), MathUtils.clamp(maxBottom, 0.0f, getLayoutHeight()));
     }
 
     public final float getAlignedX(Alignment alignment, float f, float f2) {
@@ -1701,7 +1701,7 @@ public final class LyricView extends View {
         // At 0.02 or below the paint's existing shadow layer is left as it is, not cleared.
         if (f > 0.02f) {
             // Strength 0.5 gives blur radius 3.5 and glow alpha 127.
-            paint.setShadowLayer(7.0f * f, 0.0f, 0.0f, Color.argb((int) (MathUtils.clampFloat(f, 0.0f, 1.0f) * 255), Color.red(this.colorScheme.glow), Color.green(this.colorScheme.glow), Color.blue(this.colorScheme.glow)));
+            paint.setShadowLayer(7.0f * f, 0.0f, 0.0f, Color.argb((int) (MathUtils.clamp(f, 0.0f, 1.0f) * 255), Color.red(this.colorScheme.glow), Color.green(this.colorScheme.glow), Color.blue(this.colorScheme.glow)));
         }
     }
 
@@ -1790,11 +1790,11 @@ public final class LyricView extends View {
         float fMax = Math.max(f3, 0.0f);
         textDirection.getClass();
         float fMax2 = Math.max(fMax, 0.0f);
-        float fQ = MathUtils.clampFloat(0.4f, 0.1f, 1.0f) * fMax2;
+        float fQ = MathUtils.clamp(0.4f, 0.1f, 1.0f) * fMax2;
         if (fQ < 1.0f) {
             fQ = 1.0f;
         }
-        float fQ2 = MathUtils.clampFloat(f2, 0.0f, 1.0f);
+        float fQ2 = MathUtils.clamp(f2, 0.0f, 1.0f);
         // The unit gradient is scaled to a fade width of 0.4 of the extent (at least 1) and slid
         // across it by progress. LTR, extent 200: fade 80, progress 0.5 gives offset 0.5*280-80 =
         // 60, so the fade spans f+60 to f+140. Progress 0 puts it wholly before the start, 1
@@ -1863,7 +1863,7 @@ public final class LyricView extends View {
                 // The shift is (progress - 0.5) times the free space, held so the block stays
                 // inside the padding. Free space 100 and progress 1 shift by 50; progress 0.5
                 // gives 0 and returns the list unchanged.
-                fQ = MathUtils.clampFloat((MathUtils.clampFloat(f, 0.0f, 1.0f) - 0.5f) * available, top - minTop, bottom - maxBottom);
+                fQ = MathUtils.clamp((MathUtils.clamp(f, 0.0f, 1.0f) - 0.5f) * available, top - minTop, bottom - maxBottom);
             } else {
                 fQ = 0.0f;
             }
@@ -2062,14 +2062,14 @@ public final class LyricView extends View {
 
     public final float getLineProgress(BlockLayout blockLayout) {
         long elapsedTime = getElapsedTime();
-        long j = blockLayout.startTime;
-        long j2 = blockLayout.endTime;
+        long j = blockLayout.start;
+        long j2 = blockLayout.end;
         // Zero or negative duration makes progress jump from 0 to 1 at the end time.
         if (j2 <= j) {
             return elapsedTime >= j2 ? 1.0f : 0.0f;
         }
         // Start 1000, end 3000, elapsed 2000 gives 0.5; values outside the span clamp to 0 or 1.
-        return MathUtils.clampFloat(((float) (elapsedTime - j)) / ((float) (j2 - j)), 0.0f, 1.0f);
+        return MathUtils.clamp(((float) (elapsedTime - j)) / ((float) (j2 - j)), 0.0f, 1.0f);
     }
 
     /**
@@ -2981,8 +2981,8 @@ public final class LyricView extends View {
                     GlyphRun glyph = (GlyphRun) glyphObj;
                     // GlyphRun indices are absolute in the text; they are rebased to the line and
                     // clamped into it.
-                    int spanStart = MathUtils.clampInt(glyph.start - lineStart.intValue(), 0, lineText.length());
-                    int spanEnd = MathUtils.clampInt(glyph.end - lineStart.intValue(), 0, lineText.length());
+                    int spanStart = MathUtils.clamp(glyph.start - lineStart.intValue(), 0, lineText.length());
+                    int spanEnd = MathUtils.clamp(glyph.end - lineStart.intValue(), 0, lineText.length());
                     glyphSpans.add(new TextSpan(glyph.offset, spanStart, spanEnd));
                 }
                 List spans;
@@ -3205,8 +3205,8 @@ public final class LyricView extends View {
 
         // The outgoing line fades over 130 ms and the incoming one over 210 ms. At 65 ms the old
         // alpha is 0.5 and the new alpha is about 0.31.
-        float oldRenderAlpha = MathUtils.clampFloat(elapsedMs / 130f, 0f, 1f);
-        float newRenderAlpha = MathUtils.clampFloat(elapsedMs / 210f, 0f, 1f);
+        float oldRenderAlpha = MathUtils.clamp(elapsedMs / 130f, 0f, 1f);
+        float newRenderAlpha = MathUtils.clamp(elapsedMs / 210f, 0f, 1f);
 
         AodCanvasContent texts = selection.content;
         String oldLineId = texts.original;
@@ -3288,7 +3288,7 @@ public final class LyricView extends View {
                         GlyphRun newRun = (GlyphRun) (newRuns.size() == 1 ? newRuns.get(0) : null);
 
                         if (newRun != null) {
-                            float progress = MathUtils.clampFloat(newRenderAlpha, 0f, 1f);
+                            float progress = MathUtils.clamp(newRenderAlpha, 0f, 1f);
                             Paint newPaint = newRun.paint;
                             if (newPaint == null) {
                                 newPaint = this.paintSet.metadataPaint;
@@ -3304,7 +3304,7 @@ public final class LyricView extends View {
                             int oldColor = oldPaints.palette.sungText;
                             int newColor = this.paintSet.palette.metadataText;
 
-                            float colorProgress = MathUtils.clampFloat(progress, 0f, 1f);
+                            float colorProgress = MathUtils.clamp(progress, 0f, 1f);
                             int a = Color.alpha(oldColor);
                             // Each ARGB channel is interpolated separately and rounded. A channel
                             // going from 0 to 200 at progress 0.25 becomes 50.
@@ -3364,13 +3364,13 @@ public final class LyricView extends View {
             Iterable oldLayouts = oldBlocks.layouts;
             ArrayList oldConfigLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldLayouts, 10));
             for (Object item : oldLayouts) {
-                oldConfigLines.add(Integer.valueOf(((BlockLayout) item).lines.columns.size()));
+                oldConfigLines.add(Integer.valueOf(((BlockLayout) item).blockLines.columns.size()));
             }
 
             Iterable newLayouts = this.blockGroup.layouts;
             ArrayList newConfigLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newLayouts, 10));
             for (Object item : newLayouts) {
-                newConfigLines.add(Integer.valueOf(((BlockLayout) item).lines.columns.size()));
+                newConfigLines.add(Integer.valueOf(((BlockLayout) item).blockLines.columns.size()));
             }
 
             Set intSet = CollectionUtils.toSet(oldIds);
@@ -3844,7 +3844,7 @@ public final class LyricView extends View {
         // NaN and infinities fail this test and fall back to 1.0. Finite values are limited to
         // 0.5..2.0, so 3.0 becomes 2.0 and 0.2 becomes 0.5.
         if (Math.abs(scale) <= Float.MAX_VALUE) {
-            clamped = MathUtils.clampFloat(scale, 0.5f, 2.0f);
+            clamped = MathUtils.coerceIn(scale, 0.5f, 2.0f);
         }
         else {
             clamped = 1.0f;
@@ -3924,7 +3924,7 @@ public final class LyricView extends View {
                 clamped = null;
             }
             else {
-                clamped = MathUtils.clampFloat((float)finiteBias, 0.0f, 1.0f);
+                clamped = MathUtils.coerceIn((float)finiteBias, 0.0f, 1.0f);
             }
         }
         final Float previous = this.alphaOverride;
@@ -3951,10 +3951,10 @@ public final class LyricView extends View {
                 BlockLayout renderedBlock = (BlockLayout) ListUtils.getOrNull(lineGroup.row.blockIndex, blocks);
                 if (renderedBlock != null) {
                     boolean lineLevelSync = content.lineLevelSync;
-                    boolean isEmpty = renderedBlock.lines.columns.isEmpty();
+                    boolean isEmpty = renderedBlock.blockLines.columns.isEmpty();
                     String animationMode = content.animationMode;
-                    long start = renderedBlock.startTime;
-                    long end = renderedBlock.endTime;
+                    long start = renderedBlock.start;
+                    long end = renderedBlock.end;
                     // Only blocks with line-level sync, at least one column, an animation mode
                     // other than "Minimal" and a positive duration (end > start) get the
                     // block-wide fill. Zero-length blocks fall through to the per-row pass below.
@@ -4043,7 +4043,7 @@ public final class LyricView extends View {
                         }
                         float offsetX = originalRow.y;
                         if (mode.equals("Left to right (main only)")) {
-                            BlockLines blockLines1 = block.lines;
+                            BlockLines blockLines1 = block.blockLines;
                             float lineGap = 0f;
                             for (int position = 0; position < blockLines1.columns.size(); position++) {
                                 ColumnStyle lineLayout = (ColumnStyle) blockLines1.columns.get(position);
@@ -4130,7 +4130,7 @@ public final class LyricView extends View {
             if (targetBlock == null) continue;
 
             float scrollOffset = lineRow.y;
-            BlockLines layout = targetBlock.lines;
+            BlockLines layout = targetBlock.blockLines;
             List columns = layout.columns;
             if (!layout.timed) {
                 float progress;
@@ -4144,7 +4144,7 @@ public final class LyricView extends View {
                 AodCanvasContent syncConfig = config;
                 boolean isWholeMode = ComposeUtils.normalizeWritingMode(syncConfig.lineSyncFillMode, syncConfig.lineLevelSync).equals("Top to bottom");
                 if (isWholeMode) {
-                    BlockLines layoutMetrics = targetBlock.lines;
+                    BlockLines layoutMetrics = targetBlock.blockLines;
                     List metricColumns = layoutMetrics.columns;
                     ColumnStyle firstColumn = (ColumnStyle) ListUtils.firstOrNull(metricColumns);
                     float firstTop = firstColumn != null ? offsetOf(layoutMetrics, scrollOffset, 0, 0.0F, firstColumn.height) : scrollOffset;
@@ -4248,11 +4248,11 @@ public final class LyricView extends View {
                     }
                 }
                 if (crossingRow >= 0) {
-                    long blockKey = targetBlock.startTime;
+                    long blockKey = targetBlock.start;
                     Integer loggedRow = (Integer) crossingRowByBlock.get(blockKey);
                     if (loggedRow == null || loggedRow.intValue() != crossingRow) {
                         crossingRowByBlock.put(blockKey, crossingRow);
-                        long blockStart = targetBlock.startTime;
+                        long blockStart = targetBlock.start;
                         int size = columns.size();
                         boolean exiting = selection != null;
                         BlockGroup group = this.blockGroup;
@@ -4423,7 +4423,7 @@ public final class LyricView extends View {
             paint.setColor(colorScheme.metadataText);
             // Alpha is clamped to [0, 1] before scaling, e.g. 0.5 gives 127.5, which is rounded to
             // an int.
-            paint.setAlpha(CoreUtils.roundToInt(MathUtils.clampFloat(alpha, 0f, 1f) * 255f));
+            paint.setAlpha(CoreUtils.roundToInt(MathUtils.clamp(alpha, 0f, 1f) * 255f));
             canvas.drawText(glyph.text, glyph.x, totalHeight(row, i) + metadataLine.y, paint);
         }
 
@@ -4440,7 +4440,7 @@ public final class LyricView extends View {
     public final void drawLineBackgrounds(Canvas canvas, float baseOffset, BlockLayout block, boolean highlighted) {
         float extraOffset = 0f;
         int index = 0;
-        BlockLines layout = block.lines;
+        BlockLines layout = block.blockLines;
 
         for (Object item : layout.columns) {
             int i = index++;
@@ -4554,7 +4554,7 @@ public final class LyricView extends View {
         {
             Iterator i1 = blocks.iterator();
             while (i1.hasNext()) {
-                finalStartTimes.add(Long.valueOf(((BlockLayout) i1.next()).startTime));
+                finalStartTimes.add(Long.valueOf(((BlockLayout) i1.next()).start));
             }
         }
 
@@ -5421,7 +5421,7 @@ public final class LyricView extends View {
             }
             LineGroup rowLayout = (LineGroup) rowObj;
             BlockLayout localLayoutParams = (BlockLayout) rowLayout.layout;
-            Iterator syllableIterator = localLayoutParams.lines.columns.iterator();
+            Iterator syllableIterator = localLayoutParams.blockLines.columns.iterator();
             float minStart = Float.POSITIVE_INFINITY;
             float maxEnd = Float.NEGATIVE_INFINITY;
             while (syllableIterator.hasNext()) {
