@@ -26,7 +26,7 @@ public final class LineCaptureLambda implements Function1 {
     public Object invoke(Object input) {
         AodStateReading reading = (AodStateReading) input;
         String text = this.line.text;
-        Paint paint = this.line.paint != null ? this.line.paint : this.basePaint;
+        Paint paint = this.line.runPaint != null ? this.line.runPaint : this.basePaint;
         int from = MathUtils.clampInt(reading.start - this.startIndex, 0, text.length());
         int to = MathUtils.clampInt(reading.end - this.startIndex, from, text.length());
         float baseOffset = paint.measureText(text, 0, from);

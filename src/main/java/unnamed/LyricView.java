@@ -1112,7 +1112,7 @@ public final class LyricView extends View {
         float k = sung ? 1f : 0.35f;
         paint.setAlpha((int) ((k < 0.5f ? Math.max(0.56f, 0.55f) : Math.min(1f, 1.36f)) * 255f));
 
-        List headerRuns = blockLine.runs;
+        List headerRuns = blockLine.headers;
 
         float headerTop = blockLine.height + paint.getFontMetrics().ascent;
         // The ascent is negative: the label baseline starts at the top of the main text, then
@@ -1122,7 +1122,7 @@ public final class LyricView extends View {
 
         for (int i = 0; i < headerRuns.size(); i++) {
             GlyphRun headerRun = (GlyphRun) headerRuns.get(i);
-            canvas.drawText(headerRun.text, blockLine.x + headerRun.x, baseline, paint);
+            canvas.drawText(headerRun.text, blockLine.left + headerRun.x, baseline, paint);
         }
     }
 
@@ -1178,7 +1178,7 @@ public final class LyricView extends View {
             // is not "Off". It peaks at 0.55 of the envelope.
             float glow = (!noGlow && !sung) ? envelope(intensity) * 0.55f : 0f;
 
-            Paint lp = cl.paint != null ? cl.paint : textPaint2;
+            Paint lp = cl.runPaint != null ? cl.runPaint : textPaint2;
             applyShadow(lp, glow);
 
             applyAlpha(lp, sung ? 1f : 0.35f, sung ? colorScheme.sungText : colorScheme.unsungText);
@@ -3321,7 +3321,7 @@ public final class LyricView extends View {
                             transPaint.setShader(null);
                             transPaint.clearShadowLayer();
 
-                            float oldX = oldGroupScratch.x;
+                            float oldX = oldGroupScratch.left;
                             // The position moves linearly from the old column's x and block y to
                             // the new run's x and block y.
                             float x = (newRun.x - oldX) * progress + oldX;
@@ -3567,9 +3567,9 @@ public final class LyricView extends View {
 
     public final void drawLine(Canvas canvas, ColumnStyle scratch, float alpha, float bold, TextDirection dir) {
 
-        float size = scratch.x;
+        float size = scratch.left;
 
-        Paint stylePaint = scratch.paint;
+        Paint stylePaint = scratch.runPaint;
         Paint haloPaint = stylePaint == null ? this.textPaint2 : stylePaint;
 
         // The halo radius is 0 when glowStyle is "Minimal" or glowMode is "Off".
@@ -4183,7 +4183,7 @@ public final class LyricView extends View {
                         ColumnStyle lineLayout = (ColumnStyle) columns.get(position2);
                         float offset = offsetOf(layout, scrollOffset, position2, lineGap, lineLayout.height);
                         int layerId = clipTopRegion(canvas, offset, lineLayout.height);
-                        if (!lineLayout.runs.isEmpty()) {
+                        if (!lineLayout.headers.isEmpty()) {
                             drawHeader(canvas, lineLayout, offset, true);
                         }
                         drawLine(canvas, lineLayout, offset, layout.columnOffset(progress, position2), targetBlock.direction);
@@ -4270,7 +4270,7 @@ public final class LyricView extends View {
                 float offset = offsetOf(layout, scrollOffset, columnPosition, cumulativeSize, lineLayout.height);
                 int layerId = clipTopRegion(canvas, offset, lineLayout.height);
 
-                if (!lineLayout.runs.isEmpty()) {
+                if (!lineLayout.headers.isEmpty()) {
                     drawHeader(canvas, lineLayout, offset, true);
                 }
 
@@ -4279,7 +4279,7 @@ public final class LyricView extends View {
                     MeasuredSegment syllableData = (MeasuredSegment) lineLayout.spans.get(segIdx);
                     AodStateWireWord segment = syllableData.segment;
                     float gap = syllableData.width;
-                    float left = lineLayout.x;
+                    float left = lineLayout.left;
                     float width = lineLayout.width;
                     TextDirection blockDirection = targetBlock.direction;
                     // For RTL, syllables are laid out from the right edge: x = left + width -
@@ -4448,7 +4448,7 @@ public final class LyricView extends View {
             ColumnStyle line = (ColumnStyle) item;
             float mainOffset = offsetOf(layout, baseOffset, i, extraOffset, line.height);
 
-            if (!line.runs.isEmpty()) {
+            if (!line.headers.isEmpty()) {
                 drawHeader(canvas, line, mainOffset, highlighted);
             }
             extraOffset += line.height;
@@ -4456,11 +4456,11 @@ public final class LyricView extends View {
     }
 
     public final void drawLineText(Canvas canvas, ColumnStyle line, float y, TextDirection direction) {
-        List runs = line.textSpans;
-        Paint paint = line.paint != null ? line.paint : textPaint2;
+        List runs = line.runs;
+        Paint paint = line.runPaint != null ? line.runPaint : textPaint2;
         // Without headers or runs the whole line is drawn in one call from line.left.
-        if (line.runs.isEmpty() || runs.isEmpty()) {
-            drawText(canvas, line.text, line.x, y, paint, direction);
+        if (line.headers.isEmpty() || runs.isEmpty()) {
+            drawText(canvas, line.text, line.left, y, paint, direction);
             return;
         }
 
@@ -4469,7 +4469,7 @@ public final class LyricView extends View {
             String str = line.text;
             int start = run.start;
             int end = run.end;
-            float x = line.x + run.offset;
+            float x = line.left + run.offset;
             // Empty or reversed runs are skipped. Each run is shaped with the whole string as
             // context, so glyphs at run edges join as they would in the full line.
             if (start < end) {
@@ -5426,7 +5426,7 @@ public final class LyricView extends View {
             float maxEnd = Float.NEGATIVE_INFINITY;
             while (syllableIterator.hasNext()) {
                 ColumnStyle syllable = (ColumnStyle) syllableIterator.next();
-                float start = syllable.x;
+                float start = syllable.left;
                 if (start < minStart) {
                     minStart = start;
                 }
