@@ -390,7 +390,7 @@ public final class LyricView extends View {
                     }
                     ArrayList wrappedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredGroups, 10));
                     for (Object grp : filteredGroups) {
-                        wrappedLines.add(this_.joinColumns((List) grp));
+                        wrappedLines.add(this_.createLine((List) grp));
                     }
                     if (!wrappedLines.isEmpty()) {
                         for (Object lineObj : wrappedLines) {
@@ -505,7 +505,7 @@ public final class LyricView extends View {
                         if (!it.hasMore) break;
                         subList.add((MeasuredSegment) infoList.get(it.nextInt()));
                     }
-                    results.add(this_.joinColumns(subList));
+                    results.add(this_.createLine(subList));
                 }
                 return results;
             }
@@ -688,7 +688,7 @@ public final class LyricView extends View {
                     group.getClass();
                     CollectionsKt.addAll(tList, (Iterable) group);
                 }
-                greedy.add(this_.joinColumns(tList));
+                greedy.add(this_.createLine(tList));
             }
             // This path always returns at least one line.
             if (greedy.isEmpty()) {
@@ -696,7 +696,7 @@ public final class LyricView extends View {
             }
             return greedy;
         }
-        return CoreUtils.listOf(this_.joinColumns(infoList));
+        return CoreUtils.listOf(this_.createLine(infoList));
     }
 
     public static float lerp(final float start, final float stop,
@@ -2197,7 +2197,7 @@ public final class LyricView extends View {
      * Merges the columns into one text line that spans from the smallest start to the largest end
      * index.
      */
-    public final ColumnStyle joinColumns(List list) {
+    public final ColumnStyle createLine(List list) {
         ArrayList ranges = new ArrayList();
         for (Object item : list) {
             MeasuredSegment column = (MeasuredSegment) item;
