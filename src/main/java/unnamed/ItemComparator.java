@@ -23,7 +23,7 @@ public final class ItemComparator implements Comparator {
             }
             case 8:
             case 9:
-                return Float.compare(((LinePosition) a).y, ((LinePosition) b).y);
+                return Float.compare(((LinePosition) a).offset, ((LinePosition) b).offset);
             case 10: {
                 IndexRange x = (IndexRange) a;
                 IndexRange y = (IndexRange) b;

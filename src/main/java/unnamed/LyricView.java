@@ -236,7 +236,7 @@ public final class LyricView extends View {
             Float originObj = (Float) baselines.get(tr.blockIndex);
             float factor = originObj != null ? originObj : 1f;
             // The font ascent is negative, so top lies above the baseline.
-            float top = lp.y + tr.paint.getFontMetrics().ascent;
+            float top = lp.offset + tr.paint.getFontMetrics().ascent;
             float bottom = tr.height + top;
             if (factor != 1f) {
                 Float pivotObj = (Float) ascentOverrides.get(tr.blockIndex);
@@ -732,7 +732,7 @@ public final class LyricView extends View {
             // Adding the ascent turns the stored baseline back into the row top; subtracting
             // gapBefore gives the top of the gap above it.
             final float ascent =
-                    ((LinePosition) linePosition).y + ((TextRow) row).paint.getFontMetrics().ascent;
+                    ((LinePosition) linePosition).offset + ((TextRow) row).paint.getFontMetrics().ascent;
             final TextRow row2 = ((LinePosition) linePosition).row;
             final float line = ascent - ((TextRow) row2).gapBefore;
             final Float current = (Float) map.get(((TextRow) row2).blockIndex);
@@ -1152,7 +1152,7 @@ public final class LyricView extends View {
                 float sx = run.x;
                 // Each run's baseline is the row baseline plus the stacked heights of the runs
                 // above it.
-                float by = ls.y + totalHeight(ln, i);
+                float by = ls.offset + totalHeight(ln, i);
                 drawText(canvas, txt, sx, by, ln.paint, ComposeUtils.resolveLayoutDirection(run.text, EmptyList.INSTANCE));
             }
         }
@@ -1519,10 +1519,10 @@ public final class LyricView extends View {
                             return null;
                         }
                         LinePosition placedSection2 = (LinePosition) it5.next();
-                        float f6 = placedSection2.y + placedSection2.row.paint.getFontMetrics().ascent;
+                        float f6 = placedSection2.offset + placedSection2.row.paint.getFontMetrics().ascent;
                         while (it5.hasNext()) {
                             LinePosition placedSection3 = (LinePosition) it5.next();
-                            f6 = Math.min(f6, placedSection3.y + placedSection3.row.paint.getFontMetrics().ascent);
+                            f6 = Math.min(f6, placedSection3.offset + placedSection3.row.paint.getFontMetrics().ascent);
                         }
                         top = f6;
                     }
@@ -1530,7 +1530,7 @@ public final class LyricView extends View {
                     // block top minus the original line's text top measured with textPaint; f5
                     // only decides whether a shift happens. Example: top 100, original baseline
                     // 120, ascent -30 gives 100 - 90 = 10, moving the block down 10.
-                    float max = Math.max(0.0f, top - (placedSection.y + f5 + this.textPaint.getFontMetrics().ascent - f5));
+                    float max = Math.max(0.0f, top - (placedSection.offset + f5 + this.textPaint.getFontMetrics().ascent - f5));
                     // The shift is never negative; when it is zero the list is not rebuilt.
                     if (max == 0.0f) {
                         continue;
@@ -1542,7 +1542,7 @@ public final class LyricView extends View {
                     for (Object obj5 : list2) {
                         LinePosition placedSection4 = (LinePosition) obj5;
                         if (set2.contains(placedSection4)) {
-                            obj5 = new LinePosition(placedSection4.row, placedSection4.y + max, placedSection4.highlighted);
+                            obj5 = new LinePosition(placedSection4.row, placedSection4.offset + max, placedSection4.highlighted);
                         }
                         arrayList3.add(obj5);
                     }
@@ -1633,7 +1633,7 @@ public final class LyricView extends View {
         float minTop = Float.POSITIVE_INFINITY;
         float maxBottom = Float.NEGATIVE_INFINITY;
         for (LinePosition linePosition : (Iterable<LinePosition>) lineGroup.positions) {
-            float f = linePosition.y;
+            float f = linePosition.offset;
             TextRow textRow = linePosition.row;
             int i = textRow.blockIndex;
             // Ascent is negative, so this is the glyph top above the baseline y.
@@ -1845,11 +1845,11 @@ public final class LyricView extends View {
             float minTop = Float.POSITIVE_INFINITY;
             float maxBottom = Float.NEGATIVE_INFINITY;
             for (Object obj : arrayList) {
-                float f2 = ((LinePosition) obj).row.paint.getFontMetrics().ascent + ((LinePosition) obj).y;
+                float f2 = ((LinePosition) obj).row.paint.getFontMetrics().ascent + ((LinePosition) obj).offset;
                 if (f2 < minTop) {
                     minTop = f2;
                 }
-                float scrollY = ((LinePosition) obj).y + ((LinePosition) obj).row.paint.getFontMetrics().descent;
+                float scrollY = ((LinePosition) obj).offset + ((LinePosition) obj).row.paint.getFontMetrics().descent;
                 if (scrollY > maxBottom) {
                     maxBottom = scrollY;
                 }
@@ -1871,7 +1871,7 @@ public final class LyricView extends View {
                 // A shifted copy is built; the input list is never modified.
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object obj2 : arrayList) {
-                    arrayList2.add(new LinePosition(((LinePosition) obj2).row, ((LinePosition) obj2).y + fQ, ((LinePosition) obj2).highlighted));
+                    arrayList2.add(new LinePosition(((LinePosition) obj2).row, ((LinePosition) obj2).offset + fQ, ((LinePosition) obj2).highlighted));
                 }
                 return arrayList2;
             }
@@ -3325,8 +3325,8 @@ public final class LyricView extends View {
                             // The position moves linearly from the old column's x and block y to
                             // the new run's x and block y.
                             float x = (newRun.x - oldX) * progress + oldX;
-                            float oldY = oldOriginalPos.y;
-                            float y2 = (newOriginalPos.y - oldY) * progress + oldY;
+                            float oldY = oldOriginalPos.offset;
+                            float y2 = (newOriginalPos.offset - oldY) * progress + oldY;
 
                             canvas.save();
                             // The clip keeps the moving text out of the padding.
@@ -4006,7 +4006,7 @@ public final class LyricView extends View {
                         if (originalRow == null) continue;
 
                         TextRow originalText = originalRow.row;
-                        float rowOffset = originalRow.y;
+                        float rowOffset = originalRow.offset;
                         BlockLayout block = (BlockLayout) ListUtils.getOrNull(blockIndex, blocks);
                         if (block == null) continue;
                         float progress = getLineProgress(block);
@@ -4014,7 +4014,7 @@ public final class LyricView extends View {
                         // a bright pass whose paints carry a horizontal gradient driven by
                         // progress across the padded content width.
                         if (mode.equals("Left to right (whole block)")) {
-                            float scrollOffset = originalRow.y;
+                            float scrollOffset = originalRow.offset;
                             drawRuns(canvas, blockRows, false, false);
                             drawLineBackgrounds(canvas, scrollOffset, block, false);
                             drawLines(canvas, scrollOffset, false, progress, block);
@@ -4038,10 +4038,10 @@ public final class LyricView extends View {
                         drawRuns(canvas, blockRows, config.secondaryTextBright, false);
                         drawLineBackgrounds(canvas, rowOffset, block, true);
                         if (mode.equals("None")) {
-                            drawLines(canvas, originalRow.y, true, progress, block);
+                            drawLines(canvas, originalRow.offset, true, progress, block);
                             continue;
                         }
-                        float offsetX = originalRow.y;
+                        float offsetX = originalRow.offset;
                         if (mode.equals("Left to right (main only)")) {
                             BlockLines blockLines1 = block.blockLines;
                             float lineGap = 0f;
@@ -4073,7 +4073,7 @@ public final class LyricView extends View {
                         if (areaBottom > containerBottom) areaBottom = containerBottom;
                         float areaExtent = areaBottom - areaTop;
                         applyGradient(textPaint2, colorScheme.sungText, areaTop, progress, areaExtent, true, TextDirection.LTR);
-                        drawLines(canvas, originalRow.y, true, progress, block);
+                        drawLines(canvas, originalRow.offset, true, progress, block);
                         clearShaders();
                     }
                     break;
@@ -4095,7 +4095,7 @@ public final class LyricView extends View {
 
             if (rowKindOrdinal != 1) {
                 TextRow row = lineRow.row;
-                float rowOffset = lineRow.y;
+                float rowOffset = lineRow.offset;
                 for (int i = 0; i < row.lines.size(); i++) {
                     Paint paint = row.paint;
                     GlyphRun glyph = (GlyphRun) row.lines.get(i);
@@ -4129,7 +4129,7 @@ public final class LyricView extends View {
             BlockLayout targetBlock = (BlockLayout) ListUtils.getOrNull(lineRow.row.blockIndex, blocks);
             if (targetBlock == null) continue;
 
-            float scrollOffset = lineRow.y;
+            float scrollOffset = lineRow.offset;
             BlockLines layout = targetBlock.blockLines;
             List columns = layout.columns;
             if (!layout.timed) {
@@ -4424,7 +4424,7 @@ public final class LyricView extends View {
             // Alpha is clamped to [0, 1] before scaling, e.g. 0.5 gives 127.5, which is rounded to
             // an int.
             paint.setAlpha(CoreUtils.roundToInt(MathUtils.clamp(alpha, 0f, 1f) * 255f));
-            canvas.drawText(glyph.text, glyph.x, totalHeight(row, i) + metadataLine.y, paint);
+            canvas.drawText(glyph.text, glyph.x, totalHeight(row, i) + metadataLine.offset, paint);
         }
 
         canvas.restore();
@@ -4650,7 +4650,7 @@ public final class LyricView extends View {
                             TextRow row = ((LinePosition) first).row;
                             // The top is the baseline plus the negative ascent, minus the offset.
                             // For example, 100 + (-30) - 4 = 66.
-                            topY = ((LinePosition) first).y + row.paint.getFontMetrics().ascent - row.gapBefore;
+                            topY = ((LinePosition) first).offset + row.paint.getFontMetrics().ascent - row.gapBefore;
                         } else {
                             topY = 0.0f;
                         }
@@ -5221,7 +5221,7 @@ public final class LyricView extends View {
         } else if (scrollOffset != 0.0f) {
             ArrayList shiftedRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(placedRows, 10));
             for (LinePosition placed : (List<LinePosition>) placedRows) {
-                float top = placed.y + scrollOffset;
+                float top = placed.offset + scrollOffset;
                 TextRow section = placed.row;
                 boolean visible = placed.highlighted;
                 shiftedRows.add(new LinePosition(section, top, visible));
@@ -5256,7 +5256,7 @@ public final class LyricView extends View {
                 if (section.kind != LineType.METADATA) {
                     // Paint ascent is negative, so this moves from the baseline up to the top of
                     // the text. Metadata sections are ignored.
-                    float top = placed.y + section.paint.getFontMetrics().ascent;
+                    float top = placed.offset + section.paint.getFontMetrics().ascent;
                     float bottom = placed.row.height + top;
                     if (top < minTop) {
                         minTop = top;
