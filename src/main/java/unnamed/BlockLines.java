@@ -4,14 +4,14 @@ import java.util.List;
 
 /**
  * The wrapped lines (columns) of one lyric block with their spacing: rowStep is the height of a
- * line, rowGap the gap between lines; timed is true when the block has timed words. advances and
+ * line, rowGap the gap between lines; duet is true when the block has timed words. advances and
  * heights, when filled, hold per-line ascents and bottoms for lines of mixed paints.
  */
 public final class BlockLines {
     public final List columns;
     public final float rowStep;
     public final float rowGap;
-    public final boolean timed;
+    public final boolean duet;
     public final float[] advances;
     public final float[] heights;
 
@@ -19,7 +19,7 @@ public final class BlockLines {
         this.columns = columns;
         this.rowStep = rowStep;
         this.rowGap = rowGap;
-        this.timed = timed;
+        this.duet = timed;
         this.advances = advances;
         this.heights = heights;
     }

@@ -4132,7 +4132,7 @@ public final class LyricView extends View {
             float scrollOffset = lineRow.offset;
             BlockLines layout = targetBlock.blockLines;
             List columns = layout.columns;
-            if (!layout.timed) {
+            if (!layout.duet) {
                 float progress;
                 // "Minimal" shows a non-duet block fully sung (progress 1.0) instead of animating
                 // it.
