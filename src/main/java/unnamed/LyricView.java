@@ -236,7 +236,7 @@ public final class LyricView extends View {
             Float originObj = (Float) baselines.get(tr.blockIndex);
             float factor = originObj != null ? originObj : 1f;
             // The font ascent is negative, so top lies above the baseline.
-            float top = lp.y + tr.paint.getFontMetrics().ascent;
+            float top = lp.offset + tr.paint.getFontMetrics().ascent;
             float bottom = tr.height + top;
             if (factor != 1f) {
                 Float pivotObj = (Float) ascentOverrides.get(tr.blockIndex);
@@ -390,7 +390,7 @@ public final class LyricView extends View {
                     }
                     ArrayList wrappedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredGroups, 10));
                     for (Object grp : filteredGroups) {
-                        wrappedLines.add(this_.joinColumns((List) grp));
+                        wrappedLines.add(this_.createLine((List) grp));
                     }
                     if (!wrappedLines.isEmpty()) {
                         for (Object lineObj : wrappedLines) {
@@ -505,7 +505,7 @@ public final class LyricView extends View {
                         if (!it.hasMore) break;
                         subList.add((MeasuredSegment) infoList.get(it.nextInt()));
                     }
-                    results.add(this_.joinColumns(subList));
+                    results.add(this_.createLine(subList));
                 }
                 return results;
             }
@@ -688,7 +688,7 @@ public final class LyricView extends View {
                     group.getClass();
                     CollectionsKt.addAll(tList, (Iterable) group);
                 }
-                greedy.add(this_.joinColumns(tList));
+                greedy.add(this_.createLine(tList));
             }
             // This path always returns at least one line.
             if (greedy.isEmpty()) {
@@ -696,14 +696,14 @@ public final class LyricView extends View {
             }
             return greedy;
         }
-        return CoreUtils.listOf(this_.joinColumns(infoList));
+        return CoreUtils.listOf(this_.createLine(infoList));
     }
 
     public static float lerp(final float start, final float stop,
                              final float fraction) {
         // The fraction is clamped, so the result never leaves the start–stop range: lerp(10, 20,
         // 1.5) gives 20.
-        return start + (stop - start) * MathUtils.clampFloat(fraction, 0.0f, 1.0f);
+        return start + (stop - start) * MathUtils.clamp(fraction, 0.0f, 1.0f);
     }
 
     /**
@@ -732,7 +732,7 @@ public final class LyricView extends View {
             // Adding the ascent turns the stored baseline back into the row top; subtracting
             // gapBefore gives the top of the gap above it.
             final float ascent =
-                    ((LinePosition) linePosition).y + ((TextRow) row).paint.getFontMetrics().ascent;
+                    ((LinePosition) linePosition).offset + ((TextRow) row).paint.getFontMetrics().ascent;
             final TextRow row2 = ((LinePosition) linePosition).row;
             final float line = ascent - ((TextRow) row2).gapBefore;
             final Float current = (Float) map.get(((TextRow) row2).blockIndex);
@@ -860,7 +860,7 @@ public final class LyricView extends View {
         paint.setColor(color);
         // setColor also resets alpha from the color, so it must run before setAlpha. A score below
         // 0.5 gives 0.56 * 255, truncated to 142; any other score gives 255.
-        paint.setAlpha((int) (MathUtils.clampFloat(1.0f
+        paint.setAlpha((int) (MathUtils.clamp(1.0f
                 * (score < 0.5f ? Math.max(0.56f, 0.55f) : Math.min(1.0f, 1.36f)),
                 0.0f, 1.0f) * 255.0f));
     }
@@ -1112,7 +1112,7 @@ public final class LyricView extends View {
         float k = sung ? 1f : 0.35f;
         paint.setAlpha((int) ((k < 0.5f ? Math.max(0.56f, 0.55f) : Math.min(1f, 1.36f)) * 255f));
 
-        List headerRuns = blockLine.runs;
+        List headerRuns = blockLine.headers;
 
         float headerTop = blockLine.height + paint.getFontMetrics().ascent;
         // The ascent is negative: the label baseline starts at the top of the main text, then
@@ -1122,7 +1122,7 @@ public final class LyricView extends View {
 
         for (int i = 0; i < headerRuns.size(); i++) {
             GlyphRun headerRun = (GlyphRun) headerRuns.get(i);
-            canvas.drawText(headerRun.text, blockLine.x + headerRun.x, baseline, paint);
+            canvas.drawText(headerRun.text, blockLine.left + headerRun.x, baseline, paint);
         }
     }
 
@@ -1152,14 +1152,14 @@ public final class LyricView extends View {
                 float sx = run.x;
                 // Each run's baseline is the row baseline plus the stacked heights of the runs
                 // above it.
-                float by = ls.y + totalHeight(ln, i);
+                float by = ls.offset + totalHeight(ln, i);
                 drawText(canvas, txt, sx, by, ln.paint, ComposeUtils.resolveLayoutDirection(run.text, EmptyList.INSTANCE));
             }
         }
     }
 
     public final void drawLines(Canvas canvas, float bx, boolean sung, float intensity, BlockLayout block) {
-        BlockLines blk = block.lines;
+        BlockLines blk = block.blockLines;
         float yOff = 0;
 
         for (int i = 0; i < blk.columns.size(); i++) {
@@ -1178,7 +1178,7 @@ public final class LyricView extends View {
             // is not "Off". It peaks at 0.55 of the envelope.
             float glow = (!noGlow && !sung) ? envelope(intensity) * 0.55f : 0f;
 
-            Paint lp = cl.paint != null ? cl.paint : textPaint2;
+            Paint lp = cl.runPaint != null ? cl.runPaint : textPaint2;
             applyShadow(lp, glow);
 
             applyAlpha(lp, sung ? 1f : 0.35f, sung ? colorScheme.sungText : colorScheme.unsungText);
@@ -1519,10 +1519,10 @@ public final class LyricView extends View {
                             return null;
                         }
                         LinePosition placedSection2 = (LinePosition) it5.next();
-                        float f6 = placedSection2.y + placedSection2.row.paint.getFontMetrics().ascent;
+                        float f6 = placedSection2.offset + placedSection2.row.paint.getFontMetrics().ascent;
                         while (it5.hasNext()) {
                             LinePosition placedSection3 = (LinePosition) it5.next();
-                            f6 = Math.min(f6, placedSection3.y + placedSection3.row.paint.getFontMetrics().ascent);
+                            f6 = Math.min(f6, placedSection3.offset + placedSection3.row.paint.getFontMetrics().ascent);
                         }
                         top = f6;
                     }
@@ -1530,7 +1530,7 @@ public final class LyricView extends View {
                     // block top minus the original line's text top measured with textPaint; f5
                     // only decides whether a shift happens. Example: top 100, original baseline
                     // 120, ascent -30 gives 100 - 90 = 10, moving the block down 10.
-                    float max = Math.max(0.0f, top - (placedSection.y + f5 + this.textPaint.getFontMetrics().ascent - f5));
+                    float max = Math.max(0.0f, top - (placedSection.offset + f5 + this.textPaint.getFontMetrics().ascent - f5));
                     // The shift is never negative; when it is zero the list is not rebuilt.
                     if (max == 0.0f) {
                         continue;
@@ -1542,7 +1542,7 @@ public final class LyricView extends View {
                     for (Object obj5 : list2) {
                         LinePosition placedSection4 = (LinePosition) obj5;
                         if (set2.contains(placedSection4)) {
-                            obj5 = new LinePosition(placedSection4.row, placedSection4.y + max, placedSection4.highlighted);
+                            obj5 = new LinePosition(placedSection4.row, placedSection4.offset + max, placedSection4.highlighted);
                         }
                         arrayList3.add(obj5);
                     }
@@ -1633,7 +1633,7 @@ public final class LyricView extends View {
         float minTop = Float.POSITIVE_INFINITY;
         float maxBottom = Float.NEGATIVE_INFINITY;
         for (LinePosition linePosition : (Iterable<LinePosition>) lineGroup.positions) {
-            float f = linePosition.y;
+            float f = linePosition.offset;
             TextRow textRow = linePosition.row;
             int i = textRow.blockIndex;
             // Ascent is negative, so this is the glyph top above the baseline y.
@@ -1665,7 +1665,7 @@ public final class LyricView extends View {
             return null;
         }
         // Both edges are clamped to [0, layout height].
-        return new VerticalBounds(MathUtils.clampFloat(minTop, 0.0f, getLayoutHeight()), MathUtils.clampFloat(maxBottom, 0.0f, getLayoutHeight()));
+        return new VerticalBounds(MathUtils.clamp(minTop, 0.0f, getLayoutHeight()), MathUtils.clamp(maxBottom, 0.0f, getLayoutHeight()));
     }
 
     public final float getAlignedX(Alignment alignment, float f, float f2) {
@@ -1701,7 +1701,7 @@ public final class LyricView extends View {
         // At 0.02 or below the paint's existing shadow layer is left as it is, not cleared.
         if (f > 0.02f) {
             // Strength 0.5 gives blur radius 3.5 and glow alpha 127.
-            paint.setShadowLayer(7.0f * f, 0.0f, 0.0f, Color.argb((int) (MathUtils.clampFloat(f, 0.0f, 1.0f) * 255), Color.red(this.colorScheme.glow), Color.green(this.colorScheme.glow), Color.blue(this.colorScheme.glow)));
+            paint.setShadowLayer(7.0f * f, 0.0f, 0.0f, Color.argb((int) (MathUtils.clamp(f, 0.0f, 1.0f) * 255), Color.red(this.colorScheme.glow), Color.green(this.colorScheme.glow), Color.blue(this.colorScheme.glow)));
         }
     }
 
@@ -1790,11 +1790,11 @@ public final class LyricView extends View {
         float fMax = Math.max(f3, 0.0f);
         textDirection.getClass();
         float fMax2 = Math.max(fMax, 0.0f);
-        float fQ = MathUtils.clampFloat(0.4f, 0.1f, 1.0f) * fMax2;
+        float fQ = MathUtils.clamp(0.4f, 0.1f, 1.0f) * fMax2;
         if (fQ < 1.0f) {
             fQ = 1.0f;
         }
-        float fQ2 = MathUtils.clampFloat(f2, 0.0f, 1.0f);
+        float fQ2 = MathUtils.clamp(f2, 0.0f, 1.0f);
         // The unit gradient is scaled to a fade width of 0.4 of the extent (at least 1) and slid
         // across it by progress. LTR, extent 200: fade 80, progress 0.5 gives offset 0.5*280-80 =
         // 60, so the fade spans f+60 to f+140. Progress 0 puts it wholly before the start, 1
@@ -1845,11 +1845,11 @@ public final class LyricView extends View {
             float minTop = Float.POSITIVE_INFINITY;
             float maxBottom = Float.NEGATIVE_INFINITY;
             for (Object obj : arrayList) {
-                float f2 = ((LinePosition) obj).row.paint.getFontMetrics().ascent + ((LinePosition) obj).y;
+                float f2 = ((LinePosition) obj).row.paint.getFontMetrics().ascent + ((LinePosition) obj).offset;
                 if (f2 < minTop) {
                     minTop = f2;
                 }
-                float scrollY = ((LinePosition) obj).y + ((LinePosition) obj).row.paint.getFontMetrics().descent;
+                float scrollY = ((LinePosition) obj).offset + ((LinePosition) obj).row.paint.getFontMetrics().descent;
                 if (scrollY > maxBottom) {
                     maxBottom = scrollY;
                 }
@@ -1863,7 +1863,7 @@ public final class LyricView extends View {
                 // The shift is (progress - 0.5) times the free space, held so the block stays
                 // inside the padding. Free space 100 and progress 1 shift by 50; progress 0.5
                 // gives 0 and returns the list unchanged.
-                fQ = MathUtils.clampFloat((MathUtils.clampFloat(f, 0.0f, 1.0f) - 0.5f) * available, top - minTop, bottom - maxBottom);
+                fQ = MathUtils.clamp((MathUtils.clamp(f, 0.0f, 1.0f) - 0.5f) * available, top - minTop, bottom - maxBottom);
             } else {
                 fQ = 0.0f;
             }
@@ -1871,7 +1871,7 @@ public final class LyricView extends View {
                 // A shifted copy is built; the input list is never modified.
                 ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (Object obj2 : arrayList) {
-                    arrayList2.add(new LinePosition(((LinePosition) obj2).row, ((LinePosition) obj2).y + fQ, ((LinePosition) obj2).highlighted));
+                    arrayList2.add(new LinePosition(((LinePosition) obj2).row, ((LinePosition) obj2).offset + fQ, ((LinePosition) obj2).highlighted));
                 }
                 return arrayList2;
             }
@@ -2062,14 +2062,14 @@ public final class LyricView extends View {
 
     public final float getLineProgress(BlockLayout blockLayout) {
         long elapsedTime = getElapsedTime();
-        long j = blockLayout.startTime;
-        long j2 = blockLayout.endTime;
+        long j = blockLayout.start;
+        long j2 = blockLayout.end;
         // Zero or negative duration makes progress jump from 0 to 1 at the end time.
         if (j2 <= j) {
             return elapsedTime >= j2 ? 1.0f : 0.0f;
         }
         // Start 1000, end 3000, elapsed 2000 gives 0.5; values outside the span clamp to 0 or 1.
-        return MathUtils.clampFloat(((float) (elapsedTime - j)) / ((float) (j2 - j)), 0.0f, 1.0f);
+        return MathUtils.clamp(((float) (elapsedTime - j)) / ((float) (j2 - j)), 0.0f, 1.0f);
     }
 
     /**
@@ -2197,7 +2197,7 @@ public final class LyricView extends View {
      * Merges the columns into one text line that spans from the smallest start to the largest end
      * index.
      */
-    public final ColumnStyle joinColumns(List list) {
+    public final ColumnStyle createLine(List list) {
         ArrayList ranges = new ArrayList();
         for (Object item : list) {
             MeasuredSegment column = (MeasuredSegment) item;
@@ -2981,8 +2981,8 @@ public final class LyricView extends View {
                     GlyphRun glyph = (GlyphRun) glyphObj;
                     // GlyphRun indices are absolute in the text; they are rebased to the line and
                     // clamped into it.
-                    int spanStart = MathUtils.clampInt(glyph.start - lineStart.intValue(), 0, lineText.length());
-                    int spanEnd = MathUtils.clampInt(glyph.end - lineStart.intValue(), 0, lineText.length());
+                    int spanStart = MathUtils.clamp(glyph.start - lineStart.intValue(), 0, lineText.length());
+                    int spanEnd = MathUtils.clamp(glyph.end - lineStart.intValue(), 0, lineText.length());
                     glyphSpans.add(new TextSpan(glyph.offset, spanStart, spanEnd));
                 }
                 List spans;
@@ -3205,8 +3205,8 @@ public final class LyricView extends View {
 
         // The outgoing line fades over 130 ms and the incoming one over 210 ms. At 65 ms the old
         // alpha is 0.5 and the new alpha is about 0.31.
-        float oldRenderAlpha = MathUtils.clampFloat(elapsedMs / 130f, 0f, 1f);
-        float newRenderAlpha = MathUtils.clampFloat(elapsedMs / 210f, 0f, 1f);
+        float oldRenderAlpha = MathUtils.clamp(elapsedMs / 130f, 0f, 1f);
+        float newRenderAlpha = MathUtils.clamp(elapsedMs / 210f, 0f, 1f);
 
         AodCanvasContent texts = selection.content;
         String oldLineId = texts.original;
@@ -3288,7 +3288,7 @@ public final class LyricView extends View {
                         GlyphRun newRun = (GlyphRun) (newRuns.size() == 1 ? newRuns.get(0) : null);
 
                         if (newRun != null) {
-                            float progress = MathUtils.clampFloat(newRenderAlpha, 0f, 1f);
+                            float progress = MathUtils.clamp(newRenderAlpha, 0f, 1f);
                             Paint newPaint = newRun.paint;
                             if (newPaint == null) {
                                 newPaint = this.paintSet.metadataPaint;
@@ -3304,7 +3304,7 @@ public final class LyricView extends View {
                             int oldColor = oldPaints.palette.sungText;
                             int newColor = this.paintSet.palette.metadataText;
 
-                            float colorProgress = MathUtils.clampFloat(progress, 0f, 1f);
+                            float colorProgress = MathUtils.clamp(progress, 0f, 1f);
                             int a = Color.alpha(oldColor);
                             // Each ARGB channel is interpolated separately and rounded. A channel
                             // going from 0 to 200 at progress 0.25 becomes 50.
@@ -3321,12 +3321,12 @@ public final class LyricView extends View {
                             transPaint.setShader(null);
                             transPaint.clearShadowLayer();
 
-                            float oldX = oldGroupScratch.x;
+                            float oldX = oldGroupScratch.left;
                             // The position moves linearly from the old column's x and block y to
                             // the new run's x and block y.
                             float x = (newRun.x - oldX) * progress + oldX;
-                            float oldY = oldOriginalPos.y;
-                            float y2 = (newOriginalPos.y - oldY) * progress + oldY;
+                            float oldY = oldOriginalPos.offset;
+                            float y2 = (newOriginalPos.offset - oldY) * progress + oldY;
 
                             canvas.save();
                             // The clip keeps the moving text out of the padding.
@@ -3364,13 +3364,13 @@ public final class LyricView extends View {
             Iterable oldLayouts = oldBlocks.layouts;
             ArrayList oldConfigLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldLayouts, 10));
             for (Object item : oldLayouts) {
-                oldConfigLines.add(Integer.valueOf(((BlockLayout) item).lines.columns.size()));
+                oldConfigLines.add(Integer.valueOf(((BlockLayout) item).blockLines.columns.size()));
             }
 
             Iterable newLayouts = this.blockGroup.layouts;
             ArrayList newConfigLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newLayouts, 10));
             for (Object item : newLayouts) {
-                newConfigLines.add(Integer.valueOf(((BlockLayout) item).lines.columns.size()));
+                newConfigLines.add(Integer.valueOf(((BlockLayout) item).blockLines.columns.size()));
             }
 
             Set intSet = CollectionUtils.toSet(oldIds);
@@ -3567,9 +3567,9 @@ public final class LyricView extends View {
 
     public final void drawLine(Canvas canvas, ColumnStyle scratch, float alpha, float bold, TextDirection dir) {
 
-        float size = scratch.x;
+        float size = scratch.left;
 
-        Paint stylePaint = scratch.paint;
+        Paint stylePaint = scratch.runPaint;
         Paint haloPaint = stylePaint == null ? this.textPaint2 : stylePaint;
 
         // The halo radius is 0 when glowStyle is "Minimal" or glowMode is "Off".
@@ -3844,7 +3844,7 @@ public final class LyricView extends View {
         // NaN and infinities fail this test and fall back to 1.0. Finite values are limited to
         // 0.5..2.0, so 3.0 becomes 2.0 and 0.2 becomes 0.5.
         if (Math.abs(scale) <= Float.MAX_VALUE) {
-            clamped = MathUtils.clampFloat(scale, 0.5f, 2.0f);
+            clamped = MathUtils.coerceIn(scale, 0.5f, 2.0f);
         }
         else {
             clamped = 1.0f;
@@ -3924,7 +3924,7 @@ public final class LyricView extends View {
                 clamped = null;
             }
             else {
-                clamped = MathUtils.clampFloat((float)finiteBias, 0.0f, 1.0f);
+                clamped = MathUtils.coerceIn((float)finiteBias, 0.0f, 1.0f);
             }
         }
         final Float previous = this.alphaOverride;
@@ -3951,10 +3951,10 @@ public final class LyricView extends View {
                 BlockLayout renderedBlock = (BlockLayout) ListUtils.getOrNull(lineGroup.row.blockIndex, blocks);
                 if (renderedBlock != null) {
                     boolean lineLevelSync = content.lineLevelSync;
-                    boolean isEmpty = renderedBlock.lines.columns.isEmpty();
+                    boolean isEmpty = renderedBlock.blockLines.columns.isEmpty();
                     String animationMode = content.animationMode;
-                    long start = renderedBlock.startTime;
-                    long end = renderedBlock.endTime;
+                    long start = renderedBlock.start;
+                    long end = renderedBlock.end;
                     // Only blocks with line-level sync, at least one column, an animation mode
                     // other than "Minimal" and a positive duration (end > start) get the
                     // block-wide fill. Zero-length blocks fall through to the per-row pass below.
@@ -4006,7 +4006,7 @@ public final class LyricView extends View {
                         if (originalRow == null) continue;
 
                         TextRow originalText = originalRow.row;
-                        float rowOffset = originalRow.y;
+                        float rowOffset = originalRow.offset;
                         BlockLayout block = (BlockLayout) ListUtils.getOrNull(blockIndex, blocks);
                         if (block == null) continue;
                         float progress = getLineProgress(block);
@@ -4014,7 +4014,7 @@ public final class LyricView extends View {
                         // a bright pass whose paints carry a horizontal gradient driven by
                         // progress across the padded content width.
                         if (mode.equals("Left to right (whole block)")) {
-                            float scrollOffset = originalRow.y;
+                            float scrollOffset = originalRow.offset;
                             drawRuns(canvas, blockRows, false, false);
                             drawLineBackgrounds(canvas, scrollOffset, block, false);
                             drawLines(canvas, scrollOffset, false, progress, block);
@@ -4038,12 +4038,12 @@ public final class LyricView extends View {
                         drawRuns(canvas, blockRows, config.secondaryTextBright, false);
                         drawLineBackgrounds(canvas, rowOffset, block, true);
                         if (mode.equals("None")) {
-                            drawLines(canvas, originalRow.y, true, progress, block);
+                            drawLines(canvas, originalRow.offset, true, progress, block);
                             continue;
                         }
-                        float offsetX = originalRow.y;
+                        float offsetX = originalRow.offset;
                         if (mode.equals("Left to right (main only)")) {
-                            BlockLines blockLines1 = block.lines;
+                            BlockLines blockLines1 = block.blockLines;
                             float lineGap = 0f;
                             for (int position = 0; position < blockLines1.columns.size(); position++) {
                                 ColumnStyle lineLayout = (ColumnStyle) blockLines1.columns.get(position);
@@ -4073,7 +4073,7 @@ public final class LyricView extends View {
                         if (areaBottom > containerBottom) areaBottom = containerBottom;
                         float areaExtent = areaBottom - areaTop;
                         applyGradient(textPaint2, colorScheme.sungText, areaTop, progress, areaExtent, true, TextDirection.LTR);
-                        drawLines(canvas, originalRow.y, true, progress, block);
+                        drawLines(canvas, originalRow.offset, true, progress, block);
                         clearShaders();
                     }
                     break;
@@ -4095,7 +4095,7 @@ public final class LyricView extends View {
 
             if (rowKindOrdinal != 1) {
                 TextRow row = lineRow.row;
-                float rowOffset = lineRow.y;
+                float rowOffset = lineRow.offset;
                 for (int i = 0; i < row.lines.size(); i++) {
                     Paint paint = row.paint;
                     GlyphRun glyph = (GlyphRun) row.lines.get(i);
@@ -4129,10 +4129,10 @@ public final class LyricView extends View {
             BlockLayout targetBlock = (BlockLayout) ListUtils.getOrNull(lineRow.row.blockIndex, blocks);
             if (targetBlock == null) continue;
 
-            float scrollOffset = lineRow.y;
-            BlockLines layout = targetBlock.lines;
+            float scrollOffset = lineRow.offset;
+            BlockLines layout = targetBlock.blockLines;
             List columns = layout.columns;
-            if (!layout.timed) {
+            if (!layout.duet) {
                 float progress;
                 // "Minimal" shows a non-duet block fully sung (progress 1.0) instead of animating
                 // it.
@@ -4144,7 +4144,7 @@ public final class LyricView extends View {
                 AodCanvasContent syncConfig = config;
                 boolean isWholeMode = ComposeUtils.normalizeWritingMode(syncConfig.lineSyncFillMode, syncConfig.lineLevelSync).equals("Top to bottom");
                 if (isWholeMode) {
-                    BlockLines layoutMetrics = targetBlock.lines;
+                    BlockLines layoutMetrics = targetBlock.blockLines;
                     List metricColumns = layoutMetrics.columns;
                     ColumnStyle firstColumn = (ColumnStyle) ListUtils.firstOrNull(metricColumns);
                     float firstTop = firstColumn != null ? offsetOf(layoutMetrics, scrollOffset, 0, 0.0F, firstColumn.height) : scrollOffset;
@@ -4183,7 +4183,7 @@ public final class LyricView extends View {
                         ColumnStyle lineLayout = (ColumnStyle) columns.get(position2);
                         float offset = offsetOf(layout, scrollOffset, position2, lineGap, lineLayout.height);
                         int layerId = clipTopRegion(canvas, offset, lineLayout.height);
-                        if (!lineLayout.runs.isEmpty()) {
+                        if (!lineLayout.headers.isEmpty()) {
                             drawHeader(canvas, lineLayout, offset, true);
                         }
                         drawLine(canvas, lineLayout, offset, layout.columnOffset(progress, position2), targetBlock.direction);
@@ -4248,11 +4248,11 @@ public final class LyricView extends View {
                     }
                 }
                 if (crossingRow >= 0) {
-                    long blockKey = targetBlock.startTime;
+                    long blockKey = targetBlock.start;
                     Integer loggedRow = (Integer) crossingRowByBlock.get(blockKey);
                     if (loggedRow == null || loggedRow.intValue() != crossingRow) {
                         crossingRowByBlock.put(blockKey, crossingRow);
-                        long blockStart = targetBlock.startTime;
+                        long blockStart = targetBlock.start;
                         int size = columns.size();
                         boolean exiting = selection != null;
                         BlockGroup group = this.blockGroup;
@@ -4270,7 +4270,7 @@ public final class LyricView extends View {
                 float offset = offsetOf(layout, scrollOffset, columnPosition, cumulativeSize, lineLayout.height);
                 int layerId = clipTopRegion(canvas, offset, lineLayout.height);
 
-                if (!lineLayout.runs.isEmpty()) {
+                if (!lineLayout.headers.isEmpty()) {
                     drawHeader(canvas, lineLayout, offset, true);
                 }
 
@@ -4279,7 +4279,7 @@ public final class LyricView extends View {
                     MeasuredSegment syllableData = (MeasuredSegment) lineLayout.spans.get(segIdx);
                     AodStateWireWord segment = syllableData.segment;
                     float gap = syllableData.width;
-                    float left = lineLayout.x;
+                    float left = lineLayout.left;
                     float width = lineLayout.width;
                     TextDirection blockDirection = targetBlock.direction;
                     // For RTL, syllables are laid out from the right edge: x = left + width -
@@ -4423,8 +4423,8 @@ public final class LyricView extends View {
             paint.setColor(colorScheme.metadataText);
             // Alpha is clamped to [0, 1] before scaling, e.g. 0.5 gives 127.5, which is rounded to
             // an int.
-            paint.setAlpha(CoreUtils.roundToInt(MathUtils.clampFloat(alpha, 0f, 1f) * 255f));
-            canvas.drawText(glyph.text, glyph.x, totalHeight(row, i) + metadataLine.y, paint);
+            paint.setAlpha(CoreUtils.roundToInt(MathUtils.clamp(alpha, 0f, 1f) * 255f));
+            canvas.drawText(glyph.text, glyph.x, totalHeight(row, i) + metadataLine.offset, paint);
         }
 
         canvas.restore();
@@ -4440,7 +4440,7 @@ public final class LyricView extends View {
     public final void drawLineBackgrounds(Canvas canvas, float baseOffset, BlockLayout block, boolean highlighted) {
         float extraOffset = 0f;
         int index = 0;
-        BlockLines layout = block.lines;
+        BlockLines layout = block.blockLines;
 
         for (Object item : layout.columns) {
             int i = index++;
@@ -4448,7 +4448,7 @@ public final class LyricView extends View {
             ColumnStyle line = (ColumnStyle) item;
             float mainOffset = offsetOf(layout, baseOffset, i, extraOffset, line.height);
 
-            if (!line.runs.isEmpty()) {
+            if (!line.headers.isEmpty()) {
                 drawHeader(canvas, line, mainOffset, highlighted);
             }
             extraOffset += line.height;
@@ -4456,11 +4456,11 @@ public final class LyricView extends View {
     }
 
     public final void drawLineText(Canvas canvas, ColumnStyle line, float y, TextDirection direction) {
-        List runs = line.textSpans;
-        Paint paint = line.paint != null ? line.paint : textPaint2;
+        List runs = line.runs;
+        Paint paint = line.runPaint != null ? line.runPaint : textPaint2;
         // Without headers or runs the whole line is drawn in one call from line.left.
-        if (line.runs.isEmpty() || runs.isEmpty()) {
-            drawText(canvas, line.text, line.x, y, paint, direction);
+        if (line.headers.isEmpty() || runs.isEmpty()) {
+            drawText(canvas, line.text, line.left, y, paint, direction);
             return;
         }
 
@@ -4469,7 +4469,7 @@ public final class LyricView extends View {
             String str = line.text;
             int start = run.start;
             int end = run.end;
-            float x = line.x + run.offset;
+            float x = line.left + run.offset;
             // Empty or reversed runs are skipped. Each run is shaped with the whole string as
             // context, so glyphs at run edges join as they would in the full line.
             if (start < end) {
@@ -4554,7 +4554,7 @@ public final class LyricView extends View {
         {
             Iterator i1 = blocks.iterator();
             while (i1.hasNext()) {
-                finalStartTimes.add(Long.valueOf(((BlockLayout) i1.next()).startTime));
+                finalStartTimes.add(Long.valueOf(((BlockLayout) i1.next()).start));
             }
         }
 
@@ -4650,7 +4650,7 @@ public final class LyricView extends View {
                             TextRow row = ((LinePosition) first).row;
                             // The top is the baseline plus the negative ascent, minus the offset.
                             // For example, 100 + (-30) - 4 = 66.
-                            topY = ((LinePosition) first).y + row.paint.getFontMetrics().ascent - row.gapBefore;
+                            topY = ((LinePosition) first).offset + row.paint.getFontMetrics().ascent - row.gapBefore;
                         } else {
                             topY = 0.0f;
                         }
@@ -5221,7 +5221,7 @@ public final class LyricView extends View {
         } else if (scrollOffset != 0.0f) {
             ArrayList shiftedRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(placedRows, 10));
             for (LinePosition placed : (List<LinePosition>) placedRows) {
-                float top = placed.y + scrollOffset;
+                float top = placed.offset + scrollOffset;
                 TextRow section = placed.row;
                 boolean visible = placed.highlighted;
                 shiftedRows.add(new LinePosition(section, top, visible));
@@ -5256,7 +5256,7 @@ public final class LyricView extends View {
                 if (section.kind != LineType.METADATA) {
                     // Paint ascent is negative, so this moves from the baseline up to the top of
                     // the text. Metadata sections are ignored.
-                    float top = placed.y + section.paint.getFontMetrics().ascent;
+                    float top = placed.offset + section.paint.getFontMetrics().ascent;
                     float bottom = placed.row.height + top;
                     if (top < minTop) {
                         minTop = top;
@@ -5421,12 +5421,12 @@ public final class LyricView extends View {
             }
             LineGroup rowLayout = (LineGroup) rowObj;
             BlockLayout localLayoutParams = (BlockLayout) rowLayout.layout;
-            Iterator syllableIterator = localLayoutParams.lines.columns.iterator();
+            Iterator syllableIterator = localLayoutParams.blockLines.columns.iterator();
             float minStart = Float.POSITIVE_INFINITY;
             float maxEnd = Float.NEGATIVE_INFINITY;
             while (syllableIterator.hasNext()) {
                 ColumnStyle syllable = (ColumnStyle) syllableIterator.next();
-                float start = syllable.x;
+                float start = syllable.left;
                 if (start < minStart) {
                     minStart = start;
                 }
