@@ -15,15 +15,21 @@ public final class AodStateCodec {
     private AodStateCodec() {
     }
 
+    /** The fields every state message starts with: its kind, stamp, visibility, activity and elapsed time. */
+    public static Bundle header(String kind, long stamp, boolean visible, boolean active, long elapsed) {
+        Bundle b = new Bundle();
+        b.putString("kind", kind);
+        b.putLong("stamp", stamp);
+        b.putBoolean("visible", visible);
+        b.putBoolean("active", active);
+        b.putLong("elapsed", elapsed);
+        return b;
+    }
+
     /** The state Bundle of a full state message. */
     public static Bundle encode(FullStateEvent event) {
         AodStateWireSnapshot s = event.details;
-        Bundle b = new Bundle();
-        b.putString("kind", "full");
-        b.putLong("stamp", event.stamp);
-        b.putBoolean("visible", event.visible);
-        b.putBoolean("active", event.active);
-        b.putLong("elapsed", event.elapsed);
+        Bundle b = header("full", event.stamp, event.visible, event.active, event.elapsed);
         b.putLong("trackGeneration", s.trackGeneration);
         b.putBoolean("aodEnabled", s.aodEnabled);
         b.putBoolean("lockscreenEnabled", s.lockscreenEnabled);

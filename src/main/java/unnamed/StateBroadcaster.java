@@ -68,12 +68,8 @@ public final class StateBroadcaster {
         keepalive.visible = full.visible;
         keepalive.active = full.active && !paused;
         keepalive.elapsed = device.elapsedMs;
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putString("kind", "keepalive");
-        bundle.putLong("stamp", keepalive.stamp);
-        bundle.putBoolean("visible", keepalive.visible);
-        bundle.putLong("elapsed", keepalive.elapsed);
-        bundle.putBoolean("active", keepalive.active);
+        android.os.Bundle bundle = AodStateCodec.header("keepalive", keepalive.stamp, keepalive.visible,
+                keepalive.active, keepalive.elapsed);
         lastEvent = keepalive;
         // The stored state stays the full one, so a callback registering later gets the state itself.
         AodStateBridge.sendState(new AodStateEnvelope(StateLookup.STATE_PROTOCOL, userId, full.revision, bundle));
@@ -97,13 +93,8 @@ public final class StateBroadcaster {
         brief.paused = !playing;
         brief.visible = full.visible;
         brief.elapsed = SystemClock.elapsedRealtime();
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putString("kind", "brief");
-        bundle.putLong("stamp", brief.stamp);
-        bundle.putBoolean("active", brief.active);
+        android.os.Bundle bundle = AodStateCodec.header("brief", brief.stamp, brief.visible, brief.active, brief.elapsed);
         bundle.putBoolean("paused", brief.paused);
-        bundle.putBoolean("visible", brief.visible);
-        bundle.putLong("elapsed", brief.elapsed);
         lastEvent = brief;
         AodStateBridge.sendState(new AodStateEnvelope(StateLookup.STATE_PROTOCOL, full.user, full.revision, bundle));
     }
