@@ -30,7 +30,7 @@ public final class ActionButton {
      * The Bundle sent to IAodLyricCallback.onStateChanged for one state envelope: protocol,
      * userId, revision and the encoded state under "state".
      */
-    public static android.os.Bundle encodeState(AodStateEnvelope envelope) {
+    public static android.os.Bundle encodeState(StateSnapshot envelope) {
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putInt("protocol", envelope.protocol);
         bundle.putInt("userId", envelope.userId);
@@ -69,9 +69,12 @@ public final class ActionButton {
                 defaults);
     }
 
-    /** The action row as the draft screen calls it through {@link md0}; a disabled row ignores clicks. */
+    /**
+     * The action row as the settings bodies call it through {@link md0}; a disabled row ignores clicks.
+     * Bit 11 of defaults leaves enabled at the library's default, true.
+     */
     public static void a(String title, String summary, ImageVector icon, Modifier modifier, Function0 onClick,
             boolean enabled, md0 composer, int changed, int defaults) {
-        Widgets.BasicComponent(title, summary, icon, true, onClick, enabled, composer.composer, 0);
+        Widgets.BasicComponent(title, summary, icon, true, onClick, (defaults & 0x800) != 0 || enabled, composer.composer, 0);
     }
 }

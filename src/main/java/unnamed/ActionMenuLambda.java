@@ -8,9 +8,6 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.eza.hyperglow.R;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 import java.lang.invoke.VarHandle;
 import kotlin.Unit;
 
@@ -18,7 +15,7 @@ import kotlin.Unit;
  * Composable body whose type picks which set of action buttons is emitted. Context must be set
  * before the body is invoked.
  */
-public final class ActionMenuLambda implements Function2 {
+public final class ActionMenuLambda implements ComposableBody {
     public Context context;
     public final int type;
 
@@ -54,7 +51,7 @@ public final class ActionMenuLambda implements Function2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    ActionButton.show(strStringResource, null, downloadIcon, null, (Function0) objRememberedValue, false, composer, 196608, 3550);
+                    ActionButton.show(strStringResource, null, downloadIcon, null, (AnimationEndListener) objRememberedValue, false, composer, 196608, 3550);
                     String strStringResource2 = StringResources_androidKt.stringResource(R.string.action_open_spotify, composer, 0);
                     boolean zChanged2 = composer.changed(context);
                     Object objRememberedValue2 = composer.rememberedValue();
@@ -67,7 +64,7 @@ public final class ActionMenuLambda implements Function2 {
                         composer.updateRememberedValue(objRememberedValue2);
                     }
                     // This button passes no icon, unlike the first.
-                    ActionButton.show(strStringResource2, null, null, null, (Function0) objRememberedValue2, false, composer, 0, 3582);
+                    ActionButton.show(strStringResource2, null, null, null, (AnimationEndListener) objRememberedValue2, false, composer, 0, 3582);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -91,7 +88,7 @@ public final class ActionMenuLambda implements Function2 {
                         VarHandle.storeStoreFence();
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    ActionButton.show(str, null, githubIcon, null, (Function0) objRememberedValue, false, composer, 196608, 3550);
+                    ActionButton.show(str, null, githubIcon, null, (AnimationEndListener) objRememberedValue, false, composer, 196608, 3550);
                 } else {
                     composer.skipToGroupEnd();
                 }

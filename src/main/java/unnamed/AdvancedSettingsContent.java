@@ -1,8 +1,6 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.eza.hyperglow.R;
 
@@ -27,24 +25,24 @@ public final class AdvancedSettingsContent implements uc0 {
         final boolean captureHideFromRecents = this.hideFromRecents;
         final ActivityResultLauncher captureExportConfig = this.exportConfigAction;
         final ActivityResultLauncher captureImportConfig = this.importConfigAction;
-        Composer composer = (Composer) receiver;
+        md0 composer = (md0) receiver;
         // Only the low two flag bits matter. When O returns false, the whole pass is skipped with
         // R.
         int intValue = ((Integer) arg2).intValue() & 3;
-        if (composer.shouldExecute(intValue != 2, intValue & 1)) {
+        if (composer.O(intValue & 1, intValue != 2)) {
             // The cached action is rebuilt only when h reports a changed state or the slot still
-            // holds ComposeHelpers.emptyMarker. g0 stores it for later passes.
-            boolean shouldRecompute = composer.changed(captureHideLauncherIconState);
-            Object computedValue = composer.rememberedValue();
-            if (shouldRecompute || computedValue == ComposeHelpers.emptyMarker) {
+            // holds jr.a. g0 stores it for later passes.
+            boolean shouldRecompute = composer.h(captureHideLauncherIconState);
+            Object computedValue = composer.L();
+            if (shouldRecompute || computedValue == jr.a) {
                 ValueChangeAction launcherAction = new ValueChangeAction(10);
                 computedValue = launcherAction;
                 launcherAction.saver = captureHideLauncherIconState;
                 // The fence publishes the field store before the action is cached.
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(computedValue);
+                composer.g0(computedValue);
             }
-            String hideLauncherText = StringResources_androidKt.stringResource(R.string.setting_hide_launcher_icon, composer, 0);
+            String hideLauncherText = l30.T(R.string.setting_hide_launcher_icon, composer);
             ItemRenderer.j(
                     captureHideLauncherIcon,
                     (AnimationParams) computedValue,
@@ -55,16 +53,16 @@ public final class AdvancedSettingsContent implements uc0 {
 
             // The recents action is also keyed on and holds hideLauncherIconState. Only its kind,
             // 11 against 10, tells the two apart.
-            boolean recomputeRecents = composer.changed(captureHideLauncherIconState);
-            Object computedRecents = composer.rememberedValue();
-            if (recomputeRecents || computedRecents == ComposeHelpers.emptyMarker) {
+            boolean recomputeRecents = composer.h(captureHideLauncherIconState);
+            Object computedRecents = composer.L();
+            if (recomputeRecents || computedRecents == jr.a) {
                 ValueChangeAction recentsAction = new ValueChangeAction(11);
                 computedRecents = recentsAction;
                 recentsAction.saver = captureHideLauncherIconState;
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(computedRecents);
+                composer.g0(computedRecents);
             }
-            String recentsText = StringResources_androidKt.stringResource(R.string.setting_hide_from_recents, composer, 0);
+            String recentsText = l30.T(R.string.setting_hide_from_recents, composer);
             ItemRenderer.j(
                     captureHideFromRecents,
                     (AnimationParams) computedRecents,
@@ -73,43 +71,43 @@ public final class AdvancedSettingsContent implements uc0 {
                     false, composer,
                     0, 0, 0x3FF8);
 
-            String exportText = StringResources_androidKt.stringResource(R.string.action_export_config, composer, 0);
-            boolean recomputeExport = composer.changed(captureExportConfig);
-            Object computedExport = composer.rememberedValue();
-            if (recomputeExport || computedExport == ComposeHelpers.emptyMarker) {
+            String exportText = l30.T(R.string.action_export_config, composer);
+            boolean recomputeExport = composer.h(captureExportConfig);
+            Object computedExport = composer.L();
+            if (recomputeExport || computedExport == jr.a) {
                 // Kind 0 builds the export action and kind 1 below builds the import action. Each
                 // wraps its own ActivityResultLauncher.
                 ConfigBackupAction exportAction = new ConfigBackupAction(0);
                 computedExport = exportAction;
                 exportAction.handler = captureExportConfig;
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(computedExport);
+                composer.g0(computedExport);
             }
-            ActionButton.show(
+            ActionButton.a(
                     exportText,
                     null, null, null,
                     (AnimationEndListener) computedExport,
                     false, composer,
                     0, 0xDFE);
 
-            String importText = StringResources_androidKt.stringResource(R.string.action_import_config, composer, 0);
-            boolean recomputeImport = composer.changed(captureImportConfig);
-            Object computedImport = composer.rememberedValue();
-            if (recomputeImport || computedImport == ComposeHelpers.emptyMarker) {
+            String importText = l30.T(R.string.action_import_config, composer);
+            boolean recomputeImport = composer.h(captureImportConfig);
+            Object computedImport = composer.L();
+            if (recomputeImport || computedImport == jr.a) {
                 ConfigBackupAction importAction = new ConfigBackupAction(1);
                 computedImport = importAction;
                 importAction.handler = captureImportConfig;
                 VarHandle.storeStoreFence();
-                composer.updateRememberedValue(computedImport);
+                composer.g0(computedImport);
             }
-            ActionButton.show(
+            ActionButton.a(
                     importText,
                     null, null, null,
                     (AnimationEndListener) computedImport,
                     false, composer,
                     0, 0xDFE);
         } else {
-            composer.skipToGroupEnd();
+            composer.R();
         }
         return Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ public final class AodLyricBinder extends Binder implements ICapabilityBridge {
                 }
             }
 
-            AodStateEnvelope snapshot = StateLookup.snapshotOf(AodStateBridge.state);
+            StateSnapshot snapshot = StateLookup.snapshotOf(AodStateBridge.state);
             if (snapshot != null) {
                 try {
                     iCallback.onStateChanged(ActionButton.encodeState(snapshot));

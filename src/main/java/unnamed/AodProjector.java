@@ -645,7 +645,7 @@ public final class AodProjector {
       boolean hideActiveText;
       if (active != null) {
          ArrayList annotations = active.annotations;
-         ArrayList<Object> values = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
+         ArrayList<Object> values = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(annotations, 10));
          for (AodStateReading annotation : (ArrayList<AodStateReading>)annotations) {
             values.add(annotation.reading);
          }
@@ -660,7 +660,7 @@ public final class AodProjector {
       boolean hideSecondaryText;
       if (secondary != null) {
          ArrayList annotations = secondary.annotations;
-         ArrayList<Object> values = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
+         ArrayList<Object> values = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(annotations, 10));
          for (AodStateReading annotation : (ArrayList<AodStateReading>)annotations) {
             values.add(annotation.reading);
          }
@@ -794,7 +794,7 @@ public final class AodProjector {
          activeWords = EmptyItems.INSTANCE;
       }
 
-      ArrayList<AodStateWireWord> words = new ArrayList<>(CollectionSizes.sizeOrDefault(activeWords, 10));
+      ArrayList<AodStateWireWord> words = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(activeWords, 10));
       for (AodStateWireWord word : (Iterable<AodStateWireWord>)activeWords) {
          // Hidden text keeps its word timings but loses the text.
          words.add(new AodStateWireWord(word.text, hideActiveText ? "" : word.romanized, word.startMs, word.endMs, word.boundaryAfter, word.sourceStart, word.sourceEnd));
@@ -814,7 +814,7 @@ public final class AodProjector {
          activeAnnotations = EmptyItems.INSTANCE;
       }
 
-      ArrayList<AodStateReading> annotations = new ArrayList<>(CollectionSizes.sizeOrDefault(activeAnnotations, 10));
+      ArrayList<AodStateReading> annotations = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(activeAnnotations, 10));
       for (AodStateReading annotation : (Iterable<AodStateReading>)activeAnnotations) {
          annotations.add(new AodStateReading(annotation.start, annotation.end, annotation.reading));
       }
@@ -823,7 +823,7 @@ public final class AodProjector {
       if (secondary != null) {
          ArrayList secondaryWords = secondary.words;
          if (hideSecondaryText) {
-            ArrayList<Object> stripped = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryWords, 10));
+            ArrayList<Object> stripped = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(secondaryWords, 10));
             for (AodStateWireWord word : (ArrayList<AodStateWireWord>)secondaryWords) {
                stripped.add(LyricSegment.withoutText(word));
             }
@@ -858,7 +858,7 @@ public final class AodProjector {
          boolean secondaryBackground = secondary.background;
          long secondaryStartMs = secondary.startMs;
          long secondaryEndMs = Math.min(secondary.textEndMs, secondary.endMs);
-         ArrayList<AodStateWireWord> projectedWords = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryWords, 10));
+         ArrayList<AodStateWireWord> projectedWords = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(secondaryWords, 10));
          for (AodStateWireWord word : (ArrayList<AodStateWireWord>)secondaryWords) {
             projectedWords.add(new AodStateWireWord(word.text, word.romanized, word.startMs, word.endMs, word.boundaryAfter, word.sourceStart, word.sourceEnd));
          }
@@ -872,13 +872,13 @@ public final class AodProjector {
             secondaryAnnotations = EmptyItems.INSTANCE;
          }
 
-         ArrayList<AodStateReading> projectedAnnotations = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryAnnotations, 10));
+         ArrayList<AodStateReading> projectedAnnotations = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(secondaryAnnotations, 10));
          for (AodStateReading annotation : (Iterable<AodStateReading>)secondaryAnnotations) {
             projectedAnnotations.add(new AodStateReading(annotation.start, annotation.end, annotation.reading));
          }
 
          ArrayList secondaryParts = secondary.vocalParts;
-         ArrayList<AodDisplayLayoutGroup> projectedParts = new ArrayList<>(CollectionSizes.sizeOrDefault(secondaryParts, 10));
+         ArrayList<AodDisplayLayoutGroup> projectedParts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(secondaryParts, 10));
          for (AodDisplayLayoutGroup part : (ArrayList<AodDisplayLayoutGroup>)secondaryParts) {
             projectedParts.add(new AodDisplayLayoutGroup(part.start, part.end, part.kind, part.keepTogether, part.confidence));
          }
@@ -904,7 +904,7 @@ public final class AodProjector {
          activeParts = EmptyItems.INSTANCE;
       }
 
-      ArrayList<AodDisplayLayoutGroup> vocalParts = new ArrayList<>(CollectionSizes.sizeOrDefault(activeParts, 10));
+      ArrayList<AodDisplayLayoutGroup> vocalParts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(activeParts, 10));
       for (AodDisplayLayoutGroup part : (Iterable<AodDisplayLayoutGroup>)activeParts) {
          vocalParts.add(new AodDisplayLayoutGroup(part.start, part.end, part.kind, part.keepTogether, part.confidence));
       }

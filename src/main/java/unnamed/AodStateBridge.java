@@ -55,7 +55,7 @@ public final class AodStateBridge {
     public static void publishState(AodStatePublication publication) {
         synchronized (lock) {
             state = publication;
-            AodStateEnvelope envelope = StateLookup.snapshotOf(publication);
+            StateSnapshot envelope = StateLookup.snapshotOf(publication);
             if (envelope != null) {
                 sendState(envelope);
             }
@@ -97,7 +97,7 @@ public final class AodStateBridge {
     }
 
     /** Sends an encoded state envelope to every callback without storing it (keepalives go straight here). */
-    public static void sendState(AodStateEnvelope envelope) {
+    public static void sendState(StateSnapshot envelope) {
         synchronized (lock) {
             int count = callbacks.beginBroadcast();
             try {

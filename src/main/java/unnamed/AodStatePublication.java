@@ -7,7 +7,7 @@ public final class AodStatePublication {
 
     public StateSnapshot2 message;
 
-    public AodStateEnvelope envelope;
+    public StateSnapshot envelope;
 
     @Override
     public final boolean equals(Object other) {
@@ -26,7 +26,7 @@ public final class AodStatePublication {
     @Override
     public final String toString() {
         StateSnapshot2 message = this.message;
-        AodStateEnvelope envelope = this.envelope;
+        StateSnapshot envelope = this.envelope;
         return "AodStatePublication(message=" + message + ", envelope=" + envelope + ")";
     }
 }

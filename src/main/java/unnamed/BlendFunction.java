@@ -4,7 +4,7 @@ package unnamed;
  * Two-argument callback, hence super(2). Mode 0 passes true to blend, and any other mode passes
  * false. p2 must be a Number.
  */
-public final class BlendFunction extends kotlin.jvm.internal.Lambda<Object> implements Callback2 {
+public final class BlendFunction extends ArityFunction implements Callback2 {
     public final int mode;
     public final CurveSegment[] curves;
     public BlendFunction(CurveSegment[] curves, int mode) {

@@ -6,7 +6,7 @@ public final class CollectionSizes {
     }
 
     /** The collection's size, or {@code defaultSize} for an iterable of unknown size. */
-    public static int sizeOrDefault(Iterable items, int defaultSize) {
+    public static int collectionSizeOrDefault(Iterable items, int defaultSize) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, defaultSize);
     }
 }

@@ -25,9 +25,13 @@ public final class CollectionUtils {
                 (mask & 32) != 0 ? null : transform);
     }
 
-    /** A LinkedHashMap of the pairs, in order. */
-    public static java.util.LinkedHashMap linkedMapOf(kotlin.Pair[] pairs) {
-        return kotlin.collections.MapsKt.linkedMapOf(pairs);
+    /** A LinkedHashMap of the pairs, in order; a later pair replaces an earlier one's value. */
+    public static java.util.LinkedHashMap linkedMapOf(Extent[] pairs) {
+        java.util.LinkedHashMap map = new java.util.LinkedHashMap(pairs.length * 2);
+        for (Extent pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
     }
 
     /** A read-only list of the one element. */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ComposableAction implements ComposableBody {
    public UiModifier modifier;
    public ShapeSpec shape;
@@ -22,6 +20,6 @@ public final class ComposableAction implements ComposableBody {
       // The lowest bit is always set in the flags passed on, whatever flags holds. All fields must
       // be assigned before invoke runs.
       ReflectUtil.render(enabled, content, modifier, shape, selected, composer, StateUtils.updateFlags(flags | 1));
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ComposableInvoker implements ComposableBody {
     public Model model;
     public Modifier modifier;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ContentInvoker implements BinaryFunction {
    public ContentState state;
    public OverlaySlot overlay;
@@ -46,7 +44,7 @@ public final class ContentInvoker implements BinaryFunction {
         // given. Arguments follow render's parameter order, not field order.
         ContentLayout.render(name, primaryContent, state, enabled, header, footer, background, expanded, columns, rows, layout, trailingContent, modifier, overlay, composer2, StateUtils.normalizeFlags(paddingStart | 1), StateUtils.normalizeFlags(paddingEnd), elevation);
       // The result is always UnitValue.INSTANCE.
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
     }
 
     public ContentInvoker() {} 

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Unit;
 
 public final class ContentLayoutFunction implements Invokable3 {
     public Context context;
@@ -56,6 +55,6 @@ public final class ContentLayoutFunction implements Invokable3 {
         else {
             $composer.R();
         }
-        return Unit.INSTANCE;
+        return v72.a;
     }
 }

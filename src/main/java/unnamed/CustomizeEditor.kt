@@ -227,10 +227,10 @@ fun ColorEditorDialog(
             TextButton(onClick = {
                 DiagnosticCaptureAction(1).also {
                     it.firstArg = key
-                    it.firstState = hexState
+                    it.firstState = n31(hexState)
                     it.secondArg = saver
                     it.thirdArg = surfaceKey
-                    it.secondState = keyState
+                    it.secondState = n31(keyState)
                 }.invoke()
             }) { Text(stringResource(R.string.action_apply)) }
         },

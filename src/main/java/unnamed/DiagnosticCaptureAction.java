@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import com.eza.hyperglow.R;
@@ -21,8 +20,8 @@ import kotlin.Unit;
  * fields are read by position, so each type expects different objects in them.
  */
 public final class DiagnosticCaptureAction implements AnimationEndListener {
-    public MutableState firstState;
-    public MutableState secondState;
+    public MutableValue firstState;
+    public MutableValue secondState;
     public Object firstArg;
     public Object secondArg;
     public Object thirdArg;
@@ -41,9 +40,9 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
             case 0: {
                 Context context = (Context) this.firstArg;
                 DiagnosticCategory category = (DiagnosticCategory) this.secondArg;
-                MutableState errorState = this.firstState;
+                MutableValue errorState = this.firstState;
                 State descriptionState = this.secondState;
-                MutableState sessionState = (MutableState) this.thirdArg;
+                MutableValue sessionState = (MutableValue) this.thirdArg;
                 // Any previous error is cleared before the new attempt.
                 errorState.setValue("");
                 String str = (String) descriptionState.getValue();
@@ -132,10 +131,10 @@ public final class DiagnosticCaptureAction implements AnimationEndListener {
             }
             default: {
                 String str3 = (String) this.firstArg;
-                MutableState targetState = this.firstState;
+                MutableValue targetState = this.firstState;
                 SettingsAutoSaver settingsAutoSaverVar2 = (SettingsAutoSaver) this.secondArg;
                 String str4 = (String) this.thirdArg;
-                MutableState dialogState = this.secondState;
+                MutableValue dialogState = this.secondState;
                 MultiCaseLambda multiCaseLambdaVar = new MultiCaseLambda(17);
                 multiCaseLambdaVar.first = str3;
                 multiCaseLambdaVar.second = targetState;

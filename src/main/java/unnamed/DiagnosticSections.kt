@@ -147,9 +147,9 @@ class StartSection : DiagnosticSection {
         val start = DiagnosticCaptureAction(0).also {
             it.firstArg = context
             it.secondArg = DiagnosticCategory.valueOf(categoryState!!.value as String? ?: category!!.name)
-            it.firstState = messageState
-            it.secondState = description
-            it.thirdArg = sessionState
+            it.firstState = n31(messageState)
+            it.secondState = n31(description)
+            it.thirdArg = n31(sessionState)
         }
         TextButton(stringResource(R.string.diagnostic_start_capture), { start.invoke() },
             Modifier.fillMaxWidth().padding(16.dp).testTag("diagnostic_start"),

@@ -404,7 +404,7 @@ public final class DispatchRunnable implements Runnable {
                         boolean booleanValue = showKeyboard;
                         ImeController imeController = (ImeController) registry.host;
                         if (booleanValue) {
-                            SoftKeyboardViews views = (SoftKeyboardViews) imeController.views;
+                            SharedStateStore views = (SharedStateStore) imeController.views;
                             View windowView = (View) views.windowView;
                             if (windowView != null) {
                                 controller = windowView.getWindowInsetsController();
@@ -439,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                         } else {
-                            SoftKeyboardViews views = (SoftKeyboardViews) imeController.views;
+                            SharedStateStore views = (SharedStateStore) imeController.views;
                             View windowView = (View) views.windowView;
                             if (windowView != null) {
                                 controller = windowView.getWindowInsetsController();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Mode 0 always emits an icon, sized 24. Other modes emit one sized 20, and only when iconTint is
  * non-null.
@@ -17,7 +15,7 @@ public final class IconContent implements Invokable3 {
     @Override
     public final Object invoke(Object receiver, Object arg1, Object arg2) {
         int mode = this.mode;
-        Unit unit = Unit.INSTANCE;
+        v72 unit = v72.a;
         on iconTint = this.iconTint;
         kk1 rowScope = (kk1) receiver;
         md0 composer = (md0) arg1;

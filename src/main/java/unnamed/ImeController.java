@@ -1,6 +1,6 @@
 package unnamed;
 
-/** compose-ui's InputMethodManager wrapper: views holds its SoftKeyboardViews. */
+/** compose-ui's InputMethodManager wrapper: views holds its SharedStateStore. */
 public class ImeController {
     public Object views;
 }

@@ -15,7 +15,7 @@ public final class InsetsAnimationAttacher extends bj0 {
         ob2 currentCallback = ProfileResolver.m(hostView);
         currentCallback.a(hostView);
         // t is replaced and M0 called only when the provider's result differs from the current t.
-        TransformInput configuredInsets = (TransformInput) this.insetsProvider.invoke(currentCallback);
+        TransformInput configuredInsets = (TransformInput) this.insetsProvider.i(currentCallback);
         TransformInput existingInsets = this.t;
         if (!StringUtils.k(configuredInsets, existingInsets)) {
             this.t = configuredInsets;

@@ -9,7 +9,7 @@ public final class LazyValueSupplier implements AnimationEndListener {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object getValue() {
       int kind = this.kind;
       Scene host = this.host;
       // Kind 0 yields host.state and every other kind yields a focus target or null. host must be

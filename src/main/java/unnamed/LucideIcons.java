@@ -88,7 +88,7 @@ public abstract class LucideIcons {
         // are 24.
         ImageVectorBuilder builder = new ImageVectorBuilder("Lucide.".concat(name), 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
         // content must run before build, since it adds the paths to the builder.
-        content.invoke(builder);
+        content.update(builder);
         return builder.build();
     }
 }

@@ -230,7 +230,7 @@ public final class LyricView extends View {
         while (it.hasNext()) {
             LinePosition lp = (LinePosition) it.next();
             TextRow tr = lp.row;
-            if (tr.kind == LineType.METADATA) continue;
+            if (tr.kind == ItemKind.METADATA) continue;
             // In this method, baselines holds a per-block scale factor, defaulting to 1, and
             // ascentOverrides holds the scaling pivot, defaulting to the row top.
             Float originObj = (Float) baselines.get(tr.blockIndex);
@@ -288,7 +288,7 @@ public final class LyricView extends View {
         // 1. Measure each segment and the gap to the next one
         ArrayList wordRanges = this_.mapWordInfos(words);
         int index = 0;
-        ArrayList infoList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
+        ArrayList infoList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(words, 10));
         for (Object wordObj : words) {
             int currentIndex = index++;
             // index wraps negative after Integer.MAX_VALUE items, and this guard throws instead.
@@ -388,7 +388,7 @@ public final class LyricView extends View {
                             filteredGroups.add(group);
                         }
                     }
-                    ArrayList wrappedLines = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredGroups, 10));
+                    ArrayList wrappedLines = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(filteredGroups, 10));
                     for (Object grp : filteredGroups) {
                         wrappedLines.add(this_.createLine((List) grp));
                     }
@@ -406,9 +406,9 @@ public final class LyricView extends View {
             // 3. Greedy split at line breaks
             AodCanvasContent config = this_.config;
             if (!config.adaptiveSectioning) {
-                ArrayList widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infoList, 10));
+                ArrayList widths = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(infoList, 10));
                 for (Object t : infoList) widths.add(Float.valueOf(((MeasuredSegment) t).width));
-                ArrayList endings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infoList, 10));
+                ArrayList endings = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(infoList, 10));
                 for (Object t2 : infoList) endings.add(Float.valueOf(((MeasuredSegment) t2).gap));
                 List lineRanges = EmptyItems.INSTANCE;
                 if (words.size() == widths.size() && words.size() == endings.size()) {
@@ -431,7 +431,7 @@ public final class LyricView extends View {
                         }
                     }
                     if (!allRanges.isEmpty()) {
-                        ArrayList groupWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allRanges, 10));
+                        ArrayList groupWidths = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(allRanges, 10));
                         for (Object rangeObj : allRanges) {
                             IndexRange range3 = (IndexRange) rangeObj;
                             Iterator iterator = range3.iterator();
@@ -448,7 +448,7 @@ public final class LyricView extends View {
                             // and gaps 5, 30, that is (15 + 50) - 30 = 35.
                             groupWidths.add(Float.valueOf((float) sum - ((Number) endings.get(range3.last)).floatValue()));
                         }
-                        ArrayList trailing = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allRanges, 10));
+                        ArrayList trailing = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(allRanges, 10));
                         for (Object r : allRanges) {
                             trailing.add(Float.valueOf(((Number) endings.get(((IndexRange) r).last)).floatValue()));
                         }
@@ -482,7 +482,7 @@ public final class LyricView extends View {
                             possibleSplits.add(RangeUtils.until(start2, groupWidths.size()));
                         }
                         // Map ranges of break groups back to ranges of segments
-                        ArrayList runRanges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lineRanges, 10));
+                        ArrayList runRanges = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(lineRanges, 10));
                         for (Object rObj : lineRanges) {
                             IndexRange rr = (IndexRange) rObj;
                             Object invoke = IndexRange.EMPTY;
@@ -495,10 +495,10 @@ public final class LyricView extends View {
                         lineRanges = runRanges;
                     }
                 }
-                ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lineRanges, 10));
+                ArrayList results = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(lineRanges, 10));
                 for (Object rObj : lineRanges) {
                     IndexRange r = (IndexRange) rObj;
-                    ArrayList subList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(r, 10));
+                    ArrayList subList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(r, 10));
                     Iterator iterator = r.iterator();
                     while (true) {
                         IndexIterator2 it = (IndexIterator2) iterator;
@@ -512,7 +512,7 @@ public final class LyricView extends View {
 
             // Adaptive Sections enabled: use layoutGroups to determine section boundaries
             List groups = config.layoutGroups;
-            ArrayList liveSectionIdentities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wordRanges, 10));
+            ArrayList liveSectionIdentities = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(wordRanges, 10));
             for (Object rangeObj : wordRanges) {
                 IndexRange range = (IndexRange) rangeObj;
                 Integer idx;
@@ -545,7 +545,7 @@ public final class LyricView extends View {
             if (words.size() == liveSectionIdentities.size()) {
                 // Make stable identities for untagged words and attach punctuation to its neighbour
                 index = 0;
-                ArrayList stableIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(liveSectionIdentities, 10));
+                ArrayList stableIds = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(liveSectionIdentities, 10));
                 for (Object o : liveSectionIdentities) {
                     int i = index++;
                     if (i < 0) CoreUtils.throwIndexOverflow();
@@ -654,7 +654,7 @@ public final class LyricView extends View {
                     atomicGroups.add(CollectionsKt.toList(atomicGroup));
                 }
             }
-            ArrayList atomicGroupWidths2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(atomicGroups, 10));
+            ArrayList atomicGroupWidths2 = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(atomicGroups, 10));
             for (Object agObj : atomicGroups) {
                 double w = 0.0;
                 for (Object infoObj : (List) agObj) {
@@ -663,7 +663,7 @@ public final class LyricView extends View {
                 }
                 atomicGroupWidths2.add(Float.valueOf((float) w));
             }
-            ArrayList atomicGroupHasPunct = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(atomicGroups, 10));
+            ArrayList atomicGroupHasPunct = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(atomicGroups, 10));
             for (Object agObj : atomicGroups) {
                 MeasuredSegment firstInfo = (MeasuredSegment) CollectionsKt.firstOrNull((List) agObj);
                 String text = firstInfo != null ? firstInfo.segment.text : null;
@@ -676,7 +676,7 @@ public final class LyricView extends View {
             // The break-group widths, available width, line limit and punctuation flags go to the
             // shared line breaker.
             Iterable rangeSplits = ComposeUtils.breakLines(atomicGroupWidths2, availWidth, maxLines, atomicGroupHasPunct);
-            ArrayList greedy = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeSplits, 10));
+            ArrayList greedy = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(rangeSplits, 10));
             for (Object rObj : rangeSplits) {
                 IndexRange r = (IndexRange) rObj;
                 ArrayList tList = new ArrayList<>();
@@ -726,7 +726,7 @@ public final class LyricView extends View {
         while (iterator.hasNext()) {
             final LinePosition linePosition = (LinePosition) iterator.next();
             final TextRow row = ((LinePosition) linePosition).row;
-            if (((TextRow) row).kind == LineType.METADATA) {
+            if (((TextRow) row).kind == ItemKind.METADATA) {
                 continue;
             }
             // Adding the ascent turns the stored baseline back into the row top; subtracting
@@ -819,7 +819,7 @@ public final class LyricView extends View {
         }
     }
 
-    public static TextRow createLine(final LineType itemType, final String original,
+    public static TextRow createLine(final ItemKind itemType, final String original,
                                      final Paint paint, final float xOffset, final List list, final int blockIndex) {
         final TextRow textRow = new TextRow(itemType, original, paint, 0.0f,
                 xOffset, list, 0.0f, blockIndex);
@@ -934,7 +934,7 @@ public final class LyricView extends View {
         final Iterator iterator2 = ((Iterable) group.rows).iterator();
         while (iterator2.hasNext()) {
             final Object next2 = iterator2.next();
-            if (((TextRow) next2).kind != LineType.ORIGINAL) {
+            if (((TextRow) next2).kind != ItemKind.ORIGINAL) {
                 continue;
             }
             original = next2;
@@ -1132,11 +1132,11 @@ public final class LyricView extends View {
             TextRow ln = ls.row;
             List runLines = ln.lines;
             Paint p = ln.paint;
-            LineType t = ln.kind;
+            ItemKind t = ln.kind;
 
             // ORIGINAL rows are drawn by drawLines and METADATA rows elsewhere, so both are
             // skipped here.
-            boolean skip = (t == LineType.ORIGINAL || t == LineType.METADATA);
+            boolean skip = (t == ItemKind.ORIGINAL || t == ItemKind.METADATA);
             if (skip) continue;
 
             float baseAlpha = sung ? 1.0f : 0.35f;
@@ -1359,7 +1359,7 @@ public final class LyricView extends View {
                 break;
             }
             found = it.next();
-        } while (((TextRow) found).kind != LineType.METADATA);
+        } while (((TextRow) found).kind != ItemKind.METADATA);
         TextRow section2 = (TextRow) found;
         if (section2 != null) {
             // The metadata block is placed first; the remaining lines are stacked around it.
@@ -1381,7 +1381,7 @@ public final class LyricView extends View {
             ArrayList list = new ArrayList();
             for (Object obj : arrayList) {
                 boolean z;
-                if (((TextRow) obj).kind == LineType.METADATA) {
+                if (((TextRow) obj).kind == ItemKind.METADATA) {
                     z = true;
                 } else {
                     z = false;
@@ -1455,7 +1455,7 @@ public final class LyricView extends View {
         } else {
             ArrayList list = new ArrayList();
             for (Object obj : arrayList) {
-                if (((TextRow) obj).kind != LineType.METADATA) {
+                if (((TextRow) obj).kind != ItemKind.METADATA) {
                     list.add(obj);
                 }
             }
@@ -1463,7 +1463,7 @@ public final class LyricView extends View {
         }
         ArrayList list4 = new ArrayList();
         for (Object obj2 : list2) {
-            if (((LinePosition) obj2).row.kind != LineType.METADATA) {
+            if (((LinePosition) obj2).row.kind != ItemKind.METADATA) {
                 list4.add(obj2);
             }
         }
@@ -1497,7 +1497,7 @@ public final class LyricView extends View {
                     break;
                 }
                 original = it4.next();
-            } while (((LinePosition) original).row.kind != LineType.ORIGINAL);
+            } while (((LinePosition) original).row.kind != ItemKind.ORIGINAL);
             LinePosition placedSection = (LinePosition) original;
             // Blocks without an ORIGINAL line, or whose first style has no positive height, keep
             // their positions.
@@ -1639,7 +1639,7 @@ public final class LyricView extends View {
             // Ascent is negative, so this is the glyph top above the baseline y.
             float f3 = textRow.paint.getFontMetrics().ascent + f;
             float textHeight = textRow.height + f3;
-            if (textRow.kind != LineType.METADATA) {
+            if (textRow.kind != ItemKind.METADATA) {
                 Float f4 = (Float) lineGroup.scales.get(i);
                 float fFloatValue = f4 != null ? f4 : 1.0f;
                 if (fFloatValue != 1.0f) {
@@ -2138,7 +2138,7 @@ public final class LyricView extends View {
                 float totalHeight = (gapCount < 0 ? 0 : gapCount) * blockLines.rowGap + totalLineHeight;
 
                 allLines.add(new TextRow(
-                        LineType.ORIGINAL,
+                        ItemKind.ORIGINAL,
                         lineSpec.original,
                         paint,
                         totalHeight,
@@ -2163,14 +2163,14 @@ public final class LyricView extends View {
                 {
                     romanizedLineGroups = wrapText(this, lineSpec.romanized, romanizedPaint, lineGroups.size(), viewWidth, isActive, null, 32);
                 }
-                allLines.add(createLine(LineType.ROMANIZED, lineSpec.romanized, romanizedPaint, density * 2.0F, romanizedLineGroups, pendingLineIndex));
+                allLines.add(createLine(ItemKind.ROMANIZED, lineSpec.romanized, romanizedPaint, density * 2.0F, romanizedLineGroups, pendingLineIndex));
             }
 
             if (showTranslation && !MarkdownText.isBlank(lineSpec.translated))
             {
                 String translated = lineSpec.translated;
                 Paint linePaint = this.linePaint;
-                allLines.add(createLine(LineType.TRANSLATED, translated, linePaint, density * 2.0F, wrapText(this, translated, linePaint, lineGroups.size(), viewWidth, isActive, null, 32), pendingLineIndex));
+                allLines.add(createLine(ItemKind.TRANSLATED, translated, linePaint, density * 2.0F, wrapText(this, translated, linePaint, lineGroups.size(), viewWidth, isActive, null, 32), pendingLineIndex));
             }
 
             LineGroup lineGroup = new LineGroup(
@@ -3238,7 +3238,7 @@ public final class LyricView extends View {
                 && selection.blocks.lines.columns.size() == 1) {
             int roleCount = 0;
             for (Object item : selection.blocks.positions) {
-                if (((LinePosition) item).row.kind == LineType.ORIGINAL) {
+                if (((LinePosition) item).row.kind == ItemKind.ORIGINAL) {
                     roleCount++;
                 }
             }
@@ -3246,7 +3246,7 @@ public final class LyricView extends View {
                 LinePosition pos = null;
                 for (Object item : this.blockGroup.positions) {
                     LinePosition candidate = (LinePosition) item;
-                    if (candidate.row.kind == LineType.METADATA) {
+                    if (candidate.row.kind == ItemKind.METADATA) {
                         pos = candidate;
                         break;
                     }
@@ -3262,7 +3262,7 @@ public final class LyricView extends View {
             LinePosition oldOriginalPos = null;
             for (Object item : oldBlocks.positions) {
                 LinePosition pos = (LinePosition) item;
-                if (pos.row.kind == LineType.ORIGINAL) {
+                if (pos.row.kind == ItemKind.ORIGINAL) {
                     oldOriginalPos = pos;
                     break;
                 }
@@ -3277,7 +3277,7 @@ public final class LyricView extends View {
                     LinePosition newOriginalPos = null;
                     for (Object item : this.blockGroup.positions) {
                         LinePosition pos = (LinePosition) item;
-                        if (pos.row.kind == LineType.METADATA) {
+                        if (pos.row.kind == ItemKind.METADATA) {
                             newOriginalPos = pos;
                             break;
                         }
@@ -3947,7 +3947,7 @@ public final class LyricView extends View {
             Object lineObj = lineIt.next();
             LinePosition lineGroup = (LinePosition) lineObj;
             TextRow row = lineGroup.row;
-            if (row.kind != LineType.METADATA && !activeBlockIds.contains(row.blockIndex)) {
+            if (row.kind != ItemKind.METADATA && !activeBlockIds.contains(row.blockIndex)) {
                 BlockLayout renderedBlock = (BlockLayout) ListUtils.getOrNull(lineGroup.row.blockIndex, blocks);
                 if (renderedBlock != null) {
                     boolean lineLevelSync = content.lineLevelSync;
@@ -3971,12 +3971,12 @@ public final class LyricView extends View {
                 // The block-wide pass runs at most once per draw. It starts when the first
                 // ORIGINAL row appears, covers every synced block, and the break below stops the
                 // outer loop.
-                if (((LinePosition) it3.next()).row.kind == LineType.ORIGINAL) {
+                if (((LinePosition) it3.next()).row.kind == ItemKind.ORIGINAL) {
                     clearShaders();
                     String mode = ComposeUtils.normalizeWritingMode(config.lineSyncFillMode, config.lineLevelSync);
                     ArrayList nonMetadataLines = new ArrayList();
                     for (Object obj : syncedLines) {
-                        if (((LinePosition) obj).row.kind != LineType.METADATA) nonMetadataLines.add(obj);
+                        if (((LinePosition) obj).row.kind != ItemKind.METADATA) nonMetadataLines.add(obj);
                     }
                     // LinkedHashMap keeps blocks in the order their rows first appear, so blocks
                     // are painted top to bottom in row order.
@@ -3996,7 +3996,7 @@ public final class LyricView extends View {
                         List blockRows = (List) entry.getValue();
                         LinePosition originalRow = null;
                         for (Object next : blockRows) {
-                            if (((LinePosition) next).row.kind == LineType.ORIGINAL) {
+                            if (((LinePosition) next).row.kind == ItemKind.ORIGINAL) {
                                 originalRow = (LinePosition) next;
                                 break;
                             }
@@ -4086,10 +4086,10 @@ public final class LyricView extends View {
         Set syncedLineSet = CollectionUtils.toSet(syncedLines);
         for (Object lineObj : lines) {
             LinePosition lineRow = (LinePosition) lineObj;
-            if (lineRow.row.kind == LineType.METADATA || syncedLineSet.contains(lineRow) || activeBlockIds.contains(lineRow.row.blockIndex)) continue;
+            if (lineRow.row.kind == ItemKind.METADATA || syncedLineSet.contains(lineRow) || activeBlockIds.contains(lineRow.row.blockIndex)) continue;
 
             int rowKindOrdinal = lineRow.row.kind.ordinal();
-            // The first LineType constant is never drawn here. The second goes to block rendering,
+            // The first ItemKind constant is never drawn here. The second goes to block rendering,
             // and every other kind is drawn as plain secondary text.
             if (rowKindOrdinal == 0) continue;
 
@@ -4100,7 +4100,7 @@ public final class LyricView extends View {
                     Paint paint = row.paint;
                     GlyphRun glyph = (GlyphRun) row.lines.get(i);
                     float y = totalHeight(row, i) + rowOffset;
-                    if (row.kind == LineType.METADATA) {
+                    if (row.kind == ItemKind.METADATA) {
                         if (glyph.paint != null) {
                             paint = glyph.paint;
                         }
@@ -4393,7 +4393,7 @@ public final class LyricView extends View {
 
         LinePosition metadataLine = null;
         for (Object line : fadingBlock.positions) {
-            if (((LinePosition) line).row.kind == LineType.METADATA) {
+            if (((LinePosition) line).row.kind == ItemKind.METADATA) {
                 metadataLine = (LinePosition) line;
                 break;
             }
@@ -4507,8 +4507,8 @@ public final class LyricView extends View {
             boolean any = false;
             for (LinePosition p : (List<LinePosition>) layer.positions) {
                 TextRow tr = p.row;
-                if (tr.kind == LineType.METADATA) continue;
-                if (skipGlintLines && tr.kind == LineType.ORIGINAL) continue;
+                if (tr.kind == ItemKind.METADATA) continue;
+                if (skipGlintLines && tr.kind == ItemKind.ORIGINAL) continue;
                 if (lineMask != null && !(Boolean) lineMask.invoke(tr.blockIndex)) continue;
                 any = true; break;
             }
@@ -4587,7 +4587,7 @@ public final class LyricView extends View {
             while (i2.hasNext()) {
                 Object o = i2.next();
                 TextRow textRow2 = ((LinePosition) o).row;
-                if (textRow2.kind != LineType.METADATA) list12.add(o);
+                if (textRow2.kind != ItemKind.METADATA) list12.add(o);
             }
             Iterator i3 = list12.iterator();
             while (i3.hasNext()) {
@@ -4711,7 +4711,7 @@ public final class LyricView extends View {
         }
         boolean isDuplicate = ComposeUtils.isSameSpan(localString, localString2, localLong, localLong2, hasTimedWord);
         if (config.metadataVisible && !StringHelpers.isBlank(config.metadata) && !isDuplicate) {
-            chunkGroups.add(TextRow.copy$default(createLine(LineType.METADATA, config.metadata, textPaint, 0.0f, buildLines(), 0), 0.0f, 0.0f, 127));
+            chunkGroups.add(TextRow.copy$default(createLine(ItemKind.METADATA, config.metadata, textPaint, 0.0f, buildLines(), 0), 0.0f, 0.0f, 127));
         }
         AodCanvasContent specState = config;
         String localString1 = specState.original;
@@ -5253,7 +5253,7 @@ public final class LyricView extends View {
             float maxBottom = Float.NEGATIVE_INFINITY;
             for (LinePosition placed : (List<LinePosition>) placedRows) {
                 TextRow section = placed.row;
-                if (section.kind != LineType.METADATA) {
+                if (section.kind != ItemKind.METADATA) {
                     // Paint ascent is negative, so this moves from the baseline up to the top of
                     // the text. Metadata sections are ignored.
                     float top = placed.offset + section.paint.getFontMetrics().ascent;
@@ -5325,7 +5325,7 @@ public final class LyricView extends View {
                 Iterable rowSections = (List) ((LineGroup) collapsedRows.get(logRow)).rows;
                 ArrayList romanizedSections = new ArrayList();
                 for (Object sectionObj : rowSections) {
-                    if (((TextRow) sectionObj).kind == LineType.ROMANIZED) {
+                    if (((TextRow) sectionObj).kind == ItemKind.ROMANIZED) {
                         romanizedSections.add(sectionObj);
                     }
                 }
@@ -5335,7 +5335,7 @@ public final class LyricView extends View {
                 }
                 ArrayList translatedSections = new ArrayList();
                 for (Object sectionObj : rowSections) {
-                    if (((TextRow) sectionObj).kind == LineType.TRANSLATED) {
+                    if (((TextRow) sectionObj).kind == ItemKind.TRANSLATED) {
                         translatedSections.add(sectionObj);
                     }
                 }
@@ -5461,7 +5461,7 @@ public final class LyricView extends View {
         boolean hasContent = false;
         if (!placedRows.isEmpty()) {
             for (LinePosition placed : (List<LinePosition>) placedRows) {
-                if (placed.row.kind != LineType.METADATA) {
+                if (placed.row.kind != ItemKind.METADATA) {
                     hasContent = true;
                     break;
                 }

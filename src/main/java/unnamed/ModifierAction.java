@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ModifierAction implements ComposableBody {
    public UiModifier modifier;
    public PanelState state;
@@ -29,6 +27,6 @@ public final class ModifierAction implements ComposableBody {
          Logger.render(otherModifier, otherState, composer, StateUtils.updateFlags(49));
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

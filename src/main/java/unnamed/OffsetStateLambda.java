@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Unit;
 
 /**
  * Behaviour depends on kind. Kind 0 builds a magnifier element from an end listener. Any other

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Unit;
 
 /**
  * Pointer input handler whose type picks the gesture body and how target is cast. A target of the

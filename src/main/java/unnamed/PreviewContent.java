@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class PreviewContent implements ComposableBody {
    public boolean dark;
 
@@ -26,6 +24,6 @@ public final class PreviewContent implements ComposableBody {
          composer.skipToGroupEnd();
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

@@ -1,14 +1,13 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Unit;
 
 public final class ProgressRenderer implements Invokable3 {
     public long durationMs;
     public AnimationParams content;
 
     @Override
-    public final Object invoke(Object scope, Object composer, Object flags) {
+    public final Object renderProgress(Object scope, Object composer, Object flags) {
         final long durationMs = this.durationMs;
         final AnimationParams content = this.content;
         LayoutScope layoutScope = (LayoutScope) scope;
@@ -39,6 +38,6 @@ public final class ProgressRenderer implements Invokable3 {
             composerHandle.skipGroup();
         }
 
-        return Unit.INSTANCE;
+        return v72.a;
     }
 }

@@ -1,15 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 // Continuation that records the result and resumes the owner's suspended call.
-public final class ResumeWrapper extends ContinuationImpl {
+public final class ResumeWrapper extends ContinuationBase {
     public EmptyLookup sourceState;
     public Object result;
     public int flags;
     public final SuspendOwner owner2;
 
-    public ResumeWrapper(SuspendOwner coroutine, ContinuationImpl parent) {
+    public ResumeWrapper(SuspendOwner coroutine, ContinuationBase parent) {
         super(parent);
         this.owner2 = coroutine;
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
-import kotlin.coroutines.Continuation;
 
 /**
  * Scroll handler that can cancel a source 2 scroll and consume part of a source 1 fling. In every
@@ -58,7 +57,7 @@ public final class ScrollFlingBehavior implements y41 {
     }
 
     @Override
-    public final Object l0(long velocity, long consumed, Continuation completion) {
+    public final Object l0(long velocity, long consumed, Completion completion) {
         ScrollAxis axis = ScrollAxis.Vertical;
         ScrollAxis axis2 = ScrollAxis.Vertical;
         return ColorSampleResult.a(ColorSampleResult.b(consumed, 0.0f, 0.0f, 1));

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ShaderStateCollector implements UnaryFunction {
    public ActiveState flow;
    public boolean enabled;
@@ -14,7 +12,7 @@ public final class ShaderStateCollector implements UnaryFunction {
    public TaskDispatcher dispatcher;
 
    @Override
-   public final Object invoke(Object value) {
+   public final Object apply(Object value) {
       ActiveState flow = this.flow;
       boolean enabled = this.enabled;
       ScopeHandle scope = this.scope;
@@ -52,6 +50,6 @@ public final class ShaderStateCollector implements UnaryFunction {
          }
       }
 
-      return Unit.INSTANCE;
+      return UnitValue.INSTANCE;
    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * Holds the state for a suspended MiscUtils.animateSpring call.
  */
@@ -12,7 +10,7 @@ public final class SpringAnimationContinuation extends SceneSessionBase {
     public Object result;
     public int label;
 
-    public SpringAnimationContinuation(Continuation completion) {
+    public SpringAnimationContinuation(Completion completion) {
         super(completion);
     }
 

@@ -48,7 +48,7 @@ public final class StateBroadcaster {
         event.elapsed = state.sampledAtElapsedMs;
         event.details = wire(state);
         lastState = state;
-        send(event, new AodStateEnvelope(StateLookup.STATE_PROTOCOL, state.userId, event.revision,
+        send(event, new StateSnapshot(StateLookup.STATE_PROTOCOL, state.userId, event.revision,
                 AodStateCodec.encode(event)));
     }
 
@@ -72,7 +72,7 @@ public final class StateBroadcaster {
                 keepalive.active, keepalive.elapsed);
         lastEvent = keepalive;
         // The stored state stays the full one, so a callback registering later gets the state itself.
-        AodStateBridge.sendState(new AodStateEnvelope(StateLookup.STATE_PROTOCOL, userId, full.revision, bundle));
+        AodStateBridge.sendState(new StateSnapshot(StateLookup.STATE_PROTOCOL, userId, full.revision, bundle));
     }
 
     /**
@@ -96,7 +96,7 @@ public final class StateBroadcaster {
         android.os.Bundle bundle = AodStateCodec.header("brief", brief.stamp, brief.visible, brief.active, brief.elapsed);
         bundle.putBoolean("paused", brief.paused);
         lastEvent = brief;
-        AodStateBridge.sendState(new AodStateEnvelope(StateLookup.STATE_PROTOCOL, full.user, full.revision, bundle));
+        AodStateBridge.sendState(new StateSnapshot(StateLookup.STATE_PROTOCOL, full.user, full.revision, bundle));
     }
 
     private static boolean continuesLast(AodDisplayState state) {
@@ -131,7 +131,7 @@ public final class StateBroadcaster {
     /** How far a position may stray from the extrapolated one and still count as the same state. */
     public static final long POSITION_TOLERANCE_MS = 250L;
 
-    private static void send(FullStateEvent event, AodStateEnvelope envelope) {
+    private static void send(FullStateEvent event, StateSnapshot envelope) {
         lastEvent = event;
         lastFull = event;
         // A new full state is not paused: a pause of its track comes after it, as a brief state.

@@ -8,7 +8,7 @@ public final class StateLookup {
     }
 
     /** The wire envelope of a published AOD state, or null when nothing was published. */
-    public static AodStateEnvelope snapshotOf(AodStatePublication publication) {
+    public static StateSnapshot snapshotOf(AodStatePublication publication) {
         return publication == null ? null : publication.envelope;
     }
 

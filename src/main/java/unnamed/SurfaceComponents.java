@@ -105,7 +105,7 @@ public abstract class SurfaceComponents {
             NodeUpdates.apply(TokenDefaults.onAttach, composer);
             NodeUpdates.set(TokenDefaults.setModifier, composer, materialized);
             // The 6 fills the first slot, which holds the fixed ColumnScopeImpl receiver.
-            content.invoke(ColumnScopeImpl.INSTANCE, composer, Integer.valueOf(((shifted >> 6) & 112) | 6));
+            content.render(ColumnScopeImpl.INSTANCE, composer, Integer.valueOf(((shifted >> 6) & 112) | 6));
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class SuspendCallContinuation extends SceneSessionBase {
     public ScopeHandle scope;
     public JobHandle job;
@@ -10,7 +8,7 @@ public final class SuspendCallContinuation extends SceneSessionBase {
     public Object result;
     public int label;
 
-    public SuspendCallContinuation(Continuation completion) {
+    public SuspendCallContinuation(Completion completion) {
         super(completion);
     }
 

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends ContinuationBase {
     public Collector collector;
     public SampleHolder producer;
     public DragEvent owner5;

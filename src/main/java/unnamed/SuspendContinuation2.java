@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class SuspendContinuation2 extends SceneSessionBase {
     public int state;
     public Object result;
@@ -15,7 +13,7 @@ public final class SuspendContinuation2 extends SceneSessionBase {
         return CoroutineMarkers.COROUTINE_SUSPENDED;
     }
 
-    public SuspendContinuation2(Continuation completion) {
+    public SuspendContinuation2(Completion completion) {
         super(completion);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class SuspendStateMachine extends SceneSessionBase {
    public ScopeHolder scope;
    public SessionHolder session;
@@ -17,7 +15,7 @@ public final class SuspendStateMachine extends SceneSessionBase {
       return StateUtils.resumeSuspended(null, null, null, this);
    }
 
-   public SuspendStateMachine(Continuation completion) {
+   public SuspendStateMachine(Completion completion) {
       super(completion);
    }
 }

@@ -1,25 +1,23 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Two-argument body whose behavior is chosen by kind. target is cast to a different type in each
  * branch, so kind and target must be paired consistently.
  */
-public final class SwitchableLambda2 extends kotlin.jvm.internal.Lambda<Object> implements ComposableBody {
+public final class SwitchableLambda2 extends jn0 implements ComposableBody {
     public final int kind;
     public final Object target;
 
     public SwitchableLambda2(final g0 content, final int index, final int kind) {
-        super(2);
         this.kind = kind;
         this.target = content;
+        super(2);
     }
 
     public SwitchableLambda2(final int kind, final Object target) {
-        super(2);
         this.kind = kind;
         this.target = target;
+        super(2);
     }
 
     /**
@@ -27,10 +25,10 @@ public final class SwitchableLambda2 extends kotlin.jvm.internal.Lambda<Object> 
      * ignore the value. Kind 3 is a fold step over modifier elements.
      */
     @Override
-    public final Object invoke(final Object first, final Object second) {
+    public final Object h(final Object first, final Object second) {
         final int kind = this.kind;
         final h11 modifier = h11.a;
-        final Unit unit = Unit.INSTANCE;
+        final v72 unit = v72.a;
         final Object target = this.target;
         switch (kind) {
             default: {
@@ -54,7 +52,7 @@ public final class SwitchableLambda2 extends kotlin.jvm.internal.Lambda<Object> 
                 if (element instanceof ir) {
                     final Invokable3 factory = (Invokable3)((ir)element).a;
                     StateLookup.m(3, factory);
-                    element = cw.s(composer, (k11)factory.invoke(modifier, composer, 0));
+                    element = cw.s(composer, (k11)factory.f(modifier, composer, 0));
                 }
                 return accumulated.c(element);
             }

@@ -12,7 +12,7 @@ public final class SyntheticPropertyReference extends tg1 implements TextStyleSp
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Object i(final Object o) {
         // This method always ends by throwing, either from the check or from throw null.
         this.checkReflectionSupport();
         throw null;

@@ -3,7 +3,6 @@ package unnamed;
 import android.text.Layout;
 
 import java.lang.invoke.VarHandle;
-import kotlin.Unit;
 
 public final class TextRangeQuadFiller implements AnimationParams {
     public final int kind;
@@ -17,7 +16,7 @@ public final class TextRangeQuadFiller implements AnimationParams {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object i(Object value) {
         switch (this.kind) {
             default: {
                 final long range = this.range;
@@ -173,7 +172,7 @@ public final class TextRangeQuadFiller implements AnimationParams {
                 mesh.d = quadEnd;
                 // The running offset grows by paragraph.b(), and the next call reads it.
                 serializableFloat.value += paragraph.b();
-                return Unit.INSTANCE;
+                return v72.a;
             }
         }
     }

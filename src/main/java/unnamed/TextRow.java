@@ -9,7 +9,7 @@ import java.util.List;
  * and the lines list.
  */
 public final class TextRow {
-    public final LineType kind;
+    public final ItemKind kind;
     public final String text;
     public final Paint paint;
     public final float height;
@@ -18,7 +18,7 @@ public final class TextRow {
     public final float lineHeight;
     public final int blockIndex;
 
-    public TextRow(LineType lineType, String str, Paint paint, float f, float f2, List list, float f3, int i) {
+    public TextRow(ItemKind lineType, String str, Paint paint, float f, float f2, List list, float f3, int i) {
         // Only text and paint are checked for null here. A null throws NullPointerException.
         str.getClass();
         paint.getClass();
@@ -73,7 +73,7 @@ public final class TextRow {
     // Set bits of the mask keep the row's own height, line height and block index.
     public static TextRow copy$default(TextRow textRow, float f, float f2, int i) {
         // Kind, text, paint, gap and lines always come from the source row.
-        LineType kind = textRow.kind;
+        ItemKind kind = textRow.kind;
         String text = textRow.text;
         Paint paint2 = textRow.paint;
         // Example: mask 72 (8 | 64) keeps height and line height. Bit 128 is clear, so blockIndex

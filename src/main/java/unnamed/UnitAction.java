@@ -1,12 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
  * Function object whose behaviour is chosen by kind. Most kinds return the unit value v72.a. Kinds
  * that match no case, such as 16, return Boolean.TRUE.
  */
-public final class UnitAction extends kotlin.jvm.internal.Lambda<Object> implements qc0 {
+public final class UnitAction extends jn0 implements qc0 {
    public static final UnitAction ACTION_0 = new UnitAction(1, 0);
    public static final UnitAction ACTION_1 = new UnitAction(1, 1);
    public static final UnitAction ACTION_2 = new UnitAction(1, 2);
@@ -28,13 +26,13 @@ public final class UnitAction extends kotlin.jvm.internal.Lambda<Object> impleme
     * Kind 15 calls L0() on an ab0 argument and returns its result. The int parameter is not used.
     */
    public UnitAction(int ignored) {
-      super(1);
       kind = 15;
+      super(1);
    }
 
    @Override
-   public final Object invoke(Object value) {
-      Unit unit = Unit.INSTANCE;
+   public final Object i(Object value) {
+      v72 unit = v72.a;
       // Kinds 0 to 5 act only when H() is true on the node. Otherwise they return unit and leave
       // the node unchanged.
       switch(this.kind) {
@@ -126,15 +124,15 @@ public final class UnitAction extends kotlin.jvm.internal.Lambda<Object> impleme
     * arity goes to jn0 unchanged. kind picks the branch in i().
     */
    public UnitAction(int arity, int kind) {
-      super(arity);
       this.kind = kind;
+      super(arity);
    }
 
    /**
     * Kind 16 has no case in i(), so it always returns Boolean.TRUE.
     */
    public UnitAction(mi1 ignored) {
-      super(1);
       kind = 16;
+      super(1);
    }
 }

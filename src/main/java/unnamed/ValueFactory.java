@@ -20,7 +20,7 @@ public final class ValueFactory implements AnimationEndListener {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object call() {
         switch (kind) {
             case 0: {
                 // Reading LOCAL forces its holder class to initialize, and the call then yields

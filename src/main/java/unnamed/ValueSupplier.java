@@ -14,7 +14,7 @@ public final class ValueSupplier implements fc0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Object a() {
       switch(this.kind) {
          case 0: {
             int index = this.index;

@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.Pair;
-
 import java.util.LinkedHashMap;
-
-import kotlin.Pair;
 
 /**
  * Sixteen boolean flags, compared and hashed by value. toMap exposes them keyed by ProbeName.
@@ -59,23 +55,23 @@ public final class XiaomiSymbolSnapshot {
      * LOCKSCREEN_CLOCK_GEOMETRY. Renaming a field therefore leaves its key as it is.
      */
     public final LinkedHashMap toMap() {
-        return CollectionUtils.linkedMapOf(new Pair[] {
-                new Pair(ProbeName.AOD_SURFACE_LIFECYCLE, this.aodSurface),
-                new Pair(ProbeName.AOD_HOST_CONTAINER, this.aodHostContainer),
-                new Pair(ProbeName.AOD_POSITION_UPDATE, this.aodPositionUpdates),
-                new Pair(ProbeName.AOD_POSITION_TARGET, this.aodPositionTarget),
-                new Pair(ProbeName.AOD_LIFETIME_POLICY, this.aodLifetimeGuard),
-                new Pair(ProbeName.AOD_WAKE_SEAM, this.aodWakeBroker),
-                new Pair(ProbeName.LOCKSCREEN_SECTION_LIFECYCLE, this.lockscreenHost),
-                new Pair(ProbeName.LOCKSCREEN_CONTROLLER, this.lockscreenController),
-                new Pair(ProbeName.LOCKSCREEN_HOST_CONTAINER, this.lockscreenHostContainer),
-                new Pair(ProbeName.LOCKSCREEN_CLOCK_GEOMETRY, this.lockscreenGeometry),
-                new Pair(ProbeName.LINKAGE_DIRECTION, this.linkageDirection),
-                new Pair(ProbeName.LINKAGE_GEOMETRY, this.linkageGeometry),
-                new Pair(ProbeName.RAISE_TO_AOD, this.raiseToAod),
-                new Pair(ProbeName.LOCKSCREEN_EDITOR_GESTURE, this.lockscreenEditorGesture),
-                new Pair(ProbeName.FULL_AOD, this.fullAod),
-                new Pair(ProbeName.VIDEO_DEPTH, this.videoDepth)
+        return CollectionUtils.linkedMapOf(new Extent[] {
+                new Extent(ProbeName.AOD_SURFACE_LIFECYCLE, this.aodSurface),
+                new Extent(ProbeName.AOD_HOST_CONTAINER, this.aodHostContainer),
+                new Extent(ProbeName.AOD_POSITION_UPDATE, this.aodPositionUpdates),
+                new Extent(ProbeName.AOD_POSITION_TARGET, this.aodPositionTarget),
+                new Extent(ProbeName.AOD_LIFETIME_POLICY, this.aodLifetimeGuard),
+                new Extent(ProbeName.AOD_WAKE_SEAM, this.aodWakeBroker),
+                new Extent(ProbeName.LOCKSCREEN_SECTION_LIFECYCLE, this.lockscreenHost),
+                new Extent(ProbeName.LOCKSCREEN_CONTROLLER, this.lockscreenController),
+                new Extent(ProbeName.LOCKSCREEN_HOST_CONTAINER, this.lockscreenHostContainer),
+                new Extent(ProbeName.LOCKSCREEN_CLOCK_GEOMETRY, this.lockscreenGeometry),
+                new Extent(ProbeName.LINKAGE_DIRECTION, this.linkageDirection),
+                new Extent(ProbeName.LINKAGE_GEOMETRY, this.linkageGeometry),
+                new Extent(ProbeName.RAISE_TO_AOD, this.raiseToAod),
+                new Extent(ProbeName.LOCKSCREEN_EDITOR_GESTURE, this.lockscreenEditorGesture),
+                new Extent(ProbeName.FULL_AOD, this.fullAod),
+                new Extent(ProbeName.VIDEO_DEPTH, this.videoDepth)
         });
     }
 

@@ -95,7 +95,7 @@ fun AdvancedCard(saver: SettingsAutoSaver) {
             it.exportConfigAction = export
             it.importConfigAction = import
         }
-        rememberComposableLambda(0x5ec0, true, body).invoke(currentComposer, 0)
+        body.invoke(md0(currentComposer), 0)
     }
 }
 

@@ -34,7 +34,7 @@ import unnamed.DefaultConfig;
 import unnamed.RenderTask;
 import unnamed.ServiceRegistry;
 import unnamed.SurfaceCustomizer;
-import unnamed.AodStateEnvelope;
+import unnamed.StateSnapshot;
 import unnamed.AodStatePublication;
 
 /** The bridge service as SystemUI uses it: bind, register a callback, report capabilities (B1). */
@@ -126,7 +126,7 @@ public class AodLyricBridgeServiceTest {
         Bundle fields = new Bundle();
         fields.putString("original", "first line");
         AodStatePublication publication = new AodStatePublication();
-        publication.envelope = new AodStateEnvelope(1, 0, 9L, fields);
+        publication.envelope = new StateSnapshot(1, 0, 9L, fields);
         AodStateBridge.publishState(publication);
 
         RecordingCallback callback = new RecordingCallback();

@@ -36,7 +36,7 @@ import unnamed.LyricSnapshot;
 import unnamed.LyricsBinder;
 import unnamed.LyricsModule;
 import unnamed.SessionListener;
-import unnamed.AodStateEnvelope;
+import unnamed.StateSnapshot;
 import unnamed.AodStatePublication;
 import unnamed.DefaultConfig;
 import unnamed.LyricClient;
@@ -77,7 +77,7 @@ public class ModuleBridgeTest {
         state.putLong("stamp", stamp);
         state.putBoolean("visible", true);
         AodStatePublication publication = new AodStatePublication();
-        publication.envelope = new AodStateEnvelope(protocol, 0, 7L, state);
+        publication.envelope = new StateSnapshot(protocol, 0, 7L, state);
         return publication;
     }
 

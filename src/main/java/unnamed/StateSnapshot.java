@@ -7,13 +7,13 @@ import android.os.Bundle;
  * and the encoded state fields. ActionButton.encodeState turns it into the Bundle sent to
  * IAodLyricCallback.onStateChanged.
  */
-public final class AodStateEnvelope {
+public final class StateSnapshot {
     public final int protocol;
     public final int userId;
     public final long revision;
     public final Bundle payload;
 
-    public AodStateEnvelope(int protocol, int userId, long revision, Bundle payload) {
+    public StateSnapshot(int protocol, int userId, long revision, Bundle payload) {
         this.protocol = protocol;
         this.userId = userId;
         this.revision = revision;
