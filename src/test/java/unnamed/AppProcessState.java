@@ -23,4 +23,21 @@ public final class AppProcessState {
             }
         }
     }
+
+    /** A module session listener that ignores what the binder hands it (a test that only attaches). */
+    public static SessionListener ignoringListener() {
+        return new SessionListener() {
+            @Override
+            public void onCustomization(CompiledCustomization customization) {
+            }
+
+            @Override
+            public void onProjection(LyricSnapshot projection) {
+            }
+
+            @Override
+            public void onProjectionExpired() {
+            }
+        };
+    }
 }

@@ -1,11 +1,7 @@
 package com.eza.hyperglow.ui
 
 import android.content.Context
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -14,11 +10,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
 import com.eza.hyperglow.R
 import hyperwidgets.BasicComponent
 import hyperwidgets.Card
@@ -66,16 +60,8 @@ fun ThemeCard(context: Context) {
     if (open.value) {
         val choice = remember(context) { ScreenContentLambda(3).also { it.first = context; it.third = open } }
         choice.second = mode
-        Dialog(onDismissRequest = { open.value = false }) {
-            Column(
-                Modifier
-                    .clip(RoundedCornerShape(24.dp))
-                    .background(MaterialTheme.colorScheme.surfaceContainerHigh)
-                    .padding(vertical = 8.dp)
-                    .testTag("theme_dialog"),
-            ) {
-                rememberComposableLambda(0x5eb3, true, choice).invoke(currentComposer, 0)
-            }
+        DialogPanel({ open.value = false }, "theme_dialog", PaddingValues(vertical = 8.dp)) {
+            rememberComposableLambda(0x5eb3, true, choice).invoke(currentComposer, 0)
         }
     }
 }

@@ -3,6 +3,8 @@ package com.eza.hyperglow.ui
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
@@ -67,18 +69,25 @@ fun SystemUiCard(context: Context, saver: SettingsAutoSaver) {
                 it.third = confirm
             }
         }
-        Dialog(onDismissRequest = { confirm.value = false }) {
-            Column(
-                Modifier
-                    .clip(RoundedCornerShape(24.dp))
-                    .background(MaterialTheme.colorScheme.surfaceContainerHigh)
-                    .padding(16.dp)
-                    .testTag("restart_dialog"),
-            ) {
-                Text(stringResource(R.string.action_restart_systemui), fontSize = 19.sp,
-                    color = MaterialTheme.colorScheme.onSurface)
-                buttons.invoke(currentComposer, 0)
-            }
+        DialogPanel({ confirm.value = false }, "restart_dialog", PaddingValues(16.dp)) {
+            Text(stringResource(R.string.action_restart_systemui), fontSize = 19.sp,
+                color = MaterialTheme.colorScheme.onSurface)
+            buttons.invoke(currentComposer, 0)
         }
+    }
+}
+
+/** A dialog whose content stands in a rounded column on the surface colour, under the given test tag. */
+@Composable
+internal fun DialogPanel(onDismiss: () -> Unit, tag: String, padding: PaddingValues, content: @Composable ColumnScope.() -> Unit) {
+    Dialog(onDismissRequest = onDismiss) {
+        Column(
+            Modifier
+                .clip(RoundedCornerShape(24.dp))
+                .background(MaterialTheme.colorScheme.surfaceContainerHigh)
+                .padding(padding)
+                .testTag(tag),
+            content = content,
+        )
     }
 }

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowBinder;
 import unnamed.ActionButton;
 import unnamed.AodStateBridge;
 import unnamed.AppProcessState;
-import unnamed.CompiledCustomization;
 import unnamed.DocumentStore;
 import unnamed.LyricClient;
 import unnamed.LyricSnapshot;
@@ -223,19 +222,7 @@ public class AodProjectionBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         binder.bindStarted = false;
         binder.reset();
-        SessionListener listener = new SessionListener() {
-            @Override
-            public void onCustomization(CompiledCustomization customization) {
-            }
-
-            @Override
-            public void onProjection(LyricSnapshot projection) {
-            }
-
-            @Override
-            public void onProjectionExpired() {
-            }
-        };
+        SessionListener listener = AppProcessState.ignoringListener();
         binder.attach(listener, app);
         try {
             String session = "session-" + System.nanoTime();

@@ -62,11 +62,9 @@ import unnamed.AodPolicyHolder;
 import unnamed.AodStateBridge;
 import unnamed.Bootstrap;
 import unnamed.BrightnessController;
-import unnamed.CompiledCustomization;
 import unnamed.DefaultConfig;
 import unnamed.LayoutHelper;
 import unnamed.LyricClient;
-import unnamed.LyricSnapshot;
 import unnamed.EditorGestureFlags;
 import unnamed.LyricsModule;
 import unnamed.RaiseFlags;
@@ -80,19 +78,7 @@ public class HookEntryTest {
     private final ClassLoader systemUi = DozeService.class.getClassLoader();
     private final Application app = ApplicationProvider.getApplicationContext();
     private ServiceController<AodLyricBridgeService> bridgeService;
-    private final SessionListener listener = new SessionListener() {
-        @Override
-        public void onCustomization(CompiledCustomization customization) {
-        }
-
-        @Override
-        public void onProjection(LyricSnapshot projection) {
-        }
-
-        @Override
-        public void onProjectionExpired() {
-        }
-    };
+    private final SessionListener listener = AppProcessState.ignoringListener();
 
     @Before
     public void loadModule() {
