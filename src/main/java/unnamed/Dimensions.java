@@ -65,7 +65,7 @@ public final class Dimensions {
         this.secondaryMode = "Main only";
         this.secondaryTextBright = false;
         this.lyricLineLimit = 3;
-        this.metadataVisible = true;
+        this.metadataVisible = false;
         this.metadataAnchor = "top";
         this.metadataLayout = "stacked";
         this.metadataSizePercent = 100;
@@ -76,8 +76,8 @@ public final class Dimensions {
         this.textSize = "normal";
         this.fontFamily = "spotify";
         this.animation = "Gradient";
-        this.glow = "On";
-        this.lineSyncFillMode = "line";
+        this.glow = "Off";
+        this.lineSyncFillMode = "Top to bottom";
         this.overflow = "Wrap";
         this.adaptiveSectioning = true;
         this.duetEnabled = true;

@@ -52,7 +52,7 @@ fun UpdateRow(context: Context) {
 fun ThemeCard(context: Context) {
     val open = remember { mutableStateOf(false) }
     val mode = ThemeController.mode.value
-    SmallTitle(stringResource(R.string.section_theme))
+    SmallTitle(stringResource(R.string.section_appearance))
     Card(Modifier.testTag("theme")) {
         BasicComponent(stringResource(R.string.setting_app_theme), EmptyListHolder.displayName(context, mode), null,
             true, { open.value = true }, true)

@@ -96,6 +96,8 @@ class DiagnosticsDraftUiTest {
             val stored = server.reports.getValue(id)
             assertEquals("Lyrics vanish", stored.getString("description"))
             assertEquals("partial", stored.getJSONObject("capture").getString("outcome"))
+            assertEquals("0.3.199", stored.getJSONObject("deviceInfo").getString("hyperGlowVersion"))
+            assertEquals(224, stored.getJSONObject("deviceInfo").getInt("versionCode"))
             assertTrue(stored.toString().contains("Second Song"))
             assertFalse(stored.toString().contains("First Song"))
         } finally {

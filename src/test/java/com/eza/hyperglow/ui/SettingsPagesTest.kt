@@ -191,6 +191,8 @@ class SettingsPagesTest {
         assertFalse(prefs.getBoolean("raise_to_aod", true))
         assertFalse(prefs.getBoolean("experimental_position_following", true))
         assertEquals("static_bottom", prefs.getString("burn_in_pattern", null))
+        assertEquals("Off", prefs.getString("glow", null))
+        assertEquals("hide", prefs.getString("metadata_visible", null))
     }
 
     @Test fun hideFromRecentsSwitchIsSavedToAodRender() {
