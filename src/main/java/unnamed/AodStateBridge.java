@@ -77,16 +77,16 @@ public final class AodStateBridge {
             settings.registerOnSharedPreferenceChangeListener(settingsChanged);
             diagnostics.registerOnSharedPreferenceChangeListener(settingsChanged);
         }
-        CompiledCustomization compiled = DefaultConfig.withSettings(SurfaceCustomizer.Companion.getSETTINGS().getCustomization(context),
+        publishCustomization(SurfaceCustomizer.Companion.getSETTINGS().getCustomization(context),
                 SurfaceCustomizer.Companion.getSETTINGS().loadAodSettings(context), diagnostics.getBoolean("diagnostic_logging", false));
-        publishCustomization(compiled);
     }
 
-    /** Publishes a compiled customization as {@link #publishCustomization(Context)} does. */
-    public static void publishCustomization(CompiledCustomization compiled) {
-        if (compiled.hash == null || compiled.hash.length() != 64) {
+    /** Publishes a compiled customization with the given settings as {@link #publishCustomization(Context)} does. */
+    public static void publishCustomization(CompiledCustomization customization, AodRenderConfig settings, boolean diagnosticLogging) {
+        if (customization.hash.isEmpty()) {
             return;
         }
+        CompiledCustomization compiled = DefaultConfig.withSettings(customization, settings, diagnosticLogging);
         Bundle bundle = new Bundle();
         bundle.putInt("protocol", 3);
         bundle.putInt("userId", ActionButton.lineHoldMs());

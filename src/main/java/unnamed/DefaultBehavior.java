@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A singleton object that CoroutineUtils keeps as a field; nothing reads it yet. */
+/** A singleton object that CoroutineUtils keeps as a field. */
 public final class DefaultBehavior {
 }

@@ -104,14 +104,10 @@ public final class DefaultConfig {
     /**
      * A compiled customization with the app's saved settings that SystemUI takes with it (the
      * pause linger, keep-awake, raise-to-AOD, editor suppression and brightness override from
-     * {@code aod_render}, and the diagnostic logging switch), hashed again. One that compiled
-     * without a hash stays as it is.
+     * {@code aod_render}, and the diagnostic logging switch), hashed again.
      */
     public static CompiledCustomization withSettings(CompiledCustomization compiled, AodRenderConfig settings,
             boolean diagnosticLogging) {
-        if (compiled.hash.isEmpty()) {
-            return compiled;
-        }
         return normalizeCustomization(CompiledCustomization.copy(compiled, 0L, "", null, null, settings.pauseLingerMs,
                 diagnosticLogging, settings.lockscreenKeepAwake, settings.raiseToAod,
                 settings.suppressLockscreenEditorLongPress, settings.aodBrightnessOverride, settings.aodBrightnessLevel,

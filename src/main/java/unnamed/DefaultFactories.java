@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Default-value factory of a composition local, selected by kind. No kind has a known default
- * yet, so every kind yields null.
+ * Default-value factory of a composition local, selected by kind. Every kind yields null.
  */
 public final class DefaultFactories implements AnimationEndListener {
     public final int kind;

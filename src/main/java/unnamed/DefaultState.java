@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A singleton object that ComposeUtils keeps as a static field (defaultState); nothing reads it yet. */
+/** A singleton object that ComposeUtils keeps as a static field (defaultState). */
 public final class DefaultState {
 }

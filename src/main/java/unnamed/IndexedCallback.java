@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * An object merged by R8 from several singleton classes: kind says which one an instance stands
- * for. CoroutineUtils keeps an instance as a field; nothing reads it yet.
+ * for. CoroutineUtils keeps an instance as a field.
  */
 public final class IndexedCallback {
     public final int kind;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * An object merged by R8 from several singleton classes: kind says which one an instance stands
- * for. ComposeUtils keeps its instances as static fields; nothing reads them yet.
+ * for. ComposeUtils keeps its instances as static fields.
  */
 public final class IndexedHandle {
     public final int kind;

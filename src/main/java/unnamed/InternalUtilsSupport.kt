@@ -244,7 +244,7 @@ internal object IuCompositionLocals {
 
 /**
  * The throw helpers. An instance is one of the objects R8 merged from several singleton classes,
- * told apart by kind (InternalUtilsKt.sharedFailures); nothing reads it yet.
+ * told apart by kind (InternalUtilsKt.sharedFailures).
  */
 internal class IuFailures(@JvmField val kind: Int) {
     companion object {

@@ -1,17 +1,13 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 /**
  * The app-wide lyric source as the diagnostics screen and its report read it: the state the lyrics
  * producer last reported ({@link LyricsSource#snapshots}, which the status card shows too).
  */
 public final class LyricSourceHolder {
-    public final MutableStateFlow<LyricsSnapshot> snapshots = LyricsSource.snapshots;
-
     /** The song of the producer's last state, as report evidence (none before its first state). */
     public SongInfo evidence() {
-        LyricsSnapshot snapshot = snapshots.getValue();
+        LyricsSnapshot snapshot = LyricsSource.snapshots.getValue();
         SongInfo song = new SongInfo();
         if (snapshot != null) {
             song.hasEvidence = true;
@@ -27,7 +23,7 @@ public final class LyricSourceHolder {
      * playing and its age on the elapsed-realtime clock the bridge stamps it with.
      */
     public void fillProducer(HyperGlowProductMetadata metadata, long nowElapsedMs) {
-        LyricsSnapshot snapshot = snapshots.getValue();
+        LyricsSnapshot snapshot = LyricsSource.snapshots.getValue();
         metadata.spotifyProducerStatePresent = snapshot != null;
         if (snapshot != null) {
             metadata.spotifyProducerSafeStatus = snapshot.status;

@@ -209,9 +209,8 @@ public final class LyricsBinder {
         this.keepBoundOnEmpty = true;
     }
 
-    /** Starts the projection for the registered surfaces: kept bound (prepare), bound once. */
+    /** Starts the projection for the surfaces that attach binds: kept bound from then on (prepare). */
     public final synchronized void start() {
         prepare();
-        bind();
     }
 }

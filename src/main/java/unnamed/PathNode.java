@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Base of the vector path commands (MoveTo, CurveToSegment, RelativeReflectiveCurveTo...). Each
- * command passes one int to this constructor; nothing reads it back.
+ * command passes one int to this constructor.
  */
 public abstract class PathNode {
     public final int flags;

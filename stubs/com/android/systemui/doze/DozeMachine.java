@@ -6,7 +6,6 @@ public class DozeMachine {
     public enum State {
         INITIALIZED,
         DOZE,
-        DOZE_AOD,
-        FINISH
+        DOZE_AOD
     }
 }

@@ -10,12 +10,7 @@ public class DozeScreenBrightness {
     private static final Method TRANSITION_TO = HookBridge.method(DozeScreenBrightness.class, "transitionTo",
             DozeMachine.State.class, DozeMachine.State.class);
 
-    public DozeMachine.State state = DozeMachine.State.INITIALIZED;
-
     public void transitionTo(DozeMachine.State oldState, DozeMachine.State newState) {
-        HookBridge.invoke(TRANSITION_TO, this, new Object[] {oldState, newState}, (self, args) -> {
-            ((DozeScreenBrightness) self).state = (DozeMachine.State) args[1];
-            return null;
-        });
+        HookBridge.invoke(TRANSITION_TO, this, new Object[] {oldState, newState}, (self, args) -> null);
     }
 }

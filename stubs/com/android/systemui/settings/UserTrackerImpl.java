@@ -9,12 +9,7 @@ import java.lang.reflect.Method;
 public class UserTrackerImpl {
     private static final Method HANDLE_USER_SWITCHING = HookBridge.method(UserTrackerImpl.class, "handleUserSwitching", int.class);
 
-    public int userId;
-
     public void handleUserSwitching(int newUserId) {
-        HookBridge.invoke(HANDLE_USER_SWITCHING, this, new Object[] {newUserId}, (self, args) -> {
-            ((UserTrackerImpl) self).userId = (Integer) args[0];
-            return null;
-        });
+        HookBridge.invoke(HANDLE_USER_SWITCHING, this, new Object[] {newUserId}, (self, args) -> null);
     }
 }

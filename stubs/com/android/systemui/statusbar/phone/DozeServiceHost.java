@@ -16,9 +16,6 @@ public class DozeServiceHost {
 
     public boolean dozing = true;
     public boolean aodVisible = true;
-    /** The doze brightness the host last passed on to the window; the AOD clock's minute ticks. */
-    public int dozeBrightness = -1;
-    public int timeTicks;
 
     /** Starts the doze (SystemUI's AOD policy begins). */
     public void startDozing() {
@@ -30,17 +27,11 @@ public class DozeServiceHost {
 
     /** The AOD's minute tick: its views update. */
     public void dozeTimeTick() {
-        HookBridge.invoke(DOZE_TIME_TICK, this, new Object[0], (self, args) -> {
-            ((DozeServiceHost) self).timeTicks++;
-            return null;
-        });
+        HookBridge.invoke(DOZE_TIME_TICK, this, new Object[0], (self, args) -> null);
     }
 
     public void setDozeScreenBrightness(int brightness) {
-        HookBridge.invoke(SET_DOZE_SCREEN_BRIGHTNESS, this, new Object[] {brightness}, (self, args) -> {
-            ((DozeServiceHost) self).dozeBrightness = (Integer) args[0];
-            return null;
-        });
+        HookBridge.invoke(SET_DOZE_SCREEN_BRIGHTNESS, this, new Object[] {brightness}, (self, args) -> null);
     }
 
     /** Ends the doze (and with it the AOD). */

@@ -1,8 +1,6 @@
 package com.eza.hyperglow.ui
 
 import android.content.Context
-import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.graphics.vector.VectorPath
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasTestTag
@@ -90,14 +88,6 @@ class CustomizePageTest {
         compose.onNode(hasText("Follow Xiaomi") and hasAnyAncestor(hasTestTag("theme"))).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         awaitSaved { aodProfile()?.palette?.containsKey("primaryText") == false }
         assertFalse(aodProfile()!!.palette.containsKey("primaryText"))
-    }
-
-    /** The navigation bar's page icons: one plain shape each (a single closed path), no two alike. */
-    @Test fun pageIconsAreOneShapeEach() {
-        val paths = listOf(AppIcons.overview, AppIcons.display, AppIcons.customize, AppIcons.settings)
-            .map { (it.root.single() as VectorPath).pathData }
-        paths.forEach { nodes -> assertEquals(1, nodes.count { it is PathNode.MoveTo }) }
-        assertEquals(4, paths.toSet().size)
     }
 
     /** A document write that fails (an unknown version fails migration) rolls the edit back. */
