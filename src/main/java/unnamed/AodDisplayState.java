@@ -230,8 +230,7 @@ public final class AodDisplayState {
         // parameter here always come from row: playbackActive, aodEnabled, lockscreenEnabled,
         // seamlessTransitionEnabled, keepAlive, positionFollowingEnabled, suppressStockAodContent,
         // aodRotateWithDevice, wakeSignal, alignedRight, lineLevelSync, metadataVisible,
-        // adaptiveSectioning and sourceRowOrdinal. positionMs and sampledAtElapsedMs have no keep
-        // check, so they always take the argument, and bits 4 and 8 of mask2 have no effect.
+        // adaptiveSectioning and sourceRowOrdinal.
         if ((mask & 1) != 0) {
             visible = row.visible;
         }
@@ -300,6 +299,12 @@ public final class AodDisplayState {
         }
         if ((mask2 & 2) != 0) {
             durationMs = row.durationMs;
+        }
+        if ((mask2 & 4) != 0) {
+            positionMs = row.positionMs;
+        }
+        if ((mask2 & 8) != 0) {
+            sampledAtElapsedMs = row.sampledAtElapsedMs;
         }
         if ((mask2 & 0x10) != 0) {
             speed = row.speed;

@@ -104,11 +104,11 @@ public final class StateBroadcaster {
         if (lastFull == null || before == null) {
             return false;
         }
-        // Every field but the position and its sample time kept from the state (all keep bits set).
+        // Every field but the position and its sample time kept from the state (mask2 bits 4 and 8 clear).
         AodDisplayState moved = AodDisplayState.copy(state, false, false, 0, 0L, null, 0L, null, 0.0f, 0L, 0.0f, 0.0f,
                 0.0f, 0.0f, 0.0f, 0.0f, null, null, null, null, null, 0L, 0L, 0L, before.positionMs,
                 before.sampledAtElapsedMs, 0.0f, null, null, null, null, null, 0, null, null, null, null, null, null,
-                null, null, null, null, -1, -1);
+                null, null, null, null, -1, ~12);
         float speed = before.playbackActive ? before.speed : 0.0f;
         long expected = before.positionMs + (long) ((state.sampledAtElapsedMs - before.sampledAtElapsedMs) * speed);
         return moved.equals(before) && Math.abs(state.positionMs - expected) <= POSITION_TOLERANCE_MS;
