@@ -797,7 +797,7 @@ public final class AodProjector {
       ArrayList<AodStateWireWord> words = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(activeWords, 10));
       for (AodStateWireWord word : (Iterable<AodStateWireWord>)activeWords) {
          // Hidden text keeps its word timings but loses the text.
-         words.add(new AodStateWireWord(word.text, hideActiveText ? "" : word.romanized, word.startMs, word.endMs, word.boundaryAfter, word.sourceStart, word.sourceEnd));
+         words.add(new AodStateWireWord(hideActiveText ? "" : word.text, hideActiveText ? "" : word.romanized, word.startMs, word.endMs, word.boundaryAfter, word.sourceStart, word.sourceEnd));
       }
 
       Iterable activeAnnotations = active != null ? active.annotations : null;

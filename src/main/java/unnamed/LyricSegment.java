@@ -40,9 +40,9 @@ public final class LyricSegment extends LyricSpan {
         return romanization;
     }
 
-    /** The word with its timing and offsets but no reading text, for a hidden line. */
+    /** The word with its timing and offsets but no text, for a hidden line. */
     public static AodStateWireWord withoutText(AodStateWireWord word) {
-        return new AodStateWireWord(word.text, "", word.startMs, word.endMs, word.boundaryAfter, word.sourceStart,
+        return new AodStateWireWord("", "", word.startMs, word.endMs, word.boundaryAfter, word.sourceStart,
                 word.sourceEnd);
     }
 }
