@@ -39,9 +39,9 @@ class AodVisibilityCollector(
                 inactiveHeight
             // This is 1.22 × radius, so 61 for radius 50.
             val touchTolerance = 0.5f * radius + 0.72f * radius
-            // The x coordinate is stored in the upper 32 bits of the packed position.
-            val pointerX = Float.fromBits((change.packedPosition shr 32).toInt())
-            val visibleNow = abs(pointerX - targetX) <= touchTolerance
+            // The y coordinate is stored in the lower 32 bits of the packed position.
+            val pointerY = Float.fromBits(change.packedPosition.toInt())
+            val visibleNow = abs(pointerY - targetX) <= touchTolerance
             // Writes only on a change, so repeated events with the same result leave the value
             // untouched.
             if (visible.value != visibleNow) {
