@@ -2210,6 +2210,7 @@ public abstract class ComposeUtils implements Decoder, CompositeDecoder {
                             for (int i = 0; i < count; i++) {
                                 ((ComposeStackTraceFrame) entries.get(i)).getClass();
                             }
+                            attached = count > 0;
                         } else if (!entries.isEmpty()) {
                             attached = true;
                         }
