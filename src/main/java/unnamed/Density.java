@@ -34,7 +34,7 @@ public interface Density {
         return TextUnitPacker.pack(4294967296L, dp / getFontScale());
     }
 
-    default float spToPx(long packedValue) {
+    default float spToDp(long packedValue) {
         // Any unit other than sp fails here.
         if (!TextSpanType.isSameUnit(TextUnitValue.getUnitType(packedValue), 4294967296L)) {
             Checks.fail("Only Sp can convert to Px");
@@ -52,11 +52,11 @@ public interface Density {
         return getFontScale() * value;
     }
 
-    default float spToDp(long packedValue) {
+    default float spToPx(long packedValue) {
         if (!TextSpanType.isSameUnit(TextUnitValue.getUnitType(packedValue), 4294967296L)) {
             Checks.fail("Only Sp can convert to Px");
         }
-        return dpToPx(spToPx(packedValue));
+        return dpToPx(spToDp(packedValue));
     }
 
     default int roundToPx(float dp) {
