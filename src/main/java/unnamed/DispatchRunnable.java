@@ -301,11 +301,11 @@ public final class DispatchRunnable implements Runnable {
                 LifecycleRegistry registry = state.registry;
                 // The pause check runs first, so when both counts are zero ON_PAUSE is dispatched
                 // before ON_STOP in the same run.
-                if (state.startedCount == 0) {
+                if (state.resumedCount == 0) {
                     state.paused = true;
                     registry.handleLifecycleEvent(Event.ON_PAUSE);
                 }
-                if (state.resumedCount == 0 && state.paused) {
+                if (state.startedCount == 0 && state.paused) {
                     registry.handleLifecycleEvent(Event.ON_STOP);
                     state.stopped = true;
                 }
