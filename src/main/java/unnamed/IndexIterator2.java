@@ -11,7 +11,7 @@ public final class IndexIterator2 extends IntIterator {
 
     public IndexIterator2(int first, int last, int step) {
         this.step = step;
-        this.finalElement = last;
+        this.finalElement = lastElement(first, last, step);
         this.hasMore = step > 0 ? first <= last : first >= last;
         this.nextValue = this.hasMore ? first : last;
     }
@@ -37,5 +37,15 @@ public final class IndexIterator2 extends IntIterator {
     @Override
     public Object next() {
         return Integer.valueOf(nextInt());
+    }
+
+    private static int lastElement(int first, int last, int step) {
+        if (step > 0 && first < last) {
+            return last - (int) Math.floorMod((long) last - first, (long) step);
+        }
+        if (step < 0 && first > last) {
+            return last + (int) Math.floorMod((long) first - last, -(long) step);
+        }
+        return last;
     }
 }
