@@ -32,10 +32,10 @@ public final class InsetsAnimationCallback extends InsetsAnimationBase {
             this.changedSides.remove(layoutHolder);
             for (int size = arrayList.size() - 1; size >= 0; size--) {
                 AnimationGroupState animationGroupState = (AnimationGroupState) arrayList.get(size);
-                // Dispatch fires only on the step from positive to zero. The decrement is
-                // unconditional, so a group already at 0 moves to -1 and does not dispatch.
+                // Dispatch fires only on the step from positive to zero. The count never drops
+                // below 0, so a group already at 0 stays at 0 and does not dispatch.
                 int i = animationGroupState.pendingCount > 0 ? 1 : 0;
-                int i2 = animationGroupState.pendingCount - 1;
+                int i2 = Math.max(animationGroupState.pendingCount - 1, 0);
                 animationGroupState.pendingCount = i2;
                 if (i != 0 && i2 == 0) {
                     animationGroupState.dispatch();
