@@ -1344,13 +1344,15 @@ fun paintParagraphs(
 ) {
     val paragraphs = multiParagraph.paragraphInfoList
     val size = paragraphs.size
+    canvas.save()
     for (i in 0 until size) {
         val info = paragraphs[i] as ParagraphInfo
         info.paragraph.paint(canvas, brush, alpha, shadow, decoration, drawStyle)
-        // Each paragraph is drawn below the previous one, and the canvas is never translated back.
-        // Heights of 20 and 30 leave it 50 lower than at the start.
+        // Each paragraph is drawn below the previous one. The canvas state saved before the loop
+        // is restored afterwards, so later drawing starts from the original position.
         canvas.translate(0.0f, info.paragraph.height())
     }
+    canvas.restore()
 }
 
 fun AnnotatedLayout(transformation: TextTransformation, annotatedText: AnnotatedText): TextEditState {
