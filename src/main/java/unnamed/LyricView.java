@@ -3882,6 +3882,10 @@ public final class LyricView extends View {
         // Padding changes the area available to the text, so the layout is rebuilt with the new
         // insets.
         super.setPadding(left, top, right, bottom);
+        this.paddingLeft = left;
+        this.paddingTop = top;
+        this.paddingRight = right;
+        this.paddingBottom = bottom;
         this.buildLayout();
     }
 

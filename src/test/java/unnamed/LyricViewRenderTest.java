@@ -58,5 +58,11 @@ public class LyricViewRenderTest {
         assertNotNull(bounds);
         assertTrue(bounds.bottom > bounds.top);
         assertTrue(boundsChanges[0] > 1);
+
+        // Horizontal padding, as the lockscreen surface sets it, moves the text in and wraps it sooner.
+        view.setPadding(60, 0, 60, 0);
+        ColumnStyle first = (ColumnStyle) view.blockGroup.lines.columns.get(0);
+        assertEquals(60f, first.left, 0f);
+        assertEquals("The night is", first.text);
     }
 }
