@@ -102,6 +102,7 @@ public final class LyricsBinder {
         if (o == null) {
             Logger.logEvent("AodLyricClient", "bridge_bind_skipped_no_context");
             Logger.logFailure("Bind skipped without host context", null);
+            this.bindStarted = false;
             return;
         }
         // First UID of the selected Android user.
@@ -109,6 +110,7 @@ public final class LyricsBinder {
         if (intValue < 0 || l > 2147483647L) {
             Logger.logEvent("AodLyricClient", "bridge_bind_skipped_invalid_user");
             Logger.logFailure("Bind skipped for invalid selected user", null);
+            this.bindStarted = false;
             return;
         }
         Context applicationContext = o.getApplicationContext();
