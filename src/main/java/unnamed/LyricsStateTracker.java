@@ -54,7 +54,7 @@ public final class LyricsStateTracker {
         && stamp >= 0
         && !(
             trackId.equals(this.lastTrackId)
-                && version <= this.lastVersion
+                && version < this.lastVersion
         )) {
       SpicyLyricsSnapshot prev = this.lastState;
       // Forget the previous snapshot once it is older than 3 seconds
@@ -242,6 +242,8 @@ public final class LyricsStateTracker {
         next.transition = transition;
         next.font = font;
         this.lastState = next;
+        this.lastTrackId = trackId;
+        this.lastVersion = version;
         return true;
       } else {
         return false;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import org.junit.Test;
 
-/** Rules of the bridge's lyrics document. */
+/** Rules of the bridge's lyrics document and of the producer states it takes. */
 public class BridgeDocumentRulesTest {
 
     @Test
@@ -43,5 +43,34 @@ public class BridgeDocumentRulesTest {
         assertFalse(doc.matches(new LyricsPayload("producer", 7, "spotify:track:2", 200000L)));
         assertFalse(doc.matches(new LyricsPayload("producer", 7, "spotify:track:1", 199999L)));
         assertFalse(doc.matches(new LyricsPayload("other", 7, "spotify:track:1", 200000L)));
+    }
+
+    @Test
+    public void olderGenerationOfTheTrackStaysRejectedOnceTheLastStateExpires() {
+        LyricsStateTracker tracker = new LyricsStateTracker();
+        assertTrue(tracker.accept(producerState(8), 10_000L));
+        // More than 3 s on, the last state is forgotten, but its generation still rules out an older one.
+        assertFalse(tracker.accept(producerState(7), 13_001L));
+        assertTrue(tracker.accept(producerState(8), 13_002L));
+    }
+
+    private static LyricsUpdate producerState(int version) {
+        LyricsUpdate update = new LyricsUpdate();
+        update.kind = 1;
+        update.trackId = "session";
+        update.version = version;
+        update.stamp = 1L;
+        update.state = "ready";
+        update.uri = "spotify:track:1";
+        update.artist = update.album = update.title = update.coverUrl = "";
+        update.lyricsMain = update.lyricsTranslation = update.lyricsRomanized = "";
+        update.durationMs = 200000L;
+        update.receivedAt = 10_000L;
+        update.playbackRate = 1.0f;
+        SpicyBridgeRenderModes render = new SpicyBridgeRenderModes();
+        render.weight = render.textSize = render.secondary = render.animation = render.glow = "";
+        render.lineSyncFill = render.overflow = render.transition = render.font = "";
+        update.render = render;
+        return update;
     }
 }
