@@ -53,5 +53,6 @@ public final class MapEntryValue extends MapEntryImpl {
 
     public MapEntryValue(Object key, Object value) {
         super(key, value);
+        this.value2 = value;
     }
 }
