@@ -238,7 +238,7 @@ public final class MultiCaseLambda implements AnimationParams {
         return Unit.INSTANCE;
         } case 12: { MutableInteractionSource sink = (MutableInteractionSource)this.first; Interaction event = (Interaction)this.second; sink.tryEmit(event);
         return Unit.INSTANCE;
-        } case 13: { View host = (View)this.first; Runnable callback = (Runnable)this.second; host.getHandler().removeCallbacks(callback);
+        } case 13: { View host = (View)this.first; Runnable callback = (Runnable)this.second; host.removeCallbacks(callback);
         return Unit.INSTANCE;
         } case 14: { MutableState state = (MutableState)this.second; MutableInteractionSource sink = (MutableInteractionSource)this.first; DisposableEffectScope effectScope = (DisposableEffectScope)p1; effectScope.getClass(); ReleaseTask releaseTask = new ReleaseTask(1);
         releaseTask.primary = state;
