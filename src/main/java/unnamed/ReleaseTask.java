@@ -45,9 +45,9 @@ public final class ReleaseTask implements Disposer {
 			  Iterator iterator = copyOnWriteArrayList.iterator();
 			  iterator.getClass();
 			  while (iterator.hasNext()) {
-				  AutoCloseable autoCloseable = (AutoCloseable)iterator.next();
+				  Object autoCloseable = iterator.next();
 				  if (autoCloseable instanceof AutoCloseable) {
-					  autoCloseable.close();
+					  ((AutoCloseable)autoCloseable).close();
 					  continue;
 				  }
 				  if (!(autoCloseable instanceof ExecutorService)) {
