@@ -182,7 +182,7 @@ public final class SettingsSectionLambda implements ComposableBody {
                     // Progress is shown as on when any widget has id "media_progress". An empty
                     // list leaves it off.
                     boolean z2 = false;
-                    if (list == null || !list.isEmpty()) {
+                    if (list != null && !list.isEmpty()) {
                         Iterator it = list.iterator();
                         while (it.hasNext()) {
                             if (StringUtils.areEqual(((WidgetRef) it.next()).id, "media_progress")) {
