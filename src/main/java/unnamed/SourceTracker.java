@@ -13,7 +13,7 @@ public abstract class SourceTracker {
 
     public static long pack(int high, int low) {
         // For example, pack(1, 2) gives 0x0000000100000002.
-        return low | (long) high << 32;
+        return (low & 0xFFFFFFFFL) | (long) high << 32;
     }
 
     public SourceTracker(int mode) {
