@@ -121,7 +121,7 @@ public final class TextRangeQuadFiller implements AnimationParams {
                         final int charEnd = Math.min(endOffset, lineEnd);
                         final float top = textLayout.g(line);
                         final float bottom = textLayout.e(line);
-                        final boolean paragraphRtl = layout.getParagraphDirection(line) == 1;
+                        final boolean paragraphRtl = layout.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT;
                         // Each character yields a quad of left, top, right, bottom.
                         while (charIndex < charEnd) {
                             final boolean rtlCharAt = layout.isRtlCharAt(charIndex);
