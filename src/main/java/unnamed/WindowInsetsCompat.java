@@ -29,7 +29,7 @@ public final class WindowInsetsCompat {
         int max2 = Math.max(0, insets.top - mTop);
         int max3 = Math.max(0, insets.right - mRight);
         int max4 = Math.max(0, insets.bottom - mBottom);
-        return (max != mLeft || max2 != mTop || max3 != mRight || max4 != mBottom) ? Insets.of(max, max2, max3, max4) : insets;
+        return (max != insets.left || max2 != insets.top || max3 != insets.right || max4 != insets.bottom) ? Insets.of(max, max2, max3, max4) : insets;
     }
 
     public static WindowInsetsCompat fromWindowInsets(View view, WindowInsets insets) {
