@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A4: ServiceRegistry.saveAodSettings writes the AOD profile to aod_render. */
+/** ServiceRegistry.saveAodSettings writes the AOD profile to aod_render. */
 @RunWith(RobolectricTestRunner.class)
 public class AodSettingsStoreTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** A8: the configuration backup is exported and imported as JSON through document Uris. */
+/** The configuration backup is exported and imported as JSON through document Uris. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigBackupTest {
     @After fun forgetSettings() = AppProcessState.forgetSavedSettings()

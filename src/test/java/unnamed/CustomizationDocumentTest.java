@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 
 import org.junit.Test;
 
-/** The surface customization document (A6) and its compiled form sent to SystemUI (B3). */
+/** The surface customization document and its compiled form sent to SystemUI. */
 public class CustomizationDocumentTest {
 
     private static CustomizationDocument document(float aodHeight, boolean linked) {

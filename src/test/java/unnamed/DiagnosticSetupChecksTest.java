@@ -9,7 +9,7 @@ import java.util.Collections;
 import kotlinx.serialization.json.Json;
 import org.junit.Test;
 
-/** The setup checks of a diagnostic report (A10) as their serializer writes and reads them. */
+/** The setup checks of a diagnostic report as their serializer writes and reads them. */
 public class DiagnosticSetupChecksTest {
 
     /** Fields at their defaults are left out of the JSON and come back as the defaults. */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * R1: the AOD lyric view lays out a long line at a narrow width by wrapping it, reports its
+ * The AOD lyric view lays out a long line at a narrow width by wrapping it, reports its
  * content bounds and draws it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import unnamed.UpdateAvailable
 import unnamed.UpdateChecker
 
 /**
- * The about card's update check (A9): the first commit's [UpdateChecker] (kind 2, the service's
+ * The about card's update check: the first commit's [UpdateChecker] (kind 2, the service's
  * version URL) runs when the card shows, answered from its 24 h cache in `update_check`; when it
  * finds a newer release, a row names it and opens it ([ClickAction] 3).
  */
@@ -44,7 +44,7 @@ fun UpdateRow(context: Context) {
 }
 
 /**
- * The app theme (A1): one row with the current choice, which opens the first commit's choice list
+ * The app theme: one row with the current choice, which opens the first commit's choice list
  * ([ScreenContentLambda] case 3: system, light, dark) in a dialog; choosing hands the theme to
  * [ThemeController.select] and closes the dialog.
  */

@@ -42,7 +42,7 @@ private class DiagnosticsListStates(context: Context, logging: Any?) {
 }
 
 /**
- * The diagnostics part of the Settings page (A10): the first commit's section list
+ * The diagnostics part of the Settings page: the first commit's section list
  * ([SettingsScreenContent]: general settings with the logging switch, start, running capture, report
  * draft, result, status line) over the screen's states, shown in the page's column. The logging
  * switch saves through the settings saver ([ValueChangeAction] 3).

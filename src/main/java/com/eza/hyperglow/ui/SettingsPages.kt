@@ -71,7 +71,7 @@ fun rememberSettingsSaver(context: Context): SettingsAutoSaver {
  * The advanced card: the first commit's [AdvancedSettingsContent] (hide launcher icon, hide from
  * recents, export and import of the configuration backup) run as a composable lambda over the
  * saver's current settings. The documents picked for the backup go to [ConfigBackupTask]'s export
- * and import (A8), which toast their outcome.
+ * and import, which toast their outcome.
  */
 @Composable
 fun AdvancedCard(saver: SettingsAutoSaver) {
@@ -100,7 +100,7 @@ fun AdvancedCard(saver: SettingsAutoSaver) {
 }
 
 /**
- * The Display page (A4, A5): the lockscreen switch (the first commit's [ScreenEventTracker]), the AOD
+ * The Display page: the lockscreen switch (the first commit's [ScreenEventTracker]), the AOD
  * canvas section ([ComposableContent] kind 0), the AOD surface card ([DiagnosticCaptureComposable]:
  * the AOD switch, the behaviour rows keep awake, burn-in and brightness, and the reset to defaults),
  * the AOD profile's text and animation panels ([ContentSettingsPage] kinds 1 and 2) and its song-info

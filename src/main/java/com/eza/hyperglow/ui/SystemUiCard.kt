@@ -35,7 +35,7 @@ import unnamed.md0
 import unnamed.n31
 
 /**
- * The SystemUI card of the Settings page (A7): the first commit's [ComposableContent] section with
+ * The SystemUI card of the Settings page: the first commit's [ComposableContent] section with
  * the diagnostic logging switch and the "restart SystemUI" row. The row opens the confirmation,
  * whose Cancel and Restart buttons are [ScreenContentLambda] 0; Restart restarts SystemUI through
  * root and the outcome shows the toast of [DispatchLambda] 18, bound to the activity.

@@ -37,7 +37,7 @@ import unnamed.SurfaceCustomizer;
 import unnamed.StateSnapshot;
 import unnamed.AodStatePublication;
 
-/** The bridge service as SystemUI uses it: bind, register a callback, report capabilities (B1). */
+/** The bridge service as SystemUI uses it: bind, register a callback, report capabilities. */
 @RunWith(RobolectricTestRunner.class)
 public class AodLyricBridgeServiceTest {
     private static final String BRIDGE = "com.eza.hyperglow.aod.IAodLyricBridge";

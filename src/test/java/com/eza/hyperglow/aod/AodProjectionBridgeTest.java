@@ -42,7 +42,7 @@ import unnamed.LyricsSource;
 import unnamed.StateLookup;
 import unnamed.StateSnapshot2;
 
-/** B2: the lyrics producer's states go through the bridge service and reach SystemUI as AOD states. */
+/** The lyrics producer's states go through the bridge service and reach SystemUI as AOD states. */
 @RunWith(RobolectricTestRunner.class)
 public class AodProjectionBridgeTest {
     private static final String BRIDGE = "com.eza.hyperglow.aod.IAodLyricBridge";

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** A11 / start P3: the alarm's receiver ends a capture whose 30 minutes are over (root through the su stand-in). */
+/** The alarm's receiver ends a capture whose 30 minutes are over (root through the su stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureTimeoutTest {
     private final Context context = ApplicationProvider.getApplicationContext();

@@ -39,7 +39,7 @@ import unnamed.LyricsSource;
 import unnamed.n31;
 
 /**
- * A10: a capture (root through the su stand-in) finished into a report draft whose upload the
+ * A capture (root through the su stand-in) finished into a report draft whose upload the
  * stand-in diagnostics service refuses: the draft stays and the reason is shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import unnamed.UpToDate;
 import unnamed.UpdateAvailable;
 import unnamed.UpdateChecker;
 
-/** A9: the about card's update check against the stand-in service, with its 24 h cache in update_check. */
+/** The about card's update check against the stand-in service, with its 24 h cache in update_check. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private static final long DAY = 86_400_000L;

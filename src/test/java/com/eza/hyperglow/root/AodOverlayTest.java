@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AodOverlayManager;
 
-/** M3: the AOD overlay follows its display's state and, in "auto" rotation, the display's rotation. */
+/** The AOD overlay follows its display's state and, in "auto" rotation, the display's rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class AodOverlayTest {
     @After

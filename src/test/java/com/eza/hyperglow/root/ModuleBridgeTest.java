@@ -41,7 +41,7 @@ import unnamed.AodStatePublication;
 import unnamed.DefaultConfig;
 import unnamed.LyricClient;
 
-/** M2: the module's bridge client binds the app's real bridge and takes only valid payloads. */
+/** The module's bridge client binds the app's real bridge and takes only valid payloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleBridgeTest {
     private static final String HASH = "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";

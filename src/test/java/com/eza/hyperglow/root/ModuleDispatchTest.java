@@ -13,7 +13,7 @@ import unnamed.DefaultConfig;
 import unnamed.LyricsBinder;
 import unnamed.LyricsModule;
 
-/** M2: SystemUI's onConfig (DispatchLambda 23) keeps only configurations that are already normalized. */
+/** SystemUI's onConfig (DispatchLambda 23) keeps only configurations that are already normalized. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleDispatchTest {
     private static Config config(CompiledCustomization customization) {

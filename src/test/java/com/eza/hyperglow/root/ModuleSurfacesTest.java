@@ -54,7 +54,7 @@ import unnamed.ScreenType;
 import unnamed.SystemUiClockMorph;
 
 /**
- * M3, M4, M6, M7, M8 and M11: the module's surfaces inside SystemUI, started through HookEntry's
+ * The module's surfaces inside SystemUI, started through HookEntry's
  * hooks on the stand-in SystemUI classes, with projections handed over as the lyric binder does.
  */
 @RunWith(RobolectricTestRunner.class)

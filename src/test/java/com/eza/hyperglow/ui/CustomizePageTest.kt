@@ -37,7 +37,7 @@ import unnamed.SettingMeta
 import unnamed.SettingsAutoSaver
 import unnamed.SurfaceCustomizer
 
-/** A6: the Customize page's surface customization editor and its auto-save. */
+/** The Customize page's surface customization editor and its auto-save. */
 @RunWith(RobolectricTestRunner::class)
 class CustomizePageTest {
     @get:Rule val compose = createEmptyComposeRule()

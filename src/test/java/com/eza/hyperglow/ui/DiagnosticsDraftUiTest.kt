@@ -31,7 +31,7 @@ import unnamed.LyricStateIntake
 import unnamed.LyricsSource
 
 /**
- * A10: a capture started and finished on the Settings page becomes a report draft (the first commit's
+ * A capture started and finished on the Settings page becomes a report draft (the first commit's
  * DiagnosticsScreenContent) carrying the playing song, and uploads for a receipt.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.AppProcessState
 import unnamed.SurfaceCustomizer
 
-/** A4 and A5: the Display page's switches, canvas rows and pickers, saved to `aod_render`. */
+/** The Display page's switches, canvas rows and pickers, saved to `aod_render`. */
 @RunWith(RobolectricTestRunner::class)
 class DisplayPageTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -91,7 +91,7 @@ class DisplayPageTest {
         assertFalse(prefs.getBoolean("keep_awake", true))
     }
 
-    /** A5: the font, long-lines, word-animation and line-progress pickers each set their own field. */
+    /** The font, long-lines, word-animation and line-progress pickers each set their own field. */
     @Test fun textAndAnimationPickersSaveTheirOwnFields() {
         openDisplayPage()
         pick("aod_text", "Font", "apple")

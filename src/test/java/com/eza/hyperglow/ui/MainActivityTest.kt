@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppProcessState
 
-/** A1 to A3: the main screen, its navigation, the status card and the lyrics-source rows. */
+/** The main screen, its navigation, the status card and the lyrics-source rows. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -38,7 +38,7 @@ import unnamed.ThemeController
 import unnamed.ThemeMode
 import java.io.File
 
-/** A1 and A4 to A9: the Display, Customize and Settings pages' rows, saved through SettingsAutoSaver. */
+/** The Display, Customize and Settings pages' rows, saved through SettingsAutoSaver. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -93,7 +93,7 @@ class SettingsPagesTest {
         assertEquals(context.getString(id), ShadowToast.getTextOfLatestToast())
     }
 
-    /** A8: backups picked through the document picker are imported and exported. */
+    /** Backups picked through the document picker are imported and exported. */
     @Test fun backupIsImportedAndExportedThroughTheDocumentPicker() {
         val activity = openSettings()
         val prefs = context.getSharedPreferences("aod_render", 0)
@@ -113,7 +113,7 @@ class SettingsPagesTest {
         assertEquals(120, exported.getInt("aod_brightness"))
     }
 
-    /** A9: the about card checks for a release when it shows; a newer one gets a row that opens it. */
+    /** The about card checks for a release when it shows; a newer one gets a row that opens it. */
     @Test fun newerReleaseShowsARowThatOpensIt() {
         Assume.assumeTrue(StandInDiagnosticsServer.hostMapped())
         val service = StandInDiagnosticsServer().also { server = it }
@@ -125,7 +125,7 @@ class SettingsPagesTest {
         assertEquals("https://git.example/dev/hyperglow/releases/latest", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** A1: the theme row opens the system/light/dark choice; a choice recolours the screen and bars. */
+    /** The theme row opens the system/light/dark choice; a choice recolours the screen and bars. */
     @Test fun themeChoiceIsAppliedToTheActivity() {
         val activity = openSettings()
         val bars = WindowCompat.getInsetsController(activity.window, activity.window.decorView)
@@ -190,7 +190,7 @@ class SettingsPagesTest {
         assertTrue(prefs.getBoolean("hide_from_recents", false))
     }
 
-    /** A7: "Restart SystemUI" asks first; Restart runs the root command and toasts its outcome. */
+    /** "Restart SystemUI" asks first; Restart runs the root command and toasts its outcome. */
     @Test fun restartSystemUiConfirmsThenToastsOutcome() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         compose.onAllNodesWithText("Settings")[0].performClick()
