@@ -4,26 +4,26 @@
 package unnamed
 
 import kotlin.math.abs
-import androidx.compose.foundation.gestures.ScrollScope as ScrollTarget
-import androidx.compose.foundation.gestures.TargetedFlingBehavior as FlingAnimator
-import androidx.compose.foundation.pager.PagerMeasureResult as PagerLayout
-import androidx.compose.foundation.pager.PagerState as PagerController
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.pager.PagerMeasureResult
+import androidx.compose.foundation.pager.PagerState
 import unnamed.IuFlingCallback as FlingCallback
 import unnamed.IuPagerTask as PagerTask
 import unnamed.IuScaleUpdater as ScaleUpdater
 
 class AnimationScaleController : ScaleUpdater {
 
-    lateinit var animator: FlingAnimator
+    lateinit var animator: TargetedFlingBehavior
 
-    lateinit var controller: PagerController
+    lateinit var controller: PagerState
 
     /**
      * Always returns the fling result. Afterwards a page offset strictly between 0 and 0.001 in
      * size is snapped back to the current page, e.g. 0.0005. A zero offset or one of 0.001 or more
      * is left alone.
      */
-    override suspend fun updateScale(action: ScrollTarget, value: Float): Float {
+    override suspend fun updateScale(action: ScrollScope, value: Float): Float {
         val controller = this.controller
         val position = controller.position
         val callback = FlingCallback(17)
@@ -40,7 +40,7 @@ class AnimationScaleController : ScaleUpdater {
             // A running fling is handled through a launched task before the page move.
             if (controller.flingState.isRunning()) {
                 Coroutines.launch(
-                    (controller.layoutState.value as PagerLayout).coroutineScope,
+                    (controller.layoutState.value as PagerMeasureResult).coroutineScope,
                     null,
                     PagerTask(controller, null, 6),
                     3

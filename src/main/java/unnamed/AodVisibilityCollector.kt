@@ -4,23 +4,22 @@
 package unnamed
 
 import kotlin.math.abs
-import androidx.compose.runtime.MutableState as MutableValue
-import androidx.compose.runtime.State as ReadableValue
-import androidx.compose.ui.input.pointer.PointerEventPass as PointerPass
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.PointerEventPass
 import unnamed.IuMotionEventSource as MotionEventSource
-import unnamed.IuProgressRange as ProgressRange
 
 class AodVisibilityCollector(
     private val width: Int,
     private val height: Int,
-    private val progress: ReadableValue<Float>,
-    private val range: ProgressRange,
+    private val progress: State<Float>,
+    private val range: ClosedFloatingPointRange<Float>,
     private val reversed: Boolean,
-    private val visible: MutableValue<Boolean>,
+    private val visible: MutableState<Boolean>,
 ) {
     suspend fun collect(source: MotionEventSource) {
         while (true) {
-            val drag = source.next(PointerPass.Main)
+            val drag = source.next(PointerEventPass.Main)
             val change = drag.changes.first()
             // Action types 5 and 2, and pointer types other than 2, hide the indicator without any
             // position check.

@@ -6,14 +6,10 @@ package unnamed
 import android.content.Context
 import com.eza.hyperglow.R
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.CoroutineScope as ScopeProvider
+import kotlinx.coroutines.CoroutineScope
 import unnamed.IuCompletionImpl as CoroutineImpl
-
-/** The composition's state cells the updater reads and writes. */
-private typealias ObservableValue = androidx.compose.runtime.MutableState<Any?>
-
-/** The continuation a state-machine copy resumes. */
-private typealias Completion = kotlin.coroutines.Continuation<Any?>
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 /**
  * Variant 0 and variant 2 read the capture status once and store it in captureStatus. Variant 1
@@ -27,14 +23,14 @@ class CaptureStatusUpdater : CoroutineImpl, ComposableBody {
      * In variant 1 this holds the session state. In variants 0 and 2 it keeps the target state
      * across the read's suspension, so the resume path can restore it.
      */
-    var mutableStatus: ObservableValue?
-    val captureStatus: ObservableValue?
+    var mutableStatus: MutableState<Any?>?
+    val captureStatus: MutableState<Any?>?
 
     constructor(
         context: Context,
-        sessionState: ObservableValue?,
-        statusState: ObservableValue?,
-        completion: Completion?
+        sessionState: MutableState<Any?>?,
+        statusState: MutableState<Any?>?,
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 1
         this.context = context
@@ -44,8 +40,8 @@ class CaptureStatusUpdater : CoroutineImpl, ComposableBody {
 
     constructor(
         context: Context,
-        statusState: ObservableValue?,
-        completion: Completion?,
+        statusState: MutableState<Any?>?,
+        completion: Continuation<Any?>?,
         variant: Int
     ) : super(2, completion) {
         this.variant = variant
@@ -55,12 +51,12 @@ class CaptureStatusUpdater : CoroutineImpl, ComposableBody {
     }
 
     override fun invokeWith(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeProvider
-        val completion = p2 as Completion
+        val scope = p1 as CoroutineScope
+        val completion = p2 as Continuation<Any?>
         return (createCompletion(completion, scope) as CaptureStatusUpdater).runSuspend(Unit)
     }
 
-    override fun createCompletion(completion: Completion, p2: Any?): Completion {
+    override fun createCompletion(completion: Continuation<Any?>, p2: Any?): Continuation<Any?> {
         val flow = captureStatus
         val ctx = context
         // Each call builds a fresh instance of the same variant; only variant 1 carries the

@@ -55,11 +55,6 @@ internal abstract class IuCompletionImpl(arity: Int, completion: Continuation<An
     final override fun invokeSuspend(result: Result<Any?>): Any? = runSuspend(result.value)
 }
 
-internal typealias IuCoroutineFrame = Continuation<Any?>
-internal typealias IuTaskScope = CoroutineScope
-internal typealias IuEventChannel = ReceiveChannel<Any?>
-internal typealias IuEventIterator = ChannelIterator<Any?>
-internal typealias IuStateHolder = State<*>
 internal typealias IuEventHandler = suspend (Any?, State<*>, State<*>) -> Unit
 
 /** A suspend block as its runtime shape: called with the continuation, returns its result or COROUTINE_SUSPENDED. */

@@ -3,21 +3,17 @@
 
 package unnamed
 
-import androidx.compose.foundation.MutatePriority as MutationPriority
-import androidx.compose.foundation.gestures.Orientation as DirectionMode
-import androidx.compose.foundation.gestures.ScrollableState as StateSource
-import androidx.compose.foundation.gestures.ScrollingLogic as ScrollController
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.ui.Modifier
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.Continuation as ResumeTarget
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Ref.FloatRef as ValueRef
+import kotlin.jvm.internal.Ref
 import unnamed.IuOffsetValue as OffsetValue
 import unnamed.IuScrollBlock as ScrollBlock
 import unnamed.IuScrollByContinuation as ScrollByContinuation
-
-/** The modifier element type createElement returns. */
-private typealias ElementNode = Modifier.Element
 
 object CoroutineUtils {
     val provider = IndexedProvider(12)
@@ -29,7 +25,7 @@ object CoroutineUtils {
      * Runs the scroll block at Default priority and returns the consumed amount, boxed as an
      * offset.
      */
-    fun scrollBy(controller: ScrollController, delta: Long, continuation: ResumeTarget<*>?): Any? {
+    fun scrollBy(controller: ScrollingLogic, delta: Long, continuation: Continuation<*>?): Any? {
         val frame: ScrollByContinuation
         // A set high bit marks a frame this function created and is resuming; clearing it leaves
         // the plain state number.
@@ -42,8 +38,8 @@ object CoroutineUtils {
         val result = frame.result
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         val state = frame.label
-        val consumed: ValueRef
-        val target: ScrollController
+        val consumed: Ref.FloatRef
+        val target: ScrollingLogic
         if (state != 0) {
             if (state != 1) {
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -56,8 +52,8 @@ object CoroutineUtils {
             CoreUtils.throwOnFailure(result)
             // consumed lives outside the block, so the total survives suspension and is read after
             // scroll returns.
-            consumed = ValueRef()
-            val priority = MutationPriority.Default
+            consumed = Ref.FloatRef()
+            val priority = MutatePriority.Default
             val block = ScrollBlock(controller, delta, consumed, null, 3)
             // Controller and accumulator are saved in the frame so label 1 can finish without the
             // arguments.
@@ -72,7 +68,7 @@ object CoroutineUtils {
         return OffsetValue.box(target.toOffset(consumed.element))
     }
 
-    fun createElement(source: StateSource, direction: DirectionMode, enabled: Boolean, reversed: Boolean): ElementNode {
+    fun createElement(source: ScrollableState, direction: Orientation, enabled: Boolean, reversed: Boolean): Modifier.Element {
         val element = SourceElement()
         element.source = source
         element.direction = direction

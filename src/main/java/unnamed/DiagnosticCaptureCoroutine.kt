@@ -9,15 +9,11 @@ import android.provider.Settings
 import com.eza.hyperglow.R
 import java.io.File
 import java.io.FileOutputStream
-import android.database.ContentObserver as ScaleObserver
-import androidx.compose.runtime.MutableState as ObservableValue
+import android.database.ContentObserver
+import androidx.compose.runtime.MutableState
 import unnamed.DiagnosticCoroutines as Coroutines
-
-/** The change signals of the observed setting, one Unit per change. */
-private typealias SignalChannel = kotlinx.coroutines.channels.ReceiveChannel<Unit>
-
-/** The flow's producer that receives each new animator duration scale. */
-private typealias ValueProducer = kotlinx.coroutines.channels.ProducerScope<Float>
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * The constructor sets mode and decides what each field holds. In mode 1 the generic fields carry
@@ -36,12 +32,12 @@ class DiagnosticCaptureCoroutine : suspend (Any?) -> Unit {
 
     constructor(
         context: Context,
-        settingsFlow: ObservableValue<Any?>,
-        packedFlag: ObservableValue<Any?>,
-        progressMax: ObservableValue<Any?>,
-        availableFlag: ObservableValue<Any?>,
-        fontScaleFlow: ObservableValue<Any?>,
-        prefsFlow: ObservableValue<Any?>
+        settingsFlow: MutableState<Any?>,
+        packedFlag: MutableState<Any?>,
+        progressMax: MutableState<Any?>,
+        availableFlag: MutableState<Any?>,
+        fontScaleFlow: MutableState<Any?>,
+        prefsFlow: MutableState<Any?>
     ) {
         mode = 0
         this.context = context
@@ -56,8 +52,8 @@ class DiagnosticCaptureCoroutine : suspend (Any?) -> Unit {
     constructor(
         resolver: ContentResolver,
         uri: Uri,
-        observer: ScaleObserver,
-        channel: SignalChannel,
+        observer: ContentObserver,
+        channel: ReceiveChannel<Unit>,
         context: Context
     ) {
         mode = 1
@@ -75,8 +71,8 @@ class DiagnosticCaptureCoroutine : suspend (Any?) -> Unit {
         val context = context
         when (mode) {
             0 -> {
-                val activeCapture = fontScaleFlow as ObservableValue<Any?>
-                val status = availableFlag as ObservableValue<Any?>
+                val activeCapture = fontScaleFlow as MutableState<Any?>
+                val status = availableFlag as MutableState<Any?>
 
                 // Failure to load the session, a null session and any exception while building the
                 // report all end in the same prepare-failed status.
@@ -114,12 +110,12 @@ class DiagnosticCaptureCoroutine : suspend (Any?) -> Unit {
 
                     // Observers get the report, level and details only after it is saved.
                     if (saved) {
-                        (settingsFlow as ObservableValue<Any?>).value = report
+                        (settingsFlow as MutableState<Any?>).value = report
                         val level = requireNotNull(
                             CaptureLevel.parse(report.level)
                         ) { "Required value was null." }
-                        (packedFlag as ObservableValue<Any?>).value = level.name
-                        (progressMax as ObservableValue<Any?>).value = report.details
+                        (packedFlag as MutableState<Any?>).value = level.name
+                        (progressMax as MutableState<Any?>).value = report.details
                         status.value = context.getString(R.string.diagnostic_status_capture_ready)
                     } else {
                         status.value = context.getString(R.string.diagnostic_status_prepare_failed)
@@ -136,19 +132,19 @@ class DiagnosticCaptureCoroutine : suspend (Any?) -> Unit {
                 if (activeCapture.value != null) {
                     status.value = context.getString(R.string.diagnostic_status_capture_remains_active)
                 }
-                StateUtils.setFlag(prefsFlow as ObservableValue<Any?>, false)
+                StateUtils.setFlag(prefsFlow as MutableState<Any?>, false)
             }
             else -> {
-                val observer = fontScaleFlow as ScaleObserver
+                val observer = fontScaleFlow as ContentObserver
                 val resolver = progressMax as ContentResolver
-                val producer = scope as ValueProducer
+                val producer = scope as ProducerScope<Float>
                 // Registered before the loop starts waiting for signals, so changes made from then
                 // on are observed. The finally block unregisters it when the loop ends or the
                 // coroutine is cancelled.
                 resolver.registerContentObserver(availableFlag as Uri, false, observer)
                 try {
                     // Emit the current animator duration scale on every change signal
-                    val iterator = (prefsFlow as SignalChannel).iterator()
+                    val iterator = (prefsFlow as ReceiveChannel<Unit>).iterator()
                     while (iterator.hasNext()) {
                         iterator.next()
                         // Falls back to 1.0 when the setting is absent.

@@ -7,46 +7,42 @@
 
 package unnamed
 
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 import androidx.collection.ObjectList
 import androidx.collection.mutableObjectListOf
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.AnimationVector1D as ScaleValue
-import androidx.compose.foundation.Indication as ClickIndication
-import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionState
-import androidx.compose.foundation.layout.Arrangement.Vertical as ColumnArrangement
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Composer as UiComposer
 import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.CompositionLocalMap as LocalValueMap
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier.Node as ModifierNodeBase
-import androidx.compose.ui.graphics.Brush as BrushSource
-import androidx.compose.ui.graphics.Canvas as DrawCanvas
-import androidx.compose.ui.graphics.Shadow as ShadowSpec
-import androidx.compose.ui.graphics.drawscope.DrawStyle as DrawStyleSpec
-import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode as LocalConsumerNode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.semantics.AccessibilityAction
-import androidx.compose.ui.semantics.SemanticsNode as SemanticsNodeData
-import androidx.compose.ui.text.AnnotatedString as AnnotatedText
-import androidx.compose.ui.text.MultiParagraph as MultiParagraphLayout
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.ParagraphInfo
-import androidx.compose.ui.text.TextRange as TextSelectionRange
-import androidx.compose.ui.text.TextStyle as TextAppearance
-import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.input.TextFieldValue as TextEditState
-import androidx.compose.ui.text.input.VisualTransformation as TextTransformation
-import androidx.compose.ui.text.style.TextDecoration as DecorationSpec
-import androidx.compose.ui.unit.Density as DensityValue
-import androidx.compose.ui.unit.LayoutDirection as LayoutDirectionValue
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityInfo
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.SavedStateHandlesProvider
 import androidx.lifecycle.SavedStateHandlesVM
@@ -54,18 +50,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.savedstate.SavedStateRegistryOwner
-import kotlinx.coroutines.CompletedExceptionally as FailedState
-import kotlinx.coroutines.Delay as DelayScheduler
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.unboxState
-import kotlinx.coroutines.Job as JobHandle
-import kotlinx.coroutines.internal.DispatchedContinuation as DispatchingContinuation
-import kotlinx.coroutines.internal.Symbol as MarkerSymbol
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.Symbol
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.descriptors.SerialDescriptor as TypeDescriptor
-import kotlinx.serialization.internal.NullableSerializer as NullableWrapper
-import kotlinx.serialization.internal.SerialDescriptorForNullable as NullableTypeDescriptor
-import kotlin.coroutines.jvm.internal.CoroutineStackFrame as StackFrame
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.internal.SerialDescriptorForNullable
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.reflect.KClass
 import unnamed.Config as SnapshotPayload
 import unnamed.IuArrangements as Arrangements
@@ -119,15 +115,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-private typealias ScaleState = AnimationState<Float, AnimationVector1D>
 private typealias UndispatchedCompletion = kotlinx.coroutines.UndispatchedCoroutine<*>
 private typealias DispatchedCompletion = kotlinx.coroutines.DispatchedCoroutine<*>
-private typealias CompositionLocalKey = CompositionLocal<*>
-private typealias AccessibilityActionLabel = AccessibilityAction<*>
-private typealias KeyValuePair = Pair<String, Any?>
-private typealias ClassReference = KClass<*>
-private typealias TypeSerializer = KSerializer<Any?>
-private typealias FontResolver = FontFamily.Resolver
 
 // createMappedFlow's values are only carried by MappedNode; their types are not in the sources.
 private typealias MappedProgress = Any
@@ -188,32 +177,32 @@ val clipPathAttrs: IntArray = intArrayOf(android.R.attr.name, android.R.attr.pat
 val sharedEmptyState = composableLambdaInstance(1317026627, false) { _: Composer, _: Int -> }
 
 @JvmField
-val UNDEFINED = MarkerSymbol("UNDEFINED")
+val UNDEFINED = Symbol("UNDEFINED")
 
 @JvmField
-val REUSABLE_CLAIMED = MarkerSymbol("REUSABLE_CLAIMED")
+val REUSABLE_CLAIMED = Symbol("REUSABLE_CLAIMED")
 
 @JvmField
-val COMPLETING_ALREADY = MarkerSymbol("COMPLETING_ALREADY")
+val COMPLETING_ALREADY = Symbol("COMPLETING_ALREADY")
 
 @JvmField
-val COMPLETING_WAITING_CHILDREN = MarkerSymbol("COMPLETING_WAITING_CHILDREN")
+val COMPLETING_WAITING_CHILDREN = Symbol("COMPLETING_WAITING_CHILDREN")
 
 @JvmField
-val COMPLETING_RETRY = MarkerSymbol("COMPLETING_RETRY")
+val COMPLETING_RETRY = Symbol("COMPLETING_RETRY")
 
 @JvmField
-val TOO_LATE_TO_CANCEL = MarkerSymbol("TOO_LATE_TO_CANCEL")
+val TOO_LATE_TO_CANCEL = Symbol("TOO_LATE_TO_CANCEL")
 
 @JvmField
-val SEALED = MarkerSymbol("SEALED")
+val SEALED = Symbol("SEALED")
 
 // kotlinx's EMPTY_NEW / EMPTY_ACTIVE job states (`Empty(false)`, `Empty(true)`) stood here: their
 // class is private to kotlinx's JobSupport, so nothing outside it can make or read one, and nothing
 // here reads them.
 
 @JvmField
-val EMPTY_DESCRIPTOR_ARRAY: Array<TypeDescriptor> = emptyArray()
+val EMPTY_DESCRIPTOR_ARRAY: Array<SerialDescriptor> = emptyArray()
 
 /**
  * These key instances are written by savedStateHandlesVM and read by createSavedStateHandle2.
@@ -233,7 +222,7 @@ val sharedFailures = Failures(28)
 @JvmField
 val sharedLambdaSet = LambdaSet(27)
 
-val emptySelectionRange = TextSelectionRange(0, 0)
+val emptySelectionRange = TextRange(0, 0)
 
 /**
  * The thresholds are the midpoints between the buckets, so the input rounds to the nearest bucket.
@@ -352,11 +341,11 @@ fun Modifier.appendCompositeModifier(callback: (Any?) -> Any?): Modifier = this.
 )
 
 fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) {
-    if (continuation is DispatchingContinuation) {
+    if (continuation is DispatchedContinuation) {
         val dispatcher = continuation.dispatcher
         val delegate = continuation.continuation
         val exception = result.exceptionOrNull()
-        val state: Any? = if (exception == null) result.getOrNull() else FailedState(exception, false)
+        val state: Any? = if (exception == null) result.getOrNull() else CompletedExceptionally(exception, false)
         if (dispatcher.isDispatchNeeded(delegate.context)) {
             continuation.pendingState = state
             (continuation as kotlinx.coroutines.DispatchedTask<*>).resumeMode = 1
@@ -374,7 +363,7 @@ fun <T> resumeCancellableWith(continuation: Continuation<T>, result: Result<T>) 
         } else {
             eventLoop.incrementUseCount(true)
             try {
-                val job = delegate.context[CommonConstants.JOB_KEY] as JobHandle?
+                val job = delegate.context[CommonConstants.JOB_KEY] as Job?
                 if (job != null && !job.isActive()) {
                     continuation.resumeWith(Result.failure(job.getCancellationException()))
                 } else {
@@ -456,9 +445,9 @@ fun updateUndispatchedCompletion(
     // A search happens only for a StackFrame whose context carries UNDISPATCHED_MARKER. Otherwise
     // the result is null and nothing is saved.
     // (kotlinx's UNDISPATCHED_MARKER pre-check is private to it; the walk below finds the same result.)
-    if (continuation is StackFrame) {
+    if (continuation is CoroutineStackFrame) {
         // walk up the caller frames until a dispatched boundary or an undispatched completion
-        var frame: StackFrame = continuation
+        var frame: CoroutineStackFrame = continuation
         // The walk stops at a DispatchedCompletion, at the first UndispatchedCompletion, or at a
         // frame with no caller.
         while (frame !is DispatchedCompletion) {
@@ -515,10 +504,10 @@ fun callBlockWithContext(
     return result
 }
 
-fun createScaleState(initialValue: Float, initialVelocity: Float = 0.0f): ScaleState = ScaleState(
+fun createScaleState(initialValue: Float, initialVelocity: Float = 0.0f): AnimationState<Float, AnimationVector1D> = AnimationState<Float, AnimationVector1D>(
     FloatConverters.FLOAT,
     initialValue,
-    ScaleValue(initialVelocity),
+    AnimationVector1D(initialVelocity),
     Long.MIN_VALUE,
     Long.MIN_VALUE,
     false,
@@ -527,16 +516,16 @@ fun createScaleState(initialValue: Float, initialVelocity: Float = 0.0f): ScaleS
 fun TextFieldLayout(
     modifier: Modifier?,
     title: String?,
-    titleAppearance: TextAppearance?,
+    titleAppearance: TextStyle?,
     subtitle: String?,
-    subtitleAppearance: TextAppearance?,
-    leading: ((UiComposer, Int) -> Unit)?,
-    trailing: ((RowScopeInstance, UiComposer, Int) -> Unit)?,
-    padding: ContentPadding?,
+    subtitleAppearance: TextStyle?,
+    leading: ((Composer, Int) -> Unit)?,
+    trailing: ((RowScopeInstance, Composer, Int) -> Unit)?,
+    padding: PaddingValues?,
     onClick: (() -> Unit)?,
-    indication: ClickIndication?,
+    indication: Indication?,
     enabled: Boolean,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -622,10 +611,10 @@ fun TextFieldLayout(
     val dirtyAll = dirty1 or 0x6000
     var enabledValue = enabled
     val modifierValue: Modifier?
-    val titleAppearanceValue: TextAppearance?
-    val paddingValue: ContentPadding?
+    val titleAppearanceValue: TextStyle?
+    val paddingValue: PaddingValues?
     val onClickValue: (() -> Unit)?
-    val indicationValue: ClickIndication?
+    val indicationValue: Indication?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirtyAll and 0x2493) != 9362)) {
         composer.startDefaults()
         // When the caller already resolved defaults and they are still valid, the defaults group
@@ -741,14 +730,14 @@ fun TextFieldLayout(
 
 fun ContentColumn(
     modifier: Modifier?,
-    leading: ((UiComposer, Int) -> Unit)?,
-    trailing: ((RowScopeInstance, UiComposer, Int) -> Unit)?,
-    padding: ContentPadding?,
+    leading: ((Composer, Int) -> Unit)?,
+    trailing: ((RowScopeInstance, Composer, Int) -> Unit)?,
+    padding: PaddingValues?,
     onClick: (() -> Unit)?,
-    indication: ClickIndication?,
+    indication: Indication?,
     enabled: Boolean,
     content: ComposableLambda?,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     changed1: Int,
 ) {
@@ -796,7 +785,7 @@ fun ContentColumn(
             rememberedSource = Factories.mutableInteractionSource()
             composer.updateRememberedValue(rememberedSource)
         }
-        val interactionSource = rememberedSource as InteractionState
+        val interactionSource = rememberedSource as MutableInteractionSource
         composer.endGroup(false)
         val onClickState = StateHelpers.rememberUpdatedState(onClick, composer)
         CommonFunctions.observeInteractions(interactionSource, composer, (dirty shr 24) and 0xe)
@@ -881,7 +870,7 @@ fun ContentColumn(
                 rememberedPolicy = MeasurePolicies.SLOT_POLICY
                 composer.updateRememberedValue(rememberedPolicy)
             }
-            val slotPolicy = rememberedPolicy as LayoutMeasurePolicy
+            val slotPolicy = rememberedPolicy as MeasurePolicy
             val slotHash = composer.compoundKeyHash.hashCode()
             val slotLocals = composer.currentCompositionLocalMap()
             val slotModifier = ModifierMaterializer.materialize(composer, companion)
@@ -1011,12 +1000,12 @@ fun ContentColumn(
 fun DispatchTextWork(
     text: String?,
     modifier: Modifier?,
-    style: TextStyleSpec?,
+    style: TextStyle?,
     overflow: Int,
     softWrap: Boolean,
     maxLines: Int,
     minLines: Int,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -1088,7 +1077,7 @@ fun DispatchTextWork(
         }
         composer.startReplaceGroup(356914239)
         composer.endGroup(false)
-        val fontResolver = composer.consume(CompositionLocals.FONT_FAMILY_RESOLVER) as FontResolver?
+        val fontResolver = composer.consume(CompositionLocals.FONT_FAMILY_RESOLVER) as FontFamily.Resolver?
         val executor = composer.consume(BackgroundTextLayout.EXECUTOR_LOCAL) as Executor?
         // mid-length text is prefetched on the executor when the device has at least 4 cores
         if (executor != null) {
@@ -1102,8 +1091,8 @@ fun DispatchTextWork(
                 val multiCore = BackgroundTextLayout.multiCoreCache
                 if (multiCore!!) {
                     composer.startReplaceGroup(1254298614)
-                    val layoutDirection = composer.consume(CompositionLocals.LAYOUT_DIRECTION) as LayoutDirectionValue?
-                    val density = composer.consume(CompositionLocals.DENSITY) as DensityValue?
+                    val layoutDirection = composer.consume(CompositionLocals.LAYOUT_DIRECTION) as LayoutDirection?
+                    val density = composer.consume(CompositionLocals.DENSITY) as Density?
                     try {
                         val prefetch = TextPrefetchTask()
                         prefetch.style = style
@@ -1177,13 +1166,13 @@ fun DispatchTextWork(
     }
 }
 
-fun addSetProgressAction(info: AccessibilityInfo, node: SemanticsNodeData) {
+fun addSetProgressAction(info: AccessibilityNodeInfoCompat, node: SemanticsNode) {
     // A progress action is added only for an enabled node whose config holds a SET_PROGRESS label.
     if (ComposeSupport.isNodeEnabled(node)) {
         val config = node.config
         val key = SemanticsActionKeys.SET_PROGRESS
         val value = config.props.get(key)
-        val action = value as AccessibilityActionLabel?
+        val action = value as AccessibilityAction<*>?
         if (action != null) {
             info.addAction(AccessibilityActionEntry(null, android.R.id.accessibilityActionSetProgress, action.label, null))
         }
@@ -1230,7 +1219,7 @@ fun closeFinally(closeable: Closeable?, cause: Throwable?) {
     }
 }
 
-fun toTypeArrayOrEmpty(types: List<TypeDescriptor>?): Array<TypeDescriptor> {
+fun toTypeArrayOrEmpty(types: List<SerialDescriptor>?): Array<SerialDescriptor> {
     // A null or empty list gives the shared EMPTY_DESCRIPTOR_ARRAY instead of a new array.
     val nonEmptyTypes = types.takeUnless { it.isNullOrEmpty() }
     return if (nonEmptyTypes != null) {
@@ -1245,13 +1234,13 @@ fun toTypeArrayOrEmpty(types: List<TypeDescriptor>?): Array<TypeDescriptor> {
  * always carried over.
  */
 fun copyScaleParams(
-    target: ScaleState,
+    target: AnimationState<Float, AnimationVector1D>,
     value: Float = (target.valueState.value as Number).toFloat(),
-    velocity: Float = (target.velocityVector as ScaleValue).value,
-): ScaleState = ScaleState(
+    velocity: Float = (target.velocityVector as AnimationVector1D).value,
+): AnimationState<Float, AnimationVector1D> = AnimationState<Float, AnimationVector1D>(
     target.converter,
     value,
-    ScaleValue(velocity),
+    AnimationVector1D(velocity),
     target.lastFrameTimeNanos,
     target.finishedTimeNanos,
     target.isRunning,
@@ -1267,7 +1256,7 @@ fun createSavedStateHandle2(extras: MutableCreationExtras): SavedStateHandle? {
         Failures.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`")
         return null
     }
-    val viewModelStoreOwner = extrasMap[viewModelStoreOwnerKey] as HostActivity?
+    val viewModelStoreOwner = extrasMap[viewModelStoreOwnerKey] as ComponentActivity?
     if (viewModelStoreOwner == null) {
         Failures.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`")
         return null
@@ -1309,12 +1298,12 @@ fun createSavedStateHandle2(extras: MutableCreationExtras): SavedStateHandle? {
     return handle
 }
 
-fun currentValueOf(node: LocalConsumerNode, local: CompositionLocalKey): Any? {
+fun currentValueOf(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<*>): Any? {
     // The node must be attached before its composition local map is read.
-    if (!(node as ModifierNodeBase).node.isAttached) {
+    if (!(node as Modifier.Node).node.isAttached) {
         UiErrors.throwIllegalState("Cannot read CompositionLocal because the Modifier node is not currently attached.")
     }
-    val map = Utilities.requireLayoutNode(node).compositionLocalMap as LocalValueMap
+    val map = Utilities.requireLayoutNode(node).compositionLocalMap as CompositionLocalMap
     return ComposeSupport.readCompositionLocal(map, local)
 }
 
@@ -1334,13 +1323,13 @@ suspend fun delay(timeMillis: Long) {
 }
 
 fun paintParagraphs(
-    multiParagraph: MultiParagraphLayout,
-    canvas: DrawCanvas,
-    brush: BrushSource?,
+    multiParagraph: MultiParagraph,
+    canvas: Canvas,
+    brush: Brush?,
     alpha: Float,
-    shadow: ShadowSpec?,
-    decoration: DecorationSpec?,
-    drawStyle: DrawStyleSpec?,
+    shadow: Shadow?,
+    decoration: TextDecoration?,
+    drawStyle: DrawStyle?,
 ) {
     val paragraphs = multiParagraph.paragraphInfoList
     val size = paragraphs.size
@@ -1355,7 +1344,7 @@ fun paintParagraphs(
     canvas.restore()
 }
 
-fun AnnotatedLayout(transformation: TextTransformation, annotatedText: AnnotatedText): TextEditState {
+fun AnnotatedLayout(transformation: VisualTransformation, annotatedText: AnnotatedString): TextFieldValue {
     val originalLength = annotatedText.text.length
     val transformedText = annotatedText.text
     val transformedLength = transformedText.length
@@ -1372,10 +1361,10 @@ fun AnnotatedLayout(transformation: TextTransformation, annotatedText: Annotated
     }
     checkTransformedToOriginalOffset(transformedLength, originalLength, transformedLength)
 
-    return TextEditState(annotatedText, TextSelectionRange(transformedText.length, transformedText.length))
+    return TextFieldValue(annotatedText, TextRange(transformedText.length, transformedText.length))
 }
 
-fun freezeAtColum(vertical: ColumnArrangement): Modifier {
+fun freezeAtColum(vertical: Arrangement.Vertical): Modifier {
     val node = ItemViewModel()
     node.vertical = vertical
     return node
@@ -1394,23 +1383,23 @@ fun mergeContexts(left: CoroutineContext, right: CoroutineContext, handleReceive
     )
 }
 
-fun capturedClass(descriptor: TypeDescriptor): ClassReference? {
-    // Only a NullableTypeDescriptor is unwrapped, recursively. Any other descriptor gives null.
-    if (descriptor is NullableTypeDescriptor) {
+fun capturedClass(descriptor: SerialDescriptor): KClass<*>? {
+    // Only a SerialDescriptorForNullable is unwrapped, recursively. Any other descriptor gives null.
+    if (descriptor is SerialDescriptorForNullable) {
         return capturedClass(descriptor.original)
     }
     return null
 }
 
-fun getDefaultDispatcher(context: CoroutineContext): DelayScheduler {
+fun getDefaultDispatcher(context: CoroutineContext): Delay {
     val element = context[CommonConstants.INTERCEPTOR_KEY]
-    // An interceptor that is also a DelayScheduler is used. Otherwise DefaultDelayScheduler is
+    // An interceptor that is also a Delay is used. Otherwise DefaultDelayScheduler is
     // used.
-    val scheduler = element as? DelayScheduler
+    val scheduler = element as? Delay
     return scheduler ?: DefaultDelayScheduler.INSTANCE
 }
 
-fun makeNullable(serializer: TypeSerializer): KSerializer<*> {
+fun makeNullable(serializer: KSerializer<Any?>): KSerializer<*> {
     // An already nullable serializer is returned unchanged, so "?" is never appended twice. "Foo"
     // becomes "Foo?".
     if (serializer.descriptor.isNullable) {
@@ -1419,11 +1408,11 @@ fun makeNullable(serializer: TypeSerializer): KSerializer<*> {
     // The wrapper builds its nullable descriptor itself: the serial name gets "?" and the element
     // names are reused when the descriptor caches them, or else collected by index. (Its fields are
     // private to kotlinx-serialization.)
-    val wrapper = NullableWrapper(serializer as KSerializer<Any>)
+    val wrapper = NullableSerializer(serializer as KSerializer<Any>)
     return wrapper
 }
 
-fun savedStateHandlesVM(activity: HostActivity): SavedStateHandlesVM {
+fun savedStateHandlesVM(activity: ComponentActivity): SavedStateHandlesVM {
     val factory = SavedStateHandlesFactory()
     val extras: CreationExtras = MutableCreationExtras(EmptyCreationExtras.INSTANCE)
     val application: Application? = activity.application

@@ -3,15 +3,15 @@
 
 package unnamed
 
-import androidx.compose.foundation.gestures.ScrollingLogic as ScrollDispatcher
-import androidx.compose.ui.unit.Velocity as FlingVelocity
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.ui.unit.Velocity
 import unnamed.IuCharBufferWriter as CharBufferWriter
 import unnamed.IuJsonEscapes as JsonEscapes
 import unnamed.IuNestedScrollHandler as NestedScrollHandler
 
 /**
  * Adapts one delegate to two roles: the writeX methods treat it as a CharBufferWriter and the
- * scroll callbacks as a ScrollDispatcher, so each method only works with the matching delegate.
+ * scroll callbacks as a ScrollingLogic, so each method only works with the matching delegate.
  */
 class JsonValueWriter : NestedScrollHandler {
 
@@ -57,7 +57,7 @@ class JsonValueWriter : NestedScrollHandler {
      */
     override fun process(consumed: Long, available: Long, source: Int): Long {
         if (enabled) {
-            val state = delegate as ScrollDispatcher
+            val state = delegate as ScrollingLogic
             if (!state.scrollable.isScrolling()) {
                 return state.toPacked(
                     state.reverseIfNeeded(
@@ -151,15 +151,15 @@ class JsonValueWriter : NestedScrollHandler {
      * Reports available minus the velocity left over. While already flinging nothing is handed on,
      * so all of available counts as consumed.
      */
-    override suspend fun processSuspend(consumed: FlingVelocity, available: FlingVelocity): FlingVelocity {
+    override suspend fun processSuspend(consumed: Velocity, available: Velocity): Velocity {
         if (enabled) {
-            val state = delegate as ScrollDispatcher
-            var velocityLeft = FlingVelocity(0L)
+            val state = delegate as ScrollingLogic
+            var velocityLeft = Velocity(0L)
             if (!state.isFlinging) {
                 velocityLeft = state.fling(available)
             }
             return available - velocityLeft
         }
-        return FlingVelocity(0L)
+        return Velocity(0L)
     }
 }

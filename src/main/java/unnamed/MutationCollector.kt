@@ -5,15 +5,11 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Job as JobHandle
-import androidx.compose.foundation.MutatePriority as ExclusivePriority
-import androidx.compose.foundation.MutatePriority as MutationPriority
+import kotlinx.coroutines.Job
+import androidx.compose.foundation.MutatePriority
 import unnamed.IuContextKeys as ContextKeys
-import unnamed.IuCoroutineFrame as CoroutineFrame
 import unnamed.IuCoroutineImpl as CoroutineImpl
-import unnamed.IuEventChannel as EventChannel
 import unnamed.IuEventHandler as EventHandler
-import unnamed.IuEventIterator as EventIterator
 import unnamed.IuExclusiveMutationEntry as ExclusiveMutationEntry
 import unnamed.IuExclusiveMutationGuard as ExclusiveMutationGuard
 import unnamed.IuLaunchedBlock as LaunchedBlock
@@ -21,11 +17,14 @@ import unnamed.IuMutationEntry as MutationEntry
 import unnamed.IuMutationGuard as MutationGuard
 import unnamed.IuMutationInterruptedException as MutationInterruptedException
 import unnamed.IuReceiveResult as ReceiveResult
-import unnamed.IuStateHolder as StateHolder
 import unnamed.IuSuspendAction as SuspendAction
 import unnamed.IuSuspendMutex as SuspendMutex
-import unnamed.IuTaskScope as TaskScope
 import unnamed.IuUnitResult as UnitResult
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.ChannelIterator
+import androidx.compose.runtime.State
 
 /**
  * Mode 0 collects events, mode 1 runs a block under a MutationGuard, and mode 2 runs it under an
@@ -42,7 +41,7 @@ class MutationCollector : CoroutineImpl, ComposableBody {
     val subject: Any?
     val operand: Any?
 
-    constructor(source: EventChannel, target: EventHandler, first: StateHolder, second: StateHolder, completion: CoroutineFrame?) : super(2, completion) {
+    constructor(source: ReceiveChannel<Any?>, target: EventHandler, first: State<*>, second: State<*>, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 0
         this.source = source
         this.target = target
@@ -50,29 +49,29 @@ class MutationCollector : CoroutineImpl, ComposableBody {
         operand = second
     }
 
-    constructor(guard: MutationGuard, block: SuspendAction, completion: CoroutineFrame?) : super(2, completion) {
+    constructor(guard: MutationGuard, block: SuspendAction, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 1
         subject = guard
         operand = block
     }
 
-    constructor(guard: ExclusiveMutationGuard, block: SuspendAction, completion: CoroutineFrame?) : super(2, completion) {
+    constructor(guard: ExclusiveMutationGuard, block: SuspendAction, completion: Continuation<Any?>?) : super(2, completion) {
         mode = 2
         subject = guard
         operand = block
     }
 
     override fun invoke(receiver: Any?, completion: Any?): Any? {
-        val scope = receiver as TaskScope
-        val frame = completion as CoroutineFrame
+        val scope = receiver as CoroutineScope
+        val frame = completion as Continuation<Any?>
         return (create(frame, scope) as MutationCollector).invokeSuspend(UnitResult.INSTANCE)
     }
 
-    override fun create(completion: CoroutineFrame, value: Any?): CoroutineFrame {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (mode) {
             0 -> {
                 // Mode 0 keeps the receiver scope in step, and modes 1 and 2 keep it in target.
-                MutationCollector(source as EventChannel, target as EventHandler, subject as StateHolder, operand as StateHolder, completion).apply {
+                MutationCollector(source as ReceiveChannel<Any?>, target as EventHandler, subject as State<*>, operand as State<*>, completion).apply {
                     step = value
                 }
             }
@@ -95,23 +94,23 @@ class MutationCollector : CoroutineImpl, ComposableBody {
         when (mode) {
             0 -> {
                 // Handles each received event, skipping ahead to the newest one already queued.
-                val channel = source as EventChannel
+                val channel = source as ReceiveChannel<Any?>
                 val state = this.label
-                val eventIterator: EventIterator
-                val scope: TaskScope
+                val eventIterator: ChannelIterator<Any?>
+                val scope: CoroutineScope
                 var hasNext: Any?
                 if (state != 0) {
                     if (state != 1) {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    eventIterator = iterator as EventIterator
-                    scope = step as TaskScope
+                    eventIterator = iterator as ChannelIterator<Any?>
+                    scope = step as CoroutineScope
                     CoreUtils.throwOnFailure(result)
                     hasNext = result
                 } else {
                     CoreUtils.throwOnFailure(result)
-                    scope = step as TaskScope
+                    scope = step as CoroutineScope
                     eventIterator = channel.iterator()
                     step = scope
                     iterator = eventIterator
@@ -135,7 +134,7 @@ class MutationCollector : CoroutineImpl, ComposableBody {
                     CoroutineBuilders.launch(
                         scope,
                         null,
-                        LaunchedBlock(event, target as EventHandler, subject as StateHolder, operand as StateHolder, null, 2),
+                        LaunchedBlock(event, target as EventHandler, subject as State<*>, operand as State<*>, null, 2),
                         3
                     )
                     step = scope
@@ -179,10 +178,10 @@ class MutationCollector : CoroutineImpl, ComposableBody {
                         CoreUtils.throwOnFailure(result)
                     } else {
                         CoreUtils.throwOnFailure(result)
-                        val scope = target as TaskScope
-                        val priority = MutationPriority.Default
+                        val scope = target as CoroutineScope
+                        val priority = MutatePriority.Default
                         // The scope must carry a Job, or this throws.
-                        val job = scope.coroutineContext().get(ContextKeys.JOB)!! as JobHandle
+                        val job = scope.coroutineContext().get(ContextKeys.JOB)!! as Job
                         entry = MutationEntry(priority, job)
                         MutationGuard.tryMutate(guard, entry)
                         mutex = guard.mutex
@@ -270,9 +269,9 @@ class MutationCollector : CoroutineImpl, ComposableBody {
                         CoreUtils.throwOnFailure(result)
                     } else {
                         CoreUtils.throwOnFailure(result)
-                        val scope = target as TaskScope
+                        val scope = target as CoroutineScope
                         // The scope must carry a Job, or this throws.
-                        val job = scope.coroutineContext().get(ContextKeys.JOB)!! as JobHandle
+                        val job = scope.coroutineContext().get(ContextKeys.JOB)!! as Job
                         entry = ExclusiveMutationEntry()
                         entry.job = job
                         val current = guard.currentMutator
@@ -283,7 +282,7 @@ class MutationCollector : CoroutineImpl, ComposableBody {
                             // the time of the swap.
                             previous = current.get() as ExclusiveMutationEntry?
                             if (previous != null) {
-                                val priority = ExclusivePriority.Default
+                                val priority = MutatePriority.Default
                                 if (priority.compareTo(priority) < 0) {
                                     throw CancellationException("Current mutation had a higher priority")
                                 }

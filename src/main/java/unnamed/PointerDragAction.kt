@@ -6,27 +6,27 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import androidx.compose.foundation.gestures.ScrollableNode as Scene
-import kotlinx.coroutines.CoroutineScope as ScopeProvider
+import androidx.compose.foundation.gestures.ScrollableNode
+import kotlinx.coroutines.CoroutineScope
 import unnamed.IuCompletionImpl as CoroutineImpl
-import unnamed.IuCoroutineFrame as Completion
 import unnamed.IuPipelineScroller as PipelineScroller
+import kotlin.coroutines.Continuation
 
 class PointerDragAction(
-    val scene: Scene,
+    val scene: ScrollableNode,
     val offsetX: Float,
     val offsetY: Float,
-    completion: Completion?
+    completion: Continuation<Any?>?
 ) : CoroutineImpl(2, completion), ComposableBody {
     var resumeState: Int = 0
 
     override fun invokeWith(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeProvider
-        val completion = p2 as Completion
+        val scope = p1 as CoroutineScope
+        val completion = p2 as Continuation<Any?>
         return (createCompletion(completion, scope) as PointerDragAction).runSuspend(Unit)
     }
 
-    override fun createCompletion(completion: Completion, p2: Any?): Completion {
+    override fun createCompletion(completion: Continuation<Any?>, p2: Any?): Continuation<Any?> {
         return PointerDragAction(scene, offsetX, offsetY, completion)
     }
 

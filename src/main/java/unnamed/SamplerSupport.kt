@@ -155,8 +155,6 @@ internal val PointerInputChange.pointerType: Int get() = type.value
 
 internal val PointerInputChange.packedPosition: Long get() = position.packedValue
 
-typealias IuProgressRange = ClosedFloatingPointRange<Float>
-
 internal val ClosedFloatingPointRange<Float>.min: Float get() = start
 
 internal val ClosedFloatingPointRange<Float>.max: Float get() = endInclusive

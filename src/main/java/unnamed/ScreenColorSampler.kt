@@ -5,14 +5,14 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.compose.foundation.gestures.ScrollingLogic as ColorPipeline
-import androidx.compose.ui.input.pointer.PointerEvent as MotionEventClassifier
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.input.pointer.PointerInputChange as DragEvent
-import androidx.compose.ui.input.pointer.util.VelocityTracker1D as VelocityTracker
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D
 import androidx.compose.ui.unit.Density
-import kotlinx.coroutines.Job as JobHandle
-import kotlinx.coroutines.channels.ChannelResult.Failed as ChangeMarker
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ChannelResult
 import unnamed.IuColorSampleResult as ColorSampleResult
 import unnamed.IuContinuationBase as ContinuationBase
 import unnamed.IuSampleCoroutine as SampleCoroutine
@@ -24,15 +24,15 @@ import unnamed.IuSamplePacking as SamplePacking
 import unnamed.IuSequenceSupport as SequenceSupport
 
 class ScreenColorSampler(
-    pipeline: ColorPipeline,
+    pipeline: ScrollingLogic,
     onResult: ComposableBody,
     density: Density
 ) : ContinuationBase(pipeline, onResult, density) {
     var source: SampleFlow? = null
 
-    var job: JobHandle? = null
+    var job: Job? = null
 
-    suspend fun sampleAt(pipeline: ColorPipeline, sample: ColorSample) {
+    suspend fun sampleAt(pipeline: ScrollingLogic, sample: ColorSample) {
         val channels = this.velocityTracker
         val holder = SampleHolder(0)
         holder.value = sample
@@ -41,22 +41,22 @@ class ScreenColorSampler(
         // The offset packs x as raw float bits in the high 32 bits and y in the low 32 bits; both
         // halves are added to their trackers at the sample's time.
         val xBits = (sample.offset shr 32).toInt()
-        (channels.xTracker as VelocityTracker).addPoint(time, Float.fromBits(xBits))
-        (channels.yTracker as VelocityTracker).addPoint(time, Float.fromBits((sample.offset and 0xFFFFFFFFL).toInt()))
+        (channels.xTracker as VelocityTracker1D).addPoint(time, Float.fromBits(xBits))
+        (channels.yTracker as VelocityTracker1D).addPoint(time, Float.fromBits((sample.offset and 0xFFFFFFFFL).toInt()))
         // Pending samples from source are added to the trackers too, and are merged into the held
         // sample before runSampling sees it.
         combineSamples(this.source)?.let { combined ->
             val combinedTime = combined.timeMillis
             val combinedXBits = (combined.offset shr 32).toInt()
-            (channels.xTracker as VelocityTracker).addPoint(combinedTime, Float.fromBits(combinedXBits))
-            (channels.yTracker as VelocityTracker).addPoint(combinedTime, Float.fromBits((combined.offset and 0xFFFFFFFFL).toInt()))
+            (channels.xTracker as VelocityTracker1D).addPoint(combinedTime, Float.fromBits(combinedXBits))
+            (channels.yTracker as VelocityTracker1D).addPoint(combinedTime, Float.fromBits((combined.offset and 0xFFFFFFFFL).toInt()))
             builder.value = (builder.value as ColorSample).merge(combined)
         }
         runSampling(SampleCoroutine(this, pipeline, builder, null, 6))
         val onResult = this.onResult
         val result = ColorSampleResult.box(SamplePacking.pack(
-            (channels.xTracker as VelocityTracker).computeVelocity(Float.MAX_VALUE),
-            (channels.yTracker as VelocityTracker).computeVelocity(Float.MAX_VALUE)
+            (channels.xTracker as VelocityTracker1D).computeVelocity(Float.MAX_VALUE),
+            (channels.yTracker as VelocityTracker1D).computeVelocity(Float.MAX_VALUE)
         ))
         // The callback receives this function's continuation as its second argument.
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> onResult.invokeWith(result, continuation) }
@@ -80,9 +80,9 @@ class ScreenColorSampler(
         }
     }
 
-    fun needsRedraw(event: MotionEventClassifier): Boolean {
+    fun needsRedraw(event: PointerEvent): Boolean {
         val source = this.source
-        val change = event.changes.firstOrNull() as DragEvent?
+        val change = event.changes.firstOrNull() as PointerInputChange?
         var hasNonSampleNonOverlapBefore = false
 
         if (change != null) {
@@ -92,7 +92,7 @@ class ScreenColorSampler(
                 val key = point.position xor -9223372034707292160L
                 val dimensionSSqrt = this.pipeline.orient(key)
                 if (this.pipeline.axisValue(dimensionSSqrt) != 0f) {
-                    val isChangeMarker = source!!.offer(ColorSample(key, point.timeMillis, false)) is ChangeMarker
+                    val isChangeMarker = source!!.offer(ColorSample(key, point.timeMillis, false)) is ChannelResult.Failed
                     if (!(isChangeMarker && !hasNonSampleNonOverlapBefore)) {
                         hasNonSampleNonOverlapBefore = true
                     }
@@ -105,7 +105,7 @@ class ScreenColorSampler(
             val isEdge = event.type == PointerEventType.PanEnd
             val dimensionSSqrt = this.pipeline.orient(key)
             if (this.pipeline.axisValue(dimensionSSqrt) != 0f || isEdge) {
-                val isChangeMarker = source!!.offer(ColorSample(key, change.timeMillis, isEdge)) is ChangeMarker
+                val isChangeMarker = source!!.offer(ColorSample(key, change.timeMillis, isEdge)) is ChannelResult.Failed
                 if (!(isChangeMarker && !hasNonSampleNonOverlapBefore)) {
                     hasNonSampleNonOverlapBefore = true
                 }

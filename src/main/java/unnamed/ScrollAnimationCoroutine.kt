@@ -7,24 +7,22 @@ package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.pager.PageInfo as VisibleItem
-import androidx.compose.foundation.pager.PagerState as PageScrollState
-import kotlin.jvm.internal.Ref.FloatRef as ValueRef
+import androidx.compose.foundation.pager.PageInfo
+import androidx.compose.foundation.pager.PagerState
+import kotlin.jvm.internal.Ref
 import unnamed.IuAnimationCallback as AnimationCallback
 import unnamed.IuAnimations as Animations
-import unnamed.IuCoroutineFrame as CoroutineFrame
 import unnamed.IuCoroutineImpl as CoroutineImpl
 import unnamed.IuScrollCallback as ScrollCallback
 import unnamed.IuScrollUtils as ScrollUtils
 import unnamed.IuUnitResult as UnitResult
-
-private typealias AnimationConfig = AnimationSpec<Float>
+import kotlin.coroutines.Continuation
 
 /**
  * This scrolls the pager to targetIndex, then moves offset further pixels, by animating from 0 to
  * the computed distance.
  */
-class ScrollAnimationCoroutine(val scope: PageScrollState, val targetIndex: Int, val offset: Float, val animationSpec: AnimationConfig, continuation: CoroutineFrame?) : CoroutineImpl(2, continuation),
+class ScrollAnimationCoroutine(val scope: PagerState, val targetIndex: Int, val offset: Float, val animationSpec: AnimationSpec<Float>, continuation: Continuation<Any?>?) : CoroutineImpl(2, continuation),
     ComposableBody {
     var label = 0
 
@@ -32,10 +30,10 @@ class ScrollAnimationCoroutine(val scope: PageScrollState, val targetIndex: Int,
         val scrollScope = receiver as ScrollScope
         // Each invoke runs a fresh copy bound to the given ScrollScope, leaving this instance
         // unchanged.
-        return (create(completion as CoroutineFrame, scrollScope) as ScrollAnimationCoroutine).invokeSuspend(UnitResult.INSTANCE)
+        return (create(completion as Continuation<Any?>, scrollScope) as ScrollAnimationCoroutine).invokeSuspend(UnitResult.INSTANCE)
     }
 
-    override fun create(completion: CoroutineFrame, value: Any?): CoroutineFrame {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val coroutine = ScrollAnimationCoroutine(scope, targetIndex, offset, animationSpec, completion)
         coroutine.holder = value
         return coroutine
@@ -69,12 +67,12 @@ class ScrollAnimationCoroutine(val scope: PageScrollState, val targetIndex: Int,
         val coercedIndex = scope.coerceIndex(targetIndex)
         scope.requestedIndex.setIntValue(coercedIndex)
         val forward = targetIndex > scope.currentIndex
-        val lastVisibleIndex = (CollectionUtils.last(scope.layoutInfo().visibleItems) as VisibleItem).index
+        val lastVisibleIndex = (CollectionUtils.last(scope.layoutInfo().visibleItems) as PageInfo).index
         val currentIndex = scope.currentIndex
         val position = scope.scrollPosition
         val visibleCount = lastVisibleIndex - currentIndex + 1
         // Far targets outside the visible range are approached by first jumping close to them.
-        if ((forward && targetIndex > (CollectionUtils.last(scope.layoutInfo().visibleItems) as VisibleItem).index ||
+        if ((forward && targetIndex > (CollectionUtils.last(scope.layoutInfo().visibleItems) as PageInfo).index ||
                 !forward && targetIndex < scope.currentIndex) && Math.abs(targetIndex - scope.currentIndex) >= 3
         ) {
             var jumpIndex = scope.currentIndex
@@ -107,7 +105,7 @@ class ScrollAnimationCoroutine(val scope: PageScrollState, val targetIndex: Int,
             scope.minScrollOffset,
             scope.maxScrollOffset
         ) - ScrollUtils.currentScrollOffset(scope)).toInt() + offset
-        val lastValue = ValueRef()
+        val lastValue = Ref.FloatRef()
         val animationCallback = AnimationCallback(16)
         animationCallback.lastValue = lastValue
         animationCallback.scroller = scrollCallback

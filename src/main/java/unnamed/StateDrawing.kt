@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.graphics.drawscope.DrawScope as ComposeDrawScope
 
 // Drawing helpers for the decompiled draw blocks (StateActionHandler mode 7, the hue slider): Compose's
 // DrawScope calls take value classes (Color, Offset, Size), which Java cannot name, so the Java code
@@ -19,7 +18,7 @@ private fun offsetOf(packed: Long): Offset =
     Offset(Float.fromBits((packed ushr 32).toInt()), Float.fromBits(packed.toInt()))
 
 /** A draw block's receiver: wraps Compose's DrawScope. */
-class DrawScope(@JvmField val scope: ComposeDrawScope) {
+class DrawScope(@JvmField val scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
     /** The draw area size, packed (width bits high, height bits low). */
     fun getSize(): Long = scope.size.packedValue
 

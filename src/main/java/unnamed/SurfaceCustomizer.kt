@@ -7,10 +7,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.compose.ui.BiasAlignment as AlignmentOffset
-import androidx.compose.ui.BiasAlignment.Horizontal as AnchorFraction
-import androidx.compose.ui.BiasAlignment.Vertical as ScaleFraction
-import androidx.compose.ui.geometry.Rect as FloatQuad
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.geometry.Rect
 import com.eza.hyperglow.diagnostics.DiagnosticCaptureTimeoutReceiver
 import com.eza.hyperglow.root.HookEntry
 import kotlinx.coroutines.Dispatchers
@@ -399,33 +397,33 @@ class SurfaceCustomizer(
          * First argument is horizontal, second vertical: -1 is left or top, 0 is centre, 1 is
          * right or bottom.
          */
-        val TOP_LEFT = AlignmentOffset(-1f, -1f)
+        val TOP_LEFT = BiasAlignment(-1f, -1f)
 
-        val TOP_CENTER = AlignmentOffset(0f, -1f)
+        val TOP_CENTER = BiasAlignment(0f, -1f)
 
-        val TOP_RIGHT = AlignmentOffset(1f, -1f)
+        val TOP_RIGHT = BiasAlignment(1f, -1f)
 
-        val CENTER_LEFT = AlignmentOffset(-1f, 0f)
+        val CENTER_LEFT = BiasAlignment(-1f, 0f)
 
-        val CENTER = AlignmentOffset(0f, 0f)
+        val CENTER = BiasAlignment(0f, 0f)
 
-        val CENTER_RIGHT = AlignmentOffset(1f, 0f)
+        val CENTER_RIGHT = BiasAlignment(1f, 0f)
 
-        val BOTTOM_LEFT = AlignmentOffset(-1f, 1f)
+        val BOTTOM_LEFT = BiasAlignment(-1f, 1f)
 
-        val BOTTOM_CENTER = AlignmentOffset(0f, 1f)
+        val BOTTOM_CENTER = BiasAlignment(0f, 1f)
 
-        val BOTTOM_RIGHT = AlignmentOffset(1f, 1f)
+        val BOTTOM_RIGHT = BiasAlignment(1f, 1f)
 
-        val ANCHOR_START = AnchorFraction(-1f)
+        val ANCHOR_START = BiasAlignment.Horizontal(-1f)
 
-        val ANCHOR_CENTER = AnchorFraction(0f)
+        val ANCHOR_CENTER = BiasAlignment.Horizontal(0f)
 
-        val SCALE_MIN = ScaleFraction(-1f)
+        val SCALE_MIN = BiasAlignment.Vertical(-1f)
 
-        val SCALE_NONE = ScaleFraction(0f)
+        val SCALE_NONE = BiasAlignment.Vertical(0f)
 
-        val SCALE_FULL = ScaleFraction(1f)
+        val SCALE_FULL = BiasAlignment.Vertical(1f)
 
         /**
          * This kind-1 instance is the one used for AOD settings in getCustomization and
@@ -457,7 +455,7 @@ class SurfaceCustomizer(
 
         val KIND_12 = SurfaceCustomizer(12)
 
-        val UNSPECIFIED = FloatQuad(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
+        val UNSPECIFIED = Rect(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
 
         val KIND_14 = SurfaceCustomizer(14)
 
