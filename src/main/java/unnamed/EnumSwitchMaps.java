@@ -2,7 +2,7 @@ package unnamed;
 
 // Ordinal lookup tables for switches over enums; only the report status table is kept
 public abstract class EnumSwitchMaps {
-    public static final int[] $SwitchMap$unnamed$SettingsPage;
+    public static final int[] $SwitchMap$unnamed$SystemUiReportStatus;
 
     static {
         // Each table is indexed by enum ordinal and holds the case number a switch jumps to. A
@@ -79,9 +79,7 @@ public abstract class EnumSwitchMaps {
             SystemUiReportStatus status = SystemUiReportStatus.NO_SYSTEM_UI_REPORT;
             reportMap[1] = 6;
         } catch (NoSuchFieldError e) {}
-        // This field receives reportMap, so it is indexed by SystemUiReportStatus ordinals
-        // whatever its name says.
-        $SwitchMap$unnamed$SettingsPage = reportMap;
+        $SwitchMap$unnamed$SystemUiReportStatus = reportMap;
         // Sized from values().length. Writing index 21 needs at least 22 constants, or an
         // ArrayIndexOutOfBoundsException escapes, since the catches handle only NoSuchFieldError.
         int[] propertyMap = new int[LayoutProperty.values().length];

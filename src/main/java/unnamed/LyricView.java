@@ -4747,12 +4747,11 @@ public final class LyricView extends View {
                 );
             }
         }
-        // This is true when the previous layout had more than one row, whatever the variable name
-        // below suggests.
+        // True when the previous layout had more than one row.
         if (entries.size() > 1) {
             bl = true;
         }
-        boolean rotated90 = bl;
+        boolean hadSeveralRows = bl;
         AodCanvasContent keyState = config;
         long generation = keyState.trackGeneration;
         long keyStart = keyState.lineStartMs;
@@ -4850,7 +4849,7 @@ public final class LyricView extends View {
         int visibleCount = sanitized.size();
         // A drop from several rows to one resets the caches and replaces entries with its own copy
         // of the keys.
-        if (rotated90 && visibleCount == 1) {
+        if (hadSeveralRows && visibleCount == 1) {
             resetCaches();
             entries = sanitized;
         }

@@ -9,10 +9,10 @@ public final class MutableRect {
     public float bottom = 0.0f;
 
     /**
-     * Despite the name this intersects: edges only move inward. Example: (0,0,10,10) with
-     * (5,5,20,20) becomes (5,5,10,10).
+     * Intersects: edges only move inward. Example: (0,0,10,10) with (5,5,20,20) becomes
+     * (5,5,10,10).
      */
-    public final void include(float left, float top, float right, float bottom) {
+    public final void intersect(float left, float top, float right, float bottom) {
         this.left = Math.max(left, this.left);
         this.top = Math.max(top, this.top);
         this.right = Math.min(right, this.right);

@@ -289,7 +289,7 @@ public final class ScreenContentLambda implements ComposableBody {
                         // Only mapping value 6 uses the count text. Every other status is looked
                         // up by its raw ordinal, and ordinal 1 and any unlisted ordinal fall to
                         // the default.
-                        switch (EnumSwitchMaps.$SwitchMap$unnamed$SettingsPage[second.ordinal()]) {
+                        switch (EnumSwitchMaps.$SwitchMap$unnamed$SystemUiReportStatus[second.ordinal()]) {
                             case 6:
                                 {
                                     string = first.getString(R.string.status_available, Integer.valueOf(count), Integer.valueOf(totalCount));
