@@ -62,19 +62,19 @@ public final class ActionButton {
         return payload;
     }
 
-    /** The action row (see the first {@code show}) as the settings bodies call it through {@link md0}. */
+    /** The action row (see the first {@code show}) as the settings bodies call it through {@link ComposerHandle}. */
     public static void show(String title, String summary, hq icon, Modifier modifier, Function0 onClick,
-            boolean highlighted, md0 composer, int changed, int defaults) {
+            boolean highlighted, ComposerHandle composer, int changed, int defaults) {
         show(title, summary, icon == null ? null : icon.vector, modifier, onClick, highlighted, composer.composer, changed,
                 defaults);
     }
 
     /**
-     * The action row as the settings bodies call it through {@link md0}; a disabled row ignores clicks.
+     * The action row as the settings bodies call it through {@link ComposerHandle}; a disabled row ignores clicks.
      * Bit 11 of defaults leaves enabled at the library's default, true.
      */
     public static void a(String title, String summary, ImageVector icon, Modifier modifier, Function0 onClick,
-            boolean enabled, md0 composer, int changed, int defaults) {
+            boolean enabled, ComposerHandle composer, int changed, int defaults) {
         Widgets.BasicComponent(title, summary, icon, true, onClick, (defaults & 0x800) != 0 || enabled, composer.composer, 0);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Composes two toggle rows, hide launcher icon and hide from recents, followed by export and
  * import buttons.
  */
-public final class AdvancedSettingsContent implements uc0 {
+public final class AdvancedSettingsContent implements ComposableBodyFunction {
     public boolean hideLauncherIcon;
     public SettingsAutoSaver hideLauncherIconState;
     public boolean hideFromRecents;
@@ -25,7 +25,7 @@ public final class AdvancedSettingsContent implements uc0 {
         final boolean captureHideFromRecents = this.hideFromRecents;
         final ActivityResultLauncher captureExportConfig = this.exportConfigAction;
         final ActivityResultLauncher captureImportConfig = this.importConfigAction;
-        md0 composer = (md0) receiver;
+        ComposerHandle composer = (ComposerHandle) receiver;
         // Only the low two flag bits matter. When O returns false, the whole pass is skipped with
         // R.
         int intValue = ((Integer) arg2).intValue() & 3;
@@ -42,7 +42,7 @@ public final class AdvancedSettingsContent implements uc0 {
                 VarHandle.storeStoreFence();
                 composer.g0(computedValue);
             }
-            String hideLauncherText = l30.T(R.string.setting_hide_launcher_icon, composer);
+            String hideLauncherText = StringResourceHelpers.stringResource(R.string.setting_hide_launcher_icon, composer);
             ItemRenderer.j(
                     captureHideLauncherIcon,
                     (AnimationParams) computedValue,
@@ -62,7 +62,7 @@ public final class AdvancedSettingsContent implements uc0 {
                 VarHandle.storeStoreFence();
                 composer.g0(computedRecents);
             }
-            String recentsText = l30.T(R.string.setting_hide_from_recents, composer);
+            String recentsText = StringResourceHelpers.stringResource(R.string.setting_hide_from_recents, composer);
             ItemRenderer.j(
                     captureHideFromRecents,
                     (AnimationParams) computedRecents,
@@ -71,7 +71,7 @@ public final class AdvancedSettingsContent implements uc0 {
                     false, composer,
                     0, 0, 0x3FF8);
 
-            String exportText = l30.T(R.string.action_export_config, composer);
+            String exportText = StringResourceHelpers.stringResource(R.string.action_export_config, composer);
             boolean recomputeExport = composer.h(captureExportConfig);
             Object computedExport = composer.L();
             if (recomputeExport || computedExport == jr.a) {
@@ -90,7 +90,7 @@ public final class AdvancedSettingsContent implements uc0 {
                     false, composer,
                     0, 0xDFE);
 
-            String importText = l30.T(R.string.action_import_config, composer);
+            String importText = StringResourceHelpers.stringResource(R.string.action_import_config, composer);
             boolean recomputeImport = composer.h(captureImportConfig);
             Object computedImport = composer.L();
             if (recomputeImport || computedImport == jr.a) {

@@ -50,7 +50,7 @@ public final class AnimatorDurationScale implements DurationScaleSource {
                 if(cached == null) {
                     ContentResolver contentResolver = context.getContentResolver();
                     Uri uri = Settings.Global.getUriFor("animator_duration_scale");
-                    SignalChannel channel = gk0.b(-1, 6, null);
+                    SignalChannel channel = SharedHelpers.b(-1, 6, null);
                     // Observer callbacks arrive on an async handler on the main looper.
                     Handler handler = Handler.createAsync(Looper.getMainLooper());
                     SettingsObserver settingsObserver = new SettingsObserver(channel, handler);

@@ -52,7 +52,7 @@ public final class AodLinkageCoordinator {
     public static volatile long duration = 320L;
     public static volatile ScreenType target;
     /** Screen bounds of the lyrics on the source surface when the hand-off started. */
-    public static volatile z52 sourceRect;
+    public static volatile PixelRect sourceRect;
     /** True while a hand-off to the AOD waits for the dimmed AOD to take over (no timeout runs). */
     public static volatile boolean awaitingHandoff;
     /** True once an ownership hook reported that the dimmed AOD took over; null when not known. */

@@ -282,14 +282,14 @@ public final class AodOverlayManager implements SessionListener, LinkageSurface 
 
     /** The overlay's bounds on screen while it shows lyrics; null otherwise. */
     @Override
-    public z52 getNextItem() {
+    public PixelRect getNextItem() {
         LinearLayout overlay = overlayLayout;
         if (overlay == null || !ModuleLifecycle.overlayVisible || overlay.getWidth() <= 0) {
             return null;
         }
         int[] location = new int[2];
         overlay.getLocationOnScreen(location);
-        return new z52(location[0], location[1], location[0] + overlay.getWidth(), location[1] + overlay.getHeight());
+        return new PixelRect(location[0], location[1], location[0] + overlay.getWidth(), location[1] + overlay.getHeight());
     }
 
     /** Takes the snapshot both sides show, unless the overlay already shows one. */

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * brightness level (kept within 10-255, the range the settings load clamps it to), 3 burn-in pattern
  * (through ParamBinderFunction's burn-in setter, which also turns position following on).
  */
-public final class AodSettingChange implements qc0 {
+public final class AodSettingChange implements UnaryLambda {
     public final int kind;
     public SettingsAutoSaver saver;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ApplyTouchStateAction extends kotlin.jvm.internal.Lambda<Object> implements fc0 {
+public final class ApplyTouchStateAction extends kotlin.jvm.internal.Lambda<Object> implements NoArgCallback {
     
     public final PlayerSession state;
     public final long startPosition;

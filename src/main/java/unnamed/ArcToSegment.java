@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArcToSegment extends ac1 {
+public final class ArcToSegment extends PathSegmentBase {
    public float horizontalEllipseRadius;
    public float verticalEllipseRadius;
    public float theta;
@@ -68,7 +68,7 @@ public final class ArcToSegment extends ac1 {
    }
 
    /**
-    * kind is passed to ac1 unchanged.
+    * kind is passed to PathSegmentBase unchanged.
     */
    public ArcToSegment(int kind) {
       super(kind);

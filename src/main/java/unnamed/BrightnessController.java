@@ -50,7 +50,7 @@ public final class BrightnessController {
     }
 
     /** Runs the callback on the main thread, after the work already queued there. */
-    public static void post(fc0 task) {
+    public static void post(NoArgCallback task) {
         handler.post(task::invoke);
     }
 

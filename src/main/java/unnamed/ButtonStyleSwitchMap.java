@@ -1,31 +1,31 @@
 package unnamed;
 
 /**
- * Ordinal lookup table for switch statements over b41 and ed1.
+ * Ordinal lookup table for switch statements over LabelMode and FloatingBarBottomMode.
  */
 public abstract class ButtonStyleSwitchMap {
     /**
-     * Holds the ed1-based table built below, so it is sized by ed1's constant count.
+     * Holds the FloatingBarBottomMode-based table built below, so it is sized by FloatingBarBottomMode's constant count.
      */
-    public static final int[] $SwitchMap$unnamed$b41;
+    public static final int[] $SwitchMap$unnamed$LabelMode;
 
     static {
-        int[] styleMap = new int[b41.values().length];
+        int[] styleMap = new int[LabelMode.values().length];
         try {
-            b41 style = b41.IconAndText;
+            LabelMode style = LabelMode.IconAndText;
             styleMap[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            b41 style = b41.IconAndText;
+            LabelMode style = LabelMode.IconAndText;
             styleMap[2] = 2;
         } catch (NoSuchFieldError ignored) {}
-        int[] modeMap = new int[ed1.values().length];
+        int[] modeMap = new int[FloatingBarBottomMode.values().length];
         try {
-            ed1[] modes = ed1.$VALUES;
-            // ed1 needs at least two constants; ordinal 1 maps to case 1 and every other ordinal
+            FloatingBarBottomMode[] modes = FloatingBarBottomMode.$VALUES;
+            // FloatingBarBottomMode needs at least two constants; ordinal 1 maps to case 1 and every other ordinal
             // stays 0.
             modeMap[1] = 1;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$unnamed$b41 = modeMap;
+        $SwitchMap$unnamed$LabelMode = modeMap;
     }
 }

@@ -10,7 +10,7 @@ public final class ChoiceAction implements NoArgFunction {
     public final int caseId;
     public SettingsAutoSaver viewModel;
     public String option;
-    public n31 selectionState;
+    public ComposeStateHandle selectionState;
 
     public ChoiceAction(int caseId) {
         this.caseId = caseId;

@@ -76,14 +76,14 @@ public final class CollectionUtils2 {
     }
 
     /** Modifier.padding(all) on a decompiled body's modifier. */
-    public static k11 N(k11 modifier, float all) {
-        return new k11(padding(modifier.modifier, all));
+    public static ModifierHandle N(ModifierHandle modifier, float all) {
+        return new ModifierHandle(padding(modifier.modifier, all));
     }
 
     /** Modifier.padding(horizontal, vertical). */
-    public static k11 O(k11 modifier, float horizontal, float vertical) {
+    public static ModifierHandle O(ModifierHandle modifier, float horizontal, float vertical) {
         try {
-            return new k11((androidx.compose.ui.Modifier) androidx.compose.foundation.layout.PaddingKt.class
+            return new ModifierHandle((androidx.compose.ui.Modifier) androidx.compose.foundation.layout.PaddingKt.class
                     .getMethod("padding-VpY3zN4", androidx.compose.ui.Modifier.class, float.class, float.class)
                     .invoke(null, modifier.modifier, horizontal, vertical));
         } catch (ReflectiveOperationException e) {
@@ -91,12 +91,12 @@ public final class CollectionUtils2 {
         }
     }
 
-    /** The text button (see the first {@code d}) as the decompiled bodies call it through {@link md0}. */
+    /** The text button (see the first {@code d}) as the decompiled bodies call it through {@link ComposerHandle}. */
     public static void d(String text, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
             boolean enabled, float cornerRadius, float minWidth, float minHeight, Object colors, Object insideMargin,
-            Object unused, md0 composer, int changed, int defaults) {
+            Object unused, ComposerHandle composer, int changed, int defaults) {
         d(text, onClick, modifier, enabled, cornerRadius, minWidth, minHeight,
-                colors instanceof j02 ? ((j02) colors).colors : colors, insideMargin, unused, composer.composer, changed,
+                colors instanceof ButtonColorsHandle ? ((ButtonColorsHandle) colors).colors : colors, insideMargin, unused, composer.composer, changed,
                 defaults);
     }
 

@@ -74,7 +74,7 @@ public abstract class ComposablesKt {
 
     static {
         // Runs once, when the class is first initialised.
-        StringUtils.register(() -> b41.IconAndText);
+        StringUtils.register(() -> LabelMode.IconAndText);
     }
 
     /**

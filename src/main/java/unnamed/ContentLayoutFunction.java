@@ -6,15 +6,15 @@ import java.lang.invoke.VarHandle;
 
 public final class ContentLayoutFunction implements Invokable3 {
     public Context context;
-    public n31 borderState;
-    public n31 textState;
-    public n31 iconState;
-    public n31 sheetState;
+    public ComposeStateHandle borderState;
+    public ComposeStateHandle textState;
+    public ComposeStateHandle iconState;
+    public ComposeStateHandle sheetState;
     public CardConfig scope;
-    public n31 sizeState;
-    public n31 offsetState;
-    public n31 shapeState;
-    public n31 colorState;
+    public ComposeStateHandle sizeState;
+    public ComposeStateHandle offsetState;
+    public ComposeStateHandle shapeState;
+    public ComposeStateHandle colorState;
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
@@ -22,16 +22,16 @@ public final class ContentLayoutFunction implements Invokable3 {
         CardConfig cardConfigState = this.scope;
         // Local names do not match the fields. Each field is copied into the preview field of the
         // same name, for example colorState into preview.colorState.
-        n31 applyShape = this.colorState;
-        n31 onReset = this.shapeState;
-        n31 state = this.sizeState;
-        n31 focusedField = this.offsetState;
-        n31 systemInCorner = this.borderState;
-        n31 effectTypeSelect = this.textState;
-        n31 curveState = this.iconState;
-        n31 modeState = this.sheetState;
+        ComposeStateHandle applyShape = this.colorState;
+        ComposeStateHandle onReset = this.shapeState;
+        ComposeStateHandle state = this.sizeState;
+        ComposeStateHandle focusedField = this.offsetState;
+        ComposeStateHandle systemInCorner = this.borderState;
+        ComposeStateHandle effectTypeSelect = this.textState;
+        ComposeStateHandle curveState = this.iconState;
+        ComposeStateHandle modeState = this.sheetState;
         ContentPadding innerModifier = (ContentPadding)p1;
-        md0 $composer = (md0)p2;
+        ComposerHandle $composer = (ComposerHandle)p2;
         int $changed = (int)(((Integer)p3));
         innerModifier.getClass();
         // When O reports nothing to run for these $changed bits, the content is skipped and R() is

@@ -31,7 +31,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
     public SettingsAutoSaver viewModel;
     public String key;
     public boolean flag;
-    public n31 selectionState;
+    public ComposeStateHandle selectionState;
     /**
      * Fixed at construction, so one instance always draws the same panel.
      */
@@ -56,7 +56,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                     SettingsAutoSaver viewModel = this.viewModel;
                     String key = this.key;
                     boolean flag = this.flag;
-                    n31 selectionState = this.selectionState;
+                    ComposeStateHandle selectionState = this.selectionState;
                     Composer composer = (Composer) composerObject;
                     int changedFlags = (Integer) changedObject;
                     // The whole panel is skipped when shouldExecute declines. skipToGroupEnd in
@@ -178,7 +178,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                     SettingsAutoSaver viewModel = this.viewModel;
                     String key = this.key;
                     boolean flag = this.flag;
-                    n31 selectionState = this.selectionState;
+                    ComposeStateHandle selectionState = this.selectionState;
                     Composer composer = (Composer) composerObject;
                     int changedFlags = (Integer) changedObject;
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -391,7 +391,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                     SettingsAutoSaver viewModel = this.viewModel;
                     String key = this.key;
                     boolean flag = this.flag;
-                    n31 selectionState = this.selectionState;
+                    ComposeStateHandle selectionState = this.selectionState;
                     Composer composer = (Composer) composerObject;
                     int changedFlags = (Integer) changedObject;
                     if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
@@ -473,7 +473,7 @@ public final class ContentSettingsPage implements TwoArgFunction {
                 {
                     boolean flag = this.flag;
                     SettingsAutoSaver viewModel = this.viewModel;
-                    n31 selectionState = this.selectionState;
+                    ComposeStateHandle selectionState = this.selectionState;
                     Context context = (Context) this.subject;
                     String key = this.key;
                     Composer composer = (Composer) composerObject;

@@ -52,8 +52,8 @@ public final class Coroutines {
     public static volatile Object rotationOwner;
     public static volatile int pendingRotation = -1;
 
-    /** materializeModifier (see {@link #t(androidx.compose.runtime.Composer, androidx.compose.ui.Modifier)}) through {@link md0}. */
-    public static k11 t(md0 composer, k11 modifier) {
-        return new k11(t(composer.composer, modifier.modifier));
+    /** materializeModifier (see {@link #t(androidx.compose.runtime.Composer, androidx.compose.ui.Modifier)}) through {@link ComposerHandle}. */
+    public static ModifierHandle t(ComposerHandle composer, ModifierHandle modifier) {
+        return new ModifierHandle(t(composer.composer, modifier.modifier));
     }
 }

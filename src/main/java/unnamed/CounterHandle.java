@@ -9,14 +9,14 @@ public final class CounterHandle {
     }
 
     public final void decrement() {
-        // kind 0 treats target as md0 and updates activeCount; any other kind treats it as rt1 and
+        // kind 0 treats target as ComposerHandle and updates activeCount; any other kind treats it as ObserverScopeMap and
         // updates count. A target of the wrong type throws ClassCastException.
         switch (kind) {
             case 0:
-                ((md0) target).activeCount--;
+                ((ComposerHandle) target).activeCount--;
                 return;
             default:
-                ((rt1) target).count--;
+                ((ObserverScopeMap) target).count--;
                 return;
         }
     }
@@ -24,10 +24,10 @@ public final class CounterHandle {
     public final void increment() {
         switch (kind) {
             case 0:
-                ((md0) target).activeCount++;
+                ((ComposerHandle) target).activeCount++;
                 return;
             default:
-                ((rt1) target).count++;
+                ((ObserverScopeMap) target).count++;
                 return;
         }
     }

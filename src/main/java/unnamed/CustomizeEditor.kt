@@ -171,18 +171,18 @@ fun ColorEditorDialog(
     val hueSize = remember { MeasuredNode() }
     val areaDrag = remember(key) {
         HsvPickerUpdater(0).also {
-            it.saturationState = n31(saturation)
-            it.brightnessState = n31(brightness)
-            it.alphaState = n31(hue)
+            it.saturationState = ComposeStateHandle(saturation)
+            it.brightnessState = ComposeStateHandle(brightness)
+            it.alphaState = ComposeStateHandle(hue)
             it.onColorChange = onColorChange
             it.pickerSize = areaSize
         }
     }
     val hueDrag = remember(key) {
         HsvPickerUpdater(1).also {
-            it.saturationState = n31(hue)
-            it.brightnessState = n31(saturation)
-            it.alphaState = n31(brightness)
+            it.saturationState = ComposeStateHandle(hue)
+            it.brightnessState = ComposeStateHandle(saturation)
+            it.alphaState = ComposeStateHandle(brightness)
             it.onColorChange = onColorChange
             it.pickerSize = hueSize
         }
@@ -227,10 +227,10 @@ fun ColorEditorDialog(
             TextButton(onClick = {
                 DiagnosticCaptureAction(1).also {
                     it.firstArg = key
-                    it.firstState = n31(hexState)
+                    it.firstState = ComposeStateHandle(hexState)
                     it.secondArg = saver
                     it.thirdArg = surfaceKey
-                    it.secondState = n31(keyState)
+                    it.secondState = ComposeStateHandle(keyState)
                 }.invoke()
             }) { Text(stringResource(R.string.action_apply)) }
         },

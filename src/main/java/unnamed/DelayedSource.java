@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a source so that each call gets a new mv1 carrying the delegate and timeOffset.
+ * Wraps a source so that each call gets a new DelayedVectorizedSpec carrying the delegate and timeOffset.
  */
-public final class DelayedSource implements m9 {
-    public e90 source;
+public final class DelayedSource implements AnimationSpecBase {
+    public FiniteAnimationSpecSource source;
     public long timeOffset;
     
-    public final a92 a(final o62 context) {
-        final a92 delegate = this.source.a(context);
+    public final VectorizedSpecHandle a(final AnimationValueConverter context) {
+        final VectorizedSpecHandle delegate = this.source.a(context);
         final long timeOffset = this.timeOffset;
-        final mv1 delayedSourceImpl = new mv1();
+        final DelayedVectorizedSpec delayedSourceImpl = new DelayedVectorizedSpec();
         delayedSourceImpl.d = delegate;
         delayedSourceImpl.e = timeOffset;
         // Orders the stores to d and e before the wrapper is returned.
@@ -23,7 +24,7 @@ public final class DelayedSource implements m9 {
     public final boolean equals(Object o) {
         if (o instanceof DelayedSource) {
             final DelayedSource delayedSource = (DelayedSource)o;
-            if (delayedSource.timeOffset == this.timeOffset && gk0.k(delayedSource.source, this.source)) {
+            if (delayedSource.timeOffset == this.timeOffset && Intrinsics.areEqual(delayedSource.source, this.source)) {
                 return true;
             }
         }

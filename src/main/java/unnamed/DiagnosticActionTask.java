@@ -17,7 +17,7 @@ public final class DiagnosticActionTask implements AnimationEndListener {
     public final int kind;
     public Object pendingFlag;
     public Object statusHolder;
-    public n31 draftState;
+    public ComposeStateHandle draftState;
     public Context appContext;
 
     public DiagnosticActionTask(int kind) {
@@ -31,7 +31,7 @@ public final class DiagnosticActionTask implements AnimationEndListener {
         switch (kind) {
             default: {
                 final SubmissionResult submission = (SubmissionResult)this.pendingFlag;
-                final n31 draftState = this.draftState;
+                final ComposeStateHandle draftState = this.draftState;
                 final ActivityResultLauncher launcher = (ActivityResultLauncher)this.statusHolder;
                 final Context context = this.appContext;
                 // The draft is set before launching the save. If launching throws, it is reset to
@@ -55,9 +55,9 @@ public final class DiagnosticActionTask implements AnimationEndListener {
             }
             case 0: {
                 final Context context = this.appContext;
-                final n31 draftState = this.draftState;
-                final n31 pendingFlag = (n31)this.pendingFlag;
-                final n31 status = (n31)this.statusHolder;
+                final ComposeStateHandle draftState = this.draftState;
+                final ComposeStateHandle pendingFlag = (ComposeStateHandle)this.pendingFlag;
+                final ComposeStateHandle status = (ComposeStateHandle)this.statusHolder;
                 context.getClass();
                 try {
                     // A failed delete is swallowed so the preferences, state and status below are

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * settings, the start of a capture, the running capture, the report draft, the upload's result and the
  * status line. Each runs the first commit's jobs: DiagnosticCaptureAction (start), CaptureStatusUpdater
  * (status), DiagnosticCaptureCoroutine (finish and prepare), DiagnosticsScreenContent (the draft: preview,
- * policy, accept, discard, upload through p00 2 and runDiagnosticReportTask), DiagnosticActionTask (save
+ * policy, accept, discard, upload through DiagnosticsClickTask 2 and runDiagnosticReportTask), DiagnosticActionTask (save
  * JSON) and PanelComposable with SettingsSectionLambda 2 (the result: view and save the JSON sent, copy
  * id, issue link).
  */
@@ -147,9 +147,9 @@ class StartSection : DiagnosticSection {
         val start = DiagnosticCaptureAction(0).also {
             it.firstArg = context
             it.secondArg = DiagnosticCategory.valueOf(categoryState!!.value as String? ?: category!!.name)
-            it.firstState = n31(messageState)
-            it.secondState = n31(description)
-            it.thirdArg = n31(sessionState)
+            it.firstState = ComposeStateHandle(messageState)
+            it.secondState = ComposeStateHandle(description)
+            it.thirdArg = ComposeStateHandle(sessionState)
         }
         TextButton(stringResource(R.string.diagnostic_start_capture), { start.invoke() },
             Modifier.fillMaxWidth().padding(16.dp).testTag("diagnostic_start"),
@@ -230,15 +230,15 @@ class DraftSection : DiagnosticSection {
         val body = DiagnosticsScreenContent().also {
             it.diagnosticsState = remember(draft) { DiagnosticsState(draft) }
             it.context = context
-            it.acceptPolicyState = remember(accepted) { n31(accepted) }
-            it.previewJsonState = remember(preview) { n31(preview) }
-            it.uploadingState = remember(sendingState) { n31(sendingState!!) }
+            it.acceptPolicyState = remember(accepted) { ComposeStateHandle(accepted) }
+            it.previewJsonState = remember(preview) { ComposeStateHandle(preview) }
+            it.uploadingState = remember(sendingState) { ComposeStateHandle(sendingState!!) }
             it.scopeProvider = remember(scope) { ScopeProvider { scope.coroutineContext } }
-            it.discardCallback = remember(draftState) { n31(draftState!!) }
-            it.uploadCallback = remember(messageState) { n31(messageState!!) }
-            it.policyState = remember(resultState) { n31(resultState!!) }
+            it.discardCallback = remember(draftState) { ComposeStateHandle(draftState!!) }
+            it.uploadCallback = remember(messageState) { ComposeStateHandle(messageState!!) }
+            it.policyState = remember(resultState) { ComposeStateHandle(resultState!!) }
         }
-        body.invoke(md0(currentComposer), 0)
+        body.invoke(ComposerHandle(currentComposer), 0)
         if (preview.value == true) {
             Text(remember(draft) { ReportJson.encode(draft) }, Modifier.padding(16.dp).testTag("diagnostic_json"))
         }
@@ -252,7 +252,7 @@ class DraftSection : DiagnosticSection {
             DiagnosticActionTask(1).also {
                 it.pendingFlag = copy
                 it.statusHolder = saveJson
-                it.draftState = n31(pendingSave)
+                it.draftState = ComposeStateHandle(pendingSave)
                 it.appContext = context
             }.invoke()
         }, Modifier.fillMaxWidth().padding(horizontal = 16.dp), !uploading, null)
@@ -282,8 +282,8 @@ class ResultSection : DiagnosticSection {
             it.state = result
             it.context = context
             it.config = saveJson
-            it.scope = n31(viewJson)
-            it.handler = n31(pendingSave)
+            it.scope = ComposeStateHandle(viewJson)
+            it.handler = ComposeStateHandle(pendingSave)
         }
         val column = this
         panel.invoke(remember(column) { object : ComposeScope, ColumnScope by column {} }, PanelComposer(currentComposer), 0)

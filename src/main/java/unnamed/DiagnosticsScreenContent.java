@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function0;
  * Composes the diagnostics screen: summary text, preview and policy buttons, the accept toggle,
  * then a row with discard and upload buttons.
  */
-public final class DiagnosticsScreenContent implements uc0 {
+public final class DiagnosticsScreenContent implements ComposableBodyFunction {
     public DiagnosticsState diagnosticsState;
     public Context context;
-    public n31 acceptPolicyState;
-    public n31 previewJsonState;
-    public n31 uploadingState;
+    public ComposeStateHandle acceptPolicyState;
+    public ComposeStateHandle previewJsonState;
+    public ComposeStateHandle uploadingState;
     public ScopeProvider scopeProvider;
-    public n31 discardCallback;
-    public n31 uploadCallback;
-    public n31 policyState;
+    public ComposeStateHandle discardCallback;
+    public ComposeStateHandle uploadCallback;
+    public ComposeStateHandle policyState;
 
     @Override
     public final Object invoke(Object composer, Object changeFlag) {
@@ -32,30 +32,30 @@ public final class DiagnosticsScreenContent implements uc0 {
         int flags = ((Integer) changeFlag).intValue() & 3;
         DiagnosticsState diagnosticsState = this.diagnosticsState;
         Context context = this.context;
-        n31 acceptPolicyState = this.acceptPolicyState;
-        n31 previewJsonState = this.previewJsonState;
-        n31 uploadingState = this.uploadingState;
+        ComposeStateHandle acceptPolicyState = this.acceptPolicyState;
+        ComposeStateHandle previewJsonState = this.previewJsonState;
+        ComposeStateHandle uploadingState = this.uploadingState;
         ScopeProvider scopeProvider = this.scopeProvider;
-        n31 discardCallback = this.discardCallback;
-        n31 uploadCallback = this.uploadCallback;
-        n31 policyState = this.policyState;
-        md0 composeContext = (md0) composer;
+        ComposeStateHandle discardCallback = this.discardCallback;
+        ComposeStateHandle uploadCallback = this.uploadCallback;
+        ComposeStateHandle policyState = this.policyState;
+        ComposerHandle composeContext = (ComposerHandle) composer;
         Unit unit = Unit.INSTANCE;
         if (composeContext.O(flags & 1, (flags & 3) != 2)) {
-            kg0 mainPipeline = diagnosticsState.i.p;
-            jg0 includedDataItems = kg0.Companion;
-            v4.K(mainPipeline, composeContext, 8);
-            v4.D(diagnosticsState, composeContext, 8);
+            DraftDeviceSummary mainPipeline = diagnosticsState.i.p;
+            DiagnosticsDeviceCompanion includedDataItems = DraftDeviceSummary.Companion;
+            SettingsUiHelpers.deviceRow(mainPipeline, composeContext, 8);
+            SettingsUiHelpers.draftHeaderRow(diagnosticsState, composeContext, 8);
 
-            String messageText = l30.T(R.string.diagnostic_included_data_summary, composeContext);
-            h11 contentElement = h11.a;
-            k11 padding = CollectionUtils2.N(contentElement, 16.0f);
+            String messageText = StringResourceHelpers.stringResource(R.string.diagnostic_included_data_summary, composeContext);
+            EmptyModifierHandle contentElement = EmptyModifierHandle.instance;
+            ModifierHandle padding = CollectionUtils2.N(contentElement, 16.0f);
 
-            w22.a(
+            PlainTextComposable.render(
                     messageText, padding, 0L, 0L, null, null, 0L, null, 0L,
                     0, false, 0, 0, null, composeContext, 48, 0, 262140);
 
-            String previewLabel = l30.T(R.string.diagnostic_preview_json, composeContext);
+            String previewLabel = StringResourceHelpers.stringResource(R.string.diagnostic_preview_json, composeContext);
             Object cachedAction = composeContext.L();
             // The preview action is built once, while the slot holds jr.a. Later passes reuse it
             // even if previewJsonState is replaced.
@@ -70,10 +70,10 @@ public final class DiagnosticsScreenContent implements uc0 {
             ActionButton.a(
                     previewLabel, null, null, null,
                     (AnimationEndListener) cachedAction,
-                    !v4.N(uploadingState), composeContext,
+                    !SettingsUiHelpers.isOn(uploadingState), composeContext,
                     0x30000000, 0x5FE);
 
-            String policyLabel = l30.T(R.string.diagnostic_data_policy, composeContext);
+            String policyLabel = StringResourceHelpers.stringResource(R.string.diagnostic_data_policy, composeContext);
             // The policy button, like the accept toggle and the discard button, is disabled while
             // uploading.
             boolean policyEnabled = !((Boolean) uploadingState.getValue()).booleanValue();
@@ -104,21 +104,21 @@ public final class DiagnosticsScreenContent implements uc0 {
                 acceptAction = newAction;
                 composeContext.g0(newAction);
             }
-            String acceptLabel = l30.T(R.string.diagnostic_accept_policy, composeContext);
+            String acceptLabel = StringResourceHelpers.stringResource(R.string.diagnostic_accept_policy, composeContext);
 
             ItemRenderer.j(
                     policyAccepted, (AnimationParams) acceptAction, acceptLabel,
                     null, null, !((Boolean) uploadingState.getValue()).booleanValue(),
                     composeContext, 0, 0, 0x1FF8);
 
-            k11 buttonRowModifier = CollectionUtils2.O(rr1.a, 16.0f, 12.0f);
-            MeasurePolicy buttonRowLayout = ik1.a(
+            ModifierHandle buttonRowModifier = CollectionUtils2.O(SizeModifierHelpers.fullWidth, 16.0f, 12.0f);
+            MeasurePolicy buttonRowLayout = RowLayoutHelpers.rowMeasurePolicy(
                     ComposeUtils.a, Alignment.Companion.getTop(), composeContext, 0);
 
             // Long.hashCode folds T into an int by xoring its two halves.
             int currentComposerId = Long.hashCode(composeContext.T());
             CompositionLocalMap lyricsMap = composeContext.l();
-            k11 mergedModifier = Coroutines.t(composeContext, buttonRowModifier);
+            ModifierHandle mergedModifier = Coroutines.t(composeContext, buttonRowModifier);
 
             dr.b.getClass();
             Function0 localDefault = TokenDefaults.defaultVariant;
@@ -132,15 +132,15 @@ public final class DiagnosticsScreenContent implements uc0 {
             }
 
             // These values are written on every pass, for a new node and a reused one alike.
-            x32.l(TokenDefaults.surfaceScheme, composeContext, buttonRowLayout);
-            x32.l(TokenDefaults.accentScheme, composeContext, lyricsMap);
+            UpdaterHelpers.setIfChanged(TokenDefaults.surfaceScheme, composeContext, buttonRowLayout);
+            UpdaterHelpers.setIfChanged(TokenDefaults.accentScheme, composeContext, lyricsMap);
             Integer layoutIdValue = Integer.valueOf(currentComposerId);
-            x32.l(TokenDefaults.tonalSurface, composeContext, layoutIdValue);
-            x32.k(TokenDefaults.defaultShape, composeContext);
-            x32.l(TokenDefaults.neutralScheme, composeContext, mergedModifier);
+            UpdaterHelpers.setIfChanged(TokenDefaults.tonalSurface, composeContext, layoutIdValue);
+            UpdaterHelpers.reconcile(TokenDefaults.defaultShape, composeContext);
+            UpdaterHelpers.setIfChanged(TokenDefaults.neutralScheme, composeContext, mergedModifier);
 
-            String discardLabel = l30.T(R.string.action_discard, composeContext);
-            k11 rowModifier = kk1.c();
+            String discardLabel = StringResourceHelpers.stringResource(R.string.action_discard, composeContext);
+            ModifierHandle rowModifier = RowScopeModifiers.equalWeight();
             boolean notUploading = !((Boolean) uploadingState.getValue()).booleanValue();
 
             boolean contextChanged = composeContext.h(context);
@@ -167,26 +167,26 @@ public final class DiagnosticsScreenContent implements uc0 {
                     null, null, null,
                     composeContext, 0, 0xFF0);
 
-            ReflectUtil.g(composeContext, rr1.g(16.0f));
+            ReflectUtil.g(composeContext, SizeModifierHelpers.fixedWidth(16.0f));
 
             String uploadLabel;
             // Each label branch has its own W key and is closed with p(false).
             if (((Boolean) uploadingState.getValue()).booleanValue()) {
                 composeContext.W(1564062508);
-                uploadLabel = l30.T(R.string.diagnostic_uploading, composeContext);
+                uploadLabel = StringResourceHelpers.stringResource(R.string.diagnostic_uploading, composeContext);
                 composeContext.p(false);
             } else {
                 composeContext.W(1564184431);
-                uploadLabel = l30.T(R.string.diagnostic_upload, composeContext);
+                uploadLabel = StringResourceHelpers.stringResource(R.string.diagnostic_upload, composeContext);
                 composeContext.p(false);
             }
 
-            k11 trailingModifier = kk1.c();
+            ModifierHandle trailingModifier = RowScopeModifiers.equalWeight();
             // Upload needs the policy accepted and no upload running.
             boolean uploadEnabled = ((Boolean) acceptPolicyState.getValue()).booleanValue() &&
                     !((Boolean) uploadingState.getValue()).booleanValue();
 
-            j02 cloudIcon = ak.a(composeContext);
+            ButtonColorsHandle cloudIcon = ak.a(composeContext);
 
             boolean lifecycleChanged = composeContext.h(scopeProvider);
             boolean contextChanged2 = composeContext.h(context);
@@ -196,7 +196,7 @@ public final class DiagnosticsScreenContent implements uc0 {
             // Rebuilt when scopeProvider, context, diagnosticsState or acceptPolicyState changes.
             // The other captured states are held as they were on that build.
             if (lifecycleChanged || contextChanged2 || stateChanged2 || policyChanged2 || finalAction == jr.a) {
-                p00 finalTask = new p00(2);
+                DiagnosticsClickTask finalTask = new DiagnosticsClickTask(2);
                 finalTask.l = scopeProvider;
                 finalTask.e = uploadingState;
                 finalTask.f = uploadCallback;

@@ -11,14 +11,14 @@ public final class DiagnosticsState {
 
     public DiagnosticsState(DiagnosticDraft draft) {
         this.draft = draft;
-        this.i = new Report(new kg0(draft.deviceInfo));
+        this.i = new Report(new DraftDeviceSummary(draft.deviceInfo));
     }
 
     /** The report's parts the screen shows. */
     public static final class Report {
-        public final kg0 p;
+        public final DraftDeviceSummary p;
 
-        Report(kg0 p) {
+        Report(DraftDeviceSummary p) {
             this.p = p;
         }
     }

@@ -19,7 +19,7 @@ public final class DimenUtil {
      * The composable lambda of block at key in the running composition (Compose's composableLambda,
      * tracked), kept across recompositions and updated to the latest block.
      */
-    public static Object composableLambda(int key, Object block, md0 composer) {
+    public static Object composableLambda(int key, Object block, ComposerHandle composer) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer.composer, key, true, block);
     }
 

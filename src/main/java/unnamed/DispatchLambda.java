@@ -20,13 +20,17 @@ import kotlin.Unit;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import java.util.Collections;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Each instance stands for one referenced function, picked by dispatchId. Every call goes through
  * i, which switches on that id. Any id outside 0 to 26 is treated as a key event and lands in the
  * default branch.
  */
-public final class DispatchLambda extends CallableReference implements qc0, SingleArgFunction {
+public final class DispatchLambda extends CallableReference implements UnaryLambda, SingleArgFunction {
     // selects which referenced function this instance stands for
     public final int dispatchId;
 
@@ -368,7 +372,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
         return Unit.INSTANCE;
     }
 
-    private final void onAnchorEvent(l61 event) {
+    private final void onAnchorEvent(LongPressEvent event) {
         long position = event.a;
         AnchorHost anchorHost = (AnchorHost) this.e;
         anchorHost.getClass();
@@ -385,7 +389,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
 
     private final void onFocusChanged(boolean z) {
         wm node = (wm) this.e;
-        u21 stateMap = node.G;
+        OpenAddressingMap stateMap = node.G;
         // Gaining focus only calls S0 and returns, leaving the map and the pending entry
         // untouched.
         if (z) {
@@ -414,7 +418,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                             // A control byte with its high bit clear marks an occupied slot. Its
                             // value sits at index i * 8 + j3 in the values array.
                             if ((0xffL & j2) < 128L) {
-                                pf1 interaction = (pf1) values[(i << 3) + j3];
+                                InteractionHandle interaction = (InteractionHandle) values[(i << 3) + j3];
                                 cw.q(node.z0(), null, new z(node, interaction, null, 0), 3);
                             }
                             j2 >>= 8;
@@ -429,7 +433,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     i++;
                 }
             }
-            pf1 pending = node.H;
+            InteractionHandle pending = node.H;
             if (pending != null) {
                 cw.q(node.z0(), null, new z(node, pending, null, 1), 3);
             }
@@ -475,7 +479,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                 MutableStateFlow document = settingsAutoSaver.documentFlow;
                 CustomizationDocument customizationDocument = (CustomizationDocument) document.getValue();
                 Map surfaces = ((CustomizationDocument) settingsAutoSaver.documentFlow.getValue()).profiles;
-                int capacity = rz0.N(surfaces.size());
+                int capacity = MapsKt.mapCapacity(surfaces.size());
                 Map linkedHashMap = new LinkedHashMap<>(capacity);
                 for (Object item : surfaces.entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
@@ -484,7 +488,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     Transition textSizeSpec = dimensions.transition;
                     // The same size is computed from i for every surface. Each surface keeps its
                     // own font name and font path.
-                    int size = a30.r(i, 150, 600);
+                    int size = RangesKt.coerceIn(i, 150, 600);
                     String fontName = textSizeSpec.style;
                     String fontPath = textSizeSpec.easing;
                     fontName.getClass();
@@ -538,16 +542,16 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
             } catch (Throwable th) {
                 // A decode failure is stored in place of the result, so the cast below yields null
                 // and the config is ignored.
-                decoded = a30.w(th);
+                decoded = StdlibHelpers.createFailure(th);
             }
-            CompiledCustomization compiledCustomization = (CompiledCustomization) (decoded instanceof kj1 ? null
+            CompiledCustomization compiledCustomization = (CompiledCustomization) (decoded instanceof FailedResult ? null
                     : decoded);
             if (compiledCustomization != null) {
                 String checksum = compiledCustomization.hash;
                 long revision = compiledCustomization.revision;
                 // The decoded payload must carry the same revision and checksum as the config that
                 // delivered it.
-                if (revision == config.revision && gk0.k(checksum, config.checksum)) {
+                if (revision == config.revision && Intrinsics.areEqual(checksum, config.checksum)) {
                     Set surfaces = SurfaceDefaults.surfaces;
                     Map profiles = compiledCustomization.profiles;
                     CompiledCustomization normalized;
@@ -560,10 +564,10 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                         // A profile missing from the payload falls back to the one compiled from
                         // the loaded defaults.
                         CompiledSurfaceProfile aod = storedAod == null
-                                ? (CompiledSurfaceProfile) rz0.L(defaultProfiles, "aod") : storedAod;
+                                ? (CompiledSurfaceProfile) MapsKt.getValue(defaultProfiles, "aod") : storedAod;
                         CompiledSurfaceProfile lockscreen = (CompiledSurfaceProfile) profiles.get("lockscreen");
                         if (lockscreen == null) {
-                            lockscreen = (CompiledSurfaceProfile) rz0.L(defaultProfiles, "lockscreen");
+                            lockscreen = (CompiledSurfaceProfile) MapsKt.getValue(defaultProfiles, "lockscreen");
                         }
                         // a lockscreen that follows the AOD reuses the AOD profile with a few of its own fields
                         CompiledSurfaceProfile effectiveLockscreen = compiledCustomization.linkSurfaces
@@ -571,23 +575,23 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                                 0.0F, 0.0F, lockscreen.collisionPolicy, lockscreen.widgets, null, null, null,
                                 lockscreen.metadataVisible, null, null, null, null, 0, null, null, null, null, null, null,
                                 lockscreen.backgroundStyle, 0, 0, 0, null, 0.0F, -33556676, 1) : lockscreen;
-                        qa1[] pairs = new qa1[2];
+                        KeyValuePair[] pairs = new KeyValuePair[2];
                         CompiledSurfaceProfile normalizedLockscreen = SurfaceDefaults.normalizeProfile("lockscreen",
                                 effectiveLockscreen);
-                        pairs[0] = new qa1("lockscreen", normalizedLockscreen);
+                        pairs[0] = new KeyValuePair("lockscreen", normalizedLockscreen);
                         CompiledSurfaceProfile normalizedAod = SurfaceDefaults.normalizeProfile("aod", aod);
-                        pairs[1] = new qa1("aod", normalizedAod);
-                        LinkedHashMap normalizedProfiles = rz0.M(pairs);
+                        pairs[1] = new KeyValuePair("aod", normalizedAod);
+                        LinkedHashMap normalizedProfiles = MapHelpers.linkedMapOfPairs(pairs);
                         normalized = DefaultConfig.normalizeCustomization(CompiledCustomization.copy(
                                 compiledCustomization, 0L, "",
                                 SurfaceDefaults.normalizeSourceId(compiledCustomization.sourceId), normalizedProfiles,
                                 InternalUtilsKt.normalizeDelayMs(compiledCustomization.pauseLingerMs), false, false, false, false,
-                                compiledCustomization.aodBrightnessOverride, a30.r(compiledCustomization.aodBrightnessLevel, 10, 255), 1936));
+                                compiledCustomization.aodBrightnessOverride, RangesKt.coerceIn(compiledCustomization.aodBrightnessLevel, 10, 255), 1936));
                     }
                     // Normalization must leave the revision and checksum unchanged, otherwise the
                     // config is rejected.
                     if (normalized != null && (normalized.revision == revision
-                            && gk0.k(normalized.hash, checksum))) {
+                            && Intrinsics.areEqual(normalized.hash, checksum))) {
                         accepted = normalized;
                     }
                 }
@@ -605,7 +609,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                 // Listeners are told only when the revision or checksum differs from the
                 // customization already held.
                 if (current == null || current.revision != accepted.revision
-                        || !gk0.k(current.hash, accepted.hash)) {
+                        || !Intrinsics.areEqual(current.hash, accepted.hash)) {
                     lyricsBinder.customization = accepted;
                     Set setKeySet = lyricsBinder.listeners.keySet();
                     setKeySet.getClass();
@@ -619,7 +623,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
         return Unit.INSTANCE;
     }
 
-    private final void onSubscribe(qc0 listener) {
+    private final void onSubscribe(UnaryLambda listener) {
         ((ListenerHolder) this.e).listeners.add(listener);
     }
 
@@ -635,7 +639,7 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                     ((AodOverlayManager) this.e).getClass();
                     // Brightness is written directly on the main thread. From any other thread it
                     // is posted to the main handler with the value stored first.
-                    if (gk0.k(Looper.myLooper(), Looper.getMainLooper())) {
+                    if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                         AodOverlayManager.writeBrightnessNow(brightness);
                     } else {
                         Handler mainHandler = AodOverlayManager.mainHandler;
@@ -752,17 +756,17 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
             case 24:
                 return commitUpdate(o);
             case 25:
-                onAnchorEvent((l61) o);
+                onAnchorEvent((LongPressEvent) o);
                 return Unit.INSTANCE;
             case 26:
-                onSubscribe((qc0) o);
+                onSubscribe((UnaryLambda) o);
                 return Unit.INSTANCE;
             default:
                 {
                     boolean handled = false;
-                    KeyEvent keyEvent = ((zm0) o).a;
-                    l12 input = (l12) this.e;
-                    g32 selectionState = input.f;
+                    KeyEvent keyEvent = ((KeyEventHandle) o).a;
+                    TextFieldKeyHandler input = (TextFieldKeyHandler) this.e;
+                    PreparedSelectionState selectionState = input.f;
                     boolean editable = input.d;
                     xo commitCommand;
                     // Only a key-down (action 0) carrying a printable character is turned into
@@ -808,16 +812,16 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                         // reported as not handled, while the stored dead key has already been
                         // consumed.
                         if (editable) {
-                            input.a(sz0.F(commitCommand));
+                            input.a(Collections.singletonList(commitCommand));
                             // Committing typed text clears the selection state's field a.
                             selectionState.a = null;
                             handled = true;
                         }
                     } else if (cz.J(keyEvent) == 2) {
-                        ym0 command = input.j.j(keyEvent);
+                        TextKeyCommand command = input.j.j(keyEvent);
                         // A command whose d flag is set runs only in an editable field.
                         if (command != null && (!command.d || editable)) {
-                            ii1 consumed = new ii1();
+                            MutableBooleanRef consumed = new MutableBooleanRef();
                             // The key counts as handled unless the action clears this flag.
                             consumed.d = true;
                             lb action = new lb(13);
@@ -825,13 +829,13 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                             action.f = input;
                             action.g = consumed;
                             VarHandle.storeStoreFence();
-                            l22 value = input.c;
-                            x9 text = value.a;
-                            k80 offsetMapping = input.g;
-                            b32 layoutState = input.a.d();
+                            TextFieldValueModel value = input.c;
+                            AnnotatedStringHandle text = value.a;
+                            OffsetMappingHandle offsetMapping = input.g;
+                            TextLayoutResultHolder layoutState = input.a.d();
                             long selection = value.b;
-                            a32 layoutResult = layoutState != null ? layoutState.a : null;
-                            o12 prepared = new o12();
+                            TextLayoutResultHandle layoutResult = layoutState != null ? layoutState.a : null;
+                            PreparedTextFieldSelection prepared = new PreparedTextFieldSelection();
                             prepared.a = text;
                             prepared.b = selection;
                             prepared.c = layoutResult;
@@ -843,8 +847,8 @@ public final class DispatchLambda extends CallableReference implements qc0, Sing
                             prepared.i = layoutState;
                             VarHandle.storeStoreFence();
                             action.i(prepared);
-                            if (!h32.c(prepared.f, selection) || !gk0.k(text, text)) {
-                                input.k.i(l22.a(value, text, prepared.f, 4));
+                            if (!TextRangeHelpers.rangesEqual(prepared.f, selection) || !Intrinsics.areEqual(text, text)) {
+                                input.k.i(TextFieldValueModel.copy(value, text, prepared.f, 4));
                             }
                             // This flag is set after every command that runs, whether or not the
                             // selection or text changed.

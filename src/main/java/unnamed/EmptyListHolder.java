@@ -35,7 +35,7 @@ public final class EmptyListHolder {
      * onColorChange as an upper-case "#RRGGBB" string.
      */
     public static void notifyColorChange(kotlin.jvm.functions.Function1 onColorChange,
-            n31 hue, n31 saturation, n31 brightness) {
+            ComposeStateHandle hue, ComposeStateHandle saturation, ComposeStateHandle brightness) {
         float[] hsv = {((Number) hue.getValue()).floatValue(), ((Number) saturation.getValue()).floatValue(),
                 ((Number) brightness.getValue()).floatValue()};
         int rgb = android.graphics.Color.HSVToColor(hsv) & 0xFFFFFF;
@@ -67,17 +67,17 @@ public final class EmptyListHolder {
     public static final Iterable ROTATION_SETTLE_VALUES = java.util.List.of(250L, 500L, 1000L, 1500L, 2000L, 3000L);
 
     /** An option row of the AOD canvas section: the setting's title and its value; a click opens its picker. */
-    public static void settingItem(SettingKey key, String value, fc0 onClick, md0 composer, int changed) {
+    public static void settingItem(SettingKey key, String value, NoArgCallback onClick, ComposerHandle composer, int changed) {
         SettingsWidgets.optionRow(key, value, onClick, composer, changed);
     }
 
     /** A whole-percent slider row of the AOD canvas section (see SettingsWidgets.intSlider). */
-    public static void sliderItem(String title, int value, pj0 range, qc0 onChange, int step, md0 composer, int changed) {
+    public static void sliderItem(String title, int value, IntSliderRange range, UnaryLambda onChange, int step, ComposerHandle composer, int changed) {
         SettingsWidgets.intSlider(title, value, range, onChange, step, composer, changed);
     }
 
     /** The canvas anchor row: a 0-1 slider (see SettingsWidgets.floatSlider). */
-    public static void anchorItem(String title, float value, qc0 onChange, md0 composer, int changed) {
+    public static void anchorItem(String title, float value, UnaryLambda onChange, ComposerHandle composer, int changed) {
         SettingsWidgets.floatSlider(title, value, onChange, composer, changed);
     }
 
@@ -87,13 +87,13 @@ public final class EmptyListHolder {
      * surface's settings to their defaults (onReset).
      */
     public static void renderTagged(SettingsAutoSaver saver, String key, boolean checked, boolean enabled,
-            AnimationParams onCheckedChange, AnimationEndListener onReset, Object content, md0 composer, int changed) {
+            AnimationParams onCheckedChange, AnimationEndListener onReset, Object content, ComposerHandle composer, int changed) {
         int title = "aod".equals(key) ? com.eza.hyperglow.R.string.setting_aod_lyrics
                 : com.eza.hyperglow.R.string.setting_lockscreen_lyrics;
-        hyperwidgets.SwitchWidgets.SwitchPreference(l30.T(title, composer), null, checked,
+        hyperwidgets.SwitchWidgets.SwitchPreference(StringResourceHelpers.stringResource(title, composer), null, checked,
                 (kotlin.jvm.functions.Function1) onCheckedChange, enabled, composer.composer, 0);
         ((kotlin.jvm.functions.Function2) content).invoke(composer.composer, 0);
-        hyperwidgets.Widgets.BasicComponent(l30.T(com.eza.hyperglow.R.string.action_reset_surface, composer), null, null,
+        hyperwidgets.Widgets.BasicComponent(StringResourceHelpers.stringResource(com.eza.hyperglow.R.string.action_reset_surface, composer), null, null,
                 false, (kotlin.jvm.functions.Function0) onReset, enabled, composer.composer, 0);
     }
 
@@ -102,7 +102,7 @@ public final class EmptyListHolder {
      * composer and change flags) emitted in place, in the card column that holds the panel.
      */
     @SuppressWarnings("unchecked")
-    public static void renderBox(androidx.compose.ui.Modifier modifier, Object content, md0 composer, int changed) {
+    public static void renderBox(androidx.compose.ui.Modifier modifier, Object content, ComposerHandle composer, int changed) {
         ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer.composer, 0);
     }
 }

@@ -176,7 +176,7 @@ public final class FloatingBarParts {
 
     /**
      * Where the bar keeps its bottom edge: above the keyboard when one shows (ordinal 0), or always
-     * 36 dp up (ordinal 1); the same modes as ed1.
+     * 36 dp up (ordinal 1); the same modes as FloatingBarBottomMode.
      */
     public static final class BarPosition {
         public static final BarPosition KEYBOARD_AWARE = new BarPosition(0);
@@ -193,9 +193,9 @@ public final class FloatingBarParts {
         }
     }
 
-    /** Switch tables over the bar's modes (indexed by ed1 ordinals). */
+    /** Switch tables over the bar's modes (indexed by FloatingBarBottomMode ordinals). */
     public static final class SwitchMaps {
-        public static final int[] $SwitchMap$unnamed$BarMode = unnamed.ButtonStyleSwitchMap.$SwitchMap$unnamed$b41;
+        public static final int[] $SwitchMap$unnamed$BarMode = unnamed.ButtonStyleSwitchMap.$SwitchMap$unnamed$LabelMode;
     }
 
     /** Corner shapes by percent of the smaller side. */

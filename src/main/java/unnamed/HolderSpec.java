@@ -6,11 +6,11 @@ import androidx.compose.ui.node.ModifierNodeElement;
 import kotlin.jvm.functions.Function1;
 
 final class HolderSpec extends ModifierNodeElement {
-   public qc0 factory;
+   public UnaryLambda factory;
 
    @Override
    public final Modifier.Node create() {
-      qc0 factory = this.factory;
+      UnaryLambda factory = this.factory;
       FocusedBoundsObserverNode node = new FocusedBoundsObserverNode((Function1) factory);
       return node;
    }
@@ -38,7 +38,7 @@ final class HolderSpec extends ModifierNodeElement {
 
    @Override
    public final int hashCode() {
-      qc0 factory = this.factory;
+      UnaryLambda factory = this.factory;
       // factory must be non-null, or hashCode throws.
       return factory.hashCode();
    }

@@ -5,9 +5,9 @@ import kotlin.Unit;
 
 public final class HsvPickerUpdater implements BiCallback {
    public final int kind;
-   public n31 saturationState;
-   public n31 brightnessState;
-   public n31 alphaState;
+   public ComposeStateHandle saturationState;
+   public ComposeStateHandle brightnessState;
+   public ComposeStateHandle alphaState;
    public AnimationParams onColorChange;
    public SizeSource pickerSize;
 
@@ -26,10 +26,10 @@ public final class HsvPickerUpdater implements BiCallback {
       switch (kind) {
          case 0: {
             SizeSource pickerSize = this.pickerSize;
-            n31 saturationState = this.saturationState;
-            n31 brightnessState = this.brightnessState;
+            ComposeStateHandle saturationState = this.saturationState;
+            ComposeStateHandle brightnessState = this.brightnessState;
             AnimationParams onColorChange = this.onColorChange;
-            n31 alphaState = this.alphaState;
+            ComposeStateHandle alphaState = this.alphaState;
             DragEvent drag = (DragEvent) event;
             DragAmount dragAmount = (DragAmount) amount;
             drag.getClass();
@@ -51,10 +51,10 @@ public final class HsvPickerUpdater implements BiCallback {
          }
          default: {
             SizeSource pickerSize = this.pickerSize;
-            n31 saturationState = this.saturationState;
+            ComposeStateHandle saturationState = this.saturationState;
             AnimationParams onColorChange = this.onColorChange;
-            n31 brightnessState = this.brightnessState;
-            n31 alphaState = this.alphaState;
+            ComposeStateHandle brightnessState = this.brightnessState;
+            ComposeStateHandle alphaState = this.alphaState;
             DragEvent drag = (DragEvent) event;
             DragAmount dragAmount = (DragAmount) amount;
             drag.getClass();

@@ -17,8 +17,8 @@ public final class IconContent implements Invokable3 {
         int mode = this.mode;
         v72 unit = v72.a;
         on iconTint = this.iconTint;
-        kk1 rowScope = (kk1) receiver;
-        md0 composer = (md0) arg1;
+        RowScopeModifiers rowScope = (RowScopeModifiers) receiver;
+        ComposerHandle composer = (ComposerHandle) arg1;
         int intValue = ((Integer) arg2).intValue();
         switch (mode) {
             case 0:
@@ -26,9 +26,9 @@ public final class IconContent implements Invokable3 {
                 // O decides from the low flag bits whether to compose. When it returns false, the
                 // pass is skipped with R.
                 if (composer.O(intValue & 1, (intValue & 17) != 16)) {
-                    h11 modifierBase = h11.a;
-                    k11 paddedModifier = CollectionUtils2.R(modifierBase, 0.0f, 0.0f, 20.0f, 0.0f, 11);
-                    k11 modifier = v4.c0(rr1.e(paddedModifier, 24.0f), fk1.a);
+                    EmptyModifierHandle modifierBase = EmptyModifierHandle.instance;
+                    ModifierHandle paddedModifier = CollectionUtils2.R(modifierBase, 0.0f, 0.0f, 20.0f, 0.0f, 11);
+                    ModifierHandle modifier = SettingsUiHelpers.clip(SizeModifierHelpers.e(paddedModifier, 24.0f), fk1.a);
                     long color;
                     // With no tint, mode 0 falls back to d() of the ko.a value, passed through
                     // on.c with 0.45.
@@ -43,7 +43,7 @@ public final class IconContent implements Invokable3 {
                         composer.p(false);
                         color = iconTint.a;
                     }
-                    ri.a(v4.X(modifier, color, Coroutines.m), composer, 0);
+                    ri.a(SettingsUiHelpers.X(modifier, color, Coroutines.m), composer, 0);
                 } else {
                     composer.R();
                 }
@@ -53,9 +53,9 @@ public final class IconContent implements Invokable3 {
                 if (composer.O(intValue & 1, (intValue & 17) != 16)) {
                     if (iconTint != null) {
                         composer.W(-1965104881);
-                        h11 modifierBase2 = h11.a;
-                        k11 modifier2 = v4.c0(rr1.e(CollectionUtils2.R(modifierBase2, 0.0f, 0.0f, 8.0f, 0.0f, 11), 20.0f), fk1.a);
-                        ri.a(v4.X(modifier2, iconTint.a, Coroutines.m), composer, 0);
+                        EmptyModifierHandle modifierBase2 = EmptyModifierHandle.instance;
+                        ModifierHandle modifier2 = SettingsUiHelpers.clip(SizeModifierHelpers.e(CollectionUtils2.R(modifierBase2, 0.0f, 0.0f, 8.0f, 0.0f, 11), 20.0f), fk1.a);
+                        ri.a(SettingsUiHelpers.X(modifier2, iconTint.a, Coroutines.m), composer, 0);
                         composer.p(false);
                     } else {
                         composer.W(-1964857904);

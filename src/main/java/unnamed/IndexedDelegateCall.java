@@ -19,13 +19,13 @@ public final class IndexedDelegateCall extends kotlin.jvm.internal.Lambda<Object
         int n = this.index;
         switch (kind) {
             case 0:
-                return ((ab0) o).S0(n);
+                return ((IndexedCallTarget) o).S0(n);
             case 1:
-                return ((ab0) o).S0(n);
+                return ((IndexedCallTarget) o).S0(n);
             case 2:
-                return ((ab0) o).S0(n);
+                return ((IndexedCallTarget) o).S0(n);
             default:
-                return ((ab0) o).S0(n);
+                return ((IndexedCallTarget) o).S0(n);
         }
     }
 }

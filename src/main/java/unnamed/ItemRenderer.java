@@ -37,26 +37,26 @@ public final class ItemRenderer {
         hyperwidgets.Widgets.RadioRow(title, selected, onClick, composer, 0);
     }
 
-    /** The switch row as the decompiled settings bodies call it through {@link md0} (see {@link #j}). */
+    /** The switch row as the decompiled settings bodies call it through {@link ComposerHandle} (see {@link #j}). */
     public static void switchItem(boolean checked, Function1 onCheckedChange, String title, String summary, Object icon,
-            boolean enabled, md0 composer, int changed, int changed1, int defaults) {
+            boolean enabled, ComposerHandle composer, int changed, int changed1, int defaults) {
         j(checked, onCheckedChange, title, summary, icon, enabled, composer.composer, changed, changed1, defaults);
     }
 
     /** The same switch row as {@link #switchItem}, under the name the surface panels call. */
     public static void switchRow(boolean checked, Function1 onCheckedChange, String title, String summary, Object icon,
-            boolean enabled, md0 composer, int changed, int changed1, int defaults) {
+            boolean enabled, ComposerHandle composer, int changed, int changed1, int defaults) {
         j(checked, onCheckedChange, title, summary, icon, enabled, composer.composer, changed, changed1, defaults);
     }
 
-    /** The radio row (see {@link #f}) as the surface panels call it through {@link md0}. */
-    public static void radioRow(String title, boolean selected, kotlin.jvm.functions.Function0 onClick, md0 composer) {
+    /** The radio row (see {@link #f}) as the surface panels call it through {@link ComposerHandle}. */
+    public static void radioRow(String title, boolean selected, kotlin.jvm.functions.Function0 onClick, ComposerHandle composer) {
         f(title, selected, onClick, composer.composer);
     }
 
-    /** The switch row (see the first {@link #j}) as the decompiled bodies call it through {@link md0}. */
+    /** The switch row (see the first {@link #j}) as the decompiled bodies call it through {@link ComposerHandle}. */
     public static void j(boolean checked, Function1 onCheckedChange, String title, String summary, Object icon,
-            boolean enabled, md0 composer, int changed, int changed1, int defaults) {
+            boolean enabled, ComposerHandle composer, int changed, int changed1, int defaults) {
         j(checked, onCheckedChange, title, summary, icon, enabled, composer.composer, changed, changed1, defaults);
     }
 

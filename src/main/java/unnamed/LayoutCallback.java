@@ -4,5 +4,5 @@ public interface LayoutCallback {
     /**
      * offset and restingValue are boxed Floats, so an implementation may receive null for either.
      */
-    Object onLayout(wm1 density, Float offset, Float restingValue, qc0 visibilityThreshold, rs1 placeableData);
+    Object onLayout(LayoutDensity density, Float offset, Float restingValue, UnaryLambda visibilityThreshold, LayoutPlaceableData placeableData);
 }

@@ -229,14 +229,14 @@ public final class LayoutHelper implements SessionListener, LinkageSurface {
 
     /** The card's lyrics on screen while they show; null otherwise. */
     @Override
-    public z52 getNextItem() {
+    public PixelRect getNextItem() {
         LyricView lyrics = lyricView;
         if (lyrics == null || !lyrics.isShown() || lyrics.getWidth() <= 0) {
             return null;
         }
         int[] location = new int[2];
         lyrics.getLocationOnScreen(location);
-        return new z52(location[0], location[1], location[0] + lyrics.getWidth(), location[1] + lyrics.getHeight());
+        return new PixelRect(location[0], location[1], location[0] + lyrics.getWidth(), location[1] + lyrics.getHeight());
     }
 
     /** Takes the snapshot both sides show, unless the card already shows one. */

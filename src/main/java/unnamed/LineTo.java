@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LineTo extends ac1 {
+public final class LineTo extends PathSegmentBase {
     public final float endX;
     public final float endY;
 

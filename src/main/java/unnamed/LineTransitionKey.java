@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value key. Two keys are equal only when all five fields match. The nullable fields are compared
- * with gk0.k.
+ * with Intrinsics.areEqual.
  */
 public final class LineTransitionKey {
    public long trackGeneration;
@@ -26,13 +28,13 @@ public final class LineTransitionKey {
       if (this.lineStartMs != key.lineStartMs) {
          return false;
       }
-      if (!gk0.k(this.secondStartMs, key.secondStartMs)) {
+      if (!Intrinsics.areEqual(this.secondStartMs, key.secondStartMs)) {
          return false;
       }
       if (this.sourceRowOrdinal != key.sourceRowOrdinal) {
          return false;
       }
-      if (!gk0.k(this.secondSourceRowOrdinal, key.secondSourceRowOrdinal)) {
+      if (!Intrinsics.areEqual(this.secondSourceRowOrdinal, key.secondSourceRowOrdinal)) {
          return false;
       }
       return true;

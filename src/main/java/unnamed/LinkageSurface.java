@@ -12,7 +12,7 @@ public interface LinkageSurface {
     void setMuted(boolean muted);
 
     /** The screen bounds of the lyrics this surface shows now; null when it shows none. */
-    z52 getNextItem();
+    PixelRect getNextItem();
 
     void addListener(LyricSnapshot snapshot);
 

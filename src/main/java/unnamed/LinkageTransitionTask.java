@@ -9,13 +9,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs one of three callbacks picked by kind, with toLockscreen giving the direction. Kind 0
  * toggles ModuleLifecycle.enabled, kind 1 starts or cancels a linkage transition, and any other
  * value handles an AOD target becoming ready.
  */
-public final class LinkageTransitionTask implements fc0 {
+public final class LinkageTransitionTask implements NoArgCallback {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     public boolean toLockscreen;
@@ -24,7 +25,7 @@ public final class LinkageTransitionTask implements fc0 {
         this.kind = i;
     }
 
-    @Override // unnamed.fc0
+    @Override // unnamed.NoArgCallback
     public final Object invoke() {
         int i = this.kind;
         boolean toLockscreen = this.toLockscreen;
@@ -216,7 +217,7 @@ public final class LinkageTransitionTask implements fc0 {
 
                         // 320 is used when the target profile has no transition or no durationMs.
                         // It is the same value the cancel path restores.
-                        AodLinkageCoordinator.duration = a30.t(durationMs != null ? durationMs.intValue() : 320, 150L, 600L);
+                        AodLinkageCoordinator.duration = RangesKt.coerceIn(durationMs != null ? durationMs.intValue() : 320, 150L, 600L);
                         // This decides whether the 1200 ms timeout is armed further down. While a
                         // handoff is awaited, no timeout is posted.
                         AodLinkageCoordinator.awaitingHandoff = ViewAnimations.isAodVisible(target,
@@ -248,7 +249,7 @@ public final class LinkageTransitionTask implements fc0 {
                         while (it5.hasNext()) {
                             ((LinkageSurface) it5.next()).addListener(snapshot);
                         }
-                        z52 sourceRect = AodLinkageCoordinator.sourceRect;
+                        PixelRect sourceRect = AodLinkageCoordinator.sourceRect;
                         long duration = AodLinkageCoordinator.duration;
                         LinkageSceneAuthority authority = stateMachine.authority;
                         StringBuilder accepted = new StringBuilder("Linkage accepted token=");

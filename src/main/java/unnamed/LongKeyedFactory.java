@@ -16,7 +16,7 @@ public final class LongKeyedFactory implements NodeFactory {
         viewModel.source = cardModel;
         viewModel.color = color;
         // Every new node starts with its fade at 0.
-        viewModel.fadeAnimation = gk0.a(0f);
+        viewModel.fadeAnimation = SharedHelpers.a(0f);
         VarHandle.storeStoreFence();
         return viewModel;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 /**
  * A Compose MutableState under the name StateActionHandler's target uses; {@link MutableValue} (and so
- * {@link n31}) is one.
+ * {@link ComposeStateHandle}) is one.
  */
 public interface MutableStateFlow extends MutableState<Object> {
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-/** A Compose MutableState under the name its callers use; {@link n31} is the implementation. */
-public interface MutableValue extends pv1, MutableState<Object>, MutableStateFlow {
+/** A Compose MutableState under the name its callers use; {@link ComposeStateHandle} is the implementation. */
+public interface MutableValue extends ReadOnlyStateHandle, MutableState<Object>, MutableStateFlow {
 }

@@ -11,7 +11,7 @@ public final class OptionClickAction implements NoArgFunction {
     public Dimensions dimensions;
     public SettingsAutoSaver viewModel;
     public String key;
-    public n31 selectionState;
+    public ComposeStateHandle selectionState;
 
     public OptionClickAction(int caseId) {
         this.caseId = caseId;

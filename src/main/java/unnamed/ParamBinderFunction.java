@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
  * One function type serves many bindings. kind picks the branch and value carries the string
  * argument, which must be set before i is called.
  */
-public final class ParamBinderFunction implements qc0 {
+public final class ParamBinderFunction implements UnaryLambda {
     public final int kind;
     public String value;
 

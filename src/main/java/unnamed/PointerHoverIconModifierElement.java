@@ -6,6 +6,7 @@ import androidx.compose.ui.input.pointer.PointerHoverIconModifierNode;
 import androidx.compose.ui.input.pointer.PointerIcon;
 import androidx.compose.ui.node.ModifierNodeElement;
 import java.lang.invoke.VarHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointerHoverIconModifierElement extends ModifierNodeElement {
     public PointerIcon icon;
@@ -21,7 +22,7 @@ public final class PointerHoverIconModifierElement extends ModifierNodeElement {
 
     @Override
     public final boolean equals(Object other) {
-        return (this == other) || ((other instanceof PointerHoverIconModifierElement) && gk0.k(this.icon, ((PointerHoverIconModifierElement) other).icon));
+        return (this == other) || ((other instanceof PointerHoverIconModifierElement) && Intrinsics.areEqual(this.icon, ((PointerHoverIconModifierElement) other).icon));
     }
 
     @Override
@@ -31,7 +32,7 @@ public final class PointerHoverIconModifierElement extends ModifierNodeElement {
 
         // The node is written only when the icon actually differs; setIcon shows the new icon at
         // once when the pointer is inside the node.
-        if (!gk0.k(node2.getIcon(), pointerIcon)) {
+        if (!Intrinsics.areEqual(node2.getIcon(), pointerIcon)) {
             node2.setIcon(pointerIcon);
         }
     }

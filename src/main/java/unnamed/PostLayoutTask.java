@@ -3,7 +3,7 @@ package unnamed;
 /** A view animation's end action; kind 1 hands argument to callback. */
 public final class PostLayoutTask implements Runnable {
     public final int kind;
-    public qc0 callback;
+    public UnaryLambda callback;
     public Object argument;
 
     public PostLayoutTask(int kind) {

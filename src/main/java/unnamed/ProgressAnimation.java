@@ -13,7 +13,7 @@ public final class ProgressAnimation implements AnimationParams {
     public MutableFloatValue progress;
     public FloatValue minValue;
     public FloatValue maxValue;
-    public n31 valueState;
+    public ComposeStateHandle valueState;
 
     /**
      * Adds delta to progress, turns it into a fraction using minValue and maxValue, eases it and

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RangeTrimmer implements qc0 {
+public final class RangeTrimmer implements UnaryLambda {
    public int start;
    public int end;
    public final int kind;
@@ -35,7 +35,7 @@ public final class RangeTrimmer implements qc0 {
             // A range lying wholly before start, or starting at or past end, collapses to empty
             // and yields null.
             if (end > newStart) {
-               String groupKind = cd2.K0(group.kind, 200);
+               String groupKind = SharedUiHelpers.truncateToCodePoints(group.kind, 200);
                boolean keepTogether = group.keepTogether;
                double confidence = group.confidence;
                trimmed = new AodDisplayLayoutGroup(newStart, end, groupKind, keepTogether, confidence);
@@ -59,7 +59,7 @@ public final class RangeTrimmer implements qc0 {
             }
 
             if (end > clampedStart) {
-               String text = cd2.K0(span.reading, 500);
+               String text = SharedUiHelpers.truncateToCodePoints(span.reading, 500);
                trimmed = new AodStateReading(clampedStart, end, text);
             }
 

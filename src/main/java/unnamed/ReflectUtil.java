@@ -53,7 +53,7 @@ public final class ReflectUtil {
      * The transform that makes a view resting at {@code to} cover {@code from} (scale about its
      * centre, then translation); null when either rectangle is empty.
      */
-    public static ViewTransform transformBetween(z52 from, z52 to) {
+    public static ViewTransform transformBetween(PixelRect from, PixelRect to) {
         float fromWidth = from.c - from.a;
         float fromHeight = from.d - from.b;
         float toWidth = to.c - to.a;
@@ -81,8 +81,8 @@ public final class ReflectUtil {
         return androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt.getEllipsizedRightPadding(layout, line, paint);
     }
 
-    /** Compose's Spacer(modifier) through {@link md0}. */
-    public static void g(md0 composer, androidx.compose.ui.Modifier modifier) {
+    /** Compose's Spacer(modifier) through {@link ComposerHandle}. */
+    public static void g(ComposerHandle composer, androidx.compose.ui.Modifier modifier) {
         g(composer.composer, modifier);
     }
 }

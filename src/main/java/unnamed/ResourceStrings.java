@@ -6,7 +6,7 @@ public final class ResourceStrings {
     }
 
     /** stringResource(id) in the running composition. */
-    public static String stringResource(int id, md0 composer) {
-        return l30.T(id, composer);
+    public static String stringResource(int id, ComposerHandle composer) {
+        return StringResourceHelpers.stringResource(id, composer);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * "restart SystemUI" row: it asks for the confirmation by setting {@link #state} (a MutableState) to
  * true.
  */
-public final class RestartAction implements fc0, AnimationEndListener {
+public final class RestartAction implements NoArgCallback, AnimationEndListener {
     public final int caseId;
     public Object state;
     public Object target;

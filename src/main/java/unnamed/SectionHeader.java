@@ -8,7 +8,7 @@ public final class SectionHeader {
     }
 
     /** A small section title inside a card's rows. */
-    public static void show(String title, md0 composer) {
+    public static void show(String title, ComposerHandle composer) {
         Widgets.SmallTitle(title, composer.composer, 0);
     }
 

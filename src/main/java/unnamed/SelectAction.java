@@ -13,7 +13,7 @@ import kotlin.Unit;
 public final class SelectAction implements NoArgFunction {
     public final int caseId;
     public SettingsAutoSaver viewModel;
-    public n31 selectionState;
+    public ComposeStateHandle selectionState;
 
     public SelectAction(int caseId) {
         this.caseId = caseId;

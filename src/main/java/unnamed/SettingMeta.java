@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Kinds: 0 overlap, 1 secondary line, 2 long lines, 3 alignment, 4 line progress, 5 font, 6 weight,
  * 7 lyric lines, 8 position, 22 word animation, 23 song-info layout, 24 song-info position.
  */
-public final class SettingMeta implements qc0, AnimationParams {
+public final class SettingMeta implements UnaryLambda, AnimationParams {
     public final int kind;
     public SettingsAutoSaver saver;
     public String tag;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 public final class SettingOptionsSetter implements AnimationEndListener {
     public Dimensions settings;
     public SettingsAutoSaver store;
-    public n31 valueState;
+    public ComposeStateHandle valueState;
     public String tag;
     public final int caseIndex;
 
@@ -29,7 +29,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings3 = this.settings;
                 SettingsAutoSaver saver3 = this.store;
                 String tag3 = this.tag;
-                n31 valueState3 = this.valueState;
+                ComposeStateHandle valueState3 = this.valueState;
                 // The current value is passed as read from settings. Nothing here checks that it
                 // appears among the options.
                 List<String> options3 = CollectionUtils2.asList(new String[]{"Regular", "Medium", "Bold"});
@@ -46,7 +46,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings4 = this.settings;
                 SettingsAutoSaver saver4 = this.store;
                 String tag4 = this.tag;
-                n31 valueState4 = this.valueState;
+                ComposeStateHandle valueState4 = this.valueState;
                 // Options keep this order. "0" sits after "5", so an option's position is not its
                 // numeric value.
                 List<String> options4 = CollectionUtils2.asList(new String[]{"1", "2", "3", "4", "5", "0"});
@@ -62,7 +62,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings5 = this.settings;
                 SettingsAutoSaver saver5 = this.store;
                 String tag5 = this.tag;
-                n31 valueState5 = this.valueState;
+                ComposeStateHandle valueState5 = this.valueState;
                 List<String> options5 = CollectionUtils2.asList(new String[]{"noto", "spotify", "apple"});
                 SettingMeta meta5 = new SettingMeta(5);
                 meta5.saver = saver5;
@@ -74,7 +74,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings6 = this.settings;
                 SettingsAutoSaver saver6 = this.store;
                 String tag6 = this.tag;
-                n31 valueState6 = this.valueState;
+                ComposeStateHandle valueState6 = this.valueState;
                 List<String> options6 = CollectionUtils2.asList(new String[]{"auto", "start", "center", "end"});
                 SettingMeta meta6 = new SettingMeta(3);
                 meta6.saver = saver6;
@@ -86,7 +86,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings7 = this.settings;
                 SettingsAutoSaver saver7 = this.store;
                 String tag7 = this.tag;
-                n31 valueState7 = this.valueState;
+                ComposeStateHandle valueState7 = this.valueState;
                 List<String> options7 = CollectionUtils2.asList(new String[]{"Main only", "Transliteration", "Translation", "Both"});
                 SettingMeta meta7 = new SettingMeta(1);
                 meta7.saver = saver7;
@@ -98,7 +98,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings8 = this.settings;
                 SettingsAutoSaver saver8 = this.store;
                 String tag8 = this.tag;
-                n31 valueState8 = this.valueState;
+                ComposeStateHandle valueState8 = this.valueState;
                 List<String> options8 = CollectionUtils2.asList(new String[]{"Wrap", "Clip"});
                 SettingMeta meta8 = new SettingMeta(2);
                 meta8.saver = saver8;
@@ -110,7 +110,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings9 = this.settings;
                 SettingsAutoSaver saver9 = this.store;
                 String tag9 = this.tag;
-                n31 valueState9 = this.valueState;
+                ComposeStateHandle valueState9 = this.valueState;
                 List<String> options9 = CollectionUtils2.asList(new String[]{"stacked", "single"});
                 SettingMeta meta9 = new SettingMeta(23);
                 meta9.saver = saver9;
@@ -122,7 +122,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings10 = this.settings;
                 SettingsAutoSaver saver10 = this.store;
                 String tag10 = this.tag;
-                n31 valueState10 = this.valueState;
+                ComposeStateHandle valueState10 = this.valueState;
                 List<String> options10 = CollectionUtils2.asList(new String[]{"top", "bottom"});
                 SettingMeta meta10 = new SettingMeta(24);
                 meta10.saver = saver10;
@@ -134,7 +134,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings11 = this.settings;
                 SettingsAutoSaver saver11 = this.store;
                 String tag11 = this.tag;
-                n31 valueState11 = this.valueState;
+                ComposeStateHandle valueState11 = this.valueState;
                 List<String> options11 = CollectionUtils2.asList(new String[]{"Minimal", "Gradient"});
                 SettingMeta meta11 = new SettingMeta(22);
                 meta11.saver = saver11;
@@ -146,7 +146,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings12 = this.settings;
                 SettingsAutoSaver saver12 = this.store;
                 String tag12 = this.tag;
-                n31 valueState12 = this.valueState;
+                ComposeStateHandle valueState12 = this.valueState;
                 List<String> options12 = CollectionUtils2.asList(new String[]{"None", "Top to bottom", "Left to right (main only)", "Left to right (whole block)"});
                 SettingMeta meta12 = new SettingMeta(4);
                 meta12.saver = saver12;
@@ -158,7 +158,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings13 = this.settings;
                 SettingsAutoSaver saver13 = this.store;
                 String tag13 = this.tag;
-                n31 valueState13 = this.valueState;
+                ComposeStateHandle valueState13 = this.valueState;
                 List<String> options13 = CollectionUtils2.asList(new String[]{"below_stock_clock", "screen_center", "screen_top_safe", "screen_bottom_safe", "custom_vertical_bias"});
                 SettingMeta meta13 = new SettingMeta(8);
                 meta13.saver = saver13;
@@ -170,7 +170,7 @@ public final class SettingOptionsSetter implements AnimationEndListener {
                 Dimensions settings14 = this.settings;
                 SettingsAutoSaver saver14 = this.store;
                 String tag14 = this.tag;
-                n31 valueState14 = this.valueState;
+                ComposeStateHandle valueState14 = this.valueState;
                 List<String> options14 = CollectionUtils2.asList(new String[]{"avoid", "hide_scene"});
                 SettingMeta meta14 = new SettingMeta(0);
                 meta14.saver = saver14;

@@ -4,7 +4,7 @@ package unnamed;
  * A surface profile edit for SettingsAutoSaver.updateSettingFor: kind 20 switches the surface on or
  * off ({@link #value}), keeping every other field.
  */
-public final class SettingUpdate implements qc0 {
+public final class SettingUpdate implements UnaryLambda {
     public final int kind;
     public boolean value;
 

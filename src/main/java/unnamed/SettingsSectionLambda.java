@@ -251,7 +251,7 @@ public final class SettingsSectionLambda implements ComposableBody {
                     if (changed8 || saveAction == alignment) {
                         saveAction = new DiagnosticActionTask(1);
                         ((DiagnosticActionTask) saveAction).pendingFlag = submissionResult;
-                        ((DiagnosticActionTask) saveAction).draftState = new n31(mutableStateFlow8);
+                        ((DiagnosticActionTask) saveAction).draftState = new ComposeStateHandle(mutableStateFlow8);
                         ((DiagnosticActionTask) saveAction).statusHolder = actionScope;
                         ((DiagnosticActionTask) saveAction).appContext = context;
                         VarHandle.storeStoreFence();

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Publishes a SettingValue into resultState; $idx 0 offers canvas orientation, any other value
  * offers rotation settle.
  */
-public final class SettingsUpdateAction implements AnimationEndListener, fc0 {
+public final class SettingsUpdateAction implements AnimationEndListener, NoArgCallback {
     public final int $idx;
     public SettingsAutoSaver rootState;
     public MutableValue settingsState;

@@ -25,8 +25,8 @@ public final class SettingsWidgets {
     public static final List<String> themeOptions = java.util.List.copyOf((java.util.Set<String>) ThemeUtils.validThemeNames);
 
     /** An option row: the setting's title with the current value below it; a click opens its picker. */
-    public static void optionRow(SettingKey key, String value, Function0 onClick, md0 composer, int changed) {
-        String title = l30.T(key.titleRes, composer);
+    public static void optionRow(SettingKey key, String value, Function0 onClick, ComposerHandle composer, int changed) {
+        String title = StringResourceHelpers.stringResource(key.titleRes, composer);
         Widgets.BasicComponent(title, value, null, true, onClick, true, composer.composer, 0);
     }
 
@@ -34,14 +34,14 @@ public final class SettingsWidgets {
      * A slider over the whole percents of range that snaps to multiples of step and shows the value
      * with "%"; onChange gets the new value as an Integer.
      */
-    public static void intSlider(String title, int value, IndexRange range, Function1 onChange, int step, md0 composer,
+    public static void intSlider(String title, int value, IndexRange range, Function1 onChange, int step, ComposerHandle composer,
             int changed) {
         unitSlider(title, value, range, step, "%", onChange, composer, changed, 0);
     }
 
     /** A slider over range in steps of step, showing the value followed by unit; onChange gets an Integer. */
     public static void unitSlider(String title, int value, IndexRange range, int step, String unit, Function1 onChange,
-            md0 composer, int changed, int defaults) {
+            ComposerHandle composer, int changed, int defaults) {
         int first = range.first;
         int last = range.last;
         // Whole-unit sliders run continuously (the value is rounded); coarser steps show their stops.
@@ -58,7 +58,7 @@ public final class SettingsWidgets {
     }
 
     /** A continuous 0-1 slider that shows the value as a whole percent; onChange gets a Float. */
-    public static void floatSlider(String title, float value, Function1 onChange, md0 composer, int changed) {
+    public static void floatSlider(String title, float value, Function1 onChange, ComposerHandle composer, int changed) {
         PreferenceWidgets.SliderPreference(title, Math.round(value * 100.0f) + "%", value, RangesKt.rangeTo(0.0f, 1.0f), 0,
                 (Function1<Float, Unit>) position -> {
                     onChange.invoke(position);
@@ -68,7 +68,7 @@ public final class SettingsWidgets {
 
     /** The lyric size stepper: the size in percent with minus and plus, up to max. */
     public static void stepper(String title, int value, int max, Function0 onDecrease, Function0 onIncrease,
-            md0 composer, int changed) {
+            ComposerHandle composer, int changed) {
         PreferenceWidgets.StepperPreference(title, value, 50, max, onDecrease, onIncrease, composer.composer, 0);
     }
 

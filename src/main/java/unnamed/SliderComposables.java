@@ -3,19 +3,20 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.lang.invoke.VarHandle;
+import kotlin.ranges.RangesKt;
 
 public abstract class SliderComposables {
     /**
      * Spring spec used only for the thumb scale animation.
      */
-    public static final ev1 defaultSpring = cw.B(0.6f, 987.0f, null, 4);
+    public static final FloatAnimationSpecHandle defaultSpring = cw.B(0.6f, 987.0f, null, 4);
 
     /**
      * Composes the slider. Steps must be >= 0 and the range start must be below its end, or
      * nothing further is composed. Cached objects are rebuilt only when one of their keys changed
      * or the slot still holds the empty marker.
      */
-    public static final void Slider(float value, qc0 onValueChange, k11 modifier, boolean enabled, bn valueRange, int steps, float trackHeight, SliderPalette colors, ThumbStyle thumb, float snapThreshold, md0 composer, int changed) {
+    public static final void Slider(float value, UnaryLambda onValueChange, ModifierHandle modifier, boolean enabled, bn valueRange, int steps, float trackHeight, SliderPalette colors, ThumbStyle thumb, float snapThreshold, ComposerHandle composer, int changed) {
         composer.X(1805770979);
         // Bit flags recording which arguments changed since the last composition.
         int flags = changed | (composer.c(value) ? 4 : 2) | (composer.h(onValueChange) ? 32 : 16) | 0xc00 | (composer.f(valueRange) ? 16384 : 8192);
@@ -26,7 +27,7 @@ public abstract class SliderComposables {
         // 306783378). When skipped, the supplied colors and thumb are kept as given.
         if (composer.O(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             composer.T();
-            ni1 empty = jr.a;
+            EmptySlotMarker empty = jr.a;
             int resolvedDirty;
             if ((changed & 1) != 0 && !composer.y()) {
                 composer.R();
@@ -90,27 +91,27 @@ public abstract class SliderComposables {
             we0 haptics = (we0) composer.j(ds.l);
             // The layout direction is read once per composition. The pointer handler and drag
             // lambdas are keyed on it.
-            boolean isRtl = ((un0) composer.j(ds.n)) == un0.Rtl;
-            n31 currentOnValueChange = t30.R(onValueChange, composer);
-            n31 currentOnValueChangeFinished = t30.R(null, composer);
+            boolean isRtl = ((LayoutDirectionValue) composer.j(ds.n)) == LayoutDirectionValue.Rtl;
+            ComposeStateHandle currentOnValueChange = ComposeStateHelpers.rememberUpdatedStateHandle(onValueChange, composer);
+            ComposeStateHandle currentOnValueChangeFinished = ComposeStateHelpers.rememberUpdatedStateHandle(null, composer);
             Object cachedOffset = composer.L();
             if (cachedOffset == empty) {
-                cachedOffset = new ya1(0.0f);
+                cachedOffset = new MutableFloatRef(0.0f);
                 composer.g0(cachedOffset);
             }
-            ya1 offset = (ya1) cachedOffset;
+            MutableFloatRef offset = (MutableFloatRef) cachedOffset;
             Object cachedDragging = composer.L();
             if (cachedDragging == empty) {
-                cachedDragging = t30.K(Boolean.FALSE);
+                cachedDragging = ComposeStateHelpers.mutableStateHandle(Boolean.FALSE);
                 composer.g0(cachedDragging);
             }
-            n31 isDragging = (n31) cachedDragging;
+            ComposeStateHandle isDragging = (ComposeStateHandle) cachedDragging;
             Object cachedTouching = composer.L();
             if (cachedTouching == empty) {
-                cachedTouching = t30.K(Boolean.FALSE);
+                cachedTouching = ComposeStateHelpers.mutableStateHandle(Boolean.FALSE);
                 composer.g0(cachedTouching);
             }
-            n31 isTouching = (n31) cachedTouching;
+            ComposeStateHandle isTouching = (ComposeStateHandle) cachedTouching;
             Object cachedWidth = composer.L();
             if (cachedWidth == empty) {
                 cachedWidth = new za1(0);
@@ -125,18 +126,18 @@ public abstract class SliderComposables {
             za1 heightPx = (za1) cachedHeight;
             Object cachedDragState = composer.L();
             if (cachedDragState == empty) {
-                cachedDragState = new wr1();
+                cachedDragState = new SliderDragState();
                 composer.g0(cachedDragState);
             }
-            wr1 dragState = (wr1) cachedDragState;
+            SliderDragState dragState = (SliderDragState) cachedDragState;
             Object cachedInteractionSource = composer.L();
             if (cachedInteractionSource == empty) {
                 cachedInteractionSource = p20.e();
                 composer.g0(cachedInteractionSource);
             }
             s21 interactionSource = (s21) cachedInteractionSource;
-            pv1 isPressed = t30.l(interactionSource, composer);
-            float coercedValue = a30.q(value, start, end);
+            ReadOnlyStateHandle isPressed = ComposeStateHelpers.collectIsPressedState(interactionSource, composer);
+            float coercedValue = RangesKt.coerceIn(value, start, end);
             boolean draggingChanged = composer.g((Boolean) isDragging.getValue());
             Object cachedSpring = composer.L();
             // The spring is swapped only when the dragging flag flips. One spec is used while
@@ -149,10 +150,10 @@ public abstract class SliderComposables {
                 }
                 composer.g0(cachedSpring);
             }
-            pv1 animatedValue = g9.b(coercedValue, (ev1) cachedSpring, composer, 0, 28);
+            ReadOnlyStateHandle animatedValue = FloatStateAnimations.b(coercedValue, (FloatAnimationSpecHandle) cachedSpring, composer, 0, 28);
             // The thumb grows to 1.127x while it is pressed, dragged or touched, and returns to
             // 1.0 otherwise.
-            pv1 thumbScale = g9.b(!((Boolean) isPressed.getValue()).booleanValue() && !((Boolean) isDragging.getValue()).booleanValue()
+            ReadOnlyStateHandle thumbScale = FloatStateAnimations.b(!((Boolean) isPressed.getValue()).booleanValue() && !((Boolean) isDragging.getValue()).booleanValue()
                     && !((Boolean) isTouching.getValue()).booleanValue() ? 1.0f : 1.127f, defaultSpring, composer, 48, 28);
             int stepsBits = 0x70000 & resolvedDirty;
             boolean stepsChanged = stepsBits == 131072;
@@ -216,10 +217,10 @@ public abstract class SliderComposables {
                 VarHandle.storeStoreFence();
                 composer.g0(cachedTransform);
             }
-            qc0 valueTransform = (qc0) cachedTransform;
+            UnaryLambda valueTransform = (UnaryLambda) cachedTransform;
             int width = widthPx.g();
             int height = heightPx.g();
-            k11 gestureModifier = h11.a;
+            ModifierHandle gestureModifier = EmptyModifierHandle.instance;
             // When disabled, no size tracking, pointer, focus or drag handling is attached to the
             // modifier.
             if (enabled) {
@@ -233,7 +234,7 @@ public abstract class SliderComposables {
                     VarHandle.storeStoreFence();
                     composer.g0(cachedSizeLambda);
                 }
-                k11 sized = gk0.N(gestureModifier, (qc0) cachedSizeLambda);
+                ModifierHandle sized = SharedHelpers.onSizeChangedModifier(gestureModifier, (UnaryLambda) cachedSizeLambda);
                 Boolean rtlKey = isRtl;
                 boolean sizeOrValueChanged = composer.d(height) | composer.d(width) | composer.f(animatedValue);
                 rangeChanged = (rangeBits > 16384 && composer.f(valueRange)) || (resolvedDirty & 0x6000) == 16384;
@@ -254,9 +255,9 @@ public abstract class SliderComposables {
                     composer.g0(cachedHandler);
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) cachedHandler;
-                ae1 pointerKey = yx1.a;
-                k11 focusModifier = cd2.X(sized.c(new xx1(rtlKey, valueRange, pointerInputEventHandler, 4)), interactionSource, enabled);
-                r81 orientation = r81.Vertical;
+                SliderPointerKey pointerKey = yx1.a;
+                ModifierHandle focusModifier = SharedUiHelpers.focusable(sized.c(new xx1(rtlKey, valueRange, pointerInputEventHandler, 4)), interactionSource, enabled);
+                DragOrientation orientation = DragOrientation.Vertical;
                 boolean dragKeysChanged = composer.g(isRtl) | composer.f(valueTransform) | composer.f(currentOnValueChange);
                 rangeChanged = (rangeBits > 16384 && composer.f(valueRange)) || (resolvedDirty & 0x6000) == 16384;
                 boolean dragChanged = rangeChanged | dragKeysChanged | composer.h(haptics) | composer.h(snapTicks);
@@ -280,7 +281,7 @@ public abstract class SliderComposables {
                     VarHandle.storeStoreFence();
                     composer.g0(cachedDrag);
                 }
-                mw draggableState = z40.b((qc0) cachedDrag, composer);
+                mw draggableState = SliderDraggable.rememberDragState((UnaryLambda) cachedDrag, composer);
                 boolean startKeysChanged = composer.g(isRtl) | composer.f(valueTransform) | composer.f(currentOnValueChange);
                 rangeChanged = (rangeBits > 16384 && composer.f(valueRange)) || (resolvedDirty & 0x6000) == 16384;
                 boolean startChanged = startKeysChanged | rangeChanged | composer.c(coercedValue);
@@ -291,7 +292,7 @@ public abstract class SliderComposables {
                     cachedStart = new SliderDragStartLambda(isRtl, valueTransform, dragState, valueRange, coercedValue, isDragging, offset, widthPx, heightPx, currentOnValueChange, null);
                     composer.g0(cachedStart);
                 }
-                vc0 onDragStarted = (vc0) cachedStart;
+                SliderDragCallback onDragStarted = (SliderDragCallback) cachedStart;
                 boolean finishedChanged = composer.f(currentOnValueChangeFinished);
                 Object cachedStop = composer.L();
                 // Stopping depends only on the finished callback and the dragging flag.
@@ -299,13 +300,13 @@ public abstract class SliderComposables {
                     cachedStop = new SliderDragStopLambda(isDragging, currentOnValueChangeFinished, null);
                     composer.g0(cachedStop);
                 }
-                gestureModifier = lh0.a(z40.a(focusModifier, draggableState, onDragStarted, (vc0) cachedStop), interactionSource, null);
+                gestureModifier = HoverableModifiers.hoverable(SliderDraggable.horizontalDraggable(focusModifier, draggableState, onDragStarted, (SliderDragCallback) cachedStop), interactionSource, null);
                 composer.p(false);
             } else {
                 composer.W(1265331183);
                 composer.p(false);
             }
-            k11 combined = modifier.c(gestureModifier);
+            ModifierHandle combined = modifier.c(gestureModifier);
             boolean coercedChanged = composer.c(coercedValue);
             rangeChanged = (rangeBits > 16384 && composer.f(valueRange)) || (resolvedDirty & 0x6000) == 16384;
             boolean semanticsChanged = coercedChanged | rangeChanged | stepsBits == 131072 | composer.f(currentOnValueChange);
@@ -322,11 +323,11 @@ public abstract class SliderComposables {
                 VarHandle.storeStoreFence();
                 composer.g0(cachedSemantics);
             }
-            k11 semanticsModifier = uo1.a(combined, (qc0) cachedSemantics);
+            ModifierHandle semanticsModifier = SemanticsModifierFactory.semantics(combined, (UnaryLambda) cachedSemantics);
             zz0 measurePolicy = ri.d(e3.h, false);
             int compoundKeyHash = Long.hashCode(composer.T());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.l();
-            k11 materialized = cw.t(composer, semanticsModifier);
+            ModifierHandle materialized = cw.t(composer, semanticsModifier);
             dr.b.getClass();
             cs nodeFactory = cr.b;
             composer.Z();
@@ -335,12 +336,12 @@ public abstract class SliderComposables {
             } else {
                 composer.j0();
             }
-            x32.l(cr.e, composer, measurePolicy);
-            x32.l(cr.d, composer, localMap);
+            UpdaterHelpers.setIfChanged(cr.e, composer, measurePolicy);
+            UpdaterHelpers.setIfChanged(cr.d, composer, localMap);
             Integer keyHash = compoundKeyHash;
-            x32.l(cr.f, composer, keyHash);
-            x32.k(cr.g, composer);
-            x32.l(cr.c, composer, materialized);
+            UpdaterHelpers.setIfChanged(cr.f, composer, keyHash);
+            UpdaterHelpers.reconcile(cr.g, composer);
+            UpdaterHelpers.setIfChanged(cr.c, composer, materialized);
             // Disabled variants apply only to the halo and the track. Tick colors are the same in
             // both states.
             long haloColor = enabled ? resolvedColors.haloColor : resolvedColors.disabledHaloColor;
@@ -357,7 +358,7 @@ public abstract class SliderComposables {
                 VarHandle.storeStoreFence();
                 composer.g0(cachedValueProvider);
             }
-            fc0 valueProvider = (fc0) cachedValueProvider;
+            NoArgCallback valueProvider = (NoArgCallback) cachedValueProvider;
             boolean dragging = (Boolean) isDragging.getValue();
             boolean scaleProviderChanged = composer.f(thumbScale);
             Object cachedScaleProvider = composer.L();
@@ -371,7 +372,7 @@ public abstract class SliderComposables {
             // (resolvedDirty << 6) & 0x380000 moves this range's dirty bits (0xe000) into
             // SliderTrack's range group (0xe000 << 6 = 0x380000). The constant 0x36000000 fills
             // the two trailing groups.
-            SliderTrack(haloColor, activeColor, inactiveColor, activeTickColor, inactiveTickColor, valueProvider, valueRange, dragging, drawnTicks, (fc0) cachedScaleProvider, isRtl, rr1.b(rr1.a, trackHeight), composer,
+            SliderTrack(haloColor, activeColor, inactiveColor, activeTickColor, inactiveTickColor, valueProvider, valueRange, dragging, drawnTicks, (NoArgCallback) cachedScaleProvider, isRtl, SizeModifierHelpers.fixedHeight(SizeModifierHelpers.fullWidth, trackHeight), composer,
                     0x380000 & resolvedDirty << 6 | 0x36000000);
             composer.p(true);
         } else {
@@ -382,7 +383,7 @@ public abstract class SliderComposables {
         // The restart block stores the resolved colors and thumb, and the possibly replaced
         // enabled, height and threshold. A restart therefore reuses those values, not the raw
         // arguments.
-        qh1 scope = composer.r();
+        RestartScopeHandle scope = composer.r();
         if (scope != null) {
             SliderRestartLambda block = new SliderRestartLambda();
             block.value = value;
@@ -405,7 +406,7 @@ public abstract class SliderComposables {
      * Draws the halo and the track. Each argument has its own bit group in changed, and the
      * composer is only asked about arguments whose group is still zero.
      */
-    public static final void SliderTrack(long haloColor, long activeColor, long inactiveColor, long activeTickColor, long inactiveTickColor, fc0 valueProvider, bn valueRange, boolean dragging, float[] tickFractions, fc0 scaleProvider, boolean rtl, k11 modifier, md0 composer, int changed) {
+    public static final void SliderTrack(long haloColor, long activeColor, long inactiveColor, long activeTickColor, long inactiveTickColor, NoArgCallback valueProvider, bn valueRange, boolean dragging, float[] tickFractions, NoArgCallback scaleProvider, boolean rtl, ModifierHandle modifier, ComposerHandle composer, int changed) {
         composer.X(557925728);
         int dirty;
         if ((changed & 6) == 0) {
@@ -443,12 +444,12 @@ public abstract class SliderComposables {
         // 1170.
         if (composer.O(dirtyLow & 1, (0x12492493 & dirtyLow) != 306783378 || (dirtyHigh & 0x493) != 1170)) {
             // The halo fades to 0.044 alpha while dragging and back to 0 otherwise.
-            pv1 haloAlpha = g9.b(dragging ? 0.044f : 0.0f, cw.G(150, null, 6), composer, 3120, 20);
-            k11 clipped = v4.c0(modifier, fk1.a);
+            ReadOnlyStateHandle haloAlpha = FloatStateAnimations.b(dragging ? 0.044f : 0.0f, cw.G(150, null, 6), composer, 3120, 20);
+            ModifierHandle clipped = SettingsUiHelpers.clip(modifier, fk1.a);
             // (dirtyLow & 0xe) == 4 means the halo color changed.
             boolean haloChanged = (dirtyLow & 0xe) == 4 | composer.f(haloAlpha);
             Object cachedHalo = composer.L();
-            ni1 empty = jr.a;
+            EmptySlotMarker empty = jr.a;
             if (haloChanged || cachedHalo == empty) {
                 ColorDrawLambda halo = new ColorDrawLambda(1);
                 cachedHalo = halo;
@@ -457,7 +458,7 @@ public abstract class SliderComposables {
                 VarHandle.storeStoreFence();
                 composer.g0(cachedHalo);
             }
-            k11 withHalo = sz0.p(clipped, (qc0) cachedHalo);
+            ModifierHandle withHalo = DrawModifiers.drawBehind(clipped, (UnaryLambda) cachedHalo);
             // The track lambda is rebuilt when any argument group reports a change, including the
             // tick colors it does not capture.
             boolean trackChanged = (0x70000 & dirtyLow) == 131072 | (dirtyHigh & 0x70) == 32 | (0x380000 & dirtyLow) == 1048576
@@ -477,11 +478,11 @@ public abstract class SliderComposables {
                 VarHandle.storeStoreFence();
                 composer.g0(cachedTrack);
             }
-            cd2.C(withHalo, (qc0) cachedTrack, composer, 0);
+            SharedUiHelpers.canvas(withHalo, (UnaryLambda) cachedTrack, composer, 0);
         } else {
             composer.R();
         }
-        qh1 scope = composer.r();
+        RestartScopeHandle scope = composer.r();
         if (scope != null) {
             SliderTrackRestartLambda block = new SliderTrackRestartLambda(0);
             block.haloColor = haloColor;
@@ -517,6 +518,6 @@ public abstract class SliderComposables {
         if (usable == 0.0f) {
             return 0.0f;
         }
-        return a30.q((position - halfThumb) / usable, 0.0f, 1.0f);
+        return RangesKt.coerceIn((position - halfThumb) / usable, 0.0f, 1.0f);
     }
 }

@@ -4,19 +4,19 @@ package unnamed;
  * The slider's drag: the first commit's drag body ({@link ProgressAnimation}) under the field names the slider
  * sets; each call hands the fields on to it and runs it.
  */
-public final class SliderDragLambda implements qc0 {
+public final class SliderDragLambda implements UnaryLambda {
     private final ProgressAnimation body = new ProgressAnimation();
     public boolean rtl;
-    public qc0 valueTransform;
-    public wr1 dragState;
+    public UnaryLambda valueTransform;
+    public SliderDragState dragState;
     public bn valueRange;
     public ThumbStyle thumb;
     public we0 haptics;
     public float[] tickFractions;
     public za1 widthPx;
     public za1 heightPx;
-    public n31 onValueChange;
-    public ya1 offset;
+    public ComposeStateHandle onValueChange;
+    public MutableFloatRef offset;
 
     @Override
     public Object invoke(Object delta) {

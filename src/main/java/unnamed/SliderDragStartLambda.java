@@ -6,20 +6,20 @@ import kotlin.jvm.functions.Function1;
  * The slider's drag start: puts the shared offset at the touched position (pixels from the left edge), marks the
  * slider dragging and jumps the value there (the fraction is flipped when rtl).
  */
-public final class SliderDragStartLambda implements vc0 {
+public final class SliderDragStartLambda implements SliderDragCallback {
     private final boolean rtl;
-    private final qc0 valueTransform;
-    private final wr1 dragState;
+    private final UnaryLambda valueTransform;
+    private final SliderDragState dragState;
     private final bn valueRange;
     private final float value;
-    private final n31 dragging;
-    private final ya1 offset;
+    private final ComposeStateHandle dragging;
+    private final MutableFloatRef offset;
     private final za1 widthPx;
     private final za1 heightPx;
-    private final n31 onValueChange;
+    private final ComposeStateHandle onValueChange;
 
-    public SliderDragStartLambda(boolean rtl, qc0 valueTransform, wr1 dragState, bn valueRange, float value,
-            n31 dragging, ya1 offset, za1 widthPx, za1 heightPx, n31 onValueChange, Object continuation) {
+    public SliderDragStartLambda(boolean rtl, UnaryLambda valueTransform, SliderDragState dragState, bn valueRange, float value,
+            ComposeStateHandle dragging, MutableFloatRef offset, za1 widthPx, za1 heightPx, ComposeStateHandle onValueChange, Object continuation) {
         this.rtl = rtl;
         this.valueTransform = valueTransform;
         this.dragState = dragState;

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** The slider's drag stop: clears the dragging flag and calls the finished callback, if any. */
-public final class SliderDragStopLambda implements vc0 {
-    private final n31 dragging;
-    private final n31 onValueChangeFinished;
+public final class SliderDragStopLambda implements SliderDragCallback {
+    private final ComposeStateHandle dragging;
+    private final ComposeStateHandle onValueChangeFinished;
 
-    public SliderDragStopLambda(n31 dragging, n31 onValueChangeFinished, Object continuation) {
+    public SliderDragStopLambda(ComposeStateHandle dragging, ComposeStateHandle onValueChangeFinished, Object continuation) {
         this.dragging = dragging;
         this.onValueChangeFinished = onValueChangeFinished;
     }

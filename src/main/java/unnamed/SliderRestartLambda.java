@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 /** Recomposes {@link SliderComposables#Slider} with the values it stored. */
 public final class SliderRestartLambda implements Function2<Object, Object, Object> {
     public float value;
-    public qc0 onValueChange;
-    public k11 modifier;
+    public UnaryLambda onValueChange;
+    public ModifierHandle modifier;
     public boolean enabled;
     public bn valueRange;
     public int steps;
@@ -20,7 +20,7 @@ public final class SliderRestartLambda implements Function2<Object, Object, Obje
     @Override
     public Object invoke(Object composer, Object ignored) {
         SliderComposables.Slider(value, onValueChange, modifier, enabled, valueRange, steps, trackHeight, colors, thumb,
-                snapThreshold, (md0) composer, changed);
+                snapThreshold, (ComposerHandle) composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * within {@code amount} of an end snaps to that end. Kind 1, the semantics: publishes {@code amount} (the value)
  * in {@code range} with {@code steps}, and setProgress calls the change callback {@code payload} holds.
  */
-public final class SliderStepLambda implements qc0 {
+public final class SliderStepLambda implements UnaryLambda {
     public final int kind;
     public bn range;
     public int steps;
@@ -22,7 +22,7 @@ public final class SliderStepLambda implements qc0 {
     @Override
     public Object invoke(Object argument) {
         if (kind == 1) {
-            SliderSupport.sliderSemantics(argument, amount, range, steps, (n31) payload);
+            SliderSupport.sliderSemantics(argument, amount, range, steps, (ComposeStateHandle) payload);
             return Unit.INSTANCE;
         }
         float fraction = (Float) argument;

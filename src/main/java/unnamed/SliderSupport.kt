@@ -102,7 +102,7 @@ data class we0(val view: View) : PlatformHaptics {
 /** The haptics (l) and layout-direction (n) locals. */
 object ds {
     @JvmField val l = yv1(LocalView) { we0(it as View) }
-    @JvmField val n = yv1(LocalLayoutDirection) { if (it == LayoutDirection.Rtl) un0.Rtl else un0.Ltr }
+    @JvmField val n = yv1(LocalLayoutDirection) { if (it == LayoutDirection.Rtl) LayoutDirectionValue.Rtl else LayoutDirectionValue.Ltr }
 }
 
 /** An interaction source. */
@@ -133,7 +133,7 @@ class xx1(key1: Any?, key2: Any?, handler: PointerInputEventHandler, mask: Int) 
     Modifier by Modifier.pointerInput(key1, key2, handler)
 
 object yx1 {
-    @JvmField val a = ae1()
+    @JvmField val a = SliderPointerKey()
 }
 
 /** A box measure policy. */
@@ -168,12 +168,12 @@ object fk1 {
 }
 
 /** Horizontal draggable on [state]; the start and stop callbacks get the position and the velocity. */
-fun dragModifier(modifier: Modifier, state: mw, onStarted: vc0, onStopped: vc0): k11 =
-    k11(modifier.draggable(state.state, Orientation.Horizontal,
+fun dragModifier(modifier: Modifier, state: mw, onStarted: SliderDragCallback, onStopped: SliderDragCallback): ModifierHandle =
+    ModifierHandle(modifier.draggable(state.state, Orientation.Horizontal,
         onDragStarted = { onStarted.run(it.x) }, onDragStopped = { onStopped.run(it) }))
 
 /** Slider semantics: the value in its range with its steps, and setProgress through [onValueChange]. */
-fun sliderSemantics(receiver: Any?, value: Float, range: bn, steps: Int, onValueChange: n31) {
+fun sliderSemantics(receiver: Any?, value: Float, range: bn, steps: Int, onValueChange: ComposeStateHandle) {
     val semantics = receiver as SemanticsPropertyReceiver
     semantics.progressBarRangeInfo = ProgressBarRangeInfo(value, range.d..range.e, steps)
     semantics.setProgress { target ->
@@ -184,7 +184,7 @@ fun sliderSemantics(receiver: Any?, value: Float, range: bn, steps: Int, onValue
 }
 
 /** Size-changed callback (kind 5: stores the width in [first] and the height in [second]). */
-class StateUpdateLambda(@JvmField val kind: Int) : qc0 {
+class StateUpdateLambda(@JvmField val kind: Int) : UnaryLambda {
     @JvmField var first: za1? = null
     @JvmField var second: za1? = null
 
@@ -200,10 +200,10 @@ class StateUpdateLambda(@JvmField val kind: Int) : qc0 {
 class SliderPointerHandler : PointerInputEventHandler {
     @JvmField var heightPx = 0
     @JvmField var widthPx = 0
-    @JvmField var animatedValue: pv1? = null
+    @JvmField var animatedValue: ReadOnlyStateHandle? = null
     @JvmField var valueRange: bn? = null
     @JvmField var rtl = false
-    @JvmField var touching: n31? = null
+    @JvmField var touching: ComposeStateHandle? = null
 
     override suspend fun PointerInputScope.invoke() {
         awaitEachGesture {
@@ -216,9 +216,9 @@ class SliderPointerHandler : PointerInputEventHandler {
 }
 
 /** Draws the halo: [color] at the alpha [alphaState] holds, over the whole area. */
-class ColorDrawLambda(@JvmField val kind: Int) : qc0 {
+class ColorDrawLambda(@JvmField val kind: Int) : UnaryLambda {
     @JvmField var color = 0L
-    @JvmField var alphaState: pv1? = null
+    @JvmField var alphaState: ReadOnlyStateHandle? = null
 
     override fun invoke(p1: Any?): Any? {
         val alpha = alphaState!!.value as Float
@@ -231,9 +231,9 @@ class ColorDrawLambda(@JvmField val kind: Int) : qc0 {
  * Draws the track: the inactive pill, the active part up to the thumb and the thumb (a circle as tall as the
  * track, inset, scaled by [scaleProvider]); the value comes from [valueProvider], mirrored when [rtl].
  */
-class TrackDrawLambda : qc0 {
-    @JvmField var valueProvider: fc0? = null
-    @JvmField var scaleProvider: fc0? = null
+class TrackDrawLambda : UnaryLambda {
+    @JvmField var valueProvider: NoArgCallback? = null
+    @JvmField var scaleProvider: NoArgCallback? = null
     @JvmField var valueRange: bn? = null
     @JvmField var rtl = false
     @JvmField var activeColor = 0L
@@ -266,9 +266,9 @@ class TrackDrawLambda : qc0 {
  */
 @Composable
 fun LibrarySlider(value: Float, range: ClosedFloatingPointRange<Float>, steps: Int, onValueChange: (Float) -> Unit) {
-    val change = object : qc0, AnimationParams {
+    val change = object : UnaryLambda, AnimationParams {
         override fun invoke(p1: Any?): Any? = onValueChange(p1 as Float)
     }
-    SliderComposables.Slider(value, change, k11(Modifier.fillMaxWidth()), true, bn(range.start, range.endInclusive),
-        steps, 28f, null, null, 0.02f, md0(currentComposer), 0)
+    SliderComposables.Slider(value, change, ModifierHandle(Modifier.fillMaxWidth()), true, bn(range.start, range.endInclusive),
+        steps, 28f, null, null, 0.02f, ComposerHandle(currentComposer), 0)
 }

@@ -11,13 +11,13 @@ public final class SliderTrackRestartLambda implements Function2<Object, Object,
     public long inactiveColor;
     public long activeTickColor;
     public long inactiveTickColor;
-    public fc0 valueProvider;
+    public NoArgCallback valueProvider;
     public bn valueRange;
     public boolean dragging;
     public float[] tickFractions;
-    public fc0 scaleProvider;
+    public NoArgCallback scaleProvider;
     public boolean rtl;
-    public k11 modifier;
+    public ModifierHandle modifier;
     public int changed;
 
     public SliderTrackRestartLambda(int kind) {
@@ -27,7 +27,7 @@ public final class SliderTrackRestartLambda implements Function2<Object, Object,
     @Override
     public Object invoke(Object composer, Object ignored) {
         SliderComposables.SliderTrack(haloColor, activeColor, inactiveColor, activeTickColor, inactiveTickColor,
-                valueProvider, valueRange, dragging, tickFractions, scaleProvider, rtl, modifier, (md0) composer,
+                valueProvider, valueRange, dragging, tickFractions, scaleProvider, rtl, modifier, (ComposerHandle) composer,
                 changed);
         return Unit.INSTANCE;
     }

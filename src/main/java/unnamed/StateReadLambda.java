@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Reads a state's current value (the slider's animated value and thumb scale providers). */
-public final class StateReadLambda implements fc0 {
+public final class StateReadLambda implements NoArgCallback {
     public final int kind;
-    public pv1 state;
+    public ReadOnlyStateHandle state;
 
     public StateReadLambda(int kind) {
         this.kind = kind;

@@ -46,8 +46,8 @@ public final class StateUtils {
 
     /** A new snapshot mutable state holding {@code value} (Compose's mutableStateOf). */
     @SuppressWarnings("unchecked")
-    public static cb1 mutableStateOf(Object value) {
-        return new cb1((androidx.compose.runtime.MutableState<Object>) androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
+    public static MutableStateHandle mutableStateOf(Object value) {
+        return new MutableStateHandle((androidx.compose.runtime.MutableState<Object>) androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value,
                 androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy()));
     }
 }

@@ -46,7 +46,7 @@ public abstract class SurfaceComponents {
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             VerticalAlign alignment = ChipTokens.alignment;
             CornerShape defaultShape = CornerShapes.defaultShape;
-            CornerSize cornerSize = v4.cornerSize(4.0f);
+            CornerSize cornerSize = SettingsUiHelpers.cornerSize(4.0f);
             CornerShape shape = new CornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
             // The elevation is the constant 3, so clip is true and the shadow modifier is always
             // added.
@@ -62,7 +62,7 @@ public abstract class SurfaceComponents {
                 shadow.spotColor = shadowColor;
                 shadowed = modifier.then(shadow);
             }
-            UiModifier background = v4.background(shadowed, colors.containerColor, ModifierUtils.rectangle);
+            UiModifier background = SettingsUiHelpers.background(shadowed, colors.containerColor, ModifierUtils.rectangle);
             SizeMode minMode = SizeMode.Min;
             SizeMode maxMode = SizeMode.Max;
             IntrinsicHeightModifier intrinsicHeight = new IntrinsicHeightModifier();

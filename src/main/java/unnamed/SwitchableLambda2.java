@@ -27,43 +27,43 @@ public final class SwitchableLambda2 extends jn0 implements ComposableBody {
     @Override
     public final Object h(final Object first, final Object second) {
         final int kind = this.kind;
-        final h11 modifier = h11.a;
+        final EmptyModifierHandle modifier = EmptyModifierHandle.instance;
         final v72 unit = v72.a;
         final Object target = this.target;
         switch (kind) {
             default: {
-                final md0 composer = (md0)first;
+                final ComposerHandle composer = (ComposerHandle)first;
                 ((Number)second).intValue();
                 ((se1)target).b(StateUtils.W(1), composer);
                 return unit;
             }
             case 4: {
-                final md0 composer = (md0)first;
+                final ComposerHandle composer = (ComposerHandle)first;
                 ((Number)second).intValue();
                 ((d20)target).b(StateUtils.W(1), composer);
                 return unit;
             }
             case 3: {
-                k11 element = (i11)second;
+                ModifierHandle element = (i11)second;
                 // Elements of type ir are replaced by their factory's result before being appended
                 // to the accumulated value.
-                final k11 accumulated = (k11)first;
-                final md0 composer = (md0)target;
+                final ModifierHandle accumulated = (ModifierHandle)first;
+                final ComposerHandle composer = (ComposerHandle)target;
                 if (element instanceof ir) {
                     final Invokable3 factory = (Invokable3)((ir)element).a;
                     StateLookup.m(3, factory);
-                    element = cw.s(composer, (k11)factory.f(modifier, composer, 0));
+                    element = cw.s(composer, (ModifierHandle)factory.f(modifier, composer, 0));
                 }
                 return accumulated.c(element);
             }
             case 2: {
-                final md0 composer = (md0)first;
+                final ComposerHandle composer = (ComposerHandle)first;
                 ((Number)second).intValue();
                 ((er)target).b(StateUtils.W(1), composer);
                 return unit;
             }
             case 1: {
-                final md0 composer = (md0)first;
+                final ComposerHandle composer = (ComposerHandle)first;
                 final int changed = ((Number)second).intValue();
                 // The body runs only when composer.O allows it; otherwise composer.R skips it.
                 if (composer.O(changed & 0x1, (changed & 0x3) != 0x2)) {
@@ -74,7 +74,7 @@ public final class SwitchableLambda2 extends jn0 implements ComposableBody {
                         remembered = c4.j;
                         composer.g0(remembered);
                     }
-                    ComposeUtils.F(uo1.a(modifier, (AnimationParams)remembered), (ComposableBody)((n31)target).getValue(), composer, 0);
+                    ComposeUtils.F(SemanticsModifierFactory.semantics(modifier, (AnimationParams)remembered), (ComposableBody)((ComposeStateHandle)target).getValue(), composer, 0);
                 }
                 else {
                     composer.R();
@@ -82,7 +82,7 @@ public final class SwitchableLambda2 extends jn0 implements ComposableBody {
                 return unit;
             }
             case 0: {
-                final md0 composer = (md0)first;
+                final ComposerHandle composer = (ComposerHandle)first;
                 final int changed = ((Number)second).intValue();
                 if (composer.O(changed & 0x1, (changed & 0x3) != 0x2)) {
                     ((g0)target).b(0, composer);

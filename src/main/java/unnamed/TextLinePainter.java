@@ -11,7 +11,7 @@ import kotlin.Unit;
  * places the placeables of every state in items, and any other value places each item at the
  * origin.
  */
-public final class TextLinePainter implements qc0 {
+public final class TextLinePainter implements UnaryLambda {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     public ArrayList items;
@@ -20,7 +20,7 @@ public final class TextLinePainter implements qc0 {
         this.kind = i;
     }
 
-    @Override // unnamed.qc0
+    @Override // unnamed.UnaryLambda
     public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;

@@ -71,10 +71,10 @@ public final class TextRangeQuadFiller implements AnimationParams {
                 final int paragraphEnd = paragraphInfo.c;
                 // Clamps the global range to this paragraph. For example, range 5..20 on paragraph
                 // 10..15 becomes 10..15, which d then converts to paragraph-local offsets.
-                final int start = (paragraphStart > h32.g(range)) ? paragraphInfo.b : h32.g(range);
+                final int start = (paragraphStart > TextRangeHelpers.g(range)) ? paragraphInfo.b : TextRangeHelpers.g(range);
                 int end;
-                if (paragraphEnd >= h32.f(range)) {
-                    end = h32.f(range);
+                if (paragraphEnd >= TextRangeHelpers.f(range)) {
+                    end = TextRangeHelpers.f(range);
                 }
                 else {
                     end = paragraphEnd;
@@ -84,8 +84,8 @@ public final class TextRangeQuadFiller implements AnimationParams {
                 // paragraphs.
                 int arrayIndex = mesh.d;
                 final x22 textLayout = paragraph.d;
-                final int startOffset = h32.g(localRange);
-                final int endOffset = h32.f(localRange);
+                final int startOffset = TextRangeHelpers.g(localRange);
+                final int endOffset = TextRangeHelpers.f(localRange);
                 final Layout layout = textLayout.f;
                 final int length = layout.getText().length();
                 // Preconditions: 0 <= start < text length and start < end <= length. There must
@@ -161,7 +161,7 @@ public final class TextRangeQuadFiller implements AnimationParams {
                 }
                 // Covers the quads of this paragraph only. For example, mesh.d 8 with three
                 // characters gives quadEnd 20.
-                final int quadEnd = mesh.d + h32.e(localRange) * 4;
+                final int quadEnd = mesh.d + TextRangeHelpers.e(localRange) * 4;
                 for (int index = mesh.d; index < quadEnd; index += 4) {
                     // Adds the running vertical offset to top and bottom (slots 1 and 3) so each
                     // paragraph sits below the earlier ones.

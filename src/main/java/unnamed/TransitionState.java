@@ -5,11 +5,11 @@ import androidx.compose.ui.layout.RectRulers;
 import androidx.compose.ui.layout.RectRulersKt;
 
 public final class TransitionState {
-   public final n31 visibleState;
-   public final n31 hiddenState;
-   public final ya1 progress;
+   public final ComposeStateHandle visibleState;
+   public final ComposeStateHandle hiddenState;
+   public final MutableFloatRef progress;
    public final SnapshotMutableLongStateImpl elapsedNanos;
-   public final ya1 scale;
+   public final MutableFloatRef scale;
    public final RectRulers sourceAnimation;
    public final RectRulers targetAnimation;
    public long sourceStartTime;
@@ -18,11 +18,11 @@ public final class TransitionState {
    public long targetEndTime;
 
    public TransitionState(String label) {
-      this.visibleState = t30.K(Boolean.TRUE);
-      this.hiddenState = t30.K(Boolean.FALSE);
-      this.progress = new ya1(0.0F);
+      this.visibleState = ComposeStateHelpers.mutableStateHandle(Boolean.TRUE);
+      this.hiddenState = ComposeStateHelpers.mutableStateHandle(Boolean.FALSE);
+      this.progress = new MutableFloatRef(0.0F);
       this.elapsedNanos = new SnapshotMutableLongStateImpl(0L);
-      this.scale = new ya1(1.0F);
+      this.scale = new MutableFloatRef(1.0F);
       // The label is suffixed with " source" or " target" to tell the two rulers apart.
       this.sourceAnimation = RectRulersKt.RectRulers(label.concat(" source"));
       this.targetAnimation = RectRulersKt.RectRulers(label.concat(" target"));

@@ -4,7 +4,7 @@ package unnamed;
  * Function object whose behaviour is chosen by kind. Most kinds return the unit value v72.a. Kinds
  * that match no case, such as 16, return Boolean.TRUE.
  */
-public final class UnitAction extends jn0 implements qc0 {
+public final class UnitAction extends jn0 implements UnaryLambda {
    public static final UnitAction ACTION_0 = new UnitAction(1, 0);
    public static final UnitAction ACTION_1 = new UnitAction(1, 1);
    public static final UnitAction ACTION_2 = new UnitAction(1, 2);
@@ -23,7 +23,7 @@ public final class UnitAction extends jn0 implements qc0 {
    public final int kind;
 
    /**
-    * Kind 15 calls L0() on an ab0 argument and returns its result. The int parameter is not used.
+    * Kind 15 calls L0() on an IndexedCallTarget argument and returns its result. The int parameter is not used.
     */
    public UnitAction(int ignored) {
       kind = 15;
@@ -114,7 +114,7 @@ public final class UnitAction extends jn0 implements qc0 {
          case 14:
             return unit;
          case 15:
-            return ((ab0)value).L0();
+            return ((IndexedCallTarget)value).L0();
          default:
             return Boolean.TRUE;
       }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * landscape text size, width, height, anchor, landscape anchor, portrait X and Y padding, landscape
  * X padding; all but the anchors through the first commit's ArgumentMapper), 23 rotation settle time.
  */
-public final class ValueChangeAction implements AnimationParams, qc0 {
+public final class ValueChangeAction implements AnimationParams, UnaryLambda {
     public final int caseId;
     public SettingsAutoSaver saver;
 

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Kind 0 builds a cx from index and source. Any other kind reads index from source. source must be
- * an fc0 for kind 0 and an hd0 otherwise.
+ * an NoArgCallback for kind 0 and an hd0 otherwise.
  */
-public final class ValueSupplier implements fc0 {
+public final class ValueSupplier implements NoArgCallback {
    public int index;
    public Object source;
    public final int kind;
@@ -18,13 +18,13 @@ public final class ValueSupplier implements fc0 {
       switch(this.kind) {
          case 0: {
             int index = this.index;
-            fc0 source = (fc0)this.source;
+            NoArgCallback source = (NoArgCallback)this.source;
             return new cx(index, 0.0F, source);
          }
          default: {
             hd0 source = (hd0)this.source;
             int index = this.index;
-            return ((a32)source.e).b.d(index);
+            return ((TextLayoutResultHandle)source.e).b.d(index);
          }
       }
    }

@@ -8,6 +8,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.PathInterpolator;
 
 import java.lang.invoke.VarHandle;
+import kotlin.ranges.RangesKt;
 
 public abstract class ViewAnimations {
     /**
@@ -19,7 +20,7 @@ public abstract class ViewAnimations {
      * Animates the view from a transform that maps it onto sourceBounds, back to its resting
      * scale, position and full alpha. After that, onEnd receives endValue.
      */
-    public static final void animateEnter(ViewGroup viewGroup, z52 sourceBounds, boolean fadeIn, boolean gentle, long duration, long endValue, qc0 onEnd, float extraTranslationY, Float startAlpha) {
+    public static final void animateEnter(ViewGroup viewGroup, PixelRect sourceBounds, boolean fadeIn, boolean gentle, long duration, long endValue, UnaryLambda onEnd, float extraTranslationY, Float startAlpha) {
         if (viewGroup == null) {
             // A null view skips all animation. onEnd gets endValue directly.
             onEnd.invoke(endValue);
@@ -35,7 +36,7 @@ public abstract class ViewAnimations {
             View parentView = parent instanceof View ? (View) parent : null;
             // Without a View parent, the source is compared with the view's own window bounds.
             if (parentView == null) {
-                z52 windowBounds = getWindowBounds(viewGroup);
+                PixelRect windowBounds = getWindowBounds(viewGroup);
                 if (windowBounds != null) {
                     transform = ReflectUtil.transformBetween(sourceBounds, windowBounds);
                 }
@@ -62,7 +63,7 @@ public abstract class ViewAnimations {
                     float[] corners = {left, top, right, top, right, bottom, left, bottom};
                     inverse.mapPoints(corners);
                     // The target is the view's layout rectangle in its parent's coordinates.
-                    transform = ReflectUtil.transformBetween(new z52(cw.v(corners[0], corners[2], corners[4], corners[6]), cw.v(corners[1], corners[3], corners[5], corners[7]), cw.u(corners[0], corners[2], corners[4], corners[6]), cw.u(corners[1], corners[3], corners[5], corners[7])), new z52(viewGroup.getLeft(), viewGroup.getTop(), viewGroup.getRight(), viewGroup.getBottom()));
+                    transform = ReflectUtil.transformBetween(new PixelRect(cw.v(corners[0], corners[2], corners[4], corners[6]), cw.v(corners[1], corners[3], corners[5], corners[7]), cw.u(corners[0], corners[2], corners[4], corners[6]), cw.u(corners[1], corners[3], corners[5], corners[7])), new PixelRect(viewGroup.getLeft(), viewGroup.getTop(), viewGroup.getRight(), viewGroup.getBottom()));
                 }
             }
         }
@@ -75,12 +76,12 @@ public abstract class ViewAnimations {
         viewGroup.setPivotY(viewGroup.getHeight() / 2.0f);
         float scaleX = transform.scaleX;
         if (gentle) {
-            scaleX = a30.q(scaleX, 0.88f, 1.12f);
+            scaleX = RangesKt.coerceIn(scaleX, 0.88f, 1.12f);
         }
         viewGroup.setScaleX(scaleX);
         float scaleY = transform.scaleY;
         if (gentle) {
-            scaleY = a30.q(scaleY, 0.88f, 1.12f);
+            scaleY = RangesKt.coerceIn(scaleY, 0.88f, 1.12f);
         }
         viewGroup.setScaleY(scaleY);
         viewGroup.setTranslationX(transform.translationX);
@@ -89,7 +90,7 @@ public abstract class ViewAnimations {
         // An explicit startAlpha wins. Otherwise gentle mode starts opaque, fadeIn starts from 0,
         // and any other case keeps the current alpha.
         viewGroup.setAlpha(startAlpha != null ? startAlpha.floatValue() : gentle ? 1.0f : fadeIn ? 0.0f : viewGroup.getAlpha());
-        ViewPropertyAnimator animator = viewGroup.animate().scaleX(1.0f).scaleY(1.0f).translationX(0.0f).translationY(0.0f).alpha(1.0f).setDuration(a30.t(duration, 150L, 600L)).setInterpolator(standardInterpolator);
+        ViewPropertyAnimator animator = viewGroup.animate().scaleX(1.0f).scaleY(1.0f).translationX(0.0f).translationY(0.0f).alpha(1.0f).setDuration(RangesKt.coerceIn(duration, 150L, 600L)).setInterpolator(standardInterpolator);
         PostLayoutTask endAction = new PostLayoutTask(1);
         endAction.callback = onEnd;
         endAction.argument = endValue;
@@ -109,7 +110,7 @@ public abstract class ViewAnimations {
         if (viewGroup != null && (animator = viewGroup.animate()) != null) {
             animator.cancel();
         }
-        if (viewGroup == null || (animator = viewGroup.animate()) == null || (fadeAnimator = animator.alpha(0.0f)) == null || (timedAnimator = fadeAnimator.setDuration(a30.t(duration, 150L, 600L))) == null || (easedAnimator = timedAnimator.setInterpolator(standardInterpolator)) == null) {
+        if (viewGroup == null || (animator = viewGroup.animate()) == null || (fadeAnimator = animator.alpha(0.0f)) == null || (timedAnimator = fadeAnimator.setDuration(RangesKt.coerceIn(duration, 150L, 600L))) == null || (easedAnimator = timedAnimator.setInterpolator(standardInterpolator)) == null) {
             return;
         }
         easedAnimator.start();
@@ -119,7 +120,7 @@ public abstract class ViewAnimations {
      * Returns null unless the view is attached, VISIBLE (0) and has a positive size. Otherwise all
      * four transformed corners are used, so scale and rotation are reflected.
      */
-    public static final z52 getScreenBounds(ViewGroup viewGroup) {
+    public static final PixelRect getScreenBounds(ViewGroup viewGroup) {
         if (viewGroup == null || !viewGroup.isAttachedToWindow() || viewGroup.getVisibility() != 0 || viewGroup.getWidth() <= 0 || viewGroup.getHeight() <= 0) {
             return null;
         }
@@ -134,7 +135,7 @@ public abstract class ViewAnimations {
         rootView.getLocationInWindow(windowLocation);
         float offsetX = screenLocation[0] - windowLocation[0];
         float offsetY = screenLocation[1] - windowLocation[1];
-        return new z52(cw.v(corners[0], corners[2], corners[4], corners[6]) - offsetX, cw.v(corners[1], corners[3], corners[5], corners[7]) - offsetY, cw.u(corners[0], corners[2], corners[4], corners[6]) - offsetX, cw.u(corners[1], corners[3], corners[5], corners[7]) - offsetY);
+        return new PixelRect(cw.v(corners[0], corners[2], corners[4], corners[6]) - offsetX, cw.v(corners[1], corners[3], corners[5], corners[7]) - offsetY, cw.u(corners[0], corners[2], corners[4], corners[6]) - offsetX, cw.u(corners[1], corners[3], corners[5], corners[7]) - offsetY);
     }
 
     /**
@@ -174,13 +175,13 @@ public abstract class ViewAnimations {
      * Same conditions as getScreenBounds: detached, INVISIBLE, GONE or zero-size views give null.
      * Returns the layout rectangle offset by the view's location in its window.
      */
-    public static final z52 getWindowBounds(View view) {
+    public static final PixelRect getWindowBounds(View view) {
         if (view == null || !view.isAttachedToWindow() || view.getVisibility() != 0 || view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }
         int[] location = new int[2];
         view.getLocationInWindow(location);
-        return new z52(location[0], location[1], view.getWidth() + location[0], view.getHeight() + location[1]);
+        return new PixelRect(location[0], location[1], view.getWidth() + location[0], view.getHeight() + location[1]);
     }
 
     /**

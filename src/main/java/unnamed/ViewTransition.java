@@ -9,11 +9,11 @@ public final class ViewTransition {
     public final Object key;
     public final long seed;
     public final AnimationEndListener job;
-    public final cb1 state;
+    public final MutableStateHandle state;
     public TransitionSpec spec;
     public long startTime;
     public long lastFrameNanos;
-    public final cb1 visible;
+    public final MutableStateHandle visible;
 
     public ViewTransition(Object initialValue, TransitionSource source, TransitionSpec spec, long startTime, Object key, long seed, AnimationEndListener job) {
         this.source = source;

@@ -8,7 +8,7 @@ public final class ak {
     }
 
     /** The primary colour set of text buttons. */
-    public static j02 a(md0 composer) {
-        return new j02(Buttons.textButtonColorsPrimary(composer.composer));
+    public static ButtonColorsHandle a(ComposerHandle composer) {
+        return new ButtonColorsHandle(Buttons.textButtonColorsPrimary(composer.composer));
     }
 }

@@ -29,18 +29,18 @@ public final class cw {
     }
 
     /** spring(dampingRatio, stiffness) for a float. */
-    public static ev1 B(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
-        return new ev1(androidx.compose.animation.core.AnimationSpecKt.spring(dampingRatio, stiffness, null));
+    public static FloatAnimationSpecHandle B(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        return new FloatAnimationSpecHandle(androidx.compose.animation.core.AnimationSpecKt.spring(dampingRatio, stiffness, null));
     }
 
     /** tween(durationMillis) for a float, with the default easing. */
-    public static ev1 G(int durationMillis, Object easing, int defaults) {
-        return new ev1(androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, 0,
+    public static FloatAnimationSpecHandle G(int durationMillis, Object easing, int defaults) {
+        return new FloatAnimationSpecHandle(androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, 0,
                 androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()));
     }
 
     /** materializeModifier(composer, modifier). */
-    public static k11 t(md0 composer, androidx.compose.ui.Modifier modifier) {
-        return new k11(androidx.compose.ui.ComposedModifierKt.materializeModifier(composer.composer, modifier));
+    public static ModifierHandle t(ComposerHandle composer, androidx.compose.ui.Modifier modifier) {
+        return new ModifierHandle(androidx.compose.ui.ComposedModifierKt.materializeModifier(composer.composer, modifier));
     }
 }

@@ -15,8 +15,8 @@ public final class lb {
 
     /** Applies the command; one this build does not know leaves the key unhandled. */
     public Object i(Object prepared) {
-        if (g instanceof ii1) {
-            ((ii1) g).d = false;
+        if (g instanceof MutableBooleanRef) {
+            ((MutableBooleanRef) g).d = false;
         }
         return Unit.INSTANCE;
     }

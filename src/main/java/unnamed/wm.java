@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public abstract class wm {
     public Object t;
-    public u21 G = new u21();
-    public pf1 H;
+    public OpenAddressingMap G = new OpenAddressingMap();
+    public InteractionHandle H;
 
     /** Called when the node gains focus. */
     public abstract void S0();

@@ -52,8 +52,8 @@ import unnamed.SettingValue
 import unnamed.SettingsAutoSaver
 import unnamed.SettingsSectionLambda
 import unnamed.SettingsWidgets
-import unnamed.md0
-import unnamed.n31
+import unnamed.ComposerHandle
+import unnamed.ComposeStateHandle
 
 /**
  * The settings saver of the screen: one per composition, saving in the screen's coroutine scope,
@@ -95,7 +95,7 @@ fun AdvancedCard(saver: SettingsAutoSaver) {
             it.exportConfigAction = export
             it.importConfigAction = import
         }
-        body.invoke(md0(currentComposer), 0)
+        body.invoke(ComposerHandle(currentComposer), 0)
     }
 }
 
@@ -115,7 +115,7 @@ fun DisplayPage(context: Context) {
     val settings = saver.settingsFlow.collectAsState()
     val document by saver.documentFlow.collectAsState()
     val picker = remember { mutableStateOf<Any?>(null) }
-    val pickerState = remember(picker) { n31(picker) }
+    val pickerState = remember(picker) { ComposeStateHandle(picker) }
     val profiles = (document as CustomizationDocument).profiles
     val aod = profiles["aod"] ?: DefaultConfig.defaultAod()
     val lockscreen = profiles["lockscreen"] ?: DefaultConfig.defaultLockscreen()
@@ -129,11 +129,11 @@ fun DisplayPage(context: Context) {
         val canvas = remember(saver, settings) {
             ComposableContent(0).also {
                 it.source = saver
-                it.state = n31(settings)
+                it.state = ComposeStateHandle(settings)
                 it.fallbackState = pickerState
             }
         }
-        canvas.invoke(md0(currentComposer), 0)
+        canvas.invoke(ComposerHandle(currentComposer), 0)
     }
     SmallTitle(stringResource(R.string.section_aod_behaviour))
     Card(Modifier.testTag("aod_behaviour")) { AodSurfaceCard(this, context, aod.enabled, settings, saver) }
@@ -204,7 +204,7 @@ fun CustomizePage(context: Context) {
     val colorHex = remember { mutableStateOf<Any?>("#FFFFFF") }
     val colorGroup = remember { mutableStateOf<Any?>(null) }
     val picker = remember { mutableStateOf<Any?>(null) }
-    val pickerState = remember(picker) { n31(picker) }
+    val pickerState = remember(picker) { ComposeStateHandle(picker) }
     SmallTitle(stringResource(R.string.section_surface))
     Card(Modifier.testTag("surface")) {
         Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -232,7 +232,7 @@ fun CustomizePage(context: Context) {
         panel.viewModel = saver
         panel.key = theme
         panel.flag = theme != null
-        panel.selectionState = remember(surfaceState) { n31(surfaceState) }
+        panel.selectionState = remember(surfaceState) { ComposeStateHandle(surfaceState) }
         panel.invoke(PanelComposer(currentComposer), 0)
     }
     for ((kind, title) in listOf(0 to R.string.section_colors, 1 to R.string.section_card)) {
@@ -259,7 +259,7 @@ fun CustomizePage(context: Context) {
  * on the lock screen).
  */
 @Composable
-private fun SurfacePanel(kind: Int, profile: Dimensions, surface: String, saver: SettingsAutoSaver, pickerState: n31) {
+private fun SurfacePanel(kind: Int, profile: Dimensions, surface: String, saver: SettingsAutoSaver, pickerState: ComposeStateHandle) {
     val panel = remember(kind) { ContentSettingsPage(kind) }
     panel.subject = profile
     panel.viewModel = saver
@@ -275,14 +275,14 @@ private fun SurfacePanel(kind: Int, profile: Dimensions, surface: String, saver:
  */
 @Composable
 private fun SongInfoRow(case: Int, key: SettingKey, value: String, profile: Dimensions, saver: SettingsAutoSaver,
-    pickerState: n31) {
+    pickerState: ComposeStateHandle) {
     val click = OptionClickAction(case).also {
         it.dimensions = profile
         it.viewModel = saver
         it.key = "aod"
         it.selectionState = pickerState
     }
-    SettingsWidgets.optionRow(key, value, click, md0(currentComposer), 0)
+    SettingsWidgets.optionRow(key, value, click, ComposerHandle(currentComposer), 0)
 }
 
 /**
@@ -294,8 +294,8 @@ private fun SongInfoRow(case: Int, key: SettingKey, value: String, profile: Dime
 private fun AodSurfaceCard(column: ColumnScope, context: Context, enabled: Boolean, settings: State<Any?>,
     saver: SettingsAutoSaver) {
     val burnInOpen = remember { mutableStateOf<Any?>(false) }
-    val pickerState = remember(burnInOpen) { n31(burnInOpen) }
-    val settingsState = remember(settings) { n31(settings) }
+    val pickerState = remember(burnInOpen) { ComposeStateHandle(burnInOpen) }
+    val settingsState = remember(settings) { ComposeStateHandle(settings) }
     val config = settings.value as AodRenderConfig
     val card = DiagnosticCaptureComposable().also {
         it.state = saver

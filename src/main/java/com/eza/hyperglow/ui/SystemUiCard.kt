@@ -31,8 +31,8 @@ import unnamed.DispatchLambda
 import unnamed.ScopeProvider
 import unnamed.ScreenContentLambda
 import unnamed.SettingsAutoSaver
-import unnamed.md0
-import unnamed.n31
+import unnamed.ComposerHandle
+import unnamed.ComposeStateHandle
 
 /**
  * The SystemUI card of the Settings page: the first commit's [ComposableContent] section with
@@ -51,11 +51,11 @@ fun SystemUiCard(context: Context, saver: SettingsAutoSaver) {
         val section = remember(saver, logging) {
             ComposableContent(1).also {
                 it.source = saver
-                it.state = n31(logging)
-                it.fallbackState = n31(confirm)
+                it.state = ComposeStateHandle(logging)
+                it.fallbackState = ComposeStateHandle(confirm)
             }
         }
-        section.invoke(md0(currentComposer), 0)
+        section.invoke(ComposerHandle(currentComposer), 0)
     }
     if (confirm.value) {
         val buttons = remember(context) {

@@ -36,7 +36,7 @@ import unnamed.DiagnosticTrace;
 import unnamed.DiagnosticTraceLogger;
 import unnamed.DraftStore;
 import unnamed.LyricsSource;
-import unnamed.n31;
+import unnamed.ComposeStateHandle;
 
 /**
  * A capture (root through the su stand-in) finished into a report draft whose upload the
@@ -93,9 +93,9 @@ public class DiagnosticsCaptureTest {
         DiagnosticCaptureAction start = new DiagnosticCaptureAction(0);
         start.firstArg = context;
         start.secondArg = DiagnosticCategory.AOD;
-        start.firstState = new n31(status);
-        start.secondState = new n31(description);
-        start.thirdArg = new n31(session);
+        start.firstState = new ComposeStateHandle(status);
+        start.secondState = new ComposeStateHandle(description);
+        start.thirdArg = new ComposeStateHandle(session);
         DiagnosticTrace.INSTANCE.follow(context);
         start.invoke();
         reportId = ((DiagnosticCaptureSession) session.getValue()).reportId;

@@ -3,14 +3,14 @@ package com.eza.hyperglow.ui.panel;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import unnamed.ComposeHelpers;
-import unnamed.md0;
+import unnamed.ComposerHandle;
 
 /**
  * The composer as the surface panels ({@code unnamed.ContentSettingsPage}) call it: the same thin
- * handle on the real composer as {@link md0}, under the member names those bodies use. The page that
+ * handle on the real composer as {@link ComposerHandle}, under the member names those bodies use. The page that
  * runs a panel passes {@code new Composer(currentComposer)}.
  */
-public final class Composer extends md0 {
+public final class Composer extends ComposerHandle {
     public Composer(androidx.compose.runtime.Composer composer) {
         super(composer);
     }

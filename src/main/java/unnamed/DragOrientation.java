@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Orientation of a drag (the slider names it; it drags horizontally). */
+public enum DragOrientation {
+    Vertical,
+    Horizontal
+}

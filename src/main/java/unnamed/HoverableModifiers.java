@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.foundation.HoverableKt;
+import androidx.compose.ui.Modifier;
+
+/** Modifier.hoverable on an interaction source. */
+public final class HoverableModifiers {
+    private HoverableModifiers() {
+    }
+
+    public static ModifierHandle hoverable(Modifier modifier, s21 interactionSource, Object unused) {
+        return new ModifierHandle(HoverableKt.hoverable(modifier, interactionSource, true));
+    }
+}

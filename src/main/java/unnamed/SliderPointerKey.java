@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Key type of the slider's pointer-input modifier (the value is {@link yx1#a}). */
+public final class SliderPointerKey {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.ui.res.StringResources_androidKt;
+
+/** Resource helpers called under this name (several helpers may add members here). */
+public final class StringResourceHelpers {
+    private StringResourceHelpers() {
+    }
+
+    /** stringResource(id) in the running composition. */
+    public static String stringResource(int id, ComposerHandle composer) {
+        return StringResources_androidKt.stringResource(id, composer.composer, 0);
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The laid-out text of a text field (Compose's TextLayoutResult). */
-public class a32 {
-}

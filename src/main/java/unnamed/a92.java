@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A vectorized animation spec (animation-core's VectorizedAnimationSpec); no caller reads a member. */
-public interface a92 {
-}

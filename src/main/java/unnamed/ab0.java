@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A node that answers an indexed call (IndexedDelegateCall calls {@link #S0} on it). */
-public interface ab0 {
-    Object S0(int index);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Key type of the slider's pointer-input modifier (the value is {@link yx1#a}). */
-public final class ae1 {
-}

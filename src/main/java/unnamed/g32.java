@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The preferred horizontal position kept across vertical cursor moves (Compose's TextPreparedSelectionState). */
-public final class g32 {
-    public Float a;
-}

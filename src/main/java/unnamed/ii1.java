@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A boolean that a lambda may change (Kotlin's Ref.BooleanRef). */
-public final class ii1 {
-    public boolean d;
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A long-press at a position (packed offset) that may open the context menu. */
-public final class l61 {
-    public long a;
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-import androidx.compose.runtime.State;
-
-/** A read-only Compose state (State) under the name its callers use. */
-public interface pv1 extends State<Object> {
-}

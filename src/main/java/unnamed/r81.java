@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Orientation of a drag (the slider names it; it drags horizontally). */
-public enum r81 {
-    Vertical,
-    Horizontal
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Last argument type of {@link LayoutCallback#onLayout}; no caller reads a member of it. */
-public interface rs1 {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A drag start/stop callback of the slider: receives the drag position (start) or velocity (stop). */
-public interface vc0 {
-    void run(Object value);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The slider's drag state (its haptic bookkeeping). */
-public final class wr1 extends HapticTracker {
-}

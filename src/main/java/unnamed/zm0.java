@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.view.KeyEvent;
-
-/** A key event as Compose hands it to a key handler (Compose's KeyEvent wrapper). */
-public final class zm0 {
-    public KeyEvent a;
-}
