@@ -9,7 +9,7 @@ import hyperwidgets.Widgets;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shared holder called under this name (several helpers add members here). Its Compose member is
+ * Shared holder. Its Compose member is
  * the widget library's action row, handed on to the stand-in in stubs/hyperwidgets.
  */
 public final class ActionButton {
@@ -63,7 +63,7 @@ public final class ActionButton {
     }
 
     /** The action row (see the first {@code show}) as the settings bodies call it through {@link ComposerHandle}. */
-    public static void show(String title, String summary, hq icon, Modifier modifier, Function0 onClick,
+    public static void show(String title, String summary, SettingsRowIcon icon, Modifier modifier, Function0 onClick,
             boolean highlighted, ComposerHandle composer, int changed, int defaults) {
         show(title, summary, icon == null ? null : icon.vector, modifier, onClick, highlighted, composer.composer, changed,
                 defaults);

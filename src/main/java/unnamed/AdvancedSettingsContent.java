@@ -31,10 +31,10 @@ public final class AdvancedSettingsContent implements ComposableBodyFunction {
         int intValue = ((Integer) arg2).intValue() & 3;
         if (composer.O(intValue & 1, intValue != 2)) {
             // The cached action is rebuilt only when h reports a changed state or the slot still
-            // holds jr.a. g0 stores it for later passes.
+            // holds EmptySlotHolder.a. g0 stores it for later passes.
             boolean shouldRecompute = composer.h(captureHideLauncherIconState);
             Object computedValue = composer.L();
-            if (shouldRecompute || computedValue == jr.a) {
+            if (shouldRecompute || computedValue == EmptySlotHolder.a) {
                 ValueChangeAction launcherAction = new ValueChangeAction(10);
                 computedValue = launcherAction;
                 launcherAction.saver = captureHideLauncherIconState;
@@ -55,7 +55,7 @@ public final class AdvancedSettingsContent implements ComposableBodyFunction {
             // 11 against 10, tells the two apart.
             boolean recomputeRecents = composer.h(captureHideLauncherIconState);
             Object computedRecents = composer.L();
-            if (recomputeRecents || computedRecents == jr.a) {
+            if (recomputeRecents || computedRecents == EmptySlotHolder.a) {
                 ValueChangeAction recentsAction = new ValueChangeAction(11);
                 computedRecents = recentsAction;
                 recentsAction.saver = captureHideLauncherIconState;
@@ -74,7 +74,7 @@ public final class AdvancedSettingsContent implements ComposableBodyFunction {
             String exportText = StringResourceHelpers.stringResource(R.string.action_export_config, composer);
             boolean recomputeExport = composer.h(captureExportConfig);
             Object computedExport = composer.L();
-            if (recomputeExport || computedExport == jr.a) {
+            if (recomputeExport || computedExport == EmptySlotHolder.a) {
                 // Kind 0 builds the export action and kind 1 below builds the import action. Each
                 // wraps its own ActivityResultLauncher.
                 ConfigBackupAction exportAction = new ConfigBackupAction(0);
@@ -93,7 +93,7 @@ public final class AdvancedSettingsContent implements ComposableBodyFunction {
             String importText = StringResourceHelpers.stringResource(R.string.action_import_config, composer);
             boolean recomputeImport = composer.h(captureImportConfig);
             Object computedImport = composer.L();
-            if (recomputeImport || computedImport == jr.a) {
+            if (recomputeImport || computedImport == EmptySlotHolder.a) {
                 ConfigBackupAction importAction = new ConfigBackupAction(1);
                 computedImport = importAction;
                 importAction.handler = captureImportConfig;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-/** Shared holder of small helpers called under this name (append members only). */
+/** Values provided to nodes under keys. */
 public final class AppUtils {
     private AppUtils() {
     }

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.collections.ArraysKt;
 
 /**
- * Shared holder of the array-copy helpers that several files call under this name (Kotlin's
- * copyInto and copyOfRange). Append members only.
+ * Shared holder of the array-copy helpers that several files call (Kotlin's
+ * copyInto and copyOfRange).
  */
 public final class ArrayCopy {
     private ArrayCopy() {

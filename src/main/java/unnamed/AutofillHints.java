@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.autofill.ContentType;
+import androidx.compose.ui.autofill.ContentType_androidKt;
 
 /**
  * Holds the e5 values for the password, email address and phone number autofill hints.
@@ -13,43 +14,43 @@ public final class AutofillHints {
     
     static {
         instance = new AutofillHints();
-        // Every hint string goes through cw.b in turn. Only the password, email address and phone
+        // Every hint string goes through ContentType in turn. Only the password, email address and phone
         // number results are kept; the others are discarded.
-        cw.b("username");
-        passwordHint = cw.b("password");
-        emailHint = cw.b("emailAddress");
-        cw.b("newUsername");
-        cw.b("newPassword");
-        cw.b("postalAddress");
-        cw.b("postalCode");
-        cw.b("creditCardNumber");
-        cw.b("creditCardSecurityCode");
-        cw.b("creditCardExpirationDate");
-        cw.b("creditCardExpirationMonth");
-        cw.b("creditCardExpirationYear");
-        cw.b("creditCardExpirationDay");
-        cw.b("addressCountry");
-        cw.b("addressRegion");
-        cw.b("addressLocality");
-        cw.b("streetAddress");
-        cw.b("extendedAddress");
-        cw.b("extendedPostalCode");
-        cw.b("personName");
-        cw.b("personGivenName");
-        cw.b("personFamilyName");
-        cw.b("personMiddleName");
-        cw.b("personMiddleInitial");
-        cw.b("personNamePrefix");
-        cw.b("personNameSuffix");
-        phoneHint = cw.b("phoneNumber");
-        cw.b("phoneNumberDevice");
-        cw.b("phoneCountryCode");
-        cw.b("phoneNational");
-        cw.b("gender");
-        cw.b("birthDateFull");
-        cw.b("birthDateDay");
-        cw.b("birthDateMonth");
-        cw.b("birthDateYear");
-        cw.b("smsOTPCode");
+        ContentType_androidKt.ContentType("username");
+        passwordHint = ContentType_androidKt.ContentType("password");
+        emailHint = ContentType_androidKt.ContentType("emailAddress");
+        ContentType_androidKt.ContentType("newUsername");
+        ContentType_androidKt.ContentType("newPassword");
+        ContentType_androidKt.ContentType("postalAddress");
+        ContentType_androidKt.ContentType("postalCode");
+        ContentType_androidKt.ContentType("creditCardNumber");
+        ContentType_androidKt.ContentType("creditCardSecurityCode");
+        ContentType_androidKt.ContentType("creditCardExpirationDate");
+        ContentType_androidKt.ContentType("creditCardExpirationMonth");
+        ContentType_androidKt.ContentType("creditCardExpirationYear");
+        ContentType_androidKt.ContentType("creditCardExpirationDay");
+        ContentType_androidKt.ContentType("addressCountry");
+        ContentType_androidKt.ContentType("addressRegion");
+        ContentType_androidKt.ContentType("addressLocality");
+        ContentType_androidKt.ContentType("streetAddress");
+        ContentType_androidKt.ContentType("extendedAddress");
+        ContentType_androidKt.ContentType("extendedPostalCode");
+        ContentType_androidKt.ContentType("personName");
+        ContentType_androidKt.ContentType("personGivenName");
+        ContentType_androidKt.ContentType("personFamilyName");
+        ContentType_androidKt.ContentType("personMiddleName");
+        ContentType_androidKt.ContentType("personMiddleInitial");
+        ContentType_androidKt.ContentType("personNamePrefix");
+        ContentType_androidKt.ContentType("personNameSuffix");
+        phoneHint = ContentType_androidKt.ContentType("phoneNumber");
+        ContentType_androidKt.ContentType("phoneNumberDevice");
+        ContentType_androidKt.ContentType("phoneCountryCode");
+        ContentType_androidKt.ContentType("phoneNational");
+        ContentType_androidKt.ContentType("gender");
+        ContentType_androidKt.ContentType("birthDateFull");
+        ContentType_androidKt.ContentType("birthDateDay");
+        ContentType_androidKt.ContentType("birthDateMonth");
+        ContentType_androidKt.ContentType("birthDateYear");
+        ContentType_androidKt.ContentType("smsOTPCode");
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared holder of small helpers that several files call under this name. Append members only. */
+/** Small helpers shared by several files. */
 public final class CollectionSizes {
     private CollectionSizes() {
     }

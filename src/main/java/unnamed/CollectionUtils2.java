@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Shared holder of small helpers that several files call under this name. Append members only.
+ * Small helpers shared by several files.
  */
 public final class CollectionUtils2 {
     private CollectionUtils2() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** Shared holder: the remembered Column measure policy, called with the composer passed in. Append members only. */
+/** Shared holder: the remembered Column measure policy, called with the composer passed in. */
 public final class ColumnPolicies {
     private ColumnPolicies() {
     }

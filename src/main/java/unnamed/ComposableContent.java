@@ -28,7 +28,7 @@ public final class ComposableContent implements ComposableBodyFunction {
         // anything is drawn.
         int param = (Integer) changedArg;
         Unit unit = Unit.INSTANCE;
-        EmptySlotMarker function2 = jr.a;
+        EmptySlotMarker function2 = EmptySlotHolder.a;
         switch (kind) {
             case 0: {
                 SettingsAutoSaver s = this.source;
@@ -274,7 +274,7 @@ public final class ComposableContent implements ComposableBodyFunction {
                     composer.p(false);
                     ItemRenderer.switchItem(enabled, onToggle, title, summary, null, true, composer, 0, 3072, 8152);
                     String restartLabel = StringResourceHelpers.stringResource(R.string.action_restart_systemui, composer);
-                    hq icon = SettingsUiHelpers.restartIcon;
+                    SettingsRowIcon icon = SettingsUiHelpers.restartIcon;
                     // This callback has no input check, so it is built only when composer.L
                     // returns function2. A later change to resultState does not replace the
                     // RestartAction that was already stored.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-/** Compose state helpers called under this name (several helpers may add members here). */
+/** Compose state helpers. */
 public final class ComposeStateHelpers {
     private ComposeStateHelpers() {
     }

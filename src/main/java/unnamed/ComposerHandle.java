@@ -33,10 +33,10 @@ public class ComposerHandle {
         return composer.changedInstance(value);
     }
 
-    /** Composer.rememberedValue(), with the composer's empty marker given as {@link jr#a}. */
+    /** Composer.rememberedValue(), with the composer's empty marker given as {@link EmptySlotHolder#a}. */
     public final Object L() {
         Object value = composer.rememberedValue();
-        return value == Composer.Companion.getEmpty() ? jr.a : value;
+        return value == Composer.Companion.getEmpty() ? EmptySlotHolder.a : value;
     }
 
     /** Composer.updateRememberedValue(Object). */

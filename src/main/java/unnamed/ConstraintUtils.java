@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared holder: the bounds of packed Compose Constraints. Append members only.
+ * Shared holder: the bounds of packed Compose Constraints.
  */
 public final class ConstraintUtils {
     private ConstraintUtils() {

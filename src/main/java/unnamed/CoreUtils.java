@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Shared holder of Kotlin stdlib helpers under the name several files call. Append members only.
+ * Shared holder of Kotlin stdlib helpers.
  */
 public final class CoreUtils {
     private CoreUtils() {

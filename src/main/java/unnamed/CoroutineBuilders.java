@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Shared holder of kotlinx-coroutines builders for hand-written state machines. Append members only.
+ * Shared holder of kotlinx-coroutines builders for hand-written state machines.
  */
 public final class CoroutineBuilders {
     private CoroutineBuilders() {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Shared holder of the coroutine marker that hand-written suspend state machines return. Append members only.
+ * Shared holder of the coroutine marker that hand-written suspend state machines return.
  */
 public final class CoroutineState {
     private CoroutineState() {

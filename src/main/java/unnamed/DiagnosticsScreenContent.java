@@ -57,9 +57,9 @@ public final class DiagnosticsScreenContent implements ComposableBodyFunction {
 
             String previewLabel = StringResourceHelpers.stringResource(R.string.diagnostic_preview_json, composeContext);
             Object cachedAction = composeContext.L();
-            // The preview action is built once, while the slot holds jr.a. Later passes reuse it
+            // The preview action is built once, while the slot holds EmptySlotHolder.a. Later passes reuse it
             // even if previewJsonState is replaced.
-            if (cachedAction == jr.a) {
+            if (cachedAction == EmptySlotHolder.a) {
                 RestartAction newAction = new RestartAction(4);
                 newAction.e = previewJsonState;
                 VarHandle.storeStoreFence();
@@ -80,7 +80,7 @@ public final class DiagnosticsScreenContent implements ComposableBodyFunction {
             // The policy action is rebuilt whenever context changes.
             boolean policyNeedsUpdate = composeContext.h(context);
             Object cachedPolicyAction = composeContext.L();
-            if (policyNeedsUpdate || cachedPolicyAction == jr.a) {
+            if (policyNeedsUpdate || cachedPolicyAction == EmptySlotHolder.a) {
                 ClickAction newAction = new ClickAction(0);
                 newAction.context = context;
                 VarHandle.storeStoreFence();
@@ -97,7 +97,7 @@ public final class DiagnosticsScreenContent implements ComposableBodyFunction {
             boolean policyAccepted = ((Boolean) acceptPolicyState.getValue()).booleanValue();
             boolean stateChanged = composeContext.f(acceptPolicyState);
             Object acceptAction = composeContext.L();
-            if (stateChanged || acceptAction == jr.a) {
+            if (stateChanged || acceptAction == EmptySlotHolder.a) {
                 StateActionHandler newAction = new StateActionHandler(2);
                 newAction.target = acceptPolicyState;
                 VarHandle.storeStoreFence();
@@ -120,7 +120,7 @@ public final class DiagnosticsScreenContent implements ComposableBodyFunction {
             CompositionLocalMap lyricsMap = composeContext.l();
             ModifierHandle mergedModifier = Coroutines.t(composeContext, buttonRowModifier);
 
-            dr.b.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 localDefault = TokenDefaults.defaultVariant;
 
             // Emits the row node, creating it only while inserting
@@ -148,7 +148,7 @@ public final class DiagnosticsScreenContent implements ComposableBodyFunction {
             Object combinedAction = composeContext.L();
             // discardCallback and uploadCallback are captured but are not keys. Replacing only
             // them keeps the old action.
-            if (contextChanged || policyChanged || combinedAction == jr.a) {
+            if (contextChanged || policyChanged || combinedAction == EmptySlotHolder.a) {
                 DiagnosticActionTask nextAction = new DiagnosticActionTask(0);
                 nextAction.appContext = context;
                 nextAction.draftState = discardCallback;
@@ -186,7 +186,7 @@ public final class DiagnosticsScreenContent implements ComposableBodyFunction {
             boolean uploadEnabled = ((Boolean) acceptPolicyState.getValue()).booleanValue() &&
                     !((Boolean) uploadingState.getValue()).booleanValue();
 
-            ButtonColorsHandle cloudIcon = ak.a(composeContext);
+            ButtonColorsHandle cloudIcon = ButtonColorDefaults.primaryTextButtonColors(composeContext);
 
             boolean lifecycleChanged = composeContext.h(scopeProvider);
             boolean contextChanged2 = composeContext.h(context);
@@ -195,7 +195,7 @@ public final class DiagnosticsScreenContent implements ComposableBodyFunction {
             Object finalAction = composeContext.L();
             // Rebuilt when scopeProvider, context, diagnosticsState or acceptPolicyState changes.
             // The other captured states are held as they were on that build.
-            if (lifecycleChanged || contextChanged2 || stateChanged2 || policyChanged2 || finalAction == jr.a) {
+            if (lifecycleChanged || contextChanged2 || stateChanged2 || policyChanged2 || finalAction == EmptySlotHolder.a) {
                 DiagnosticsClickTask finalTask = new DiagnosticsClickTask(2);
                 finalTask.l = scopeProvider;
                 finalTask.e = uploadingState;

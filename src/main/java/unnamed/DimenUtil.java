@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ThreadMap;
 
-/** Shared holder under the name several files call. Append members only. */
+/** Shared dimension helpers. */
 public final class DimenUtil {
     private DimenUtil() {
     }

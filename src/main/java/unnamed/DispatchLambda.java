@@ -24,6 +24,7 @@ import java.util.Collections;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each instance stands for one referenced function, picked by dispatchId. Every call goes through
@@ -87,7 +88,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                     long blockOffset = pending.offset;
                     long blockDuration = pending.duration;
                     Iterable blockLines = pending.lines;
-                    int blockLineCount = in.g0(blockLines, 10);
+                    int blockLineCount = CollectionsKt.collectionSizeOrDefault(blockLines, 10);
                     ArrayList blockLineList = new ArrayList<>(blockLineCount);
                     for (LineMessage line : (Iterable<LineMessage>) blockLines) {
                         String text = line.text;
@@ -100,7 +101,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                         blockLineList.add(new AodStateWireWord(text, translation, start, end, background, index, voice));
                     }
                     Iterable blockSections = pending.sections;
-                    int blockSectionCount = in.g0(blockSections, 10);
+                    int blockSectionCount = CollectionsKt.collectionSizeOrDefault(blockSections, 10);
                     ArrayList blockSectionList = new ArrayList<>(blockSectionCount);
                     for (SectionMessage section : (Iterable<SectionMessage>) blockSections) {
                         int start = section.start;
@@ -109,7 +110,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                         blockSectionList.add(new AodStateReading(start, end, label));
                     }
                     Iterable blockMarks = pending.marks;
-                    int blockMarkCount = in.g0(blockMarks, 10);
+                    int blockMarkCount = CollectionsKt.collectionSizeOrDefault(blockMarks, 10);
                     ArrayList blockMarkList = new ArrayList<>(blockMarkCount);
                     for (MarkMessage mark : (Iterable<MarkMessage>) blockMarks) {
                         int start = mark.start;
@@ -153,7 +154,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                 long seekTarget = details.seekTarget;
                 float progress = details.progress;
                 Iterable lines = details.lines;
-                int lineCount = in.g0(lines, 10);
+                int lineCount = CollectionsKt.collectionSizeOrDefault(lines, 10);
                 ArrayList lineList = new ArrayList<>(lineCount);
                 for (LineMessage line : (Iterable<LineMessage>) lines) {
                     String text = line.text;
@@ -166,7 +167,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                     lineList.add(new AodStateWireWord(text, translation, start, end, background, index, voice));
                 }
                 Iterable sections = details.sections;
-                int sectionCount = in.g0(sections, 10);
+                int sectionCount = CollectionsKt.collectionSizeOrDefault(sections, 10);
                 ArrayList sectionList = new ArrayList<>(sectionCount);
                 for (SectionMessage section : (Iterable<SectionMessage>) sections) {
                     int start = section.start;
@@ -175,7 +176,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                     sectionList.add(new AodStateReading(start, end, label));
                 }
                 Iterable marks = details.marks;
-                int markCount = in.g0(marks, 10);
+                int markCount = CollectionsKt.collectionSizeOrDefault(marks, 10);
                 ArrayList markList = new ArrayList<>(markCount);
                 for (MarkMessage mark : (Iterable<MarkMessage>) marks) {
                     int start = mark.start;
@@ -238,7 +239,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                 // Any event type other than full, brief or keepalive returns null here, before the
                 // binder lock is taken.
                 if (!(event instanceof ResetStateEvent)) {
-                    ff.o();
+                    PreconditionHelpers.ignoreUnknownKind();
                     return null;
                 }
                 ResetStateEvent keepaliveEvent = (ResetStateEvent) event;
@@ -322,13 +323,13 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                     target.applySnapshot(next);
                     Set set = target.listeners.keySet();
                     set.getClass();
-                    Iterator iterator = hn.H0((Iterable) set).iterator();
+                    Iterator iterator = CollectionsKt.toList((Iterable) set).iterator();
                     while (iterator.hasNext()) {
                         ((SessionListener) iterator.next()).onSnapshot(next);
                     }
                 } else {
                     if (!(update instanceof KeepaliveUpdate)) {
-                        throw new lp();
+                        throw new UnmatchedCaseException();
                     }
                     long keepaliveRevision = ((KeepaliveUpdate) update).keepalive.revision;
                     long heldRevision = target.heldRevision;
@@ -360,7 +361,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                             target.applySnapshot(next);
                             Set set = target.listeners.keySet();
                             set.getClass();
-                            Iterator iterator = hn.H0((Iterable) set).iterator();
+                            Iterator iterator = CollectionsKt.toList((Iterable) set).iterator();
                             while (iterator.hasNext()) {
                                 ((SessionListener) iterator.next()).onKeepalive(((KeepaliveUpdate) update).keepalive);
                             }
@@ -383,12 +384,12 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
             anchor.anchor = anchorHost;
             anchor.offset = position;
             VarHandle.storeStoreFence();
-            cw.q(anchorHost.z0(), null, new AnchorUpdateJob(anchorHost, position, anchorHandle, anchor, null), 3);
+            ComposeAndStdlibHelpers.launch(anchorHost.z0(), null, new AnchorUpdateJob(anchorHost, position, anchorHandle, anchor, null), 3);
         }
     }
 
     private final void onFocusChanged(boolean z) {
-        wm node = (wm) this.e;
+        ClickableNodeBase node = (ClickableNodeBase) this.e;
         OpenAddressingMap stateMap = node.G;
         // Gaining focus only calls S0 and returns, leaving the map and the pending entry
         // untouched.
@@ -419,7 +420,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                             // value sits at index i * 8 + j3 in the values array.
                             if ((0xffL & j2) < 128L) {
                                 InteractionHandle interaction = (InteractionHandle) values[(i << 3) + j3];
-                                cw.q(node.z0(), null, new z(node, interaction, null, 0), 3);
+                                ComposeAndStdlibHelpers.launch(node.z0(), null, new InteractionEndJob(node, interaction, null, 0), 3);
                             }
                             j2 >>= 8;
                         }
@@ -435,7 +436,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
             }
             InteractionHandle pending = node.H;
             if (pending != null) {
-                cw.q(node.z0(), null, new z(node, pending, null, 1), 3);
+                ComposeAndStdlibHelpers.launch(node.z0(), null, new InteractionEndJob(node, pending, null, 1), 3);
             }
         }
         // Both are cleared after the jobs are launched, since the loops above read them.
@@ -613,7 +614,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                     lyricsBinder.customization = accepted;
                     Set setKeySet = lyricsBinder.listeners.keySet();
                     setKeySet.getClass();
-                    Iterator iterator = hn.H0((Iterable) setKeySet).iterator();
+                    Iterator iterator = CollectionsKt.toList((Iterable) setKeySet).iterator();
                     while (iterator.hasNext()) {
                         ((SessionListener) iterator.next()).onProfile(accepted);
                     }
@@ -768,11 +769,11 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                     TextFieldKeyHandler input = (TextFieldKeyHandler) this.e;
                     PreparedSelectionState selectionState = input.f;
                     boolean editable = input.d;
-                    xo commitCommand;
+                    CommitTextEdit commitCommand;
                     // Only a key-down (action 0) carrying a printable character is turned into
                     // text to commit.
                     if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
-                        aw combiner = input.i;
+                        DeadKeyBuffer combiner = input.i;
                         combiner.getClass();
                         int unicodeChar = keyEvent.getUnicodeChar();
                         Integer codePoint;
@@ -800,7 +801,7 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                         if (codePoint != null) {
                             int intValue = codePoint;
                             String text = new StringBuilder().appendCodePoint(intValue).toString();
-                            commitCommand = new xo(text, 1);
+                            commitCommand = new CommitTextEdit(text, 1);
                         } else {
                             commitCommand = null;
                         }
@@ -817,14 +818,14 @@ public final class DispatchLambda extends CallableReference implements UnaryLamb
                             selectionState.a = null;
                             handled = true;
                         }
-                    } else if (cz.J(keyEvent) == 2) {
+                    } else if (KeyEventHelpers.keyEventType(keyEvent) == 2) {
                         TextKeyCommand command = input.j.j(keyEvent);
                         // A command whose d flag is set runs only in an editable field.
                         if (command != null && (!command.d || editable)) {
                             MutableBooleanRef consumed = new MutableBooleanRef();
                             // The key counts as handled unless the action clears this flag.
                             consumed.d = true;
-                            lb action = new lb(13);
+                            TextKeyCommandAction action = new TextKeyCommandAction(13);
                             action.e = command;
                             action.f = input;
                             action.g = consumed;

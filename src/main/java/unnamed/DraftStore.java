@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared holder of small helpers called under this name (append members only). */
+/** The context menu's popup position and the stored diagnostic draft. */
 public final class DraftStore {
     private DraftStore() {
     }

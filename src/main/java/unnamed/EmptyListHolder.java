@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.collections.EmptyList;
 
-/** Shared members called under this name (several helpers add members here). */
+/** The shared empty list, the colour picker's helpers and the theme choice labels. */
 public final class EmptyListHolder {
     /** The shared empty, read-only list (Kotlin's EmptyList). */
     public static final List EMPTY = EmptyList.INSTANCE;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared holder of small helpers that several files call under this name. Append members only.
+ * Small helpers shared by several files.
  */
 public final class EmptyLists {
     private EmptyLists() {

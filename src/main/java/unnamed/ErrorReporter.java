@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared holder of small helpers called under this name (append members only). */
+/** Reports of broken preconditions. */
 public final class ErrorReporter {
     private ErrorReporter() {
     }

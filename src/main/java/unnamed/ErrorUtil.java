@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared holder of the throw helpers that several files call under this name. Append members only.
+ * Shared holder of the throw helpers that several files call.
  */
 public final class ErrorUtil {
     private ErrorUtil() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared holder of throw helpers under the name several files call. Append members only.
+ * Shared holder of throw helpers.
  */
 public final class Errors {
     private Errors() {

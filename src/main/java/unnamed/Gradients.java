@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.eza.hyperglow.R;
 
-/** Shared holder called under this name (several helpers may add members here). */
+/** The dialog button row. */
 public final class Gradients {
     private Gradients() {
     }

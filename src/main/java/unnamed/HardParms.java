@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared holder under the name SurfaceCustomizer calls for stored-key lookups. Append members only.
+ * SurfaceCustomizer's stored-key lookups.
  */
 public final class HardParms {
     private HardParms() {

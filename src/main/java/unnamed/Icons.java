@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import com.eza.hyperglow.ui.AppIcons;
 
 /**
- * Shared holder called under this name: the settings app's icons and the diagnostic data policy
- * link (several helpers add members here).
+ * Shared holder: the settings app's icons and the diagnostic data policy
+ * link.
  */
 public final class Icons {
     private Icons() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Rules for diagnostic report ids and texts. Append members only.
+ * Rules for diagnostic report ids and texts.
  */
 public final class Ids {
     private Ids() {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Shared holder called under this name (several helpers add members here). Its Compose members are
+ * Shared holder. Its Compose members are
  * the widget library's rows, handed on to the stand-in in stubs/hyperwidgets.
  */
 public final class ItemRenderer {

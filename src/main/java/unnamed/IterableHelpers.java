@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared holder of Kotlin collection helpers under the name several files call. Append members only.
+ * Shared holder of Kotlin collection helpers.
  */
 public final class IterableHelpers {
     private IterableHelpers() {

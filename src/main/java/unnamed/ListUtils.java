@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Shared holder of list look-ups (Kotlin's CollectionsKt ones) under the name callers use.
- * Append members only.
+ * Shared holder of list look-ups (Kotlin's CollectionsKt ones).
+ *
  */
 public final class ListUtils {
     private ListUtils() {

@@ -6,7 +6,7 @@ import io.github.libxposed.api.XposedModule;
 
 /**
  * Shared holder: the module's logger (tag "HyperGlow", message "[area] text", written to logcat and
- * to the framework log of {@link #module} once the module is loaded). Append members only.
+ * to the framework log of {@link #module} once the module is loaded).
  */
 public final class Logger {
     private Logger() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared holder: time arithmetic on longs. Append members only. */
+/** Shared holder: time arithmetic on longs. */
 public final class LongUtils {
     private LongUtils() {
     }

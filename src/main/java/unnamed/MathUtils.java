@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Shared holder of small helpers that many files call under this name. Append members only.
+ * Small helpers shared by many files.
  */
 public final class MathUtils {
     private MathUtils() {

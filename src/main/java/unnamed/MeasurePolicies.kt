@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.layoutId
 
 /**
- * Shared holder of measure policies that several composables hand to their layout node. Append members only.
+ * Shared holder of measure policies that several composables hand to their layout node.
  */
 object MeasurePolicies {
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared holder: Kotlin's null and lateinit checks. Append members only. */
+/** Shared holder: Kotlin's null and lateinit checks. */
 public final class NullChecks {
     private NullChecks() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared helpers called under this name; its equality members are the null-safe equality of
+ * Shared helpers; its equality members are the null-safe equality of
  * {@link StringUtils#areEqual}.
  */
 public final class NullSafeEquals {

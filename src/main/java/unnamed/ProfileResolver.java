@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * An object merged from several small singletons: kind says which one an instance stands for
- * (SizeTokens' SMALL and LARGE, StateHolder's resolver, the shared {@link #instance}). Holders may
- * add members here.
+ * (SizeTokens' SMALL and LARGE, StateHolder's resolver, the shared {@link #instance}).
  */
 public final class ProfileResolver {
     /** The shared instance ArrayMapIterator creates on first use. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared holder of Kotlin range helpers under the name several files call. Append members only.
+ * Shared holder of Kotlin range helpers.
  */
 public final class RangeUtils {
     private RangeUtils() {

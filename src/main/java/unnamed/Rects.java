@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared holder of small helpers called under this name (append members only). */
+/** Rectangle helpers. */
 public final class Rects {
     private Rects() {
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** Shared holder: the remembered Row measure policy, called with the composer passed in. Append members only. */
+/** Shared holder: the remembered Row measure policy, called with the composer passed in. */
 public final class RowPolicies {
     private RowPolicies() {
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import hyperwidgets.Widgets;
 
-/** Section titles of the settings pages (several helpers may add members here). */
+/** Section titles of the settings pages. */
 public final class SectionHeader {
     private SectionHeader() {
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 import com.eza.hyperglow.ui.panel.PanelIcons;
 
-/** Icons of the settings rows called under this name (several helpers may add members here). */
+/** Icons of the settings rows. */
 public final class SettingsUiHelpers {
     private SettingsUiHelpers() {
     }
 
     /** The restart icon of the "restart SystemUI" row. */
-    public static final hq restartIcon = new hq(PanelIcons.restart);
+    public static final SettingsRowIcon restartIcon = new SettingsRowIcon(PanelIcons.restart);
 
     /** Whether a Boolean state is on (the draft screen's "upload running"). */
     public static boolean isOn(ComposeStateHandle state) {

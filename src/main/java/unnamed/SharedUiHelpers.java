@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared holder of helpers called under this name (append members only). */
+/** Shared helpers. */
 public final class SharedUiHelpers {
     private SharedUiHelpers() {
     }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Size modifiers as the decompiled bodies call them (several helpers may add members here). */
+/** Size modifiers as the decompiled bodies call them. */
 object SizeModifierHelpers {
     /** Modifier.fillMaxWidth(). */
     @JvmField

@@ -9,14 +9,14 @@ public abstract class SliderComposables {
     /**
      * Spring spec used only for the thumb scale animation.
      */
-    public static final FloatAnimationSpecHandle defaultSpring = cw.B(0.6f, 987.0f, null, 4);
+    public static final FloatAnimationSpecHandle defaultSpring = ComposeAndStdlibHelpers.springSpec(0.6f, 987.0f, null, 4);
 
     /**
      * Composes the slider. Steps must be >= 0 and the range start must be below its end, or
      * nothing further is composed. Cached objects are rebuilt only when one of their keys changed
      * or the slot still holds the empty marker.
      */
-    public static final void Slider(float value, UnaryLambda onValueChange, ModifierHandle modifier, boolean enabled, bn valueRange, int steps, float trackHeight, SliderPalette colors, ThumbStyle thumb, float snapThreshold, ComposerHandle composer, int changed) {
+    public static final void Slider(float value, UnaryLambda onValueChange, ModifierHandle modifier, boolean enabled, FloatSliderRange valueRange, int steps, float trackHeight, SliderPalette colors, ThumbStyle thumb, float snapThreshold, ComposerHandle composer, int changed) {
         composer.X(1805770979);
         // Bit flags recording which arguments changed since the last composition.
         int flags = changed | (composer.c(value) ? 4 : 2) | (composer.h(onValueChange) ? 32 : 16) | 0xc00 | (composer.f(valueRange) ? 16384 : 8192);
@@ -27,7 +27,7 @@ public abstract class SliderComposables {
         // 306783378). When skipped, the supplied colors and thumb are kept as given.
         if (composer.O(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             composer.T();
-            EmptySlotMarker empty = jr.a;
+            EmptySlotMarker empty = EmptySlotHolder.a;
             int resolvedDirty;
             if ((changed & 1) != 0 && !composer.y()) {
                 composer.R();
@@ -77,7 +77,7 @@ public abstract class SliderComposables {
             }
             composer.q();
             if (steps < 0) {
-                ff.p("steps should be >= 0");
+                PreconditionHelpers.throwIllegalArgument("steps should be >= 0");
                 return;
             }
             float end = valueRange.e;
@@ -85,7 +85,7 @@ public abstract class SliderComposables {
             // Written as a negation so that equal bounds and NaN bounds are both rejected, because
             // any comparison with NaN is false.
             if (!(start < end)) {
-                ff.p("valueRange start should be less than end");
+                PreconditionHelpers.throwIllegalArgument("valueRange start should be less than end");
                 return;
             }
             we0 haptics = (we0) composer.j(ds.l);
@@ -144,9 +144,9 @@ public abstract class SliderComposables {
             // dragging and another for settling.
             if (draggingChanged || cachedSpring == empty) {
                 if ((Boolean) isDragging.getValue()) {
-                    cachedSpring = cw.B(0.9f, 1755.0f, null, 4);
+                    cachedSpring = ComposeAndStdlibHelpers.springSpec(0.9f, 1755.0f, null, 4);
                 } else {
-                    cachedSpring = cw.B(0.96f, 322.0f, null, 4);
+                    cachedSpring = ComposeAndStdlibHelpers.springSpec(0.96f, 322.0f, null, 4);
                 }
                 composer.g0(cachedSpring);
             }
@@ -327,8 +327,8 @@ public abstract class SliderComposables {
             zz0 measurePolicy = ri.d(e3.h, false);
             int compoundKeyHash = Long.hashCode(composer.T());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.l();
-            ModifierHandle materialized = cw.t(composer, semanticsModifier);
-            dr.b.getClass();
+            ModifierHandle materialized = ComposeAndStdlibHelpers.materializeModifier(composer, semanticsModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             cs nodeFactory = cr.b;
             composer.Z();
             if (composer.S()) {
@@ -406,7 +406,7 @@ public abstract class SliderComposables {
      * Draws the halo and the track. Each argument has its own bit group in changed, and the
      * composer is only asked about arguments whose group is still zero.
      */
-    public static final void SliderTrack(long haloColor, long activeColor, long inactiveColor, long activeTickColor, long inactiveTickColor, NoArgCallback valueProvider, bn valueRange, boolean dragging, float[] tickFractions, NoArgCallback scaleProvider, boolean rtl, ModifierHandle modifier, ComposerHandle composer, int changed) {
+    public static final void SliderTrack(long haloColor, long activeColor, long inactiveColor, long activeTickColor, long inactiveTickColor, NoArgCallback valueProvider, FloatSliderRange valueRange, boolean dragging, float[] tickFractions, NoArgCallback scaleProvider, boolean rtl, ModifierHandle modifier, ComposerHandle composer, int changed) {
         composer.X(557925728);
         int dirty;
         if ((changed & 6) == 0) {
@@ -444,12 +444,12 @@ public abstract class SliderComposables {
         // 1170.
         if (composer.O(dirtyLow & 1, (0x12492493 & dirtyLow) != 306783378 || (dirtyHigh & 0x493) != 1170)) {
             // The halo fades to 0.044 alpha while dragging and back to 0 otherwise.
-            ReadOnlyStateHandle haloAlpha = FloatStateAnimations.b(dragging ? 0.044f : 0.0f, cw.G(150, null, 6), composer, 3120, 20);
+            ReadOnlyStateHandle haloAlpha = FloatStateAnimations.b(dragging ? 0.044f : 0.0f, ComposeAndStdlibHelpers.tweenSpec(150, null, 6), composer, 3120, 20);
             ModifierHandle clipped = SettingsUiHelpers.clip(modifier, fk1.a);
             // (dirtyLow & 0xe) == 4 means the halo color changed.
             boolean haloChanged = (dirtyLow & 0xe) == 4 | composer.f(haloAlpha);
             Object cachedHalo = composer.L();
-            EmptySlotMarker empty = jr.a;
+            EmptySlotMarker empty = EmptySlotHolder.a;
             if (haloChanged || cachedHalo == empty) {
                 ColorDrawLambda halo = new ColorDrawLambda(1);
                 cachedHalo = halo;

@@ -9,7 +9,7 @@ public final class SliderDragLambda implements UnaryLambda {
     public boolean rtl;
     public UnaryLambda valueTransform;
     public SliderDragState dragState;
-    public bn valueRange;
+    public FloatSliderRange valueRange;
     public ThumbStyle thumb;
     public we0 haptics;
     public float[] tickFractions;

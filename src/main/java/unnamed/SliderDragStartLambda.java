@@ -10,7 +10,7 @@ public final class SliderDragStartLambda implements SliderDragCallback {
     private final boolean rtl;
     private final UnaryLambda valueTransform;
     private final SliderDragState dragState;
-    private final bn valueRange;
+    private final FloatSliderRange valueRange;
     private final float value;
     private final ComposeStateHandle dragging;
     private final MutableFloatRef offset;
@@ -18,7 +18,7 @@ public final class SliderDragStartLambda implements SliderDragCallback {
     private final za1 heightPx;
     private final ComposeStateHandle onValueChange;
 
-    public SliderDragStartLambda(boolean rtl, UnaryLambda valueTransform, SliderDragState dragState, bn valueRange, float value,
+    public SliderDragStartLambda(boolean rtl, UnaryLambda valueTransform, SliderDragState dragState, FloatSliderRange valueRange, float value,
             ComposeStateHandle dragging, MutableFloatRef offset, za1 widthPx, za1 heightPx, ComposeStateHandle onValueChange, Object continuation) {
         this.rtl = rtl;
         this.valueTransform = valueTransform;

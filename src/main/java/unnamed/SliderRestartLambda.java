@@ -9,7 +9,7 @@ public final class SliderRestartLambda implements Function2<Object, Object, Obje
     public UnaryLambda onValueChange;
     public ModifierHandle modifier;
     public boolean enabled;
-    public bn valueRange;
+    public FloatSliderRange valueRange;
     public int steps;
     public float trackHeight;
     public SliderPalette colors;

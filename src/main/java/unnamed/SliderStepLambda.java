@@ -10,7 +10,7 @@ import kotlin.Unit;
  */
 public final class SliderStepLambda implements UnaryLambda {
     public final int kind;
-    public bn range;
+    public FloatSliderRange range;
     public int steps;
     public Object payload;
     public float amount;

@@ -173,7 +173,7 @@ fun dragModifier(modifier: Modifier, state: mw, onStarted: SliderDragCallback, o
         onDragStarted = { onStarted.run(it.x) }, onDragStopped = { onStopped.run(it) }))
 
 /** Slider semantics: the value in its range with its steps, and setProgress through [onValueChange]. */
-fun sliderSemantics(receiver: Any?, value: Float, range: bn, steps: Int, onValueChange: ComposeStateHandle) {
+fun sliderSemantics(receiver: Any?, value: Float, range: FloatSliderRange, steps: Int, onValueChange: ComposeStateHandle) {
     val semantics = receiver as SemanticsPropertyReceiver
     semantics.progressBarRangeInfo = ProgressBarRangeInfo(value, range.d..range.e, steps)
     semantics.setProgress { target ->
@@ -201,7 +201,7 @@ class SliderPointerHandler : PointerInputEventHandler {
     @JvmField var heightPx = 0
     @JvmField var widthPx = 0
     @JvmField var animatedValue: ReadOnlyStateHandle? = null
-    @JvmField var valueRange: bn? = null
+    @JvmField var valueRange: FloatSliderRange? = null
     @JvmField var rtl = false
     @JvmField var touching: ComposeStateHandle? = null
 
@@ -234,7 +234,7 @@ class ColorDrawLambda(@JvmField val kind: Int) : UnaryLambda {
 class TrackDrawLambda : UnaryLambda {
     @JvmField var valueProvider: NoArgCallback? = null
     @JvmField var scaleProvider: NoArgCallback? = null
-    @JvmField var valueRange: bn? = null
+    @JvmField var valueRange: FloatSliderRange? = null
     @JvmField var rtl = false
     @JvmField var activeColor = 0L
     @JvmField var inactiveColor = 0L
@@ -269,6 +269,6 @@ fun LibrarySlider(value: Float, range: ClosedFloatingPointRange<Float>, steps: I
     val change = object : UnaryLambda, AnimationParams {
         override fun invoke(p1: Any?): Any? = onValueChange(p1 as Float)
     }
-    SliderComposables.Slider(value, change, ModifierHandle(Modifier.fillMaxWidth()), true, bn(range.start, range.endInclusive),
+    SliderComposables.Slider(value, change, ModifierHandle(Modifier.fillMaxWidth()), true, FloatSliderRange(range.start, range.endInclusive),
         steps, 28f, null, null, 0.02f, ComposerHandle(currentComposer), 0)
 }

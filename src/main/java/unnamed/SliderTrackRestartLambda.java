@@ -12,7 +12,7 @@ public final class SliderTrackRestartLambda implements Function2<Object, Object,
     public long activeTickColor;
     public long inactiveTickColor;
     public NoArgCallback valueProvider;
-    public bn valueRange;
+    public FloatSliderRange valueRange;
     public boolean dragging;
     public float[] tickFractions;
     public NoArgCallback scaleProvider;

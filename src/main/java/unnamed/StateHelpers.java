@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
-/** Shared holder of composable state helpers called with the composer passed in. Append members only. */
+/** Shared holder of composable state helpers called with the composer passed in. */
 public final class StateHelpers {
     private StateHelpers() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Executable;
 
 /**
- * Shared holder of small helpers that many files call under this name. Append members only.
+ * Small helpers shared by many files.
  */
 public final class StateUtils {
     private StateUtils() {

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * Shared holder of Kotlin string helpers under the name several files call. Append members only.
+ * Shared holder of Kotlin string helpers.
  */
 public final class StringHelpers {
     private StringHelpers() {

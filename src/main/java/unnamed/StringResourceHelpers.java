@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
-/** Resource helpers called under this name (several helpers may add members here). */
+/** Resource helpers. */
 public final class StringResourceHelpers {
     private StringResourceHelpers() {
     }

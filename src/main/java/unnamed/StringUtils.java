@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared helpers called under this name from many files (several helpers add members here).
+ * Helpers shared by many files.
  */
 public final class StringUtils {
     private StringUtils() {

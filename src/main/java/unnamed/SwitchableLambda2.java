@@ -52,7 +52,7 @@ public final class SwitchableLambda2 extends jn0 implements ComposableBody {
                 if (element instanceof ir) {
                     final Invokable3 factory = (Invokable3)((ir)element).a;
                     StateLookup.m(3, factory);
-                    element = cw.s(composer, (ModifierHandle)factory.f(modifier, composer, 0));
+                    element = ComposeAndStdlibHelpers.s(composer, (ModifierHandle)factory.f(modifier, composer, 0));
                 }
                 return accumulated.c(element);
             }

@@ -93,20 +93,20 @@ public final class TemperatureCache {
         // Convert each color to CIELAB and score it from its hue angle and chroma.
         for (ye0 color : samples) {
             int argb = color.a;
-            double red = cw.r(argb >> 16 & 0xff);
-            double green = cw.r(argb >> 8 & 0xff);
-            double blue = cw.r(argb & 0xff);
-            double[][] matrix = cw.d;
+            double red = ComposeAndStdlibHelpers.r(argb >> 16 & 0xff);
+            double green = ComposeAndStdlibHelpers.r(argb >> 8 & 0xff);
+            double blue = ComposeAndStdlibHelpers.r(argb & 0xff);
+            double[][] matrix = ComposeAndStdlibHelpers.d;
             double[] row0 = matrix[0];
             double x = row0[0] * red + row0[1] * green + row0[2] * blue;
             double[] row1 = matrix[1];
             double y = row1[0] * red + row1[1] * green + row1[2] * blue;
             double[] row2 = matrix[2];
             double z = row2[0] * red + row2[1] * green + row2[2] * blue;
-            double[] whitePoint = cw.e;
-            double fx = cw.o(x / whitePoint[0]);
-            double fy = cw.o(y / whitePoint[1]);
-            double[] lab = {116.0 * fy - 16.0, (fx - fy) * 500.0, (fy - cw.o(z / whitePoint[2])) * 200.0};
+            double[] whitePoint = ComposeAndStdlibHelpers.e;
+            double fx = ComposeAndStdlibHelpers.o(x / whitePoint[0]);
+            double fy = ComposeAndStdlibHelpers.o(y / whitePoint[1]);
+            double[] lab = {116.0 * fy - 16.0, (fx - fy) * 500.0, (fy - ComposeAndStdlibHelpers.o(z / whitePoint[2])) * 200.0};
             // atan2 and % can both yield negative degrees, so the hue is folded into [0, 360).
             double hue = Math.atan2(lab[2], lab[1]) * 57.29577951308232 % 360.0;
             if (hue < 0.0) {

@@ -15,7 +15,7 @@ public abstract class TextFieldKeyHandler {
     public PreparedSelectionState f;
     public OffsetMappingHandle g;
     public UndoFlag h = new UndoFlag();
-    public aw i = new aw();
+    public DeadKeyBuffer i = new DeadKeyBuffer();
     public KeyMapping j;
     public ValueSink k;
 

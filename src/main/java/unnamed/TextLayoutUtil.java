@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.android.TextLayout_androidKt;
 
-/** Compose text-layout values read under this name. */
+/** Compose text-layout values. */
 public final class TextLayoutUtil {
     private TextLayoutUtil() {
     }

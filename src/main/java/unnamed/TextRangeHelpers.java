@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared holder of small helpers called under this name (append members only). */
+/** Helpers over packed text ranges. */
 public final class TextRangeHelpers {
     private TextRangeHelpers() {
     }

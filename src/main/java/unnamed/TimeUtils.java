@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.unit.ConstraintsKt;
 
 /**
- * Shared holder: Compose Constraints helpers on packed constraints. Append members only.
+ * Shared holder: Compose Constraints helpers on packed constraints.
  */
 public final class TimeUtils {
     private TimeUtils() {

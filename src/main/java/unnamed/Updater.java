@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Shared holder: Compose's node Updater (androidx.compose.runtime.Updater) for Java callers, whose
- * own members have mangled names. Append members only.
+ * own members have mangled names.
  */
 public final class Updater {
     private Updater() {

@@ -63,7 +63,7 @@ public abstract class ViewAnimations {
                     float[] corners = {left, top, right, top, right, bottom, left, bottom};
                     inverse.mapPoints(corners);
                     // The target is the view's layout rectangle in its parent's coordinates.
-                    transform = ReflectUtil.transformBetween(new PixelRect(cw.v(corners[0], corners[2], corners[4], corners[6]), cw.v(corners[1], corners[3], corners[5], corners[7]), cw.u(corners[0], corners[2], corners[4], corners[6]), cw.u(corners[1], corners[3], corners[5], corners[7])), new PixelRect(viewGroup.getLeft(), viewGroup.getTop(), viewGroup.getRight(), viewGroup.getBottom()));
+                    transform = ReflectUtil.transformBetween(new PixelRect(ComposeAndStdlibHelpers.minOfFour(corners[0], corners[2], corners[4], corners[6]), ComposeAndStdlibHelpers.minOfFour(corners[1], corners[3], corners[5], corners[7]), ComposeAndStdlibHelpers.maxOfFour(corners[0], corners[2], corners[4], corners[6]), ComposeAndStdlibHelpers.maxOfFour(corners[1], corners[3], corners[5], corners[7])), new PixelRect(viewGroup.getLeft(), viewGroup.getTop(), viewGroup.getRight(), viewGroup.getBottom()));
                 }
             }
         }
@@ -135,7 +135,7 @@ public abstract class ViewAnimations {
         rootView.getLocationInWindow(windowLocation);
         float offsetX = screenLocation[0] - windowLocation[0];
         float offsetY = screenLocation[1] - windowLocation[1];
-        return new PixelRect(cw.v(corners[0], corners[2], corners[4], corners[6]) - offsetX, cw.v(corners[1], corners[3], corners[5], corners[7]) - offsetY, cw.u(corners[0], corners[2], corners[4], corners[6]) - offsetX, cw.u(corners[1], corners[3], corners[5], corners[7]) - offsetY);
+        return new PixelRect(ComposeAndStdlibHelpers.minOfFour(corners[0], corners[2], corners[4], corners[6]) - offsetX, ComposeAndStdlibHelpers.minOfFour(corners[1], corners[3], corners[5], corners[7]) - offsetY, ComposeAndStdlibHelpers.maxOfFour(corners[0], corners[2], corners[4], corners[6]) - offsetX, ComposeAndStdlibHelpers.maxOfFour(corners[1], corners[3], corners[5], corners[7]) - offsetY);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 /**
- * Shared holder of the view insets helpers called under this name. Append members only.
+ * Shared holder of the view insets helpers.
  */
 public final class ViewInsetsCompat {
     private ViewInsetsCompat() {

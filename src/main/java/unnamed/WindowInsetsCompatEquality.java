@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shared holder of the insets equality helpers called under this name. Append members only.
+ * Shared holder of the insets equality helpers.
  */
 public final class WindowInsetsCompatEquality {
     private WindowInsetsCompatEquality() {

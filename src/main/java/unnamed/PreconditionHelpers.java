@@ -1,16 +1,16 @@
 package unnamed;
 
-/** Shared holder of small helpers called under this name (append members only). */
-public final class ff {
-    private ff() {
+/** Precondition helpers for the decompiled Java callers. */
+public final class PreconditionHelpers {
+    private PreconditionHelpers() {
     }
 
     /** Marks a branch for a value of an unknown kind, which the caller then ignores (nothing to do). */
-    public static void o() {
+    public static void ignoreUnknownKind() {
     }
 
     /** require() failure: throws IllegalArgumentException with the message. */
-    public static void p(String message) {
+    public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.KeyEvent;
 
-/** Shared holder of small helpers called under this name (append members only). */
-public final class cz {
-    private cz() {
+/** Key event helpers for the decompiled text field code. */
+public final class KeyEventHelpers {
+    private KeyEventHelpers() {
     }
 
     /** The type of a key event as Compose numbers it (KeyEventType): 2 key down, 1 key up, 0 unknown. */
-    public static int J(KeyEvent event) {
+    public static int keyEventType(KeyEvent event) {
         switch (event.getAction()) {
             case KeyEvent.ACTION_DOWN:
                 return 2;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A closed float range as the slider reads it: {@code d} is the start, {@code e} the end. */
-public final class bn extends FloatBounds {
+public final class FloatSliderRange extends FloatBounds {
     public final float d;
     public final float e;
 
-    public bn(float start, float end) {
+    public FloatSliderRange(float start, float end) {
         super(start, end);
         this.d = start;
         this.e = end;
@@ -13,7 +13,7 @@ public final class bn extends FloatBounds {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof bn && ((bn) other).d == d && ((bn) other).e == e;
+        return other instanceof FloatSliderRange && ((FloatSliderRange) other).d == d && ((FloatSliderRange) other).e == e;
     }
 
     @Override

@@ -3,12 +3,12 @@ package unnamed;
 import hyperwidgets.Buttons;
 
 /** Button colours as the decompiled bodies call them. */
-public final class ak {
-    private ak() {
+public final class ButtonColorDefaults {
+    private ButtonColorDefaults() {
     }
 
     /** The primary colour set of text buttons. */
-    public static ButtonColorsHandle a(ComposerHandle composer) {
+    public static ButtonColorsHandle primaryTextButtonColors(ComposerHandle composer) {
         return new ButtonColorsHandle(Buttons.textButtonColorsPrimary(composer.composer));
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.Unit;
 
 /** Runs a text field key command (kind 13) on a prepared selection ({@code e} command, {@code f} input, {@code g} handled flag). */
-public final class lb {
+public final class TextKeyCommandAction {
     public final int kind;
     public Object e;
     public Object f;
     public Object g;
 
-    public lb(int kind) {
+    public TextKeyCommandAction(int kind) {
         this.kind = kind;
     }
 

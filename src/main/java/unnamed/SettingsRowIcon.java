@@ -3,10 +3,10 @@ package unnamed;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** An icon of the settings rows: the vector it draws. */
-public final class hq {
+public final class SettingsRowIcon {
     public final ImageVector vector;
 
-    public hq(ImageVector vector) {
+    public SettingsRowIcon(ImageVector vector) {
         this.vector = vector;
     }
 }

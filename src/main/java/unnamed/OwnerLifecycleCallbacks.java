@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * All three callbacks default to no-ops, so implementers override only what they need.
  */
-public interface yw extends LifecycleObserver {
+public interface OwnerLifecycleCallbacks extends LifecycleObserver {
     default void a(LifecycleOwner owner) {
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Holder of the empty-slot marker that {@link ComposerHandle#L()} returns for a slot never written. */
-public final class jr {
-    private jr() {
+public final class EmptySlotHolder {
+    private EmptySlotHolder() {
     }
 
     /** Stands for Composer.Empty in the bodies that read slots through {@link ComposerHandle}. */

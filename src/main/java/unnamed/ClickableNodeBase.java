@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A clickable/focusable node (Compose foundation): its interaction source {@code t}, the press
  * interactions in flight {@code G} and a pending one {@code H}.
  */
-public abstract class wm {
+public abstract class ClickableNodeBase {
     public Object t;
     public OpenAddressingMap G = new OpenAddressingMap();
     public InteractionHandle H;
