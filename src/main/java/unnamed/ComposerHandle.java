@@ -125,7 +125,7 @@ public class ComposerHandle {
     }
 
     /** Reads a composition local through its decompiled handle (Composer.consume, then the handle's view). */
-    public final Object j(yv1 local) {
+    public final Object j(CompositionLocalHandle local) {
         return local.read(composer);
     }
 

@@ -8,7 +8,7 @@ public final class HoverableModifiers {
     private HoverableModifiers() {
     }
 
-    public static ModifierHandle hoverable(Modifier modifier, s21 interactionSource, Object unused) {
+    public static ModifierHandle hoverable(Modifier modifier, InteractionSourceHandle interactionSource, Object unused) {
         return new ModifierHandle(HoverableKt.hoverable(modifier, interactionSource, true));
     }
 }

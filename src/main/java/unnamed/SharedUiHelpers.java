@@ -18,7 +18,7 @@ public final class SharedUiHelpers {
     }
 
     /** Modifier.focusable(enabled, interactionSource). */
-    public static ModifierHandle focusable(androidx.compose.ui.Modifier modifier, s21 interactionSource, boolean enabled) {
+    public static ModifierHandle focusable(androidx.compose.ui.Modifier modifier, InteractionSourceHandle interactionSource, boolean enabled) {
         return new ModifierHandle(androidx.compose.foundation.FocusableKt.focusable(modifier, enabled, interactionSource));
     }
 }

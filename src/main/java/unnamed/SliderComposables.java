@@ -37,15 +37,15 @@ public abstract class SliderComposables {
                 resolvedColors = colors;
             } else {
                 ThumbStyle defaultThumb = ThumbStyles.standard;
-                yv1 localColorScheme = ko.a;
-                long activeTrack = ((jo) composer.j(localColorScheme)).f();
-                long disabledActiveTrack = ((on) ((jo) composer.j(localColorScheme)).m.getValue()).a;
-                long halo = ((on) ((jo) composer.j(localColorScheme)).a0.getValue()).a;
-                long disabledHalo = ((on) ((jo) composer.j(localColorScheme)).t.getValue()).a;
-                long inactiveTrack = ((jo) composer.j(localColorScheme)).c();
-                long disabledInactiveTrack = ((on) ((jo) composer.j(localColorScheme)).j.getValue()).a;
-                long activeTick = ((on) ((jo) composer.j(localColorScheme)).Y.getValue()).a;
-                long inactiveTick = ((on) ((jo) composer.j(localColorScheme)).Z.getValue()).a;
+                CompositionLocalHandle localColorScheme = ColorSchemeLocals.colorScheme;
+                long activeTrack = ((ColorSchemeHandle) composer.j(localColorScheme)).f();
+                long disabledActiveTrack = ((PackedColorValue) ((ColorSchemeHandle) composer.j(localColorScheme)).m.getValue()).a;
+                long halo = ((PackedColorValue) ((ColorSchemeHandle) composer.j(localColorScheme)).a0.getValue()).a;
+                long disabledHalo = ((PackedColorValue) ((ColorSchemeHandle) composer.j(localColorScheme)).t.getValue()).a;
+                long inactiveTrack = ((ColorSchemeHandle) composer.j(localColorScheme)).c();
+                long disabledInactiveTrack = ((PackedColorValue) ((ColorSchemeHandle) composer.j(localColorScheme)).j.getValue()).a;
+                long activeTick = ((PackedColorValue) ((ColorSchemeHandle) composer.j(localColorScheme)).Y.getValue()).a;
+                long inactiveTick = ((PackedColorValue) ((ColorSchemeHandle) composer.j(localColorScheme)).Z.getValue()).a;
                 boolean colorsChanged = composer.e(activeTrack) | composer.e(disabledActiveTrack) | composer.e(halo) | composer.e(disabledHalo) | composer.e(inactiveTrack) | composer.e(disabledInactiveTrack) | composer.e(activeTick) | composer.e(inactiveTick);
                 Object cachedColors = composer.L();
                 // The palette is rebuilt only when one of the eight scheme colors changed, so an
@@ -88,10 +88,10 @@ public abstract class SliderComposables {
                 PreconditionHelpers.throwIllegalArgument("valueRange start should be less than end");
                 return;
             }
-            we0 haptics = (we0) composer.j(ds.l);
+            ViewHaptics haptics = (ViewHaptics) composer.j(PlatformLocals.haptics);
             // The layout direction is read once per composition. The pointer handler and drag
             // lambdas are keyed on it.
-            boolean isRtl = ((LayoutDirectionValue) composer.j(ds.n)) == LayoutDirectionValue.Rtl;
+            boolean isRtl = ((LayoutDirectionValue) composer.j(PlatformLocals.layoutDirection)) == LayoutDirectionValue.Rtl;
             ComposeStateHandle currentOnValueChange = ComposeStateHelpers.rememberUpdatedStateHandle(onValueChange, composer);
             ComposeStateHandle currentOnValueChangeFinished = ComposeStateHelpers.rememberUpdatedStateHandle(null, composer);
             Object cachedOffset = composer.L();
@@ -114,16 +114,16 @@ public abstract class SliderComposables {
             ComposeStateHandle isTouching = (ComposeStateHandle) cachedTouching;
             Object cachedWidth = composer.L();
             if (cachedWidth == empty) {
-                cachedWidth = new za1(0);
+                cachedWidth = new IntStateHandle(0);
                 composer.g0(cachedWidth);
             }
-            za1 widthPx = (za1) cachedWidth;
+            IntStateHandle widthPx = (IntStateHandle) cachedWidth;
             Object cachedHeight = composer.L();
             if (cachedHeight == empty) {
-                cachedHeight = new za1(0);
+                cachedHeight = new IntStateHandle(0);
                 composer.g0(cachedHeight);
             }
-            za1 heightPx = (za1) cachedHeight;
+            IntStateHandle heightPx = (IntStateHandle) cachedHeight;
             Object cachedDragState = composer.L();
             if (cachedDragState == empty) {
                 cachedDragState = new SliderDragState();
@@ -132,10 +132,10 @@ public abstract class SliderComposables {
             SliderDragState dragState = (SliderDragState) cachedDragState;
             Object cachedInteractionSource = composer.L();
             if (cachedInteractionSource == empty) {
-                cachedInteractionSource = p20.e();
+                cachedInteractionSource = InteractionSourceFactory.create();
                 composer.g0(cachedInteractionSource);
             }
-            s21 interactionSource = (s21) cachedInteractionSource;
+            InteractionSourceHandle interactionSource = (InteractionSourceHandle) cachedInteractionSource;
             ReadOnlyStateHandle isPressed = ComposeStateHelpers.collectIsPressedState(interactionSource, composer);
             float coercedValue = RangesKt.coerceIn(value, start, end);
             boolean draggingChanged = composer.g((Boolean) isDragging.getValue());
@@ -255,8 +255,8 @@ public abstract class SliderComposables {
                     composer.g0(cachedHandler);
                 }
                 PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) cachedHandler;
-                SliderPointerKey pointerKey = yx1.a;
-                ModifierHandle focusModifier = SharedUiHelpers.focusable(sized.c(new xx1(rtlKey, valueRange, pointerInputEventHandler, 4)), interactionSource, enabled);
+                SliderPointerKey pointerKey = SliderPointerKeyHolder.instance;
+                ModifierHandle focusModifier = SharedUiHelpers.focusable(sized.c(new KeyedPointerInputModifier(rtlKey, valueRange, pointerInputEventHandler, 4)), interactionSource, enabled);
                 DragOrientation orientation = DragOrientation.Vertical;
                 boolean dragKeysChanged = composer.g(isRtl) | composer.f(valueTransform) | composer.f(currentOnValueChange);
                 rangeChanged = (rangeBits > 16384 && composer.f(valueRange)) || (resolvedDirty & 0x6000) == 16384;
@@ -281,7 +281,7 @@ public abstract class SliderComposables {
                     VarHandle.storeStoreFence();
                     composer.g0(cachedDrag);
                 }
-                mw draggableState = SliderDraggable.rememberDragState((UnaryLambda) cachedDrag, composer);
+                DraggableStateHandle draggableState = SliderDraggable.rememberDragState((UnaryLambda) cachedDrag, composer);
                 boolean startKeysChanged = composer.g(isRtl) | composer.f(valueTransform) | composer.f(currentOnValueChange);
                 rangeChanged = (rangeBits > 16384 && composer.f(valueRange)) || (resolvedDirty & 0x6000) == 16384;
                 boolean startChanged = startKeysChanged | rangeChanged | composer.c(coercedValue);
@@ -324,24 +324,24 @@ public abstract class SliderComposables {
                 composer.g0(cachedSemantics);
             }
             ModifierHandle semanticsModifier = SemanticsModifierFactory.semantics(combined, (UnaryLambda) cachedSemantics);
-            zz0 measurePolicy = ri.d(e3.h, false);
+            BoxMeasurePolicyHandle measurePolicy = BoxLayouts.boxMeasurePolicy(AlignmentConstants.topStart, false);
             int compoundKeyHash = Long.hashCode(composer.T());
             androidx.compose.runtime.CompositionLocalMap localMap = composer.l();
             ModifierHandle materialized = ComposeAndStdlibHelpers.materializeModifier(composer, semanticsModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            cs nodeFactory = cr.b;
+            LayoutNodeFactory nodeFactory = LayoutNodeSetters.nodeConstructor;
             composer.Z();
             if (composer.S()) {
                 composer.k(nodeFactory);
             } else {
                 composer.j0();
             }
-            UpdaterHelpers.setIfChanged(cr.e, composer, measurePolicy);
-            UpdaterHelpers.setIfChanged(cr.d, composer, localMap);
+            UpdaterHelpers.setIfChanged(LayoutNodeSetters.setMeasurePolicy, composer, measurePolicy);
+            UpdaterHelpers.setIfChanged(LayoutNodeSetters.setResolvedCompositionLocals, composer, localMap);
             Integer keyHash = compoundKeyHash;
-            UpdaterHelpers.setIfChanged(cr.f, composer, keyHash);
-            UpdaterHelpers.reconcile(cr.g, composer);
-            UpdaterHelpers.setIfChanged(cr.c, composer, materialized);
+            UpdaterHelpers.setIfChanged(LayoutNodeSetters.setCompositeKeyHash, composer, keyHash);
+            UpdaterHelpers.reconcile(LayoutNodeSetters.applyOnDeactivatedNodeAssertion, composer);
+            UpdaterHelpers.setIfChanged(LayoutNodeSetters.setModifier, composer, materialized);
             // Disabled variants apply only to the halo and the track. Tick colors are the same in
             // both states.
             long haloColor = enabled ? resolvedColors.haloColor : resolvedColors.disabledHaloColor;
@@ -445,7 +445,7 @@ public abstract class SliderComposables {
         if (composer.O(dirtyLow & 1, (0x12492493 & dirtyLow) != 306783378 || (dirtyHigh & 0x493) != 1170)) {
             // The halo fades to 0.044 alpha while dragging and back to 0 otherwise.
             ReadOnlyStateHandle haloAlpha = FloatStateAnimations.b(dragging ? 0.044f : 0.0f, ComposeAndStdlibHelpers.tweenSpec(150, null, 6), composer, 3120, 20);
-            ModifierHandle clipped = SettingsUiHelpers.clip(modifier, fk1.a);
+            ModifierHandle clipped = SettingsUiHelpers.clip(modifier, RoundedShapes.circle);
             // (dirtyLow & 0xe) == 4 means the halo color changed.
             boolean haloChanged = (dirtyLow & 0xe) == 4 | composer.f(haloAlpha);
             Object cachedHalo = composer.L();

@@ -11,10 +11,10 @@ public final class SliderDragLambda implements UnaryLambda {
     public SliderDragState dragState;
     public FloatSliderRange valueRange;
     public ThumbStyle thumb;
-    public we0 haptics;
+    public ViewHaptics haptics;
     public float[] tickFractions;
-    public za1 widthPx;
-    public za1 heightPx;
+    public IntStateHandle widthPx;
+    public IntStateHandle heightPx;
     public ComposeStateHandle onValueChange;
     public MutableFloatRef offset;
 

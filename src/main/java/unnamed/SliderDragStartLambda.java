@@ -14,12 +14,12 @@ public final class SliderDragStartLambda implements SliderDragCallback {
     private final float value;
     private final ComposeStateHandle dragging;
     private final MutableFloatRef offset;
-    private final za1 widthPx;
-    private final za1 heightPx;
+    private final IntStateHandle widthPx;
+    private final IntStateHandle heightPx;
     private final ComposeStateHandle onValueChange;
 
     public SliderDragStartLambda(boolean rtl, UnaryLambda valueTransform, SliderDragState dragState, FloatSliderRange valueRange, float value,
-            ComposeStateHandle dragging, MutableFloatRef offset, za1 widthPx, za1 heightPx, ComposeStateHandle onValueChange, Object continuation) {
+            ComposeStateHandle dragging, MutableFloatRef offset, IntStateHandle widthPx, IntStateHandle heightPx, ComposeStateHandle onValueChange, Object continuation) {
         this.rtl = rtl;
         this.valueTransform = valueTransform;
         this.dragState = dragState;

@@ -10,15 +10,15 @@ public final class SliderDraggable {
     }
 
     /** rememberDraggableState: each drag delta (pixels) goes to onDelta. */
-    public static mw rememberDragState(UnaryLambda onDelta, ComposerHandle composer) {
-        return new mw(DraggableKt.rememberDraggableState(delta -> {
+    public static DraggableStateHandle rememberDragState(UnaryLambda onDelta, ComposerHandle composer) {
+        return new DraggableStateHandle(DraggableKt.rememberDraggableState(delta -> {
             onDelta.invoke(delta);
             return Unit.INSTANCE;
         }, composer.composer, 0));
     }
 
     /** Modifier.draggable (horizontal) with the start and stop callbacks. */
-    public static ModifierHandle horizontalDraggable(Modifier modifier, mw state, SliderDragCallback onDragStarted, SliderDragCallback onDragStopped) {
+    public static ModifierHandle horizontalDraggable(Modifier modifier, DraggableStateHandle state, SliderDragCallback onDragStarted, SliderDragCallback onDragStopped) {
         return SliderSupport.dragModifier(modifier, state, onDragStarted, onDragStopped);
     }
 }

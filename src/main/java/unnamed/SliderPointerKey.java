@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Key type of the slider's pointer-input modifier (the value is {@link yx1#a}). */
+/** Key type of the slider's pointer-input modifier (the value is {@link SliderPointerKeyHolder#instance}). */
 public final class SliderPointerKey {
 }

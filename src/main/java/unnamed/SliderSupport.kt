@@ -52,16 +52,16 @@ private fun Color.packed(): Long = value.toLong()
 private fun unpack(color: Long): Color = Color(color.toULong())
 
 /** A composition local as the decompiled code reads it: the value, seen through [view]. */
-class yv1(private val local: CompositionLocal<*>, private val view: (Any?) -> Any?) {
+class CompositionLocalHandle(private val local: CompositionLocal<*>, private val view: (Any?) -> Any?) {
     @Suppress("UNCHECKED_CAST")
     fun read(composer: Composer): Any? = view(composer.consume(local as CompositionLocal<Any?>))
 }
 
 /** A color value: [a] is the packed Compose color. */
-class on(@JvmField val a: Long)
+class PackedColorValue(@JvmField val a: Long)
 
 /** The theme's color scheme as the slider reads it: track, halo and tick colors. */
-class jo(private val scheme: ColorScheme) {
+class ColorSchemeHandle(private val scheme: ColorScheme) {
     /** Active track. */
     fun f(): Long = scheme.primary.packed()
 
@@ -69,51 +69,51 @@ class jo(private val scheme: ColorScheme) {
     fun c(): Long = scheme.surfaceContainerHighest.packed()
 
     /** Disabled active track. */
-    @JvmField val m: Lazy<on> = lazy { on(scheme.onSurface.copy(alpha = 0.38f).packed()) }
+    @JvmField val m: Lazy<PackedColorValue> = lazy { PackedColorValue(scheme.onSurface.copy(alpha = 0.38f).packed()) }
 
     /** Halo. */
-    @JvmField val a0: Lazy<on> = lazy { on(scheme.onSurface.packed()) }
+    @JvmField val a0: Lazy<PackedColorValue> = lazy { PackedColorValue(scheme.onSurface.packed()) }
 
     /** Disabled halo. */
-    @JvmField val t: Lazy<on> = lazy { on(scheme.onSurface.copy(alpha = 0.38f).packed()) }
+    @JvmField val t: Lazy<PackedColorValue> = lazy { PackedColorValue(scheme.onSurface.copy(alpha = 0.38f).packed()) }
 
     /** Disabled inactive track. */
-    @JvmField val j: Lazy<on> = lazy { on(scheme.onSurface.copy(alpha = 0.12f).packed()) }
+    @JvmField val j: Lazy<PackedColorValue> = lazy { PackedColorValue(scheme.onSurface.copy(alpha = 0.12f).packed()) }
 
     /** Active tick. */
-    @JvmField val Y: Lazy<on> = lazy { on(scheme.onPrimary.packed()) }
+    @JvmField val Y: Lazy<PackedColorValue> = lazy { PackedColorValue(scheme.onPrimary.packed()) }
 
     /** Inactive tick. */
-    @JvmField val Z: Lazy<on> = lazy { on(scheme.onSurfaceVariant.packed()) }
+    @JvmField val Z: Lazy<PackedColorValue> = lazy { PackedColorValue(scheme.onSurfaceVariant.packed()) }
 }
 
 /** The color scheme local. */
-object ko {
-    @JvmField val a = yv1(LocalColorScheme) { jo(it as ColorScheme) }
+object ColorSchemeLocals {
+    @JvmField val colorScheme = CompositionLocalHandle(LocalColorScheme) { ColorSchemeHandle(it as ColorScheme) }
 }
 
 /** Haptic feedback on the composition's view, by Android feedback constant. */
-data class we0(val view: View) : PlatformHaptics {
+data class ViewHaptics(val view: View) : PlatformHaptics {
     override fun perform(feedbackConstant: Int) {
         view.performHapticFeedback(feedbackConstant)
     }
 }
 
-/** The haptics (l) and layout-direction (n) locals. */
-object ds {
-    @JvmField val l = yv1(LocalView) { we0(it as View) }
-    @JvmField val n = yv1(LocalLayoutDirection) { if (it == LayoutDirection.Rtl) LayoutDirectionValue.Rtl else LayoutDirectionValue.Ltr }
+/** The haptics and layout-direction locals. */
+object PlatformLocals {
+    @JvmField val haptics = CompositionLocalHandle(LocalView) { ViewHaptics(it as View) }
+    @JvmField val layoutDirection = CompositionLocalHandle(LocalLayoutDirection) { if (it == LayoutDirection.Rtl) LayoutDirectionValue.Rtl else LayoutDirectionValue.Ltr }
 }
 
 /** An interaction source. */
-class s21 : MutableInteractionSource by MutableInteractionSource()
+class InteractionSourceHandle : MutableInteractionSource by MutableInteractionSource()
 
-object p20 {
-    @JvmStatic fun e(): s21 = s21()
+object InteractionSourceFactory {
+    @JvmStatic fun create(): InteractionSourceHandle = InteractionSourceHandle()
 }
 
 /** An int held in snapshot state (the slider's measured width and height). */
-class za1(value: Int) : FloatValue {
+class IntStateHandle(value: Int) : FloatValue {
     private val state = mutableIntStateOf(value)
 
     fun g(): Int = state.intValue
@@ -126,49 +126,49 @@ class za1(value: Int) : FloatValue {
 }
 
 /** The slider's draggable state. */
-class mw(@JvmField val state: androidx.compose.foundation.gestures.DraggableState)
+class DraggableStateHandle(@JvmField val state: androidx.compose.foundation.gestures.DraggableState)
 
 /** The pointer-input modifier element: runs [handler], restarting when a key changes. */
-class xx1(key1: Any?, key2: Any?, handler: PointerInputEventHandler, mask: Int) :
+class KeyedPointerInputModifier(key1: Any?, key2: Any?, handler: PointerInputEventHandler, mask: Int) :
     Modifier by Modifier.pointerInput(key1, key2, handler)
 
-object yx1 {
-    @JvmField val a = SliderPointerKey()
+object SliderPointerKeyHolder {
+    @JvmField val instance = SliderPointerKey()
 }
 
 /** A box measure policy. */
-interface zz0 : MeasurePolicy
+interface BoxMeasurePolicyHandle : MeasurePolicy
 
-private class BoxPolicy(policy: MeasurePolicy) : zz0, MeasurePolicy by policy
+private class BoxPolicy(policy: MeasurePolicy) : BoxMeasurePolicyHandle, MeasurePolicy by policy
 
-object ri {
-    @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): zz0 =
+object BoxLayouts {
+    @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): BoxMeasurePolicyHandle =
         BoxPolicy(maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints))
 }
 
-object e3 {
-    @JvmField val h: Alignment = Alignment.TopStart
+object AlignmentConstants {
+    @JvmField val topStart: Alignment = Alignment.TopStart
 }
 
 /** A layout node factory. */
-class cs(factory: () -> Any) : () -> Any by factory
+class LayoutNodeFactory(factory: () -> Any) : () -> Any by factory
 
 /** The layout node's constructor and setters. */
-object cr {
-    @JvmField val b = cs(ComposeUiNode.Constructor)
-    @JvmField val c: Function2<*, *, *> = ComposeUiNode.SetModifier
-    @JvmField val d: Function2<*, *, *> = ComposeUiNode.SetResolvedCompositionLocals
-    @JvmField val e: Function2<*, *, *> = ComposeUiNode.SetMeasurePolicy
-    @JvmField val f: Function2<*, *, *> = ComposeUiNode.SetCompositeKeyHash
-    @JvmField val g: Function1<*, *> = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
+object LayoutNodeSetters {
+    @JvmField val nodeConstructor = LayoutNodeFactory(ComposeUiNode.Constructor)
+    @JvmField val setModifier: Function2<*, *, *> = ComposeUiNode.SetModifier
+    @JvmField val setResolvedCompositionLocals: Function2<*, *, *> = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val setMeasurePolicy: Function2<*, *, *> = ComposeUiNode.SetMeasurePolicy
+    @JvmField val setCompositeKeyHash: Function2<*, *, *> = ComposeUiNode.SetCompositeKeyHash
+    @JvmField val applyOnDeactivatedNodeAssertion: Function1<*, *> = ComposeUiNode.ApplyOnDeactivatedNodeAssertion
 }
 
-object fk1 {
-    @JvmField val a: Shape = CircleShape
+object RoundedShapes {
+    @JvmField val circle: Shape = CircleShape
 }
 
 /** Horizontal draggable on [state]; the start and stop callbacks get the position and the velocity. */
-fun dragModifier(modifier: Modifier, state: mw, onStarted: SliderDragCallback, onStopped: SliderDragCallback): ModifierHandle =
+fun dragModifier(modifier: Modifier, state: DraggableStateHandle, onStarted: SliderDragCallback, onStopped: SliderDragCallback): ModifierHandle =
     ModifierHandle(modifier.draggable(state.state, Orientation.Horizontal,
         onDragStarted = { onStarted.run(it.x) }, onDragStopped = { onStopped.run(it) }))
 
@@ -185,8 +185,8 @@ fun sliderSemantics(receiver: Any?, value: Float, range: FloatSliderRange, steps
 
 /** Size-changed callback (kind 5: stores the width in [first] and the height in [second]). */
 class StateUpdateLambda(@JvmField val kind: Int) : UnaryLambda {
-    @JvmField var first: za1? = null
-    @JvmField var second: za1? = null
+    @JvmField var first: IntStateHandle? = null
+    @JvmField var second: IntStateHandle? = null
 
     override fun invoke(p1: Any?): Any? {
         val size = p1 as IntSize
