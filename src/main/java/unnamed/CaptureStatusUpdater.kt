@@ -80,6 +80,7 @@ class CaptureStatusUpdater : CoroutineImpl, ComposableBody {
                 // On label 1, result is the status returned by the suspended read.
                 if (label != 0) {
                     if (label == 1) {
+                        CoreUtils.throwOnFailure(result)
                         flow = mutableStatus
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -104,7 +105,8 @@ class CaptureStatusUpdater : CoroutineImpl, ComposableBody {
                 val sessionFlow = mutableStatus
                 if (label != 0) {
                     if (label == 1) {
-                        // resumed, fall through to polling loop
+                        // resumed, fall through to polling loop unless the wait failed or was cancelled
+                        CoreUtils.throwOnFailure(result)
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -143,6 +145,7 @@ class CaptureStatusUpdater : CoroutineImpl, ComposableBody {
                 var status = result
                 if (label != 0) {
                     if (label == 1) {
+                        CoreUtils.throwOnFailure(result)
                         flow = mutableStatus
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

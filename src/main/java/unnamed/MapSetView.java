@@ -13,8 +13,8 @@ public final class MapSetView extends CountedAbstractSet {
     public final CountingMap map;
 
     public MapSetView(int kind, CountingMap map) {
-        this.kind = kind;
         super(0);
+        this.kind = kind;
         this.map = map;
     }
 

@@ -31,10 +31,11 @@ class PointerDragAction(
     }
 
     override fun runSuspend(result: Any?): Any? {
-        // State 1 means awaitState was already started, so a resume just completes; any other
-        // non-zero state is invalid.
+        // State 1 means awaitState was already started, so a resume completes, rethrowing a failed
+        // or cancelled wait; any other non-zero state is invalid.
         if (resumeState != 0) {
             if (resumeState == 1) {
+                CoreUtils.throwOnFailure(result)
                 return Unit
             }
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

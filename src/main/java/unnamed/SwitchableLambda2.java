@@ -9,15 +9,15 @@ public final class SwitchableLambda2 extends jn0 implements ComposableBody {
     public final Object target;
 
     public SwitchableLambda2(final g0 content, final int index, final int kind) {
+        super(2);
         this.kind = kind;
         this.target = content;
-        super(2);
     }
 
     public SwitchableLambda2(final int kind, final Object target) {
+        super(2);
         this.kind = kind;
         this.target = target;
-        super(2);
     }
 
     /**

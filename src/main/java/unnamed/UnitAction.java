@@ -26,8 +26,8 @@ public final class UnitAction extends jn0 implements UnaryLambda {
     * Kind 15 calls L0() on an IndexedCallTarget argument and returns its result. The int parameter is not used.
     */
    public UnitAction(int ignored) {
-      kind = 15;
       super(1);
+      kind = 15;
    }
 
    @Override
@@ -124,15 +124,15 @@ public final class UnitAction extends jn0 implements UnaryLambda {
     * arity goes to jn0 unchanged. kind picks the branch in i().
     */
    public UnitAction(int arity, int kind) {
-      this.kind = kind;
       super(arity);
+      this.kind = kind;
    }
 
    /**
     * Kind 16 has no case in i(), so it always returns Boolean.TRUE.
     */
    public UnitAction(mi1 ignored) {
-      kind = 16;
       super(1);
+      kind = 16;
    }
 }
